@@ -1,0 +1,44 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel cho album
+ * Load album data từ database
+ */
+internal class AlbumViewModel(
+    repository: AlbumRepository,
+    savedStateStore: SavedStateStore,
+) : ViewModel() {
+    /**
+     * Throws if the saved state has no albumId, so the view model cannot be built without it.
+     */
+    val albumId = savedStateStore.restoreValue<String>("albumId")!!
+
+    // Search state
+    val searchQuery = MutableStateFlow("")
+
+    /**
+     * Null until the database first emits; Lazily starts with the first subscriber and runs until
+     * the scope ends.
+     */
+    val albumWithSongs =
+        repository.delegate.albumWithSongs(albumId)
+            .stateIn(viewModelScope, SharingStarted.Lazily, null)
+
+    val albumSongs = MutableStateFlow(emptyList<Any>())
+    val relatedAlbums = MutableStateFlow(emptyList<Any>())
+    val albumPage = MutableStateFlow<Any?>(null)
+    val navigationError = MutableStateFlow<Any?>(null)
+
+    init {
+        viewModelScope.launch {
+
+        }
+    }
+}

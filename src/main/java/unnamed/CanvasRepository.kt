@@ -1,0 +1,75 @@
+package unnamed
+
+import com.music.vivi.canvas.CanvasArtwork
+import com.music.vivi.vivimusiccanvas.ViviMusicCanvasManifest
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+
+object CanvasRepository {
+    private val clientLazy = CoroutineSupport.lazyValue(LazyInitializer(13))
+    private val clientCache = LazyValue(ClientInitializer(16))
+
+    // Cache manifest for 1 menit
+    private var cachedManifest: CachedManifest? = null
+    private val CACHE_TTL_MS = 60_000L // 1 menit
+
+    /**
+     * Returns the cached manifest until its expiry passes; any fetch or parse exception yields
+     * null and keeps the old cache entry.
+     */
+    suspend fun fetchManifest(): ViviMusicCanvasManifest? {
+        // Cek cache dulu
+        cachedManifest?.let {
+            if (it.expiresAt > System.currentTimeMillis()) {
+                return it.manifest
+            }
+        }
+
+        return try {
+            val res = (clientCache.getValue() as HttpClient).get("https://artwork-feed.example/manifest.json")
+            val result = res.body<ViviMusicCanvasManifest>()
+
+            // Expiry is the fetch time plus 60,000 ms. For example, a manifest fetched at 1,000 ms
+            // is reused until 61,000 ms.
+            cachedManifest = CachedManifest(result, System.currentTimeMillis() + CACHE_TTL_MS)
+
+            result
+        } catch (_: Exception) {
+            null
+        }
+    }
+
+    suspend fun findArtwork(
+        title: String,
+        artist: String,
+        album: String,
+    ): CanvasArtwork? {
+        // A blank title or artist returns null before any network request is made.
+        if (StringUtils.isBlank(title) || StringUtils.isBlank(artist)) return null
+
+        // A failed manifest fetch makes every lookup return null.
+        val manifest = fetchManifest() ?: return null
+        // Title and artist match when either normalized value contains the other; album must match exactly
+        val item = manifest.items.firstOrNull { item ->
+            val titleMatch =
+                StringUtils.contains(TextNormalizer.normalize(title), TextNormalizer.normalize(item.title), false) ||
+                        StringUtils.contains(TextNormalizer.normalize(item.title), TextNormalizer.normalize(title), false)
+            val artistMatch =
+                StringUtils.contains(TextNormalizer.normalize(artist), TextNormalizer.normalize(item.artist), false) ||
+                        StringUtils.contains(TextNormalizer.normalize(item.artist), TextNormalizer.normalize(artist), false)
+            // Album has no containment fallback, unlike title and artist.
+            val albumMatch =
+                TextNormalizer.normalize(album) == TextNormalizer.normalize(item.album)
+
+            titleMatch && artistMatch && albumMatch
+        } ?: return null
+
+        return CanvasArtwork(
+            id = item.title,
+            name = item.artist,
+            animated = item.album.takeIf { it.isNotBlank() },
+            static = item.artworkUrl,
+        )
+    }
+}

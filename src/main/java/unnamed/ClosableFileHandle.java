@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class ClosableFileHandle implements b61 {
+    public final File file;
+    public final AtomicBoolean closed;
+
+    public ClosableFileHandle(File file) {
+        this.file = file;
+        this.closed = new AtomicBoolean(false);
+    }
+
+    /**
+     * This only sets the flag. The file itself is untouched, and repeated calls have no further
+     * effect.
+     */
+    @Override
+    public final void close() {
+        this.closed.set(true);
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+/**
+ * Converts packed colors between spaces, optionally rescaling XYZ by a white-point ratio. Fields
+ * are final, but the scale array is shared, not copied.
+ */
+public class ColorTransform {
+   public final ColorSpace sourceSpace;
+   public final ColorSpace targetSpace;
+   public final ColorSpace connectionSpace;
+   public final float[] whitePointScale;
+
+   /**
+    * Lab endpoints are swapped for their XYZ forms before storing. The scale is still worked out
+    * from the unconverted spaces.
+    */
+   public ColorTransform(ColorSpace source, ColorSpace destination, int renderIntent) {
+      this(destination, toXyzIfLab(source), toXyzIfLab(destination), whitePointScale(source, destination, renderIntent));
+   }
+
+   public ColorTransform(ColorSpace sourceSpace, ColorSpace targetSpace, ColorSpace connectionSpace, float[] whitePointScale) {
+      this.sourceSpace = sourceSpace;
+      this.targetSpace = targetSpace;
+      this.connectionSpace = connectionSpace;
+      this.whitePointScale = whitePointScale;
+   }
+
+   private static ColorSpace toXyzIfLab(ColorSpace space) {
+      ColorSpace result = space;
+      if (ColorSpaceUtils.isLab(space.model, 12884901888L)) {
+         result = ColorSpaceAdapter.toXyz(space);
+      }
+
+      return result;
+   }
+
+   /**
+    * Returns null unless intent is 3 and exactly one side is Lab. The other side must then be an
+    * RgbColorSpace. Example: {2,1,4} over {1,1,2} gives {2,1,2}.
+    */
+   private static float[] whitePointScale(ColorSpace src, ColorSpace dst, int renderIntent) {
+      float[] scale = null;
+      if (renderIntent == 3) {
+         boolean srcLab = ColorSpaceUtils.isLab(src.model, 12884901888L);
+         boolean dstLab = ColorSpaceUtils.isLab(dst.model, 12884901888L);
+         if (!(srcLab && dstLab)) {
+            if (srcLab || dstLab) {
+               RgbColorSpace rgb = (RgbColorSpace) (!srcLab ? dst : src);
+               WhitePoint wp = rgb.whitePoint;
+               float[] srcWp = srcLab ? wp.getValues() : ColorConstants.REFERENCE_WHITE;
+               float[] dstWp = dstLab ? wp.getValues() : ColorConstants.REFERENCE_WHITE;
+               scale = new float[]{srcWp[0] / dstWp[0], srcWp[1] / dstWp[1], srcWp[2] / dstWp[2]};
+            }
+         }
+      }
+
+      return scale;
+   }
+
+   public long transform(long color) {
+      float first = PackedColor.component0(color);
+      float second = PackedColor.component1(color);
+      float third = PackedColor.component2(color);
+      float fourth = PackedColor.component3(color);
+      ColorSpace target = this.targetSpace;
+      // The high 32 bits hold x and the low 32 bits hold y, each as raw float bits.
+      long xy = target.toPackedXy(first, second, third);
+      float x = Float.intBitsToFloat((int)(xy >> 32));
+      float y = Float.intBitsToFloat((int)(xy & 4294967295L));
+      float z = target.toZ(first, second, third);
+      float[] scale = this.whitePointScale;
+      if (scale != null) {
+         x *= scale[0];
+         y *= scale[1];
+         z *= scale[2];
+      }
+
+      // The fourth component is passed through unscaled.
+      return this.connectionSpace.pack(x, y, z, fourth, this.sourceSpace);
+   }
+}

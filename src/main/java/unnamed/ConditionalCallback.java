@@ -1,0 +1,33 @@
+package unnamed;
+
+import io.ktor.http.CookieKt;
+
+/**
+ * Kind 0 delegates to CookieKt.a with a SortState. Any other kind configures a ChannelBuilder.
+ */
+public final class ConditionalCallback implements Function1 {
+    public final int kind;
+    public final boolean enabled;
+
+    public ConditionalCallback(boolean enabled, int kind) {
+        this.kind = kind;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch (this.kind) {
+            case 0:
+                return CookieKt.a(this.enabled, (SortState) p0);
+
+            default:
+                ChannelBuilder channelBuilder = (ChannelBuilder) p0;
+                // When enabled is true, the builder is left unchanged.
+                if (!this.enabled) {
+                    channelBuilder.setEnabled(false);
+                    channelBuilder.addOperation(new ComposeDispatcher(29));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.work.impl.background.systemalarm.SystemAlarmService;
+
+import java.util.Objects;
+
+public abstract class ConstraintProxyReceiver extends BroadcastReceiver {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+        cu4.k("ConstraintProxy");
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        cu4 logger = cu4.g();
+        Objects.toString(intent);
+        logger.getClass();
+        String tag = g91.g0;
+        Intent serviceIntent = new Intent(context, SystemAlarmService.class);
+        serviceIntent.setAction("ACTION_CONSTRAINTS_CHANGED");
+        context.startService(serviceIntent);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+@Suppress("UNCHECKED_CAST")
+class DecayAnimationContinuation(
+    val animation: AnimatedHolder,
+    val initialVelocity: Any?,
+    val targetAnimation: AnimationSpecData,
+    val startTime: Long,
+    val onFrame: Function1<*, *>
+) : suspend () -> AnimationOutcome {
+
+    override suspend fun invoke(): AnimationOutcome {
+        try {
+            // The velocity is converted to vector form before the running state is set.
+            animation.internalState.velocityVector =
+                (animation.typeConverter.convertToVector() as Function1<Any?, Any?>).invoke(initialVelocity) as AnimVector
+            animation.targetState.value = targetAnimation.targetValue
+            animation.runningState.value = true
+            val state = animation.internalState
+            // Frames run on this separate state object. Long.MIN_VALUE is passed as its fifth
+            // argument.
+            val finalAnimationState = AnimationStateData(
+                state.converter,
+                state.valueState.value,
+                ColorSpaceAdapter.copyVector(state.velocityVector),
+                state.lastFrameTime,
+                Long.MIN_VALUE,
+                state.running
+            )
+            val clampingNeeded = BooleanFlag(0)
+            val frameCallback = FrameCallback(animation, finalAnimationState, onFrame, clampingNeeded, 2)
+            MathUtil.runAnimation(finalAnimationState, targetAnimation, startTime, frameCallback)
+            // BoundReached is reported only when the frame callback set the flag during the run.
+            val endReason = if (clampingNeeded.value) EndReason.BoundReached else EndReason.Finished
+            AnimatedHolder.endAnimation(animation)
+            return AnimationOutcome(finalAnimationState, endReason)
+        } catch (e: CancellationException) {
+            AnimatedHolder.endAnimation(animation)
+            throw e
+        }
+    }
+}

@@ -1,0 +1,772 @@
+package unnamed;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
+import android.media.AudioManager;
+import android.media.metrics.NetworkEvent;
+import android.media.metrics.PlaybackErrorEvent;
+import android.media.metrics.PlaybackMetrics;
+import android.media.metrics.PlaybackStateEvent;
+import android.media.metrics.TrackChangeEvent;
+import android.media.session.MediaController;
+import android.net.Uri;
+import android.os.BadParcelableException;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.util.Log;
+import android.util.LongSparseArray;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.journeyapps.barcodescanner.CaptureActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * Runs one of many small tasks chosen by kind. The types of first and second depend on kind, so a
+ * payload that does not match its kind fails with a ClassCastException when run() executes.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The third argument is never stored. This constructor and the one taking kind last fill the
+     * same two fields.
+     */
+    public DispatchRunnable(int kind, Object first, Object unused, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        String scanImagePath = null;
+        int segmentIndex = 0;
+        boolean changed = true;
+        switch (kind) {
+            case 0:
+                xi.e((zi) this.first, (LongSparseArray) this.second);
+                return;
+            case 1:
+                {
+                    xv7 guard = (xv7) this.first;
+                    Runnable runnable = (Runnable) this.second;
+                    try {
+                        // guard.a() runs in the finally block, so it runs even when the wrapped
+                        // runnable throws. The exception still reaches the caller afterwards.
+                        runnable.run();
+                    } finally {
+                        guard.a();
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    Context context = (Context) this.first;
+                    ah1 initializer = (ah1) this.second;
+                    // The AudioManager is stored in the static d80.a before initializer.e() is
+                    // called.
+                    d80.a = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                    initializer.e();
+                    return;
+                }
+            case 3:
+                {
+                    m80 holder = (m80) this.first;
+                    // The empty block takes the monitor of second and releases it at once. This
+                    // waits for any thread holding that monitor, and writes made under it become
+                    // visible before the steps below.
+                    synchronized ((yy1) this.second) {}
+                    cs2 owner = holder.b;
+                    int version = kf9.a;
+                    wz1 collector = owner.X.w0;
+                    collector.q(
+                            collector.m((uf5) collector.e0.e),
+                            1013,
+                            new sz1(12));
+                    return;
+                }
+            case 4:
+                {
+                    ea holder = (ea) this.first;
+                    // The value returned by apply is written back to holder.f before ve0 is
+                    // posted. The posted task therefore gets the same object that the next apply
+                    // will receive as input.
+                    Object result = holder.f = ((z83) this.second).apply(holder.f);
+                    ((ip8) holder.c).c(new ve0(holder, result, 1));
+                    return;
+                }
+            case 5:
+                {
+                    // Unpacks a backup archive into "pending_restore" and reports the outcome on the main thread.
+                    Context context = (Context) this.first;
+                    InputStream backup = (InputStream) this.second;
+                    File file = new File(context.getFilesDir(), "pending_restore");
+                    Object result;
+                    finish:
+                    {
+                        Throwable failure;
+                        failed:
+                        {
+                            File settingsFile;
+                            File songDb;
+                            try {
+                                // dx2.h0 runs on the directory before mkdirs. If mkdirs fails, the
+                                // later FileOutputStream throws, and the error becomes the
+                                // reported failure.
+                                dx2.h0(file);
+                                file.mkdirs();
+                                songDb = new File(file, "song.db");
+                                settingsFile = new File(file, "settings.preferences_pb");
+                            } catch (Throwable e1) {
+                                failure = e1;
+                                break failed;
+                            }
+                            Throwable zipError;
+                            readFailed:
+                            {
+                                ZipInputStream zip;
+                                Throwable entryError;
+                                entryFailed:
+                                {
+                                    ZipEntry entry;
+                                    try {
+                                        // Closing zip also closes backup underneath it, so
+                                        // backup.close() at the end closes it a second time.
+                                        zip = new ZipInputStream(backup);
+                                        entry = null;
+                                        try {
+                                            try {
+                                                // An exception from getNextEntry is swallowed and
+                                                // leaves entry null. A malformed archive is then
+                                                // treated as ended, and the entry-count check below
+                                                // decides the result.
+                                                entry = zip.getNextEntry();
+                                            } catch (Exception ignored) {
+                                            }
+                                        } catch (Throwable err) {
+                                            entryError = err;
+                                            break entryFailed;
+                                        }
+                                    } catch (Throwable err) {
+                                        zipError = err;
+                                        break readFailed;
+                                    }
+                                    // These flags record which of the two expected files were
+                                    // fully written and closed. A repeated entry overwrites the
+                                    // same file and leaves its flag set.
+                                    int hasSong = 0;
+                                    int hasSettings = 0;
+                                    while (true) {
+                                        if (entry != null) {
+                                            entryDone:
+                                            {
+                                                FileOutputStream songOut;
+                                                entryWrite:
+                                                {
+                                                    FileOutputStream settingsOut;
+                                                    try {
+                                                        oz8 log = qz8.a;
+                                                        log.k("RESTORE");
+                                                        log.e("Found zip entry: " + entry.getName());
+                                                        String name = entry.getName();
+                                                        // Only entries named settings.preferences_pb or
+                                                        // song.db are extracted. Output goes to fixed file
+                                                        // names inside the directory, so an entry name never
+                                                        // chooses the path. Any other entry is logged and
+                                                        // skipped.
+                                                        if (!e04.K(name, "settings.preferences_pb")) {
+                                                            if (e04.K(name, "song.db")) {
+                                                                songOut = new FileOutputStream(songDb);
+                                                                break entryWrite;
+                                                            }
+                                                            log.k("RESTORE");
+                                                            log.e("Skipping unexpected entry: " + entry.getName());
+                                                            break entryDone;
+                                                        }
+                                                        settingsOut = new FileOutputStream(settingsFile);
+                                                    } catch (Throwable err) {
+                                                        entryError = err;
+                                                        break;
+                                                    }
+                                                    try {
+                                                        // If the copy fails, i10.m receives the stream
+                                                        // together with the copy error, and the error then
+                                                        // becomes entryError.
+                                                        e04.O(zip, settingsOut);
+                                                    } catch (Throwable err) {
+                                                        try {
+                                                            throw err;
+                                                        } catch (Throwable suppressed) {
+                                                            try {
+                                                                i10.m(settingsOut, err);
+                                                                throw suppressed;
+                                                            } catch (Throwable inner) {
+                                                                entryError = inner;
+                                                                break;
+                                                            }
+                                                        }
+                                                    }
+                                                    try {
+                                                        settingsOut.close();
+                                                        // The flag is set only after close succeeds, so a
+                                                        // half-written file is never counted.
+                                                        hasSettings = 1;
+                                                        break entryDone;
+                                                    } catch (Throwable err) {
+                                                        entryError = err;
+                                                        break;
+                                                    }
+                                                }
+                                                try {
+                                                    e04.O(zip, songOut);
+                                                } catch (Throwable err) {
+                                                    try {
+                                                        throw err;
+                                                    } catch (Throwable suppressed) {
+                                                        try {
+                                                            i10.m(songOut, err);
+                                                            throw suppressed;
+                                                        } catch (Throwable inner) {
+                                                            entryError = inner;
+                                                            break;
+                                                        }
+                                                    }
+                                                }
+                                                try {
+                                                    songOut.close();
+                                                    hasSong = 1;
+                                                } catch (Throwable err) {
+                                                    entryError = err;
+                                                    break;
+                                                }
+                                            }
+                                            // The next entry is read only after the current one
+                                            // has been handled or skipped.
+                                            entry = null;
+                                            try {
+                                                try {
+                                                    entry = zip.getNextEntry();
+                                                } catch (Exception ignored) {
+                                                }
+                                            } catch (Throwable err) {
+                                                entryError = err;
+                                                break;
+                                            }
+                                            continue;
+                                        }
+                                        try {
+                                            // The end of the archive has been reached: zip and
+                                            // backup are closed before the contents are checked.
+                                            zip.close();
+                                        } catch (Throwable err) {
+                                            zipError = err;
+                                            break readFailed;
+                                        }
+                                        try {
+                                            backup.close();
+                                            // At least one known entry is required. Only song.db
+                                            // is checked further: a non-null string from gf0.f
+                                            // marks it corrupt. settings.preferences_pb is not
+                                            // checked.
+                                            if (hasSong == 0 && hasSettings == 0) {
+                                                throw new IllegalStateException("No backup entries found in archive");
+                                            }
+                                            if (hasSong != 0) {
+                                                String corrupt = gf0.f(songDb);
+                                                if (corrupt != null) {
+                                                    throw new IllegalStateException(("Corrupt backup: " + corrupt).toString());
+                                                }
+                                            }
+                                            // dd9.a means success. Every failure path ends in sf7
+                                            // wrapping the first error.
+                                            result = dd9.a;
+                                            break finish;
+                                        } catch (Throwable err) {
+                                            failure = err;
+                                            break failed;
+                                        }
+                                    }
+                                }
+                                // A failure while reading entries goes to i10.m with zip, then
+                                // continues into the stream-failure path, which does the same with
+                                // backup.
+                                Throwable entryFailure = entryError;
+                                try {
+                                    try {
+                                        throw entryFailure;
+                                    } finally {
+                                        i10.m(zip, entryFailure);
+                                    }
+                                } catch (Throwable e4) {
+                                    zipError = e4;
+                                }
+                            }
+                            Throwable streamFailure = zipError;
+                            try {
+                                throw streamFailure;
+                            } catch (Throwable err) {
+                                try {
+                                    i10.m(backup, streamFailure);
+                                    throw err;
+                                } catch (Throwable e4) {
+                                    failure = e4;
+                                }
+                            }
+                        }
+                        result = new sf7(failure);
+                    }
+                    // The outcome, directory and context are posted to the main looper in both the
+                    // success and failure cases.
+                    new Handler(Looper.getMainLooper()).post(new jm(1, result, file, context));
+                    return;
+                }
+            case 6:
+                {
+                    hs9 target = (hs9) this.first;
+                    String id = ((UUID) this.second).toString();
+                    id.getClass();
+                    sq0.q(target, id);
+                    return;
+                }
+            case 7:
+                {
+                    a75 holder = (a75) this.first;
+                    yf0 scanResult = (yf0) this.second;
+                    tf7 rawResult = scanResult.a;
+                    hx0 capture = (hx0) holder.X;
+                    CaptureActivity activity = capture.a;
+                    if (capture.d) {
+                        x98 frame = scanResult.b;
+                        ig9 plane = frame.a;
+                        int rotation = frame.c;
+                        Rect rect = new Rect(0, 0, plane.b, plane.c);
+                        // Passing null strides makes YuvImage compute row strides from the width
+                        // and format.
+                        YuvImage image = new YuvImage(plane.a, frame.b, plane.b, plane.c, null);
+                        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                        image.compressToJpeg(rect, 90, stream);
+                        byte[] bs = stream.toByteArray();
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        // inSampleSize 2 halves each side. A 1280x720 frame decodes to 640x360, a
+                        // quarter of the pixels.
+                        options.inSampleSize = 2;
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(bs, 0, bs.length, options);
+                        // When rotation is 0 the decoded bitmap is used as is. A 90-degree turn
+                        // swaps the sides, for example 640x360 becomes 360x640.
+                        if (rotation != 0) {
+                            Matrix matrix = new Matrix();
+                            matrix.postRotate(rotation);
+                            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+                        }
+                        try {
+                            // If writing the file fails, scanImagePath stays null and the
+                            // image-path extra is left out of the intent.
+                            File file = File.createTempFile("barcodeimage", ".jpg", activity.getCacheDir());
+                            FileOutputStream stream1 = new FileOutputStream(file);
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream1);
+                            stream1.close();
+                            scanImagePath = file.getAbsolutePath();
+                        } catch (IOException e) {
+                            Log.w("hx0", "Unable to create temporary file and store bitmap! " + e);
+                        }
+                    }
+                    Intent intent = new Intent("com.google.zxing.client.android.SCAN");
+                    intent.addFlags(524288);
+                    intent.putExtra("SCAN_RESULT", rawResult.a);
+                    intent.putExtra("SCAN_RESULT_FORMAT", rawResult.d.toString());
+                    byte[] rawBytes = rawResult.b;
+                    // Raw bytes are added only when present and non-empty.
+                    if (rawBytes != null && rawBytes.length > 0) {
+                        intent.putExtra("SCAN_RESULT_BYTES", rawBytes);
+                    }
+                    Map metadata = rawResult.e;
+                    if (metadata != null) {
+                        xf7 upcEan = xf7.UPC_EAN_EXTENSION;
+                        if (metadata.containsKey(upcEan)) {
+                            intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata.get(upcEan).toString());
+                        }
+                        Number orientation = (Number) metadata.get(xf7.ORIENTATION);
+                        if (orientation != null) {
+                            intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.intValue());
+                        }
+                        String errorCorrection = (String) metadata.get(xf7.ERROR_CORRECTION_LEVEL);
+                        if (errorCorrection != null) {
+                            intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", errorCorrection);
+                        }
+                        // Each byte segment gets its own extra, numbered from 0: _0, _1 and so on.
+                        // segmentIndex starts at 0 above.
+                        Iterable segments = (Iterable) metadata.get(xf7.BYTE_SEGMENTS);
+                        if (segments != null) {
+                            for (byte[] segment : (Iterable<byte[]>) segments) {
+                                intent.putExtra("SCAN_RESULT_BYTE_SEGMENTS_" + segmentIndex, segment);
+                                segmentIndex++;
+                            }
+                        }
+                    }
+                    if (scanImagePath != null) {
+                        intent.putExtra("SCAN_RESULT_IMAGE_PATH", scanImagePath);
+                    }
+                    // The result is set on the activity before capture.a() is called.
+                    activity.setResult(-1, intent);
+                    capture.a();
+                    return;
+                }
+            case 8:
+                {
+                    pb1 owner = (pb1) this.first;
+                    c86 observer = (c86) this.second;
+                    // The fb1 wrapper is added to the lifecycle of owner.
+                    owner.getLifecycle().a(new fb1(observer, owner, 0));
+                    return;
+                }
+            case 9:
+                {
+                    Iterable listeners = (List) this.first;
+                    yi1 update = (yi1) this.second;
+                    // Every listener receives the same update.d, in list order.
+                    for (kg0 listener : (Iterable<kg0>) listeners) {
+                        listener.a(update.d);
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    h72 holder = (h72) this.first;
+                    c4 callback = (c4) this.second;
+                    m80 manager = ((v75) holder.Y).E1;
+                    Handler handler = manager.a;
+                    // If manager.a is null, nothing is posted and the callback is dropped.
+                    if (handler != null) {
+                        handler.post(new l80(manager, callback, 2));
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    e12 manager = (e12) this.first;
+                    d53 format = (d53) this.second;
+                    f12 dispatcher = manager.e0;
+                    // The manager is registered only when dispatcher.p is non-zero and manager.Z
+                    // is false. Y is assigned before the manager is added to dispatcher.n.
+                    if (dispatcher.p != 0 && !manager.Z) {
+                        Looper looper = dispatcher.t;
+                        looper.getClass();
+                        manager.Y = dispatcher.b(looper, manager.X, format, false);
+                        dispatcher.n.add(manager);
+                    }
+                    return;
+                }
+            case 12:
+                {
+                    t12 target = (t12) this.first;
+                    Uri uri = (Uri) this.second;
+                    // j0 is cleared before e(uri) runs.
+                    target.j0 = false;
+                    target.e(uri);
+                    return;
+                }
+            case 13:
+                {
+                    de2 holder = (de2) this.first;
+                    ee2.b((ee2) this.second, holder.b.m);
+                    return;
+                }
+            case 14:
+                {
+                    fs2 player = (fs2) this.first;
+                    js2 update = (js2) this.second;
+                    // M0 counts pending operations. Updates are applied only once it reaches 0.
+                    // For example, M0=3 and update.b=2 leave 1, so this update only records N0.
+                    int remaining = player.M0 -= update.b;
+                    if (update.e) {
+                        player.N0 = update.c;
+                        player.O0 = true;
+                    }
+                    if (remaining == 0) {
+                        c09 timeline = ((kn6) update.f).a;
+                        // Moving from a non-empty timeline to an empty one resets n1 to -1 and o1
+                        // to 0.
+                        if (!player.m1.a.p() && timeline.p()) {
+                            player.n1 = -1;
+                            player.o1 = 0L;
+                        }
+                        if (!timeline.p()) {
+                            List list = Arrays.asList(((hv6) timeline).k);
+                            // The timeline must have exactly one entry per t0 element, and they
+                            // are paired by index.
+                            mi7.q(list.size() == player.t0.size());
+                            for (int i = 0; i < list.size(); i++) {
+                                ((es2) player.t0.get(i)).c = (c09) list.get(i);
+                            }
+                        }
+                        boolean resume = player.O0;
+                        // Long.MIN_VALUE + 1 is passed on whenever no new position applies.
+                        long newPosition = -9223372036854775807L;
+                        if (resume) {
+                            // Without the flag from update.e, or when the period and position
+                            // equal the current ones, changed is false.
+                            if (((kn6) update.f).b.equals(player.m1.b) && ((kn6) update.f).d == player.m1.s) {
+                                changed = false;
+                            }
+                            if (changed) {
+                                if (!timeline.p() && !((kn6) update.f).b.b()) {
+                                    kn6 state = (kn6) update.f;
+                                    uf5 key = state.b;
+                                    long position = state.d;
+                                    Object periodId = key.a;
+                                    zz8 window = player.s0;
+                                    timeline.g(periodId, window);
+                                    // The state position is offset by window.e from timeline.g.
+                                    // For example, position 5000 with offset 2000 gives 7000.
+                                    newPosition = position + window.e;
+                                } else {
+                                    // For an empty timeline, or when b.b() is true, the position
+                                    // is used unchanged.
+                                    newPosition = ((kn6) update.f).d;
+                                }
+                            }
+                        } else {
+                            newPosition = -9223372036854775807L;
+                            changed = false;
+                        }
+                        // O0 is cleared so that the next batch needs its own update.e to set it
+                        // again.
+                        player.O0 = false;
+                        player.M2((kn6) update.f, 1, changed, player.N0, newPosition, -1, false);
+                    }
+                    return;
+                }
+            case 15:
+                ((bw0) this.first).B((qe3) this.second);
+                return;
+            case 16:
+                {
+                    xi3 holder = (xi3) this.first;
+                    ai3 request = (ai3) this.second;
+                    u53 owner = holder.Z;
+                    Uri uri = request.m;
+                    ((t12) ((bi3) owner.X).Y.e0.get(uri)).d(true);
+                    return;
+                }
+            case 17:
+                {
+                    JobService service = (JobInfoSchedulerService) this.first;
+                    JobParameters parameters = (JobParameters) this.second;
+                    int id = JobInfoSchedulerService.X;
+                    // false tells JobScheduler not to reschedule this job.
+                    service.jobFinished(parameters, false);
+                    return;
+                }
+            case 18:
+                {
+                    aa5 holder = (aa5) this.first;
+                    ud5 callbackHolder = (ud5) this.second;
+                    t04 wrapper = new t04(holder.a, callbackHolder);
+                    holder.i = wrapper;
+                    y95 callback = holder.e;
+                    Handler handler = holder.b.f0;
+                    if (callback != null) {
+                        // Set.add rejects a callback that is already registered, so it is logged
+                        // and not registered twice.
+                        if (!((Set) wrapper.Z).add(callback)) {
+                            Log.w("MediaControllerCompat", "the callback has already been registered");
+                        } else {
+                            if (handler == null) {
+                                // new Handler() with no arguments binds to the calling thread's
+                                // looper.
+                                handler = new Handler();
+                            }
+                            callback.j(handler);
+                            u85 impl = (u85) wrapper.Y;
+                            MediaController controller = impl.a;
+                            p85 callbackStub = callback.a;
+                            callbackStub.getClass();
+                            controller.registerCallback(callbackStub, handler);
+                            Object lock;
+                            lock = impl.b;
+                            // Under impl.b, a callback either gets an s85 proxy registered with
+                            // the binder now, or is queued in impl.c when no binder exists yet. On
+                            // RemoteException the proxy stays in impl.d.
+                            synchronized (lock) {
+                                kq3 binder = impl.e.a();
+                                if (binder != null) {
+                                    s85 proxy = new s85(callback);
+                                    impl.d.put(callback, proxy);
+                                    callback.c = proxy;
+                                    try {
+                                        binder.W(proxy);
+                                        callback.i(13, null, null);
+                                    } catch (RemoteException ex) {
+                                        Log.e("MediaControllerCompat", "Dead object in registerCallback.", ex);
+                                    }
+                                } else {
+                                    callback.c = null;
+                                    impl.c.add(callback);
+                                }
+                            }
+                        }
+                    } else {
+                        ug0.m("callback must not be null");
+                    }
+                    return;
+                }
+            case 19:
+                {
+                    t95 holder = (t95) this.first;
+                    ca5 callback = (ca5) this.second;
+                    if (!holder.n) {
+                        callback.d(holder);
+                    }
+                    return;
+                }
+            case 20:
+                {
+                    jt3 holder = (jt3) this.first;
+                    h75 callback = (c75) this.second;
+                    Exception error;
+                    try {
+                        if (false) {
+                            throw (ExecutionException) null;
+                        }
+                        if (false) {
+                            throw (InterruptedException) null;
+                        }
+                        uw7 result = (uw7) holder.X;
+                        // A null SessionResult fails here. Any of the three caught exceptions is
+                        // logged and answered with callback.e().
+                        mi7.o(result, "SessionResult must not be null");
+                        callback.f(result.b);
+                        return;
+                    } catch (CancellationException ex) {
+                        error = ex;
+                    } catch (ExecutionException ex) {
+                        error = ex;
+                    } catch (InterruptedException ex) {
+                        error = ex;
+                    }
+                    la9.g0("MLSLegacyStub", "Custom action failed", error);
+                    callback.e();
+                    return;
+                }
+            case 21:
+                {
+                    v1 future = (hx7) this.first;
+                    ArrayList futures = (ArrayList) this.second;
+                    // Only when future.X is an f1 are the other futures cancelled. cancel(false)
+                    // does not interrupt running work, and null slots are skipped.
+                    if (future.X instanceof f1) {
+                        for (int i = 0; i < futures.size(); i++) {
+                            if (futures.get(i) != null) {
+                                ((so4) futures.get(i)).cancel(false);
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 22:
+                {
+                    eb5 holder = (eb5) this.first;
+                    ArrayList requests = (ArrayList) this.second;
+                    gb5 browser = holder.e0;
+                    dc5 host = browser.n0;
+                    for (int i = 0; i < requests.size(); i++) {
+                        fb5 request = (fb5) requests.get(i);
+                        Bundle extras = request.d;
+                        h75 callback = request.e;
+                        int pageIndex;
+                        int pageSize;
+                        if (extras != null) {
+                            try {
+                                // The class loader is set before reading, so the extras unparcel
+                                // with host.f's classes.
+                                extras.setClassLoader(host.f.getClassLoader());
+                                pageIndex = extras.getInt("android.media.browse.extra.PAGE", -1);
+                                pageSize = extras.getInt("android.media.browse.extra.PAGE_SIZE", -1);
+                            } catch (BadParcelableException ex) {
+                                // A BadParcelableException answers this request with null and
+                                // returns. Requests later in the list are then not sent.
+                                callback.f(null);
+                                return;
+                            }
+                        } else {
+                            pageIndex = 0;
+                            pageSize = Integer.MAX_VALUE;
+                        }
+                        // Missing extras, an absent page (-1), or a size below 1 all mean the
+                        // whole list as one page, with page 0 and size Integer.MAX_VALUE.
+                        if (pageIndex < 0 || pageSize < 1) {
+                            pageIndex = 0;
+                            pageSize = Integer.MAX_VALUE;
+                        }
+                        za5 params = bg4.i(host.f, extras);
+                        hx7 future = kf9.e0(browser.n0.s(request.a, request.c, pageIndex, pageSize, params), new bb5(browser, 1));
+                        future.a(new db5(future, callback, 1), da2.INSTANCE);
+                    }
+                    return;
+                }
+            case 23:
+                mc5.p((mc5) this.first, (TrackChangeEvent) this.second);
+                return;
+            case 24:
+                mc5.o((mc5) this.first, (NetworkEvent) this.second);
+                return;
+            case 25:
+                mc5.m((mc5) this.first, (PlaybackErrorEvent) this.second);
+                return;
+            case 26:
+                mc5.n((mc5) this.first, (PlaybackMetrics) this.second);
+                return;
+            case 27:
+                mc5.q((mc5) this.first, (PlaybackStateEvent) this.second);
+                return;
+            case 28:
+                {
+                    dc5 host = (dc5) this.first;
+                    Runnable runnable = (Runnable) this.second;
+                    // getClass() makes a null host throw before the runnable runs.
+                    host.getClass();
+                    runnable.run();
+                    return;
+                }
+            default:
+                {
+                    dc5 host = (dc5) this.first;
+                    ((hx7) this.second).l(host.u());
+                    return;
+                }
+        }
+    }
+
+    public DispatchRunnable(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+}

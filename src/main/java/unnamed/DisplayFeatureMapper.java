@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.window.sidecar.SidecarDisplayFeature;
+
+/**
+ * Maps one SidecarDisplayFeature through SidecarFeatureMapper. Any other argument type fails the
+ * cast.
+ */
+public final class DisplayFeatureMapper implements Function1 {
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        return SidecarFeatureMapper.map((SidecarDisplayFeature) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+public interface ExtractorFactory {
+	Extractor[] createExtractors();
+
+	/**
+	 * By default the URI and response headers are ignored and createExtractors() decides.
+	 */
+	default Extractor[] createExtractorsFor(Uri uri, Map responseHeaders) {
+		return createExtractors();
+	}
+
+	default void onAttach(ExtractorOutput output) {
+	}
+
+	default void onRelease() {
+	}
+
+	default void onFlush(boolean z) {
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class IteratorGetter extends FunctionReference implements Function1 {
+    /**
+     * Function reference to Traversable.iterator(); arity 1, the receiver being its only argument.
+     */
+    public static final IteratorGetter INSTANCE = new IteratorGetter(1, Traversable.class, "iterator", "iterator()Ljava/util/Iterator;", 0);
+
+    @Override
+    public final Object invoke(Object p0) {
+        Traversable traversable = (Traversable) p0;
+
+        return traversable.iterator();
+    }
+
+    public IteratorGetter(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

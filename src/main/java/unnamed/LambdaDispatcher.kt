@@ -1,0 +1,451 @@
+package unnamed
+
+import android.content.SharedPreferences
+import android.database.SQLException
+import android.net.Uri
+import androidx.media3.exoplayer.ExoPlayer
+import com.music.innertube.pages.PlaylistPage
+import com.music.innertube.pages.RelatedPage
+import com.music.vivi.MainActivity
+import com.music.vivi.db.entities.Event
+import com.music.vivi.db.entities.LyricsEntity
+import com.music.vivi.db.entities.PlaylistEntity
+import com.music.vivi.db.entities.PlaylistSongMap
+import com.music.vivi.db.entities.RelatedSongMap
+import com.music.vivi.db.entities.SongEntity
+import com.music.vivi.playback.MusicService
+import java.time.LocalDateTime
+
+/**
+ * Each kind selects one branch; first and second are the captured values, p1 is the call argument,
+ * and every branch casts all three to the types that branch expects.
+ */
+@Suppress("UNCHECKED_CAST")
+class LambdaDispatcher(
+    val first: Any?,
+    val second: Any?,
+    val kind: Int
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0  -> {
+            val registry = first as SaveableRegistry; val key = second; val received = p1 as DisposeScope
+            // The key is recorded as active before the dispose object is returned, so it is
+            // already registered when the scope is later disposed.
+            registry.activeKeys.add(key); objectState4(registry, key, 6)
+        }
+        1  -> {
+            val host = first as RegistryHost; val entry = second as RegistryKeyEntry; val map = p1 as Map<*, *>
+            SaveableRegistry(host, map, entry)
+        }
+        2  -> {
+            val list       = first as List<*>
+            val source     = second as PlacementSource
+            val placeScope = p1 as PlaceScope
+            // A null offset function places the item at 0L, which is x = 0 and y = 0 once
+            // unpacked.
+            ColorConstants.measureWithOffsets(list, source.measureBlock as Function0<*>)?.forEach { (placeable, offsetFn) ->
+                placeScope.placeRelativeOffset(
+                    placeable as DrawDataHolder,
+                    if (offsetFn != null) ((offsetFn as Function0<*>).invoke() as IntOffsetBox).packed else 0L
+                )
+            }
+            Unit
+        }
+
+        3  -> {
+            val items  = first as Set<*>
+            val block  = second as Function1<*, *>
+            val laf    = p1 as LazyItemsScope
+            // The set is copied to a list for index access; item order follows the set's iteration
+            // order.
+            val itemList = items.toList()
+            laf.items(
+                itemList.size,
+                null,
+                SongContentTypeFactory(itemList, 25),
+                ComposableBlock(802480018, true,
+                    ItemContentLambda(1, block, itemList))
+            )
+            Unit
+        }
+
+        4  -> {
+            val playlist = first as PlaylistEntity; val sql = second as String
+            val database = p1 as AppDatabase
+            // sql becomes the playlist name, and lastUpdateTime is stamped with the current local
+            // time.
+            database.update(playlist.copy(name = sql, lastUpdateTime = LocalDateTime.now()))
+            Unit
+        }
+
+        5  -> {
+            val holder = first as FileHolder
+            val uri    = second as Uri
+            (p1 as AppDatabase).update(holder.playlist.copy(thumbnailUrl = uri.toString()))
+            Unit
+        }
+
+        6  -> {
+            val holder   = first as FileHolder
+            val cont     = second as PlaylistPage
+            val database = p1 as AppDatabase
+            val playlist = holder.playlist
+            // The playlist is emptied first, so the page's songs replace the old contents rather
+            // than adding to them.
+            database.clearPlaylist(playlist.id)
+
+            val songs = cont.songs.map { ResultUtils.toMediaMetadata(it) }
+            songs.forEach { database.insert(it) }
+            // Positions start at 0 and follow page order. Each song row is inserted before the map
+            // rows that refer to it.
+            songs.mapIndexed { i, it ->
+                    PlaylistSongMap(
+                        position   = i,
+                        songId     = it.id,
+                        playlistId = playlist.id,
+                        setVideoId = it.setVideoId
+                    )
+                }.forEach { database.insert(it) }
+            Unit
+        }
+
+        7  -> {
+            val lastValue   = first as FloatRef
+            val target      = second as MutableFloatHolder
+            val animatable  = p1 as AnimatedHolder
+            val x  = target.readFloat()
+            // Only the change since the last seen value is added to target. Example: lastValue 10,
+            // current 14, target 100 gives target 104, and lastValue becomes 14.
+            val r  = (animatable.currentValue() as Number).toFloat() - lastValue.element
+            target.writeFloat((r + x))
+            lastValue.element = (animatable.currentValue() as Number).toFloat()
+            Unit
+        }
+
+        8  -> {
+            val item     = first as SongEntity
+            val tate     = second as StateHolder<Boolean>
+            val database = p1 as AppDatabase
+            database.upsert(item.copy(reversLiked = tate.value))
+            Unit
+        }
+
+        9  -> {
+            val block    = first as Function0<*>
+            val database = second as AppDatabase
+            // true only posts a refresh. false clears the translation fields, and does nothing
+            // when block returns null.
+            if (p1 as Boolean) {
+                LyricsSyncService.refreshSignal.post(Unit)
+            } else {
+                val entity = block.invoke() as LyricsEntity?
+                if (entity != null) {
+                    // All three translation fields are reset to empty strings together.
+                    val cleared = entity.copy(translatedLyrics = "", translationLanguage = "", translationMode = "")
+                    database.query(LyricsDbAction(cleared, 1))
+                    LyricsSyncService.activeFlag.updateState(null, false)
+                    LyricsSyncService.clearedSignal.post(Unit)
+                }
+            }
+            Unit
+        }
+
+        10 -> {
+            val preferences = first as SharedPreferences
+            val listener    = second as SharedPreferences.OnSharedPreferenceChangeListener
+            val scope       = p1 as DisposeScope
+
+            preferences.registerOnSharedPreferenceChangeListener(listener)
+            objectState4(preferences, listener, 10)
+        }
+
+        11 -> {
+            val activity   = first as MainActivity
+            val controller = second as HostController
+            val scope      = p1 as DisposeScope
+
+            // The same handler instance is added as a listener and passed to objectState4.
+            val handler = NewIntentHandler(activity, controller, 0)
+
+            activity.addOnNewIntentListener(handler)
+            objectState4(activity, handler, 11)
+        }
+
+        12 -> {
+            val holder   = first as PlayerHolder?
+            val provider = second as FloatProvider
+            val scope    = p1 as DisposeScope
+
+            // A null holder registers no listener and still returns a dispose action.
+            if (holder != null) {
+                val player: ExoPlayer = holder.player()
+                val listener = PlayerStateListener(provider)
+                (player as ExoPlayerInternal).listeners.add(listener)
+                objectState4(player, listener, 9)
+            } else
+                DisposeAction(5)
+        }
+
+        13 -> {
+            val keySerializer = first as ValueSerializer<*>; val valueSerializer = second as ValueSerializer<*>
+            val builder = p1 as DescriptorBuilder
+            // Elements are declared in the order "key", then "value".
+            builder.element("key",   keySerializer.descriptor)
+            builder.element("value", valueSerializer.descriptor)
+            Unit
+        }
+
+        14 -> {
+            val state  = first as IndexState<*>
+            val list   = second as List<*>
+            val canvas = p1 as CanvasScope
+
+            val progress = (state.value as Number).toFloat()
+            // The canvas size packs the width's float bits in the high 32 bits and the height's in
+            // the low 32 bits.
+            val width  = Float.fromBits((canvas.size() shr 32).toInt())
+            val height = Float.fromBits((canvas.size() and 0xFFFFFFFFL).toInt())
+
+            val colorTopLeft     = UiUtils.colorAt(list, progress, 0)
+            val colorBottomRight = UiUtils.colorAt(list, progress, 1)
+
+            val duskOffsetX  = UiUtils.phaseLerp(progress, 0.0f, 1.0f, 0.0f) * width
+            val duskOffsetY  = UiUtils.phaseLerp(progress, 0.0f, 0.5f, 0.1f) * height
+            val duskEndX     = UiUtils.phaseLerp(progress, 1.0f, 0.0f, 0.2f) * width
+            val duskEndY     = UiUtils.phaseLerp(progress, 0.5f, 1.0f, 0.3f) * height
+
+            val duskRadius   = width * 1.2f
+            val lightRadius  = width * 1.0f
+
+            val duskBrush = BrushFactory.radialGradient(
+                listOf(
+                    ArgbColor(ArgbColor.copy(colorTopLeft, alpha = 0.8f)),
+                    ArgbColor(ArgbColor.Transparent)
+                ),
+                (duskOffsetX.toRawBits().toLong() shl 32) or (duskOffsetY.toRawBits().toLong() and 0xFFFFFFFFL),
+                duskRadius
+            )
+            val lightBrush = BrushFactory.radialGradient(
+                listOf(
+                    ArgbColor(ArgbColor.copy(colorBottomRight, alpha = 0.7f)),
+                    ArgbColor(ArgbColor.Transparent)
+                ),
+                (duskEndX.toRawBits().toLong() shl 32) or (duskEndY.toRawBits().toLong() and 0xFFFFFFFFL),
+                lightRadius
+            )
+            // Paint order matters: the solid fill goes first, then the dusk brush, then the light
+            // brush over it.
+            canvas.fillRect(ColorFactory.fromArgb(4278519045L))
+            canvas.fillRectWithBrush(duskBrush)
+            canvas.fillRectWithBrush(lightBrush)
+            Unit
+        }
+
+        15 -> {
+            val batch   = first as RequestBatch
+            val channel = second as ResultChannel
+            val r       = p1
+            batch.entries.add(SearchActions2(r, channel))
+            Unit
+        }
+
+        16 -> {
+            val song = first as PlayingSong; val stats = second as PlaybackStats; val database = p1 as AppDatabase
+            val songId = song.id
+            val durations = stats.durations
+            val dao = database.dao
+            // The total play time is incremented before the event insert, so it stays counted even
+            // when that insert fails.
+            dao.incrementTotalPlayTime(songId, durations[3])
+            try {
+                // Only SQLException is swallowed; any other failure propagates.
+                dao.insert(Event(songId = songId, timestamp = LocalDateTime.now(), playTime = durations[3]))
+            } catch (e: SQLException) {
+                // a failed event insert is ignored
+            }
+            Unit
+        }
+
+        17 -> {
+            val cont = first as RelatedPage; val sql = second as String; val database = p1 as AppDatabase
+            val songs = cont.songs.map { ResultUtils.toMediaMetadata(it) }
+            songs.forEach { database.insert(it) }
+            songs.map { RelatedSongMap(songId = sql, relatedSongId = it.id) }
+                .forEach { database.insert(it) }
+            Unit
+        }
+
+        18 -> {
+            val item     = first as SongEntity; val service = second as MusicService
+            val database = p1 as AppDatabase
+            database.update(item)
+            service.syncUtils.syncSong(item)
+            // AutoDownloadOnLike defaults to false when unset. A download is sent only when it is
+            // on and the song is liked.
+            val doX = SettingsUtils.get(SettingsUtils.dataStore(service), PrefKeys.AutoDownloadOnLike, false) as Boolean
+            if (doX && item.liked) {
+                val id = item.id
+                MediaActions.sendDownload(
+                    service,
+                    DownloadSpec(
+                        id,
+                        Uri.parse(item.id),
+                        null,
+                        StoredList.EMPTY,
+                        null,
+                        item.id,
+                        item.title.toByteArray(),
+                        null
+                    )
+                )
+            }
+            Unit
+        }
+
+        19 -> {
+            val node     = first as RouteNode
+            val core     = (second as PlaylistActions).core
+            val builder  = p1 as RouteOptionsBuilder
+            val options  = builder.options
+            // Both animations are zeroed for every navigation, whether or not popUpTo is set.
+            options.enterAnim = 0
+            options.exitAnim = 0
+
+            // popUpTo is set only for a graph node none of whose hierarchy equals the current
+            // node's parent.
+            if (node is RouteGraph) {
+                val match = UiUtils.hierarchyOf(node)
+                    .any { it == core.currentNode()?.parent }
+
+                // no node of the hierarchy matched: pop up to the last node generated from the root graph
+                if (!match) {
+                    val root = core.rootGraph()
+                    builder.popUpToId =
+                        (SequenceUtils.last(SequenceUtils.generate(DestinationLambda(12), root)) as RouteNode).info.id
+                    // Not inclusive, so that last node stays on the stack, and its state is saved.
+                    builder.popUpToInclusive = false
+                    builder.saveState = true
+                }
+            }
+            Unit
+        }
+
+        20 -> {
+            val state = first as IndexState<*>; val observer = second as StateObserver; val scope = p1 as DisposeScope
+            objectState4(state, observer, 12)
+        }
+
+        21 -> {
+            val controller: PlaylistActions = first as HostController
+            val owner = second as LifecycleHost; val scope = p1 as DisposeScope
+            val core = controller.core
+            val observer = core.lifecycleObserver
+            // The observer is moved only when the owner changes. It is removed from the old owner
+            // first so it is never attached to two lifecycles.
+            if (owner != core.lifecycleOwner) {
+                core.lifecycleOwner?.lifecycle?.removeObserver(observer)
+                core.lifecycleOwner = owner
+                owner.lifecycle.addObserver(observer)
+            }
+            DisposeAction(6)
+        }
+
+        22 -> {
+            val eo      = first as SwitchedLambda; val holder = second as StateHolder<Boolean>; val b2 = p1 as Boolean
+            // The holder is updated before the callback runs, and the callback runs only for true.
+            holder.value = b2
+            if (b2) eo.invoke(true)
+            Unit
+        }
+
+        23 -> {
+            val node = first as OffsetNode; val placeable = second as DrawDataHolder; val placeScope = p1 as PlaceScope
+            if (node.rtlAware)
+                placeScope.placeRelativeAt(
+                    placeable,
+                    placeScope.roundToPx(node.x),
+                    placeScope.roundToPx(node.y)
+                )
+            else
+                placeScope.placeAt(
+                    placeable,
+                    placeScope.roundToPx(node.x),
+                    placeScope.roundToPx(node.y),
+                    0f
+                )
+            Unit
+        }
+
+        24 -> {
+            val node = first as OffsetProviderNode; val placeable = second as DrawDataHolder; val placeScope = p1 as PlaceScope
+            val offset = (node.offset.invoke(placeScope) as IntOffsetBox).packed
+
+            if (node.rtlAware)
+                // The packed offset holds x in the high 32 bits and y in the low. toInt on the
+                // masked low half restores a negative y: 0xFFFFFFFF becomes -1.
+                placeScope.placeRelativeWithLayer(placeable, (offset shr 32).toInt(), (offset and 0xFFFFFFFFL).toInt())
+            else {
+                placeScope.placeWithLayer(placeable, (offset shr 32).toInt(), (offset and 0xFFFFFFFFL).toInt())
+            }
+            Unit
+        }
+
+        25 -> {
+            val node = first as ShiftNode; val placeable = second as DrawDataHolder; val placeScope = p1 as PlaceScope
+            if (node.rtlAware)
+                placeScope.placeRelativeAt(
+                    placeable,
+                    placeScope.roundToPx(node.x),
+                    placeScope.roundToPx(node.y)
+                )
+            else
+                placeScope.placeAt(placeable, placeScope.roundToPx(node.x), placeScope.roundToPx(node.y), 0.0f)
+            Unit
+        }
+
+        26 -> {
+            val callback = first as Function2<Any?, Any?, Any?>
+            val host = second as LayoutInfoHost
+            callback.invoke((p1 as PackedOffset).packed, host.layoutInfo().viewportSize)
+            Unit
+        }
+        27 -> {
+            val state = first as StateHolder<*>
+            val list = second as ArrayList<*>
+            val placeScope = p1 as PlaceScope
+
+            val placer = ListPlacer(3, list)
+            // isPlacing is true only while the placer runs.
+            placeScope.isPlacing = true
+
+            placer.invoke(placeScope)
+            placeScope.isPlacing = false
+
+            // The value is read, and the result is discarded.
+            state.value
+            Unit
+        }
+
+        28 -> {
+            val layerModifiers = first as ObjectRef<Any?>; val otherModifiers = second as ObjectRef<Any?>
+            val element = p1 as ModifierPart
+            // Elements are matched by qualified class name. Graphics layer elements go to one
+            // chain and all others to the second, keeping their relative order. The branch always
+            // returns true.
+            if (element::class.qualifiedName == "androidx.compose.ui.graphics.GraphicsLayerElement")
+                layerModifiers.element = (layerModifiers.element as ModifierChain).then(element)
+            else
+                otherModifiers.element = (otherModifiers.element as ModifierChain).then(element)
+            true
+        }
+
+        else -> {
+            val block = first as Function0<*>; val holder = second as MutableFloatHolder
+            // The float is written before block runs, so block sees the new value.
+            holder.writeFloat((p1 as Float))
+            block.invoke()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class LoadContinuation extends em1 {
+    public Object result;
+    public int label;
+    public final QuickPicksViewModel owner;
+
+    public LoadContinuation(QuickPicksViewModel quickPicksViewModel, em1 continuation) {
+        super(continuation);
+        this.owner = quickPicksViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The same pattern as ResultContinuation2: result is stored first, and the sign bit of
+        // label is set before loadCoversAndRemixes is re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return QuickPicksViewModel.loadCoversAndRemixes(this.owner, this);
+    }
+}

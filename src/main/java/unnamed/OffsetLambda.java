@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Both cases yield the same offset: the state value plus the layout offset, rounded.
+ */
+public final class OffsetLambda implements Function1 {
+    public final /* synthetic */ int switchIndex;
+    public final /* synthetic */ IndexState offsetState;
+    public final /* synthetic */ LayoutInfo layoutState;
+
+    public /* synthetic */ OffsetLambda(IndexState indexState, LayoutInfo layoutInfo, int i) {
+        this.switchIndex = i;
+        this.offsetState = indexState;
+        this.layoutState = layoutInfo;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Density) obj).getClass();
+        switch (this.switchIndex) {
+            case 0:
+                // Only the low 32 bits are set, so the high half of the packed offset stays 0.
+                return new IntOffset(((long) MathUtils.roundToInt(((Number) this.offsetState.getValue()).floatValue() + this.layoutState.offset())) & 4294967295L);
+            default:
+                return new IntOffset(((long) MathUtils.roundToInt(((Number) this.offsetState.getValue()).floatValue() + this.layoutState.offset())) & 4294967295L);
+        }
+    }
+}

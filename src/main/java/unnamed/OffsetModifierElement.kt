@@ -1,0 +1,45 @@
+package unnamed
+
+internal class OffsetModifierElement(
+    val x: Float,
+    val y: Float,
+    val rtlAware: Boolean,
+    val inspectorInfo: Function1<Any?, Unit>
+) : ModifierElement<i66>() {
+    override fun create(): i66 {
+        val obj = i66()
+        obj.x = x
+        obj.y = y
+        obj.rtlAware = rtlAware
+        return obj
+    }
+
+    override fun update(node: i66) {
+        // True when the value differs; a layout invalidation is requested only when x, y or
+        // rtlAware actually change, compared before assignment.
+        val oldX = !Dimensions.areEqual(node.x, x)
+        val oldY = !Dimensions.areEqual(node.y, y)
+        if (oldX || oldY || node.rtlAware != rtlAware) {
+            NodeUtils.layoutNodeOf(node).invalidate(false)
+        }
+        node.x = x
+        node.y = y
+        node.rtlAware = rtlAware
+    }
+
+    override fun hashCode(): Int {
+        return (((x.hashCode() * 31) + y.hashCode()) * 31) + rtlAware.hashCode()
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        val otherModifier = other as? OffsetModifierElement ?: return false
+        return Dimensions.areEqual(x, otherModifier.x) && Dimensions.areEqual(y, otherModifier.y) && rtlAware == otherModifier.rtlAware
+    }
+
+    override fun toString(): String {
+        return "OffsetModifierElement(x=${Dimensions.format(x)}, y=${Dimensions.format(y)}, rtlAware=$rtlAware)"
+    }
+}

@@ -1,0 +1,250 @@
+package unnamed
+
+import android.content.Context
+import com.music.innertube.YouTube
+import com.music.innertube.models.PlaylistItem
+import com.music.innertube.models.SongItem
+import com.music.innertube.utils.completedLibrary
+import com.music.spotify.models.SpotifyTrack
+import com.music.vivi.db.entities.ArtistEntity
+import com.music.vivi.db.entities.PlaylistEntity
+import com.music.vivi.db.entities.PlaylistSongMap
+import com.music.vivi.db.entities.SongEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Hands every tag to the holder's store on the IO dispatcher, one after another.
+ */
+private suspend fun syncTags(
+    tags: List<String>,
+    holder: TagHolder,
+) {
+    tags.forEach { tag ->
+        withContext(Dispatchers.IO) {
+            holder.store.sync(tag)
+        }
+    }
+}
+
+
+/**
+ * Syncs every playlist item in parallel on the IO dispatcher and waits until all of them are done.
+ */
+private suspend fun fetchTrackItems(
+    scope: CoroutineScope,
+    entries: List<PlaylistItem>,
+    out: List<Any>,
+) {
+    // All jobs are launched before any is joined, so the syncs run concurrently.
+    entries
+        .map { entry ->
+            scope.launch(Dispatchers.IO) {
+                syncPlaylist(entry, out)
+            }
+        }
+        .forEach { it.join() }
+}
+
+
+/**
+ * Adds every song to the remote YouTube playlist, as long as the playlist has a browse id.
+ */
+private suspend fun addBrowseEntries(
+    entries: Playlist,
+    uniquePlaylistIds: List<Song>,
+) {
+    uniquePlaylistIds.forEach { entry ->
+        entries.playlist.browseId?.let {
+            YouTube.addToPlaylist(it, entry.song.id)
+        }
+    }
+}
+
+/**
+ * Loads all tracks of a Spotify playlist page by page and converts them to local songs.
+ */
+private suspend fun loadSpotifyTracks(
+    service: SpotifyRepository,
+    playlistId: String,
+): List<Song> {
+    val items = mutableListOf<SpotifyTrack>()
+    var offset = 0
+    val limit = 100
+
+    val initialResponse = service.request {
+        playlistTracks(playlistId, limit, offset)
+    }
+
+    var response = initialResponse
+    while (true) {
+        items.addAll(
+            response.items.mapNotNull { it.track },
+        )
+        // Stops once the next offset would reach the reported total. With a total of 250 and a
+        // limit of 100, pages start at 0, 100 and 200, so three requests are made. A total of 0
+        // still costs the first request.
+        if (offset + limit >= response.total) break
+        offset += limit
+        response = service.request {
+            playlistTracks(playlistId, limit, offset)
+        }
+    }
+
+    return items.map { track ->
+        val entity =
+            SongEntity(
+                "",
+                track.name,
+                track.durationMs / 1000,
+                thumbnailUrl(track),
+            )
+        Song(
+            entity,
+            track.artists.map {
+                ArtistEntity(
+                    "",
+                    it.name,
+                )
+            },
+        )
+    }
+}
+
+
+/**
+ * Stores the playlist's songs in the database and links them to the local playlist.
+ *
+ * When no songs are given, they are loaded from YouTube first.
+ */
+private suspend fun syncPlaylistSongs(
+    dbPlaylist: MusicDatabase,
+    playlist: PlaylistItem,
+    entries: List<SongItem>,
+    playlistId: PlaylistEntity,
+) {
+    val songs = entries
+        .ifEmpty { fetchPlaylistSongs(playlist.id) }
+        .map { it.toMediaMetadata() }
+    songs.forEach { song ->
+        dbPlaylist.insert(song)
+    }
+    savePlaylistMaps(dbPlaylist, playlistId, songs)
+}
+
+
+/**
+ * Fetches a playlist from YouTube and returns its songs.
+ */
+private suspend fun fetchPlaylistSongs(playlistId: String): List<SongItem> = YouTube.playlist(playlistId).completedLibrary().getOrNull()?.songs.orEmpty()
+
+
+/**
+ * Links the given songs to the playlist in the order of the list.
+ */
+private fun savePlaylistMaps(
+    database: MusicDatabase,
+    playlistId: PlaylistEntity,
+    ordered: List<MediaMetadata>,
+) {
+    ordered
+        .mapIndexed { position, song ->
+            PlaylistSongMap(
+                playlistId = playlistId.id,
+                songId = song.id,
+                position = position,
+                setVideoId = song.setVideoId,
+            )
+        }
+        .forEach { map ->
+            database.insert(map)
+        }
+}
+
+
+/**
+ * Stores the playlist's songs, refreshes the playlist in the background and returns the song ids.
+ *
+ * When no songs are given, they are loaded from YouTube first.
+ */
+private suspend fun fetchAndPublish(
+    playlist: Playlist,
+    entries: List<SongItem>,
+    query: MusicDatabase,
+    trackId: CoroutineScope,
+): List<String> {
+    val sanitizedId = entries
+        .ifEmpty { fetchPlaylistSongs(playlist.playlist.id) }
+        .map { it.toMediaMetadata() }
+    // All inserts run in one transaction.
+    query.transaction {
+        sanitizedId.forEach { query.insert(it) }
+    }
+    // The refresh is launched and not awaited, so the ids are returned before it finishes.
+    trackId.launch(Dispatchers.IO) {
+        refreshPlaylist(playlist)
+    }
+    return sanitizedId.map { it.id }
+}
+
+
+/**
+ * Reports the artwork colours for gradient backgrounds; any other style gets an empty list.
+ */
+private suspend fun runTransform(
+    context: Context,
+    thumbnailMode: PlayerBackgroundStyle,
+    song: MediaMetadata?,
+    onColors: (List<Any>) -> Unit,
+    size: Int,
+) {
+    // For a gradient style with no song or no thumbnail URL, onColors is never called.
+    if (thumbnailMode != PlayerBackgroundStyle.GRADIENT && thumbnailMode != PlayerBackgroundStyle.GLOW_ANIMATED) {
+        onColors(emptyList())
+    } else if (song?.thumbnailUrl != null) {
+        // onColors is called on the IO dispatcher, not the caller's context.
+        withContext(Dispatchers.IO) {
+            onColors(artworkColors(context, song.thumbnailUrl, thumbnailMode, size))
+        }
+    }
+}
+
+
+/**
+ * Asks one provider for the song's lyrics and sends usable results to the channel.
+ */
+private suspend fun resolveLyrics(
+    provider: LyricsProvider,
+    song: MediaMetadata,
+    channel: SendChannel<LyricsResult>,
+    index: Int,
+) {
+    // Errors from the provider or the channel are only printed, so one provider failing sends
+    // nothing and does not stop the caller.
+    try {
+        provider.getLyrics(
+            song.id,
+            song.title,
+            song.artists.joinToString { it.name },
+            song.duration,
+            song.album?.title,
+        ).onSuccess { lyrics ->
+            if (!lyrics.isBlank() && lyrics != "LYRICS_NOT_FOUND") {
+                channel.send(
+                    LyricsResult(
+                        index,
+                        provider.name,
+                        lyrics,
+                    ),
+                )
+            }
+        }.onFailure {
+            it.printStackTrace()
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+class PlaylistSyncTask(
+    val syncer: PlaylistSyncer,
+    val playlistId: String,
+    val variant: Int,
+) {
+    suspend fun run() {
+        when (variant) {
+            0 -> {
+                syncer.initialize()
+                // Joining is skipped when the client is still null after initialize().
+                syncer.client?.joinPair(playlistId)
+            }
+            else -> {
+                val dataSource = getCachedDataSource(syncer.context)
+                // Any other variant runs a kind-4 store task for this playlist id inside a
+                // transaction.
+                dataSource.runTransaction(
+                    LyricsStoreTask(variant = 4, id = playlistId),
+                )
+            }
+        }
+    }
+}

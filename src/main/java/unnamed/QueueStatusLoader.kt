@@ -1,0 +1,15 @@
+package unnamed
+
+import com.music.vivi.playback.MusicService
+import com.music.vivi.playback.queues.Queue
+
+suspend fun loadQueueStatus(
+    queue: Queue,
+    app: MusicService
+): Queue.Status {
+    // Unset preferences read as false, and explicit filtering is applied before video-song
+    // filtering.
+    return queue.getInitialStatus()
+        .filterExplicit( PreferenceReader.dataStore(app).read(PreferenceKeys.explicitKey, false))
+        .filterVideoSongs( PreferenceReader.dataStore(app).read(PreferenceKeys.videoSongsKey, false))
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+suspend fun stepQueue(currentIndex: PageScrollSpec, playlist: QueuePagerState, context: Int) {
+    // Context 1 moves forward one page; 0 and any other value move back one.
+    playlist.animateScrollToPage(
+        when (context) {
+            0 -> playlist.currentPage - 1
+            1 -> playlist.currentPage + 1
+            else -> playlist.currentPage - 1
+        },
+        currentIndex
+    )
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class ScaledEasing implements CornerEasing {
+   public final CornerEasing baseEasing;
+   public final ReadableState scale;
+
+   public ScaledEasing(CornerEasing baseEasing, ReadableState scale) {
+      this.baseEasing = baseEasing;
+      this.scale = scale;
+   }
+
+   /**
+    * Blends each corner radius of the base shape toward 20 converted by density, weighted by
+    * scale. 0 keeps the base radius and 1 gives the target. E.g. base 8 px, target 20 px, scale
+    * 0.5 gives 14 px.
+    */
+   @Override
+   public final AnimationValue interpolate(long size, LayoutOrientation layoutDirection, ScreenDensity density) {
+      float target = density.toPixels(20.0F);
+      // baseEasing must be a RoundedShape, or this cast throws ClassCastException.
+      CornerShape shape = (RoundedShape)this.baseEasing;
+      float topStart = shape.topStart.resolve(size, density);
+      ReadableState scale = this.scale;
+      // scale is read again for each corner, so each corner uses the value current at its own
+      // read.
+      float fraction = ((Number)scale.getValue()).floatValue();
+      float topStartRadius = fraction * target + (1.0F - fraction) * topStart;
+      float topEnd = shape.topEnd.resolve(size, density);
+      float fraction1 = ((Number)scale.getValue()).floatValue();
+      float topEndRadius = fraction1 * target + (1.0F - fraction1) * topEnd;
+      float bottomStart = shape.bottomStart.resolve(size, density);
+      float fraction2 = ((Number)scale.getValue()).floatValue();
+      float bottomStartRadius = fraction2 * target + (1.0F - fraction2) * bottomStart;
+      float bottomEnd = shape.bottomEnd.resolve(size, density);
+      float fraction3 = ((Number)scale.getValue()).floatValue();
+      float bottomEndRadius = fraction3 * target + (1.0F - fraction3) * bottomEnd;
+      // size holds width as float bits in the high 32 bits and height in the low 32 bits.
+      float width = Float.intBitsToFloat((int)(size >> 32));
+      float height = Float.intBitsToFloat((int)(size & 0xffffffffL));
+      // each corner packs the same radius for x and y into one long
+      long topStartPacked = (long)Float.floatToRawIntBits(topStartRadius) << 32 | Float.floatToRawIntBits(topStartRadius) & 0xffffffffL;
+      long topEndPacked = (long)Float.floatToRawIntBits(topEndRadius) << 32 | Float.floatToRawIntBits(topEndRadius) & 0xffffffffL;
+      long bottomEndPacked = (long)Float.floatToRawIntBits(bottomEndRadius) << 32 | Float.floatToRawIntBits(bottomEndRadius) & 0xffffffffL;
+      long bottomStartPacked = (long)Float.floatToRawIntBits(bottomStartRadius) << 32 | Float.floatToRawIntBits(bottomStartRadius) & 0xffffffffL;
+      // The rectangle spans 0,0 to width,height. Corners are passed as topStart, topEnd,
+      // bottomEnd, bottomStart.
+      CornerRadii radii = new CornerRadii(0.0F, 0.0F, width, height, topStartPacked, topEndPacked, bottomEndPacked, bottomStartPacked);
+      return new ConstantDelay(radii);
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicLongFieldUpdater;
+
+/**
+ * Shared reference to processResultSelectReceive. It returns the received value unchanged, or
+ * throws the channel's closed-receive exception when the result is CLOSED.
+ */
+public final class SelectReceiveFunction extends BoundFunctionRef implements ComposeContent {
+    public static final SelectReceiveFunction INSTANCE = new SelectReceiveFunction(3, ChannelCore.class, "processResultSelectReceive", "processResultSelectReceive(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        try {
+            ChannelCore channel = (ChannelCore) obj;
+            AtomicLongFieldUpdater updater = ChannelCore.COUNTER_UPDATER;
+            channel.getClass();
+            if (obj3 == ChannelSymbols.CLOSED) {
+                throw channel.closedReceiveException();
+            }
+            return obj3;
+        } catch (Throwable th) {
+            // Any throwable, checked ones included, propagates as is, without wrapping.
+            throw sneakyThrow(th);
+        }
+    }
+
+    public SelectReceiveFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class SuccessResult extends zo4 {
+    public final dr1 outputData;
+
+    public SuccessResult(dr1 outputData) {
+        this.outputData = outputData;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        // Equal only to an object of exactly this class with an equal outputData.
+        return this.outputData.equals(((SuccessResult) obj).outputData);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Consistent with equals: it depends only on outputData plus a constant taken from the
+        // class name.
+        return this.outputData.hashCode() + (SuccessResult.class.getName().hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Success {mOutputData=" + this.outputData + "}";
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SyncInitializer {
+   static {
+      Registrations.register(new DeferredTask(3));
+   }
+}

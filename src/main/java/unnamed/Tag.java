@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no members; implementing it only marks a type.
+ */
+interface Tag {}

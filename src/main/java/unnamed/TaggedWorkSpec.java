@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.work.impl.model.WorkSpec;
+
+import java.util.Set;
+import java.util.UUID;
+
+public final class TaggedWorkSpec extends ns9 {
+    /**
+     * Adds nothing to ns9; all three arguments go straight to its constructor.
+     */
+    public TaggedWorkSpec(UUID id, WorkSpec workSpec, Set set) {
+        super(id, workSpec, set);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ViewStateHolder implements ActiveCheck {
+   public LayoutState state;
+   public final ViewOwner owner;
+   public final ScopeHolder scope;
+
+   public ViewStateHolder(LayoutState state, ViewOwner owner, ScopeHolder scope) {
+      this.state = state;
+      this.owner = owner;
+      this.scope = scope;
+   }
+
+   /**
+    * Active only while the owner's node is attached.
+    */
+   @Override
+   public final boolean isActive() {
+      return this.owner.getNode().isAttached();
+   }
+}
