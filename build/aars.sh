@@ -32,3 +32,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res $S \
   -I "$FW" --extra-packages "${P#:}" \
   -J "$T/generated-sources/r" -F "$T/app.ap_"
+# Robolectric reads the manifest and the resource package from here
+mkdir -p "$T/test-classes/com/android/tools"
+printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.vivi.music.desktop\n' \
+  "$PWD/src/main/AndroidManifest.xml" "$T/app.ap_" > "$T/test-classes/com/android/tools/test_config.properties"

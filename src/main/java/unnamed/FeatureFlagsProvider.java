@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
+
 /**
  * Builds a fixed map of flag keys, each set to {@code true}.
  */
@@ -17,37 +23,23 @@ public final class FeatureFlagsProvider implements ComponentProvider, ComponentD
      * Every key maps to true; the map holds exactly 43 entries, matching the expected size given
      * below.
      */
-    public final FlagSet buildFlags() {
+    public final Map<Class<?>, Boolean> buildFlags() {
         // 43 must equal the number of put calls; a size check fails on negative values.
-        PlaceholderContent.checkNonNegative(43, "expectedSize");
-        // Adding or removing a key means updating both 43s, or the expected size no longer matches
+        // Adding or removing a key means updating the 43, or the expected size no longer matches
         // the entries.
-        FlagMapBuilder builder = new FlagMapBuilder(43, 3);
-        int flag0 = FirstKeyHolder.KEY;
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(43);
         builder.put("f7", Boolean.TRUE);
-        int flag1 = SecondKeyHolder.KEY;
         builder.put("o7", Boolean.TRUE);
-        int flag2 = ThirdKeyHolder.KEY;
         builder.put("re", Boolean.TRUE);
-        int flag3 = FirstKeyHolder.KEY;
         builder.put("p10", Boolean.TRUE);
-        int flag4 = FourthKeyHolder.KEY;
         builder.put("i20", Boolean.TRUE);
-        int flag5 = FifthKeyHolder.KEY;
         builder.put("x30", Boolean.TRUE);
-        int flag6 = SixthKeyHolder.KEY;
         builder.put("s40", Boolean.TRUE);
-        int flag7 = SeventhKeyHolder.KEY;
         builder.put("ya0", Boolean.TRUE);
-        int flag8 = EighthKeyHolder.KEY;
         builder.put("be0", Boolean.TRUE);
-        int flag9 = NinthKeyHolder.KEY;
         builder.put("gf0", Boolean.TRUE);
-        int flag10 = TenthKeyHolder.KEY;
         builder.put("fp0", Boolean.TRUE);
-        int flag11 = EleventhKeyHolder.KEY;
         builder.put("ut0", Boolean.TRUE);
-        int flag12 = FifthKeyHolder.KEY;
         builder.put("q21", Boolean.TRUE);
         builder.put("m72", Boolean.TRUE);
         builder.put("u82", Boolean.TRUE);
@@ -79,8 +71,8 @@ public final class FeatureFlagsProvider implements ComponentProvider, ComponentD
         builder.put("u59", Boolean.TRUE);
         builder.put("av9", Boolean.TRUE);
         builder.put("xw9", Boolean.TRUE);
-        // Nothing can be added after build; the result is wrapped as a FlagSet.
-        BuiltFlagMap built = builder.build();
-        return new FlagSet((FlagMap) built);
+        // Nothing can be added after build; the result is wrapped as a class-keyed map.
+        ImmutableMap<String, Boolean> built = builder.build();
+        return LazyClassKeyMap.of(built);
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry point of the activity component. */
+public interface ComponentProvider {
+}

@@ -1,0 +1,38 @@
+package com.music.vivi
+
+import android.app.Activity
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The program's start in Robolectric, its host: App, then MainActivity or the activity named by
+ * -Dactivity=CLASS with -Dextras=key=value,key=value; prints what the screen shows and writes
+ * target/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+    @Test
+    fun start() {
+        val name = System.getProperty("activity")?.takeIf { it.isNotBlank() } ?: MainActivity::class.java.name
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<out Activity>
+        val intent = Intent(RuntimeEnvironment.getApplication(), type)
+        System.getProperty("extras")?.split(',')?.filter { '=' in it }?.forEach {
+            intent.putExtra(it.substringBefore('='), it.substringAfter('='))
+        }
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val text = Screen.text(activity)
+        println("== $name shows:")
+        text.forEach(::println)
+        Screen.png(activity, File("target/screen.png"))
+        assertFalse(text.isEmpty())
+    }
+}
