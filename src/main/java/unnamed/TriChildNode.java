@@ -14,7 +14,7 @@ public final class TriChildNode extends TreeNode {
      * is then skipped.
      */
     @Override
-    public final void accept(TreeVisitor visitor) {
+    public final void accept(NodeVisitor visitor) {
         visitor.visit(this);
         this.first.accept(visitor);
         this.second.accept(visitor);

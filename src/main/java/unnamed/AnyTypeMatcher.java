@@ -29,7 +29,7 @@ public enum AnyTypeMatcher implements JavaType {
     }
 
     @Override
-    public final boolean isAssignableFrom2(JavaType other) {
+    public final boolean isAssignableFrom(JavaType other) {
         return true;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.mozilla.javascript.Scriptable;
+
 /**
  * A view over the bytes of a ByteBuffer2, starting at offset and spanning length bytes.
  */
@@ -7,7 +9,7 @@ public final class DataView extends BufferView {
     
     public final static int ZERO_INDEX = 0;
 
-    public static DataView cast(ObjectWrapper obj) {
+    public static DataView cast(Scriptable obj) {
         // Checked before the cast so a wrong type fails in Checks rather than with a
         // ClassCastException.
         Checks.checkInstance(obj, DataView.class);
@@ -31,8 +33,8 @@ public final class DataView extends BufferView {
     public final Number getFloatOrDouble(final int size, final Object[] args) {
         // Arguments are converted before any bounds check, so conversion errors come first.
         int byteOffset = ScriptValues.toIndex(hasArg(0, args) ? args[0] : JsUndefined.INSTANCE);
-        // Little-endian only when a second argument exists, is a number, and size exceeds one
-        // byte.
+        // Little-endian only when a second argument exists, is true under ToBoolean, and size
+        // exceeds one byte.
         boolean isLittleEndian = hasArg(1, args) && size > 1 && ScriptValues.isNumber(args[1]);
         if (isOutOfBounds()) {
             throw ScriptValues.boundsError("msg.dataview.bounds");

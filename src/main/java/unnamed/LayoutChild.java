@@ -12,7 +12,7 @@ public abstract class LayoutChild extends ScopeNode {
         parent = $parent;
         // The child is sized to end where the parent ends. Example: parent 10+50, child at 25
         // gives length 35.
-        length = $parent.position + $parent.length - position;
+        length = $parent.getPosition() + $parent.getLength() - position;
         $parent.addChild(this);
     }
 

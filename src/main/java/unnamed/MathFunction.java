@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.Scriptable;
 
 /**
  * One built-in per functionIndex. Every index above 28 falls to the default hypotenuse case.
@@ -13,7 +15,7 @@ public final class MathFunction implements Builtin, Serializable {
     }
 
     @Override
-    public final Object evaluate(Context3 context, ObjectWrapper scope, ObjectWrapper thisObject, Object[] args) {
+    public final Object call(Context context, Scriptable scope, Scriptable thisObject, Object[] args) {
         switch (functionIndex) {
             case 0: {
                 // log2

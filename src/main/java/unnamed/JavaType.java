@@ -12,8 +12,10 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
+import org.mozilla.javascript.lc.type.TypeFormatContext;
+import org.mozilla.javascript.lc.type.TypeInfo;
 
-public interface JavaType {
+public interface JavaType extends TypeInfo {
     public static final SimpleType OBJECT_TYPE = new SimpleType(0, Object.class);
     public static final ArrayType OBJECT_ARRAY_TYPE = new ArrayType(JavaType.OBJECT_TYPE);
     public static final PrimitiveType VOID_PRIMITIVE = new PrimitiveType(Void.TYPE, null);
@@ -161,4 +163,14 @@ public interface JavaType {
     String toDisplayString(Context2 context);
 
     Class getRawClass();
+
+    @Override
+    default Class<?> asClass() {
+        return getRawClass();
+    }
+
+    @Override
+    default String toString(TypeFormatContext context) {
+        return toDisplayString(context instanceof Context2 ? (Context2) context : DefaultInstance.INSTANCE);
+    }
 }

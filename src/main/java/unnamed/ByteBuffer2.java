@@ -1,0 +1,23 @@
+// Rhino's NativeArrayBuffer whose bytes the views read and write directly.
+package unnamed;
+
+import org.mozilla.javascript.typedarrays.NativeArrayBuffer;
+
+public class ByteBuffer2 extends NativeArrayBuffer {
+    public byte[] bytes;
+
+    public ByteBuffer2(double length) {
+        super(length);
+        this.bytes = getBuffer();
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+        this.bytes = getBuffer();
+    }
+
+    public int byteLength() {
+        return getLength();
+    }
+}

@@ -1,0 +1,14 @@
+// Failure helpers of the Rhino pieces: a bad argument, or a state the code never expects.
+package unnamed;
+
+import org.mozilla.javascript.Kit;
+
+public final class Preconditions {
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static RuntimeException fail(String message) {
+        throw Kit.codeBug(message);
+    }
+}
