@@ -2,16 +2,16 @@ package com.music.kugou.models;
 
 import java.util.List;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ColorCurve;
-import unnamed.Decoder;
-import unnamed.Encoder;
-import unnamed.GeneratedSerializer;
-import unnamed.KSerializer;
-import unnamed.Lazy;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Handles the single "info" element. Its serializer is slot 0 of
@@ -37,30 +37,29 @@ public final class SearchSongDataSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeDecoder compositeDecoder = decoder.c(pluginGeneratedSerialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         Lazy[] serializers = SearchSongResponse.Data.childSerializers;
         int fieldMask = 0;
         boolean hasMore = true;
         List list = null;
         while (hasMore) {
-            int index = compositeDecoder.i(pluginGeneratedSerialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index == -1) {
                 hasMore = false;
             } else {
                 // Any index other than 0 goes to throwUnknownField.
                 if (index != 0) {
-                    ColorCurve.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
                 // The list read so far is passed back in, so a repeated info key hands the earlier
                 // list to the decoder.
-                list = (List) compositeDecoder.q(pluginGeneratedSerialDescriptor, 0, (KSerializer) serializers[0].getValue(), list);
+                list = (List) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (KSerializer) serializers[0].getValue(), list);
                 // Plain assignment is enough because only bit 1 exists; a repeated info key still
                 // leaves the mask at 1.
                 fieldMask = 1;
             }
         }
-        compositeDecoder.a(pluginGeneratedSerialDescriptor);
+        compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
         return new SearchSongResponse.Data(fieldMask, list);
     }
 
@@ -74,9 +73,9 @@ public final class SearchSongDataSerializer implements GeneratedSerializer {
         SearchSongResponse.Data data = (SearchSongResponse.Data) obj;
         data.getClass();
         SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.c(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // info is always written, since the element is not optional.
-        compositeEncoder.n(pluginGeneratedSerialDescriptor, 0, (KSerializer) SearchSongResponse.Data.childSerializers[0].getValue(), data.info);
-        compositeEncoder.a(pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (KSerializer) SearchSongResponse.Data.childSerializers[0].getValue(), data.info);
+        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 }

@@ -1,17 +1,17 @@
 package com.music.kugou.models;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ColorCurve;
-import unnamed.Decoder;
-import unnamed.Encoder;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.KSerializer;
-import unnamed.NullSafeEquality;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerialDescriptor;
-import unnamed.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class SearchSongInfoSerializer implements GeneratedSerializer {
     public static final SearchSongInfoSerializer INSTANCE;
@@ -38,7 +38,7 @@ public final class SearchSongInfoSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeDecoder compositeDecoder = decoder.c(pluginGeneratedSerialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         String singerName = null;
         String songName = null;
         String hash = null;
@@ -48,28 +48,27 @@ public final class SearchSongInfoSerializer implements GeneratedSerializer {
         int fieldMask = 0;
         boolean hasMore = true;
         while (hasMore) {
-            int index = compositeDecoder.i(pluginGeneratedSerialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index == -1) {
                 hasMore = false;
             } else if (index == 0) {
-                duration = compositeDecoder.r(pluginGeneratedSerialDescriptor, 0);
+                duration = compositeDecoder.decodeIntElement(pluginGeneratedSerialDescriptor, 0);
                 fieldMask |= 1;
             } else if (index == 1) {
-                hash = compositeDecoder.m(pluginGeneratedSerialDescriptor, 1);
+                hash = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                 fieldMask |= 2;
             } else if (index == 2) {
-                songName = compositeDecoder.m(pluginGeneratedSerialDescriptor, 2);
+                songName = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
                 fieldMask |= 4;
             } else {
                 if (index != 3) {
-                    ColorCurve.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
-                singerName = compositeDecoder.m(pluginGeneratedSerialDescriptor, 3);
+                singerName = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 3);
                 fieldMask |= 8;
             }
         }
-        compositeDecoder.a(pluginGeneratedSerialDescriptor);
+        compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
         // After the mask, the constructor order is hash, songName, duration, singerName, which is
         // not element order, so match arguments by name when editing.
         return new SearchSongResponse.Data.Info(fieldMask, hash, songName, duration, singerName);
@@ -85,24 +84,24 @@ public final class SearchSongInfoSerializer implements GeneratedSerializer {
         SearchSongResponse.Data.Info info = (SearchSongResponse.Data.Info) obj;
         info.getClass();
         SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.c(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // u takes the index before the descriptor, while v takes it after.
-        compositeEncoder.u(0, info.duration, pluginGeneratedSerialDescriptor);
-        compositeEncoder.v(pluginGeneratedSerialDescriptor, 1, info.hash);
-        boolean alwaysEncodeSongName = compositeEncoder.e(pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeIntElement(pluginGeneratedSerialDescriptor, 0, info.duration);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, info.hash);
+        boolean alwaysEncodeSongName = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2);
         String songName = info.songName;
         // songname is written when the encoder asks for every element or the value differs from
         // "". An empty name is therefore left out by default, while a null name is not equal to ""
         // and is written.
-        if (alwaysEncodeSongName || !NullSafeEquality.areEqual(songName, "")) {
-            compositeEncoder.v(pluginGeneratedSerialDescriptor, 2, songName);
+        if (alwaysEncodeSongName || !Intrinsics.areEqual(songName, "")) {
+            compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 2, songName);
         }
-        boolean alwaysEncodeSingerName = compositeEncoder.e(pluginGeneratedSerialDescriptor);
+        boolean alwaysEncodeSingerName = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3);
         String singerName = info.singerName;
         // The same rule as songname applies to singername.
-        if (alwaysEncodeSingerName || !NullSafeEquality.areEqual(singerName, "")) {
-            compositeEncoder.v(pluginGeneratedSerialDescriptor, 3, singerName);
+        if (alwaysEncodeSingerName || !Intrinsics.areEqual(singerName, "")) {
+            compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 3, singerName);
         }
-        compositeEncoder.a(pluginGeneratedSerialDescriptor);
+        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 }

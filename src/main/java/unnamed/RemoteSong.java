@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.music.innertube.models.SongItem;
 
 /**
@@ -30,7 +32,7 @@ public final class RemoteSong extends ListEntry {
             return false;
         }
         RemoteSong remoteSong = (RemoteSong) obj;
-        if (!NullSafeEquality.equal(this.song, remoteSong.song)) {
+        if (!Intrinsics.areEqual(this.song, remoteSong.song)) {
             return false;
         }
         if (this.index != remoteSong.index) {
@@ -39,13 +41,13 @@ public final class RemoteSong extends ListEntry {
         if (this.sectionSize != remoteSong.sectionSize) {
             return false;
         }
-        return NullSafeEquality.equal(this.sectionTitle, remoteSong.sectionTitle);
+        return Intrinsics.areEqual(this.sectionTitle, remoteSong.sectionTitle);
     }
 
     public int hashCode() {
         int hashCode = this.song.hashCode() * 31;
         // Combines the fields in declaration order with multiplier 31, adding the title hash last.
-        return DataClassUtils.hashCombine(this.sectionSize, DataClassUtils.hashCombine(this.index, hashCode, 31), 31) + this.sectionTitle.hashCode();
+        return ((hashCode + Integer.hashCode(this.index)) * 31 + Integer.hashCode(this.sectionSize)) * 31 + this.sectionTitle.hashCode();
     }
 
     public String toString() {

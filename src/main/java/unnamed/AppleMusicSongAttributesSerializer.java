@@ -1,5 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+
 import com.music.paxsenix.models.AppleMusicArtwork;
 import com.music.paxsenix.models.AppleMusicSongAttributes;
 
@@ -30,8 +47,8 @@ public final class AppleMusicSongAttributesSerializer implements GeneratedSerial
     public KSerializer[] childSerializers() {
         // Entries follow element index order, and the optional fields get nullable serializers.
         return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE,
-                ListFactory.nullable(StringSerializer.INSTANCE), ListFactory.nullable(AppleMusicArtworkSerializer.INSTANCE),
-                ListFactory.nullable(StringSerializer.INSTANCE), ListFactory.nullable(LongSerializer.INSTANCE)};
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(AppleMusicArtworkSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE)};
     }
 
     /**
@@ -94,8 +111,7 @@ public final class AppleMusicSongAttributesSerializer implements GeneratedSerial
                     break;
                 // An unexpected index aborts decoding through throwUnknownField.
                 default:
-                    ColorCurve.throwUnknownField(element);
-                    return null;
+                    throw new UnknownFieldException(element);
             }
         }
         // Called only after the loop sees -1, closing the structure opened above.
@@ -128,16 +144,16 @@ public final class AppleMusicSongAttributesSerializer implements GeneratedSerial
 
         // Optional fields are written when the value is non-null or when e returns true for the
         // descriptor. Otherwise they are left out.
-        if (compositeEncoderVar.e(descriptorVar) || albumName != null) {
+        if (compositeEncoderVar.shouldEncodeElementDefault(descriptorVar, 2) || albumName != null) {
             compositeEncoderVar.encodeNullableSerializableElement(descriptorVar, 2, StringSerializer.INSTANCE, albumName);
         }
-        if (compositeEncoderVar.e(descriptorVar) || artwork != null) {
+        if (compositeEncoderVar.shouldEncodeElementDefault(descriptorVar, 3) || artwork != null) {
             compositeEncoderVar.encodeNullableSerializableElement(descriptorVar, 3, AppleMusicArtworkSerializer.INSTANCE, artwork);
         }
-        if (compositeEncoderVar.e(descriptorVar) || url != null) {
+        if (compositeEncoderVar.shouldEncodeElementDefault(descriptorVar, 4) || url != null) {
             compositeEncoderVar.encodeNullableSerializableElement(descriptorVar, 4, StringSerializer.INSTANCE, url);
         }
-        if (compositeEncoderVar.e(descriptorVar) || durationInMillis != null) {
+        if (compositeEncoderVar.shouldEncodeElementDefault(descriptorVar, 5) || durationInMillis != null) {
             compositeEncoderVar.encodeNullableSerializableElement(descriptorVar, 5, LongSerializer.INSTANCE, durationInMillis);
         }
 

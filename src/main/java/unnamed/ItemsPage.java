@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -25,10 +27,10 @@ public final class ItemsPage {
             return false;
         }
         ItemsPage item = (ItemsPage) obj;
-        if (!NullSafeEquality.areEqual(items, item.items)) {
+        if (!Intrinsics.areEqual(items, item.items)) {
             return false;
         }
-        if (!NullSafeEquality.areEqual(continuation, item.continuation)) {
+        if (!Intrinsics.areEqual(continuation, item.continuation)) {
             return false;
         }
         return true;

@@ -1,5 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+
 import com.music.musixmatch.models.MessageHeader;
 import com.music.musixmatch.models.TrackSubtitleResponseContainer;
 
@@ -8,17 +25,17 @@ import kotlinx.serialization.json.JsonElement;
 /**
  * Two fields: header at index 0 is required, and body at index 1 is optional and nullable.
  */
-public final class TrackSubtitleResponseContainerSerializer implements ObjectSerializer {
+public final class TrackSubtitleResponseContainerSerializer implements GeneratedSerializer {
     public static final TrackSubtitleResponseContainerSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final ValueSerializer[] childSerializers() {
-        return new ValueSerializer[]{MessageHeaderSerializer.INSTANCE, NullableSerializers.nullable(JsonTreeSerializer.INSTANCE)};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{MessageHeaderSerializer.INSTANCE, BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE)};
     }
 
     @Override
-    public final Object deserialize(final ValueDecoder decoder) {
+    public final Object deserialize(final Decoder decoder) {
         int index;
         final var desc = descriptor;
         final var composite = decoder.beginStructure(desc);
@@ -36,17 +53,16 @@ public final class TrackSubtitleResponseContainerSerializer implements ObjectSer
                     reading = false;
                     break;
                 case 0:
-                    header = (MessageHeader) composite.decodeElement(desc, 0, MessageHeaderSerializer.INSTANCE, header);
+                    header = (MessageHeader) composite.decodeSerializableElement(desc, 0, MessageHeaderSerializer.INSTANCE, header);
                     mask |= 1;
                     break;
                 case 1:
-                    body = (JsonElement) composite.decodeNullableElement(desc, 1, JsonTreeSerializer.INSTANCE, body);
+                    body = (JsonElement) composite.decodeNullableSerializableElement(desc, 1, JsonElementSerializer.INSTANCE, body);
                     mask |= 2;
                     break;
                 default:
                     // Any other index goes to throwUnknownField.
-                    ColorCurve.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
             }
         }
         composite.endStructure(desc);
@@ -54,21 +70,21 @@ public final class TrackSubtitleResponseContainerSerializer implements ObjectSer
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(final ValueEncoder encoder, final Object value) {
+    public final void serialize(final Encoder encoder, final Object value) {
         final TrackSubtitleResponseContainer self = (TrackSubtitleResponseContainer) value;
         self.getClass();
-        final TypeDescriptor desc = descriptor;
+        final SerialDescriptor desc = descriptor;
         final var output = encoder.beginStructure(desc);
-        output.encodeElement(desc, 0, MessageHeaderSerializer.INSTANCE, self.header);
+        output.encodeSerializableElement(desc, 0, MessageHeaderSerializer.INSTANCE, self.header);
         // Header is always written; body is skipped when it is null unless the format asks for
         // defaults.
-        if (output.shouldEncodeDefault(desc) || self.body != null) {
-            output.encodeNullableElement(desc, 1, JsonTreeSerializer.INSTANCE, self.body);
+        if (output.shouldEncodeElementDefault(desc, 1) || self.body != null) {
+            output.encodeNullableSerializableElement(desc, 1, JsonElementSerializer.INSTANCE, self.body);
         }
         output.endStructure(desc);
     }
@@ -78,7 +94,7 @@ public final class TrackSubtitleResponseContainerSerializer implements ObjectSer
         INSTANCE = instance;
         // The descriptor declares 2 elements, and the true flag on body marks it optional,
         // matching the null skip in serialize.
-        PluginDescriptor pluginDescriptor = new PluginDescriptor("com.music.musixmatch.models.TrackSubtitleResponseContainer", instance, 2);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.music.musixmatch.models.TrackSubtitleResponseContainer", instance, 2);
         pluginDescriptor.addElement("header", false);
         pluginDescriptor.addElement("body", true);
         descriptor = pluginDescriptor;

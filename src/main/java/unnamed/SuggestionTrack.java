@@ -37,15 +37,15 @@ public final class SuggestionTrack {
     public final int hashCode() {
         // Covers the same five fields as equals; keep the two in step when fields are added.
         // appleMusicUrl is added last without the factor of 31.
-        return this.appleMusicUrl.hashCode() + StringBuilderUtil.combineHash(StringBuilderUtil.combineHash(StringBuilderUtil.combineHash(Integer.hashCode(this.rank) * 31, 31, this.title), 31, this.artist), 31, this.thumbnailUrl);
+        return this.appleMusicUrl.hashCode() + (((Integer.hashCode(this.rank) * 31 + this.title.hashCode()) * 31 + this.artist.hashCode()) * 31 + this.thumbnailUrl.hashCode()) * 31;
     }
 
     public final String toString() {
-        StringBuilder builder = StringBuilderOutlines.startWithInt(this.rank, "SuggestionTrack(rank=", ", title=", this.title, ", artist=");
+        StringBuilder builder = new StringBuilder("SuggestionTrack(rank=").append(this.rank).append(", title=").append(this.title).append(", artist=");
         builder.append(this.artist);
         builder.append(", thumbnailUrl=");
         builder.append(this.thumbnailUrl);
         builder.append(", appleMusicUrl=");
-        return StringBuilderOutlines.appendAndBuild(builder, this.appleMusicUrl, ")");
+        return builder.append(this.appleMusicUrl).append(")").toString();
     }
 }

@@ -1,16 +1,16 @@
 package com.music.kugou.models;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ColorCurve;
-import unnamed.Decoder;
-import unnamed.Encoder;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.KSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerialDescriptor;
-import unnamed.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class SearchSongResponseSerializer implements GeneratedSerializer {
     public static final SearchSongResponseSerializer INSTANCE;
@@ -36,7 +36,7 @@ public final class SearchSongResponseSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeDecoder compositeDecoder = decoder.c(pluginGeneratedSerialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         SearchSongResponse.Data data = null;
         String error = null;
         int errorCode = 0;
@@ -45,31 +45,30 @@ public final class SearchSongResponseSerializer implements GeneratedSerializer {
         int fieldMask = 0;
         boolean hasMore = true;
         while (hasMore) {
-            int index = compositeDecoder.i(pluginGeneratedSerialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index == -1) {
                 hasMore = false;
             } else if (index == 0) {
-                status = compositeDecoder.r(pluginGeneratedSerialDescriptor, 0);
+                status = compositeDecoder.decodeIntElement(pluginGeneratedSerialDescriptor, 0);
                 fieldMask |= 1;
             } else if (index == 1) {
-                errorCode = compositeDecoder.r(pluginGeneratedSerialDescriptor, 1);
+                errorCode = compositeDecoder.decodeIntElement(pluginGeneratedSerialDescriptor, 1);
                 fieldMask |= 2;
             } else if (index == 2) {
-                error = compositeDecoder.m(pluginGeneratedSerialDescriptor, 2);
+                error = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
                 fieldMask |= 4;
             } else {
                 // Any index outside 0 to 3 goes to throwUnknownField.
                 if (index != 3) {
-                    ColorCurve.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
                 // The data read so far is passed back in, so a repeated data key hands the earlier
                 // value to the decoder.
-                data = (SearchSongResponse.Data) compositeDecoder.q(pluginGeneratedSerialDescriptor, 3, SearchSongDataSerializer.INSTANCE, data);
+                data = (SearchSongResponse.Data) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, SearchSongDataSerializer.INSTANCE, data);
                 fieldMask |= 8;
             }
         }
-        compositeDecoder.a(pluginGeneratedSerialDescriptor);
+        compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
         // Constructor arguments follow element order, with the mask first.
         return new SearchSongResponse(fieldMask, status, errorCode, error, data);
     }
@@ -84,14 +83,14 @@ public final class SearchSongResponseSerializer implements GeneratedSerializer {
         SearchSongResponse searchSongResponse = (SearchSongResponse) obj;
         searchSongResponse.getClass();
         SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.c(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // u takes the index first and the descriptor last, unlike v and n. Keep that order when
         // adding int fields.
-        compositeEncoder.u(0, searchSongResponse.status, pluginGeneratedSerialDescriptor);
-        compositeEncoder.u(1, searchSongResponse.errorCode, pluginGeneratedSerialDescriptor);
-        compositeEncoder.v(pluginGeneratedSerialDescriptor, 2, searchSongResponse.error);
+        compositeEncoder.encodeIntElement(pluginGeneratedSerialDescriptor, 0, searchSongResponse.status);
+        compositeEncoder.encodeIntElement(pluginGeneratedSerialDescriptor, 1, searchSongResponse.errorCode);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 2, searchSongResponse.error);
         // No element here is skipped, since none is optional.
-        compositeEncoder.n(pluginGeneratedSerialDescriptor, 3, SearchSongDataSerializer.INSTANCE, searchSongResponse.data);
-        compositeEncoder.a(pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 3, SearchSongDataSerializer.INSTANCE, searchSongResponse.data);
+        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 }

@@ -1,17 +1,17 @@
 package com.music.kugou.models;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ColorCurve;
-import unnamed.Decoder;
-import unnamed.Encoder;
-import unnamed.GeneratedSerializer;
-import unnamed.KSerializer;
-import unnamed.ListFactory;
-import unnamed.LongSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerialDescriptor;
-import unnamed.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class SearchLyricsCandidateSerializer implements GeneratedSerializer {
     public static final SearchLyricsCandidateSerializer INSTANCE;
@@ -37,8 +37,8 @@ public final class SearchLyricsCandidateSerializer implements GeneratedSerialize
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        KSerializer songSerializer = ListFactory.nullable(stringSerializer);
-        KSerializer singerSerializer = ListFactory.nullable(stringSerializer);
+        KSerializer songSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer singerSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
         LongSerializer longSerializer = LongSerializer.INSTANCE;
         StringSerializer stringSerializer2 = StringSerializer.INSTANCE;
         return new KSerializer[]{longSerializer, stringSerializer2, longSerializer, stringSerializer2, songSerializer, singerSerializer};
@@ -47,7 +47,7 @@ public final class SearchLyricsCandidateSerializer implements GeneratedSerialize
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeDecoder compositeDecoder = decoder.c(pluginGeneratedSerialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         String accessKey = null;
         long duration = 0;
         long id = 0;
@@ -59,45 +59,44 @@ public final class SearchLyricsCandidateSerializer implements GeneratedSerialize
         int fieldMask = 0;
         boolean hasMore = true;
         while (hasMore) {
-            int index = compositeDecoder.i(pluginGeneratedSerialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
             switch (index) {
                 // -1 means the decoder has no more elements for this structure.
                 case -1:
                     hasMore = false;
                     break;
                 case 0:
-                    id = compositeDecoder.D(pluginGeneratedSerialDescriptor, 0);
+                    id = compositeDecoder.decodeLongElement(pluginGeneratedSerialDescriptor, 0);
                     fieldMask |= 1;
                     break;
                 case 1:
-                    productFrom = compositeDecoder.m(pluginGeneratedSerialDescriptor, 1);
+                    productFrom = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                     fieldMask |= 2;
                     break;
                 case 2:
-                    duration = compositeDecoder.D(pluginGeneratedSerialDescriptor, 2);
+                    duration = compositeDecoder.decodeLongElement(pluginGeneratedSerialDescriptor, 2);
                     fieldMask |= 4;
                     break;
                 case 3:
-                    accessKey = compositeDecoder.m(pluginGeneratedSerialDescriptor, 3);
+                    accessKey = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 3);
                     fieldMask |= 8;
                     break;
                 case 4:
                     // The value read so far is passed back in, so a repeated song key hands the
                     // earlier value to the decoder.
-                    song = (String) compositeDecoder.w(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, song);
+                    song = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, song);
                     fieldMask |= 16;
                     break;
                 case 5:
-                    singer = (String) compositeDecoder.w(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, singer);
+                    singer = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, singer);
                     fieldMask |= 32;
                     break;
                 default:
-                    ColorCurve.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
             }
         }
         // Ends the structure, and runs only after the loop reaches -1.
-        compositeDecoder.a(pluginGeneratedSerialDescriptor);
+        compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
         // Constructor arguments follow element order, with the mask first.
         return new SearchLyricsResponse.Candidate(fieldMask, id, productFrom, duration, accessKey, song, singer);
     }
@@ -113,22 +112,22 @@ public final class SearchLyricsCandidateSerializer implements GeneratedSerialize
         // Throws NullPointerException for a null argument before anything is written.
         candidate.getClass();
         SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.c(pluginGeneratedSerialDescriptor);
-        compositeEncoder.i(pluginGeneratedSerialDescriptor, 0, candidate.id);
-        compositeEncoder.v(pluginGeneratedSerialDescriptor, 1, candidate.productFrom);
-        compositeEncoder.i(pluginGeneratedSerialDescriptor, 2, candidate.duration);
-        compositeEncoder.v(pluginGeneratedSerialDescriptor, 3, candidate.accessKey);
-        boolean alwaysEncodeSong = compositeEncoder.e(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeLongElement(pluginGeneratedSerialDescriptor, 0, candidate.id);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, candidate.productFrom);
+        compositeEncoder.encodeLongElement(pluginGeneratedSerialDescriptor, 2, candidate.duration);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 3, candidate.accessKey);
+        boolean alwaysEncodeSong = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4);
         String song = candidate.song;
         // A null song is left out unless the encoder asks for every element to be written.
         if (alwaysEncodeSong || song != null) {
-            compositeEncoder.y(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, song);
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, song);
         }
-        boolean alwaysEncodeSinger = compositeEncoder.e(pluginGeneratedSerialDescriptor);
+        boolean alwaysEncodeSinger = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5);
         String singer = candidate.singer;
         if (alwaysEncodeSinger || singer != null) {
-            compositeEncoder.y(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, singer);
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, singer);
         }
-        compositeEncoder.a(pluginGeneratedSerialDescriptor);
+        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 }

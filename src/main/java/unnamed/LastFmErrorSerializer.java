@@ -1,5 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+
 import com.music.lastfm.models.LastFmError;
 
 /**
@@ -45,8 +62,7 @@ public final class LastFmErrorSerializer implements GeneratedSerializer {
                 seenMask |= 2;
             } else {
                 // Any index other than 0 or 1 is rejected through Failures.unknownField.
-                Failures.unknownField(index);
-                return null;
+                throw new UnknownFieldException(index);
             }
         }
         composite.endStructure(serialDescriptor);
@@ -62,10 +78,10 @@ public final class LastFmErrorSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         LastFmError lastFmError = (LastFmError) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        StructureEncoder composite = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // Both fields are always written, in index order.
-        composite.encodeInt(0, lastFmError.error, serialDescriptor);
-        composite.encodeString(serialDescriptor, 1, lastFmError.message);
-        composite.end(serialDescriptor);
+        composite.encodeIntElement(serialDescriptor, 0, lastFmError.error);
+        composite.encodeStringElement(serialDescriptor, 1, lastFmError.message);
+        composite.endStructure(serialDescriptor);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SuggestionArtist {
     public final int rank;
     public final String name;
@@ -22,7 +24,7 @@ public final class SuggestionArtist {
             return false;
         }
         SuggestionArtist suggestionArtist = (SuggestionArtist) other;
-        if (this.rank != suggestionArtist.rank || !NullSafeEquality.areEqual(this.name, suggestionArtist.name) || !NullSafeEquality.areEqual(this.thumbnailUrl, suggestionArtist.thumbnailUrl)) {
+        if (this.rank != suggestionArtist.rank || !Intrinsics.areEqual(this.name, suggestionArtist.name) || !Intrinsics.areEqual(this.thumbnailUrl, suggestionArtist.thumbnailUrl)) {
             return false;
         }
         return true;
@@ -31,14 +33,13 @@ public final class SuggestionArtist {
     public final int hashCode() {
         // The hash is built from the same three fields as equals. A null thumbnailUrl contributes
         // 0, so adding a field means changing both methods.
-        int hash = StringBuilderUtil.combineHash(Integer.hashCode(this.rank) * 31, 31, this.name);
+        int hash = (Integer.hashCode(this.rank) * 31 + this.name.hashCode()) * 31;
         String thumbnailUrl = this.thumbnailUrl;
         return hash + (thumbnailUrl == null ? 0 : thumbnailUrl.hashCode());
     }
 
     public final String toString() {
-        return StringHelper.appendAndBuild(
-                StringHelper.appendFields(this.rank, "SuggestionArtist(rank=", ", name=", this.name, ", thumbnailUrl="),
-                this.thumbnailUrl, ")");
+        return "SuggestionArtist(rank=" + this.rank + ", name=" + this.name + ", thumbnailUrl="
+                + this.thumbnailUrl + ")";
     }
 }

@@ -1,0 +1,21 @@
+/** A song of the music API: its video id, title, artists, album, length in seconds and thumbnail. */
+package com.music.innertube.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SongItem(
+    val id: String,
+    val title: String,
+    val artists: List<Artist> = emptyList(),
+    val album: Album? = null,
+    val duration: Int? = null,
+    val thumbnail: String = "",
+    val setVideoId: String? = null,
+) {
+    @Serializable
+    data class Artist(val name: String, val id: String? = null)
+
+    @Serializable
+    data class Album(val name: String, val id: String)
+}

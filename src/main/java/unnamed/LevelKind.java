@@ -1,0 +1,4 @@
+// How much the InnerTube client logs: nothing, errors only, or every level.
+package unnamed;
+
+public enum LevelKind { NONE, ERRORS, ALL }
