@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of findArtwork across suspension points. The L$ fields keep its string
  * locals between resumptions.

@@ -7,8 +7,8 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 
 object CanvasRepository {
-    private val clientLazy = CoroutineSupport.lazyValue(LazyInitializer(13))
-    private val clientCache = LazyValue(ClientInitializer(16))
+    private val clientLazy = lazy(ClientInitializer(13))
+    private val clientCache = lazy(ClientInitializer(16))
 
     // Cache manifest for 1 menit
     private var cachedManifest: CachedManifest? = null
@@ -27,7 +27,7 @@ object CanvasRepository {
         }
 
         return try {
-            val res = (clientCache.getValue() as HttpClient).get("https://artwork-feed.example/manifest.json")
+            val res = (clientCache.value as HttpClient).get("https://artwork-feed.example/manifest.json")
             val result = res.body<ViviMusicCanvasManifest>()
 
             // Expiry is the fetch time plus 60,000 ms. For example, a manifest fetched at 1,000 ms
@@ -46,18 +46,18 @@ object CanvasRepository {
         album: String,
     ): CanvasArtwork? {
         // A blank title or artist returns null before any network request is made.
-        if (StringUtils.isBlank(title) || StringUtils.isBlank(artist)) return null
+        if (title.isBlank() || artist.isBlank()) return null
 
         // A failed manifest fetch makes every lookup return null.
         val manifest = fetchManifest() ?: return null
         // Title and artist match when either normalized value contains the other; album must match exactly
         val item = manifest.items.firstOrNull { item ->
             val titleMatch =
-                StringUtils.contains(TextNormalizer.normalize(title), TextNormalizer.normalize(item.title), false) ||
-                        StringUtils.contains(TextNormalizer.normalize(item.title), TextNormalizer.normalize(title), false)
+                TextNormalizer.normalize(title).contains(TextNormalizer.normalize(item.title), false) ||
+                        TextNormalizer.normalize(item.title).contains(TextNormalizer.normalize(title), false)
             val artistMatch =
-                StringUtils.contains(TextNormalizer.normalize(artist), TextNormalizer.normalize(item.artist), false) ||
-                        StringUtils.contains(TextNormalizer.normalize(item.artist), TextNormalizer.normalize(artist), false)
+                TextNormalizer.normalize(artist).contains(TextNormalizer.normalize(item.artist), false) ||
+                        TextNormalizer.normalize(item.artist).contains(TextNormalizer.normalize(artist), false)
             // Album has no containment fallback, unlike title and artist.
             val albumMatch =
                 TextNormalizer.normalize(album) == TextNormalizer.normalize(item.album)

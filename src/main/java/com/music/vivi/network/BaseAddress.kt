@@ -1,0 +1,31 @@
+/**
+ * The setting that points the app's HTTP clients at another server: when the system property
+ * `network.base` holds an address (such as a stand-in server on loopback), every request goes there
+ * with its path and query kept and its first host in the X-Original-Host header.
+ */
+package com.music.vivi.network
+
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
+import okhttp3.Response
+
+object BaseAddress : Interceptor {
+    const val SETTING = "network.base"
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val base = System.getProperty(SETTING)?.toHttpUrlOrNull() ?: return chain.proceed(request)
+        val url = request.url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+        return chain.proceed(request.newBuilder().url(url).header("X-Original-Host", request.url.host).build())
+    }
+
+    /** A ktor client on OkHttp that follows this setting. */
+    fun ktorClient(block: HttpClientConfig<OkHttpConfig>.() -> Unit = {}) = HttpClient(OkHttp) {
+        engine { addInterceptor(BaseAddress) }
+        block()
+    }
+}
