@@ -1,0 +1,36 @@
+package com.music.network
+
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import stubs.StandIns
+import unnamed.CanvasRepository
+import unnamed.JsonRequestClient
+
+class NetworkCanvasTest {
+    companion object {
+        @BeforeClass @JvmStatic fun standIns() { StandIns.start() }
+    }
+
+    @Test
+    fun canvasArtworkIsLookedUpByTitleArtistAndAlbum() = runBlocking {
+        val artwork = CanvasRepository.findArtwork("Harbour Lights (Live)", "Mira Vale", "Low Tide")!!
+        assertEquals("https://img.example/low-tide.jpg", artwork.url)
+        assertEquals("Harbour Lights", artwork.id)
+        assertNull(CanvasRepository.findArtwork("Harbour Lights", "Mira Vale", "Another Album"))
+        assertNull(CanvasRepository.findArtwork(" ", "Mira Vale", "Low Tide"))
+    }
+
+    @Test
+    fun aJsonDocumentIsFetchedAndAFailedReplyIsAFailure() = runBlocking {
+        val manifest = JsonRequestClient.fetchJson("https://artwork-feed.example/manifest.json", "GET", "Program", "https://artwork-feed.example/", "", 10)
+        assertEquals(3, (manifest.getOrThrow() as JsonObject)["items"]!!.jsonArray.size)
+        val missing = JsonRequestClient.fetchJson("https://artwork-feed.example/none.json", "GET", "Program", "", "", 10)
+        assertTrue(missing.exceptionOrNull()!!.message!!.startsWith("HTTP 404"))
+    }
+}
