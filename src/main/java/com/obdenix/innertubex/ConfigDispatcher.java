@@ -4,7 +4,7 @@ import io.ktor.client.HttpClientConfig;
 import io.ktor.client.plugins.HttpTimeoutConfig;
 import io.ktor.http.HeadersBuilder;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ConfigDispatcher implements Function1 {
     public final int mode;

@@ -2,7 +2,7 @@ package com.music.innertube;
 
 import io.ktor.http.HeadersBuilder;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class HeaderDispatcher implements Function1 {
     public final int mode;

@@ -4,7 +4,7 @@ import com.obdenix.innertubex.models.YouTubeClient;
 
 import io.ktor.http.HeadersBuilder;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The constructor that runs fixes the mode. Session before token gives mode 0, and token before
