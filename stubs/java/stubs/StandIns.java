@@ -35,6 +35,7 @@ public final class StandIns {
             byHost.put("raw.githubusercontent.com", configs);
             byHost.put("github.com", configs);
             byHost.put("artwork-feed.example", new CanvasStandIn(catalogue));
+            byHost.put("music.youtube.com", new YouTubeMusicStandIn(catalogue));
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {
                 StandIn standIn = byHost.get(exchange.getRequestHeaders().getFirst("X-Original-Host"));

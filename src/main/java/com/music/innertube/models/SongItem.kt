@@ -5,14 +5,14 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class SongItem(
-    val id: String,
-    val title: String,
+    override val id: String,
+    override val title: String,
     val artists: List<Artist> = emptyList(),
     val album: Album? = null,
     val duration: Int? = null,
     val thumbnail: String = "",
     val setVideoId: String? = null,
-) {
+) : YTItem {
     @Serializable
     data class Artist(val name: String, val id: String? = null)
 

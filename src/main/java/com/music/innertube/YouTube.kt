@@ -1,0 +1,153 @@
+/**
+ * The music API client (YouTube Music's InnerTube browse API as the WEB_REMIX client): the user's
+ * library lists and playlists, page by page. Signed in when [cookie] holds the account's cookie.
+ */
+package com.music.innertube
+
+import com.music.innertube.models.AlbumItem
+import com.music.innertube.models.ArtistItem
+import com.music.innertube.models.PlaylistItem
+import com.music.innertube.models.SongItem
+import com.music.innertube.models.YTItem
+import com.music.innertube.pages.LibraryPage
+import com.music.innertube.pages.PlaylistPage
+import com.music.vivi.network.BaseAddress
+import io.ktor.client.request.header
+import io.ktor.client.request.parameter
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import java.security.MessageDigest
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+
+object YouTube {
+    private const val ORIGIN = "https://music.youtube.com"
+    private val client by lazy { BaseAddress.ktorClient() }
+
+    var cookie: String? = null
+    var visitorData: String? = null
+
+    private suspend fun browse(browseId: String?, continuation: String?): JsonObject {
+        val response = client.post("$ORIGIN/youtubei/v1/browse") {
+            parameter("prettyPrint", false)
+            if (continuation != null) {
+                parameter("ctoken", continuation)
+                parameter("continuation", continuation)
+                parameter("type", "next")
+            }
+            contentType(ContentType.Application.Json)
+            header("X-YouTube-Client-Name", "67")
+            header("X-YouTube-Client-Version", "1.20250310.01.00")
+            header("Origin", ORIGIN)
+            visitorData?.let { header("X-Goog-Visitor-Id", it) }
+            cookie?.let { cookie ->
+                header("Cookie", cookie)
+                sapisidHash(cookie)?.let { header("Authorization", it) }
+            }
+            setBody(buildJsonObject {
+                putJsonObject("context") {
+                    putJsonObject("client") {
+                        put("clientName", "WEB_REMIX")
+                        put("clientVersion", "1.20250310.01.00")
+                        put("hl", "en")
+                    }
+                }
+                browseId?.let { put("browseId", it) }
+            }.toString())
+        }
+        val text = response.bodyAsText()
+        if (!response.status.isSuccess()) error("HTTP ${response.status.value}: $text")
+        return Json.parseToJsonElement(text) as JsonObject
+    }
+
+    private fun sapisidHash(cookie: String): String? {
+        val sapisid = cookie.split(";").map { it.trim() }.firstOrNull { it.startsWith("SAPISID=") }?.substringAfter("=") ?: return null
+        val time = System.currentTimeMillis() / 1000
+        val hash = MessageDigest.getInstance("SHA-1").digest("$time $sapisid $ORIGIN".toByteArray()).joinToString("") { "%02x".format(it) }
+        return "SAPISIDHASH ${time}_$hash"
+    }
+
+    suspend fun library(browseId: String): Result<LibraryPage> = runCatching { page(browse(browseId, null)) }
+
+    suspend fun libraryContinuation(continuation: String): Result<LibraryPage> = runCatching { page(browse(null, continuation)) }
+
+    suspend fun playlist(playlistId: String): Result<PlaylistPage> = runCatching {
+        val response = browse("VL$playlistId", null)
+        val page = page(response)
+        val title = find(response, "title")?.let { text(it) } ?: playlistId
+        PlaylistPage(PlaylistItem(playlistId, title, songCountText = "${page.items.size}"), page.items.filterIsInstance<SongItem>(), page.continuation)
+    }
+
+    private fun page(response: JsonObject): LibraryPage {
+        val items = mutableListOf<YTItem>()
+        collect(response, items)
+        val token = find(response, "nextContinuationData")?.let { (it as JsonObject)["continuation"]?.jsonPrimitive?.content }
+        return LibraryPage(items, token)
+    }
+
+    private fun collect(element: JsonElement, into: MutableList<YTItem>) {
+        when (element) {
+            is JsonObject -> element.forEach { (key, value) ->
+                when (key) {
+                    "musicResponsiveListItemRenderer" -> listItem(value as JsonObject)?.let(into::add)
+                    "musicTwoRowItemRenderer" -> twoRowItem(value as JsonObject)?.let(into::add)
+                    else -> collect(value, into)
+                }
+            }
+            is JsonArray -> element.forEach { collect(it, into) }
+            else -> Unit
+        }
+    }
+
+    private fun find(element: JsonElement, name: String): JsonElement? = when (element) {
+        is JsonObject -> element[name] ?: element.values.firstNotNullOfOrNull { find(it, name) }
+        is JsonArray -> element.firstNotNullOfOrNull { find(it, name) }
+        else -> null
+    }
+
+    private fun text(element: JsonElement): String? =
+        ((element as? JsonObject)?.get("runs") as? JsonArray)?.joinToString("") { (it as JsonObject)["text"]!!.jsonPrimitive.content }
+
+    private fun string(element: JsonElement, name: String) = find(element, name)?.jsonPrimitive?.content
+
+    private fun listItem(renderer: JsonObject): YTItem? {
+        val columns = (renderer["flexColumns"] as? JsonArray)?.map { find(it, "text")?.let(::text).orEmpty() }.orEmpty()
+        val title = columns.firstOrNull() ?: return null
+        val videoId = string(renderer["playlistItemData"] ?: renderer, "videoId")
+        if (videoId == null) {
+            val browseId = string(renderer["navigationEndpoint"] ?: return null, "browseId") ?: return null
+            return ArtistItem(browseId, title, thumbnail(renderer))
+        }
+        val artists = (find(renderer["flexColumns"]!!.let { (it as JsonArray).getOrNull(1) ?: it }, "runs") as? JsonArray).orEmpty()
+            .mapNotNull { run -> (run as JsonObject)["navigationEndpoint"]?.let { SongItem.Artist(run["text"]!!.jsonPrimitive.content, string(it, "browseId")) } }
+        val duration = (renderer["fixedColumns"] as? JsonArray)?.let { find(it, "text") }?.let(::text)
+            ?.split(":")?.fold(0) { total, part -> total * 60 + (part.toIntOrNull() ?: 0) }
+        return SongItem(videoId, title, artists, duration = duration, thumbnail = thumbnail(renderer),
+            setVideoId = (renderer["playlistItemData"] as? JsonObject)?.get("playlistSetVideoId")?.jsonPrimitive?.content)
+    }
+
+    private fun twoRowItem(renderer: JsonObject): YTItem? {
+        val title = renderer["title"]?.let(::text) ?: return null
+        val endpoint = renderer["navigationEndpoint"] ?: return null
+        val browseId = string(endpoint, "browseId") ?: return null
+        return when (string(endpoint, "pageType")) {
+            "MUSIC_PAGE_TYPE_ALBUM" -> AlbumItem(browseId, title, renderer["subtitle"]?.let(::text)?.takeLast(4)?.toIntOrNull(), thumbnail(renderer))
+            "MUSIC_PAGE_TYPE_ARTIST", "MUSIC_PAGE_TYPE_LIBRARY_ARTIST" -> ArtistItem(browseId, title, thumbnail(renderer))
+            "MUSIC_PAGE_TYPE_PLAYLIST" -> PlaylistItem(browseId.removePrefix("VL"), title, renderer["subtitle"]?.let(::text), thumbnail(renderer))
+            else -> null
+        }
+    }
+
+    private fun thumbnail(renderer: JsonObject) =
+        ((find(renderer, "thumbnails") as? JsonArray)?.lastOrNull() as? JsonObject)?.get("url")?.jsonPrimitive?.content.orEmpty()
+}

@@ -1,0 +1,33 @@
+package com.music.network
+
+import com.music.innertube.YouTube
+import com.music.innertube.models.AlbumItem
+import com.music.innertube.models.ArtistItem
+import com.music.innertube.models.PlaylistItem
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import stubs.StandIns
+import unnamed.LibraryPlaylistsLoader
+
+class NetworkLibraryTest {
+    @Test
+    fun theSignedInUsersLibraryLoadsPageByPage() = runBlocking {
+        StandIns.start()
+        YouTube.cookie = null
+        assertTrue(LibraryPlaylistsLoader.likedAlbums().exceptionOrNull()!!.message!!.startsWith("HTTP 401"))
+        YouTube.cookie = "SID=s; SAPISID=abc/def"
+        val albums = LibraryPlaylistsLoader.likedAlbums().getOrThrow().items
+        assertEquals(listOf(AlbumItem("MPREb_lowtide", "Low Tide", 2021), AlbumItem("MPREb_laststop", "Last Stop", 2019)), albums)
+        assertEquals(listOf("Mira Vale", "The Quiet Hours"), LibraryPlaylistsLoader.corpusArtists().getOrThrow().items.map { (it as ArtistItem).title })
+        assertEquals(PlaylistItem("LM", "Liked music", "2 songs"), LibraryPlaylistsLoader.likedPlaylists().getOrThrow().items.single())
+        val liked = LibraryPlaylistsLoader.libraryLm().getOrThrow()
+        assertEquals("Liked music", liked.playlist.title)
+        assertEquals(listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"), liked.songs.map { it.id })
+        assertEquals("set-cR5tN8vXz1W", liked.songs[1].setVideoId)
+        assertEquals(245, liked.songs[1].duration)
+        assertEquals("UC_quiethours", liked.songs[1].artists.single().id)
+        assertEquals(2, LibraryPlaylistsLoader.likedVideos().getOrThrow().items.size)
+    }
+}

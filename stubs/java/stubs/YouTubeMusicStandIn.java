@@ -1,0 +1,121 @@
+// Stands for YouTube Music's InnerTube browse API (music.youtube.com /youtubei/v1/browse): the signed-in user's library lists and playlists from the catalogue, one item a page.
+package stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class YouTubeMusicStandIn implements StandIns.StandIn {
+    private final JSONObject catalogue;
+
+    YouTubeMusicStandIn(JSONObject catalogue) {
+        this.catalogue = catalogue;
+    }
+
+    @Override
+    public void handle(HttpExchange exchange, Map<String, String> query) throws Exception {
+        if (!exchange.getRequestURI().getPath().equals("/youtubei/v1/browse")) {
+            StandIns.send(exchange, 404, "{}");
+            return;
+        }
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if (auth == null || !auth.startsWith("SAPISIDHASH ")) {
+            StandIns.send(exchange, 401, "{\"error\":{\"code\":401,\"message\":\"The request is missing a valid credential.\"}}");
+            return;
+        }
+        String token = query.get("ctoken");
+        String browseId = token != null ? token.substring(0, token.lastIndexOf(':'))
+                : new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).optString("browseId");
+        int offset = token != null ? Integer.parseInt(token.substring(token.lastIndexOf(':') + 1)) : 0;
+        List<JSONObject> items = new ArrayList<>();
+        String title = null;
+        boolean grid = false;
+        switch (browseId) {
+            case "FEmusic_liked_albums":
+                grid = true;
+                for (JSONObject album : each("albums")) items.add(twoRow(album.getString("title"), "Album • " + album.getString("artist") + " • " + album.getInt("year"), album.getString("id"), "MUSIC_PAGE_TYPE_ALBUM"));
+                break;
+            case "FEmusic_liked_playlists":
+                grid = true;
+                for (JSONObject list : each("playlists")) items.add(twoRow(list.getString("title"), list.getJSONArray("songs").length() + " songs", "VL" + list.getString("id"), "MUSIC_PAGE_TYPE_PLAYLIST"));
+                break;
+            case "FEmusic_library_corpus_artists":
+                for (JSONObject artist : each("artists")) items.add(new JSONObject().put("musicResponsiveListItemRenderer", new JSONObject()
+                        .put("flexColumns", new JSONArray().put(column(new JSONObject().put("text", artist.getString("name")))))
+                        .put("navigationEndpoint", browse(artist.getString("id"), "MUSIC_PAGE_TYPE_LIBRARY_ARTIST"))));
+                break;
+            default:
+                JSONObject list = null;
+                for (JSONObject candidate : each("playlists")) {
+                    if (("VL" + candidate.getString("id")).equals(browseId) || browseId.equals("FEmusic_liked_videos") && candidate.getString("id").equals("LM")) list = candidate;
+                }
+                if (list == null) {
+                    StandIns.send(exchange, 404, "{\"error\":{\"code\":404,\"message\":\"Requested entity was not found.\"}}");
+                    return;
+                }
+                title = list.getString("title");
+                JSONArray ids = list.getJSONArray("songs");
+                for (int i = 0; i < ids.length(); i++) {
+                    for (JSONObject song : each("songs")) if (song.getString("id").equals(ids.getString(i))) items.add(song(song));
+                }
+        }
+        JSONObject page = new JSONObject().put(grid ? "items" : "contents", new JSONArray(offset < items.size() ? List.of(items.get(offset)) : List.of()));
+        if (offset + 1 < items.size()) {
+            page.put("continuations", new JSONArray().put(new JSONObject().put("nextContinuationData", new JSONObject().put("continuation", browseId + ":" + (offset + 1)))));
+        }
+        JSONObject reply = new JSONObject();
+        if (token != null) {
+            reply.put("continuationContents", new JSONObject().put(grid ? "gridContinuation" : "musicShelfContinuation", page));
+        } else {
+            if (title != null) reply.put("header", new JSONObject().put("musicDetailHeaderRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", title)))));
+            reply.put("contents", new JSONObject().put("singleColumnBrowseResultsRenderer", new JSONObject().put("tabs", new JSONArray().put(
+                    new JSONObject().put("tabRenderer", new JSONObject().put("content", new JSONObject().put("sectionListRenderer", new JSONObject()
+                            .put("contents", new JSONArray().put(new JSONObject().put(grid ? "gridRenderer" : "musicShelfRenderer", page))))))))));
+        }
+        StandIns.send(exchange, 200, reply.toString());
+    }
+
+    private List<JSONObject> each(String name) throws Exception {
+        List<JSONObject> list = new ArrayList<>();
+        JSONArray array = catalogue.getJSONArray(name);
+        for (int i = 0; i < array.length(); i++) list.add(array.getJSONObject(i));
+        return list;
+    }
+
+    private static JSONObject runs(JSONObject... runs) throws Exception {
+        return new JSONObject().put("runs", new JSONArray(List.of(runs)));
+    }
+
+    private static JSONObject column(JSONObject... runs) throws Exception {
+        return new JSONObject().put("musicResponsiveListItemFlexColumnRenderer", new JSONObject().put("text", runs(runs)));
+    }
+
+    private static JSONObject browse(String id, String pageType) throws Exception {
+        return new JSONObject().put("browseEndpoint", new JSONObject().put("browseId", id).put("browseEndpointContextSupportedConfigs",
+                new JSONObject().put("browseEndpointContextMusicConfig", new JSONObject().put("pageType", pageType))));
+    }
+
+    private static JSONObject twoRow(String title, String subtitle, String browseId, String pageType) throws Exception {
+        return new JSONObject().put("musicTwoRowItemRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", title)))
+                .put("subtitle", runs(new JSONObject().put("text", subtitle))).put("navigationEndpoint", browse(browseId, pageType)));
+    }
+
+    private JSONObject song(JSONObject song) throws Exception {
+        String artistId = null;
+        for (JSONObject artist : each("artists")) if (artist.getString("name").equals(song.getString("artist"))) artistId = artist.getString("id");
+        int duration = song.getInt("duration");
+        return new JSONObject().put("musicResponsiveListItemRenderer", new JSONObject()
+                .put("thumbnail", new JSONObject().put("musicThumbnailRenderer", new JSONObject().put("thumbnail", new JSONObject()
+                        .put("thumbnails", new JSONArray().put(new JSONObject().put("url", song.getString("artwork")))))))
+                .put("flexColumns", new JSONArray().put(column(new JSONObject().put("text", song.getString("title"))))
+                        .put(column(new JSONObject().put("text", song.getString("artist")).put("navigationEndpoint", browse(artistId, "MUSIC_PAGE_TYPE_ARTIST")),
+                                new JSONObject().put("text", " • "), new JSONObject().put("text", song.getString("album")))))
+                .put("fixedColumns", new JSONArray().put(new JSONObject().put("musicResponsiveListItemFixedColumnRenderer", new JSONObject()
+                        .put("text", runs(new JSONObject().put("text", duration / 60 + ":" + String.format("%02d", duration % 60)))))))
+                .put("playlistItemData", new JSONObject().put("videoId", song.getString("id")).put("playlistSetVideoId", "set-" + song.getString("id"))));
+    }
+}
