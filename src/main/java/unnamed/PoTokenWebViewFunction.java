@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.music.vivi.utils.potoken.PoTokenWebView;
 
 public final class PoTokenWebViewFunction implements Function1 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.obdenix.innertubex.sabr.ProtoWriter;
 import com.obdenix.innertubex.sabr.SabrBootstrap;
 import com.obdenix.innertubex.sabr.SabrProtoCodec;
@@ -20,9 +22,9 @@ public final class SabrEncoder implements Function1 {
         ProtoWriter writer = (ProtoWriter) obj;
         switch (variant) {
             case 0:
-                return SabrProtoCodec.h(sabrBootstrap, writer);
+                return SabrProtoCodec.writeStreamerContext(sabrBootstrap, writer);
             default:
-                return SabrProtoCodec.l(sabrBootstrap, writer);
+                return SabrProtoCodec.writeClientInfo(sabrBootstrap, writer);
         }
     }
 }
