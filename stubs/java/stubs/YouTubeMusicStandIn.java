@@ -1,4 +1,4 @@
-// Stands for YouTube Music's InnerTube browse API (music.youtube.com /youtubei/v1/browse): the signed-in user's library lists and playlists from the catalogue, one item a page.
+// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; the account menu.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,13 +18,14 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
 
     @Override
     public void handle(HttpExchange exchange, Map<String, String> query) throws Exception {
-        if (!exchange.getRequestURI().getPath().equals("/youtubei/v1/browse")) {
-            StandIns.send(exchange, 404, "{}");
-            return;
-        }
+        String path = exchange.getRequestURI().getPath();
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         if (auth == null || !auth.startsWith("SAPISIDHASH ")) {
             StandIns.send(exchange, 401, "{\"error\":{\"code\":401,\"message\":\"The request is missing a valid credential.\"}}");
+            return;
+        }
+        if (!path.equals("/youtubei/v1/browse")) {
+            edit(exchange, path, new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             return;
         }
         String token = query.get("ctoken");
@@ -77,6 +78,52 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
                             .put("contents", new JSONArray().put(new JSONObject().put(grid ? "gridRenderer" : "musicShelfRenderer", page))))))))));
         }
         StandIns.send(exchange, 200, reply.toString());
+    }
+
+    private synchronized void edit(HttpExchange exchange, String path, JSONObject body) throws Exception {
+        if (path.equals("/youtubei/v1/account/account_menu")) {
+            JSONObject account = catalogue.getJSONObject("account");
+            JSONObject header = new JSONObject().put("accountName", runs(new JSONObject().put("text", account.getString("name"))))
+                    .put("email", runs(new JSONObject().put("text", account.getString("email"))))
+                    .put("channelHandle", runs(new JSONObject().put("text", account.getString("handle"))))
+                    .put("accountPhoto", new JSONObject().put("thumbnails", new JSONArray().put(new JSONObject().put("url", account.getString("photo")))));
+            StandIns.send(exchange, 200, new JSONObject().put("actions", new JSONArray().put(new JSONObject().put("openPopupAction", new JSONObject()
+                    .put("popup", new JSONObject().put("multiPageMenuRenderer", new JSONObject().put("header", new JSONObject()
+                            .put("activeAccountHeaderRenderer", header))))))).toString());
+        } else if (path.equals("/youtubei/v1/playlist/create")) {
+            String id = "PL" + Integer.toHexString(body.getString("title").hashCode()) + catalogue.getJSONArray("playlists").length();
+            catalogue.getJSONArray("playlists").put(new JSONObject().put("id", id).put("title", body.getString("title")).put("songs", new JSONArray()));
+            StandIns.send(exchange, 200, new JSONObject().put("playlistId", id).toString());
+        } else if (path.equals("/youtubei/v1/browse/edit_playlist")) {
+            JSONObject list = null;
+            for (JSONObject candidate : each("playlists")) if (candidate.getString("id").equals(body.getString("playlistId"))) list = candidate;
+            if (list == null) {
+                StandIns.send(exchange, 404, "{\"error\":{\"code\":404,\"message\":\"Requested entity was not found.\"}}");
+                return;
+            }
+            List<String> songs = new ArrayList<>();
+            JSONArray ids = list.getJSONArray("songs");
+            for (int i = 0; i < ids.length(); i++) songs.add(ids.getString(i));
+            JSONObject action = body.getJSONArray("actions").getJSONObject(0);
+            switch (action.getString("action")) {
+                case "ACTION_ADD_VIDEO":
+                    songs.add(action.getString("addedVideoId"));
+                    break;
+                case "ACTION_MOVE_VIDEO_BEFORE":
+                    String moved = action.getString("setVideoId").substring(4);
+                    songs.remove(moved);
+                    String successor = action.optString("movedSetVideoIdSuccessor", "");
+                    songs.add(successor.isEmpty() ? songs.size() : songs.indexOf(successor.substring(4)), moved);
+                    break;
+                default:
+                    StandIns.send(exchange, 400, "{\"error\":{\"code\":400,\"message\":\"Unknown action.\"}}");
+                    return;
+            }
+            list.put("songs", new JSONArray(songs));
+            StandIns.send(exchange, 200, "{\"status\":\"STATUS_SUCCEEDED\"}");
+        } else {
+            StandIns.send(exchange, 404, "{}");
+        }
     }
 
     private List<JSONObject> each(String name) throws Exception {

@@ -4,6 +4,7 @@
  */
 package com.music.innertube
 
+import com.music.innertube.models.AccountInfo
 import com.music.innertube.models.AlbumItem
 import com.music.innertube.models.ArtistItem
 import com.music.innertube.models.PlaylistItem
@@ -25,6 +26,9 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -37,8 +41,11 @@ object YouTube {
     var cookie: String? = null
     var visitorData: String? = null
 
-    private suspend fun browse(browseId: String?, continuation: String?): JsonObject {
-        val response = client.post("$ORIGIN/youtubei/v1/browse") {
+    private suspend fun browse(browseId: String?, continuation: String?): JsonObject =
+        post("browse", continuation) { browseId?.let { put("browseId", it) } }
+
+    private suspend fun post(endpoint: String, continuation: String? = null, body: JsonObjectBuilder.() -> Unit): JsonObject {
+        val response = client.post("$ORIGIN/youtubei/v1/$endpoint") {
             parameter("prettyPrint", false)
             if (continuation != null) {
                 parameter("ctoken", continuation)
@@ -62,7 +69,7 @@ object YouTube {
                         put("hl", "en")
                     }
                 }
-                browseId?.let { put("browseId", it) }
+                body()
             }.toString())
         }
         val text = response.bodyAsText()
@@ -86,6 +93,44 @@ object YouTube {
         val page = page(response)
         val title = find(response, "title")?.let { text(it) } ?: playlistId
         PlaylistPage(PlaylistItem(playlistId, title, songCountText = "${page.items.size}"), page.items.filterIsInstance<SongItem>(), page.continuation)
+    }
+
+    /** The signed-in account's name, email, handle and picture. */
+    suspend fun accountInfo(): Result<AccountInfo> = runCatching {
+        val header = find(post("account/account_menu") {}, "activeAccountHeaderRenderer") as? JsonObject ?: error("not signed in")
+        AccountInfo(
+            name = header["accountName"]?.let(::text) ?: error("no account name"),
+            email = header["email"]?.let(::text),
+            channelHandle = header["channelHandle"]?.let(::text),
+            thumbnailUrl = thumbnail(header).ifEmpty { null },
+        )
+    }
+
+    /** Makes a private playlist and gives its id. */
+    suspend fun createPlaylist(title: String): String =
+        post("playlist/create") {
+            put("title", title)
+            put("privacyStatus", "PRIVATE")
+        }["playlistId"]?.jsonPrimitive?.content ?: error("no playlist id")
+
+    private suspend fun editPlaylist(playlistId: String, action: JsonObjectBuilder.() -> Unit): Result<Unit> = runCatching {
+        val reply = post("browse/edit_playlist") {
+            put("playlistId", playlistId.removePrefix("VL"))
+            putJsonArray("actions") { addJsonObject(action) }
+        }
+        check(reply["status"]?.jsonPrimitive?.content == "STATUS_SUCCEEDED") { "edit failed: $reply" }
+    }
+
+    suspend fun addToPlaylist(playlistId: String, videoId: String) = editPlaylist(playlistId) {
+        put("action", "ACTION_ADD_VIDEO")
+        put("addedVideoId", videoId)
+    }
+
+    /** Moves the entry setVideoId before the entry successorSetVideoId, or to the end when that is null. */
+    suspend fun moveSongPlaylist(playlistId: String, setVideoId: String, successorSetVideoId: String?) = editPlaylist(playlistId) {
+        put("action", "ACTION_MOVE_VIDEO_BEFORE")
+        put("setVideoId", setVideoId)
+        successorSetVideoId?.let { put("movedSetVideoIdSuccessor", it) }
     }
 
     private fun page(response: JsonObject): LibraryPage {

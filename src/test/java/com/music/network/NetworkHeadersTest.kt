@@ -13,7 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class NetworkHeadersTest {
     private fun headers(block: Function1<Any?, Any?>) = HeadersBuilder().also { block.invoke(it) }.build()
 

@@ -8,17 +8,16 @@ import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import stubs.StandIns
 
+@RunWith(RobolectricTestRunner::class)
 class NetworkKugouTest {
-    companion object {
-        @BeforeClass @JvmStatic fun standIns() { StandIns.start() }
-    }
-
     @Test
     fun songSearchFindsTheSongAndItsLyricCandidates() = runBlocking {
+        StandIns.start()
         val found = KuGou.searchSongs("harbour mira").getOrThrow()
         assertEquals(1, found.status)
         val song = found.data.info.single()

@@ -8,9 +8,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import stubs.StandIns
+import com.music.innertube.utils.completedLibrary
 import unnamed.LibraryPlaylistsLoader
 
+@RunWith(RobolectricTestRunner::class)
 class NetworkLibraryTest {
     @Test
     fun theSignedInUsersLibraryLoadsPageByPage() = runBlocking {
@@ -29,5 +33,22 @@ class NetworkLibraryTest {
         assertEquals(245, liked.songs[1].duration)
         assertEquals("UC_quiethours", liked.songs[1].artists.single().id)
         assertEquals(2, LibraryPlaylistsLoader.likedVideos().getOrThrow().items.size)
+    }
+
+    @Test
+    fun playlistsAreMadeAndEditedAndTheAccountLoads() = runBlocking {
+        StandIns.start()
+        YouTube.cookie = "SID=s; SAPISID=abc/def"
+        assertEquals("Ada Listener", YouTube.accountInfo().getOrThrow().name)
+        val id = YouTube.createPlaylist("Road trip")
+        YouTube.addToPlaylist(id, "sA1kq9Xw0aE").getOrThrow()
+        YouTube.addToPlaylist(id, "bT7yU2pLm4Q").getOrThrow()
+        YouTube.addToPlaylist(id, "cR5tN8vXz1W").getOrThrow()
+        YouTube.moveSongPlaylist(id, "set-cR5tN8vXz1W", "set-sA1kq9Xw0aE").getOrThrow()
+        YouTube.moveSongPlaylist(id, "set-sA1kq9Xw0aE", null).getOrThrow()
+        val page = YouTube.playlist(id).completedLibrary().getOrThrow()
+        assertEquals("Road trip", page.playlist.title)
+        assertEquals(listOf("cR5tN8vXz1W", "bT7yU2pLm4Q", "sA1kq9Xw0aE"), page.songs.map { it.id })
+        assertTrue(YouTube.addToPlaylist("PLnone", "sA1kq9Xw0aE").exceptionOrNull()!!.message!!.startsWith("HTTP 404"))
     }
 }

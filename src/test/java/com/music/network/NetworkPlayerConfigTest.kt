@@ -8,9 +8,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import stubs.PlayerConfigStandIn
 import stubs.StandIns
 
+@RunWith(RobolectricTestRunner::class)
 class NetworkPlayerConfigTest {
     private class Settings(override var sourceUrl: String) : PlayerConfigRepository {
         override val enabled = true

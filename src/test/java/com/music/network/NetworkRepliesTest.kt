@@ -10,11 +10,14 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import unnamed.AppleMusicSongAttributesSerializer
 import unnamed.LastFmErrorSerializer
 import unnamed.LyricsDataSerializer
 import unnamed.TrackSubtitleResponseContainerSerializer
 
+@RunWith(RobolectricTestRunner::class)
 class NetworkRepliesTest {
     private val json = Json { ignoreUnknownKeys = true }
 
