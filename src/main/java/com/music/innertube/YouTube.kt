@@ -1,7 +1,4 @@
-/**
- * The music API client (YouTube Music's InnerTube browse API as the WEB_REMIX client): the user's
- * library lists and playlists, page by page. Signed in when [cookie] holds the account's cookie.
- */
+/** The music API client (YouTube Music InnerTube, as WEB_REMIX): library lists, playlists and their edits, account info; signed in when [cookie] is set. */
 package com.music.innertube
 
 import com.music.innertube.models.AccountInfo

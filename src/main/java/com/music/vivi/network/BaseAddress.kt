@@ -1,8 +1,4 @@
-/**
- * The setting that points the app's HTTP clients at another server: when the system property
- * `network.base` holds an address (such as a stand-in server on loopback), every request goes there
- * with its path and query kept and its first host in the X-Original-Host header.
- */
+/** The `network.base` setting (system property): when set, every request goes to that address (e.g. a stand-in), path and query kept, first host in X-Original-Host. */
 package com.music.vivi.network
 
 import io.ktor.client.HttpClient

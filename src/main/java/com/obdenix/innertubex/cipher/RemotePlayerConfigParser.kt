@@ -1,7 +1,4 @@
-/**
- * Reads the player configs file: `{"configs": {"<player hash>": {"signatureTimestamp": N}}}`, and the
- * legacy one-player file `{"signatureTimestamp": N}`; finds a player's hash in its script URL.
- */
+/** Reads the player configs file `{"configs": {"<player hash>": {"signatureTimestamp": N}}}` and the legacy one-player file; finds a player hash in its URL. */
 package com.obdenix.innertubex.cipher
 
 import kotlinx.serialization.json.Json

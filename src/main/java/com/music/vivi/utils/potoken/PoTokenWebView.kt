@@ -1,7 +1,4 @@
-/**
- * Obtains a PoToken: runs the attestation script in a hidden WebView, whose JavaScript bridge
- * (PoTokenBridge.onResult / onError) hands back the token or the script's error.
- */
+/** Obtains a PoToken: a hidden WebView runs the attestation script, whose bridge (PoTokenBridge.onResult / onError) hands back the token or the error. */
 package com.music.vivi.utils.potoken
 
 import android.annotation.SuppressLint
