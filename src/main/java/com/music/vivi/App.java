@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+
+import com.music.vivi.db.InternalDatabase;
 import com.music.vivi.ui.screens.CrashActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -12,11 +16,17 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
+import unnamed.MusicDatabase;
 import unnamed.RootComponent;
+import unnamed.SettingsStore;
 
 /** The app's Application: creates the app's graph and sends a crash to CrashActivity. */
 public class App extends Application implements GeneratedComponentManager<RootComponent> {
     public static Context context;
+
+    /** The app's database and settings store, made once here and handed to the graph. */
+    public MusicDatabase database;
+    public DataStore<Preferences> dataStore;
 
     private RootComponent component;
 
@@ -24,7 +34,9 @@ public class App extends Application implements GeneratedComponentManager<RootCo
     public void onCreate() {
         super.onCreate();
         context = this;
-        component = new RootComponent(this);
+        database = new MusicDatabase(InternalDatabase.create(this));
+        dataStore = SettingsStore.dataStore(this);
+        component = new RootComponent(this, database, dataStore);
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             StringWriter log = new StringWriter();
             error.printStackTrace(new PrintWriter(log));

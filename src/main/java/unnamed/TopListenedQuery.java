@@ -6,6 +6,10 @@ import com.music.vivi.db.entities.SongEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import com.music.vivi.db.DatabaseDao;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Query body for the most-listened lists in a time range: kind 0 reads songs, any other kind reads albums.
@@ -23,10 +27,10 @@ public final class TopListenedQuery implements Function1 {
      */
     public final int $limit;
     public final int $offset;
-    public final RelationLoader $loader;
+    public final DatabaseDao $loader;
     public final int $kind;
 
-    public TopListenedQuery(final long $fromTimeStamp, final Long $toTimeStamp, final int $limit, final int $offset, final RelationLoader $loader, final int $kind) {
+    public TopListenedQuery(final long $fromTimeStamp, final Long $toTimeStamp, final int $limit, final int $offset, final DatabaseDao $loader, final int $kind) {
         this.$kind = $kind;
         this.$fromTimeStamp = $fromTimeStamp;
         this.$toTimeStamp = $toTimeStamp;
@@ -67,7 +71,7 @@ public final class TopListenedQuery implements Function1 {
     private ArrayList runSongsListened(SQLiteConnection connection) {
         // The outer query has no ORDER BY, so the returned rows are not guaranteed to follow the
         // play-time ranking of the inner query.
-        SQLiteStatement $stmt = connection.compileStatement("SELECT `id`, `title`, `duration`, `thumbnailUrl`, `albumId`, `albumName`, `explicit`, `year`, `date`, `dateModified`, `liked`, `likedDate`, `totalPlayTime`, `inLibrary`, `dateDownload`, `isLocal`, `libraryAddToken`, `libraryRemoveToken`, `lyricsOffset`, `romanizeLyrics`, `isDownloaded`, `isUploaded`, `isVideo` FROM (\n        SELECT song.*,\n               (SELECT COUNT(1)\n                FROM event\n                WHERE songId = song.id\n                  AND timestamp > ? AND timestamp <= ?) AS songCountListened,\n               (SELECT SUM(event.playTime)\n                FROM event\n                WHERE songId = song.id\n                  AND timestamp > ? AND timestamp <= ?) AS timeListened\n        FROM song\n        JOIN (SELECT songId\n                     FROM event\n                     WHERE timestamp > ?\n                     AND timestamp <= ?\n                     GROUP BY songId\n                     ORDER BY SUM(playTime) DESC\n                     LIMIT ?)\n        ON song.id = songId\n        LIMIT ?\n        OFFSET ?\n    )");
+        SQLiteStatement $stmt = connection.prepare("SELECT `id`, `title`, `duration`, `thumbnailUrl`, `albumId`, `albumName`, `explicit`, `year`, `date`, `dateModified`, `liked`, `likedDate`, `totalPlayTime`, `inLibrary`, `dateDownload`, `isLocal`, `libraryAddToken`, `libraryRemoveToken`, `lyricsOffset`, `romanizeLyrics`, `isDownloaded`, `isUploaded`, `isVideo` FROM (\n        SELECT song.*,\n               (SELECT COUNT(1)\n                FROM event\n                WHERE songId = song.id\n                  AND timestamp > ? AND timestamp <= ?) AS songCountListened,\n               (SELECT SUM(event.playTime)\n                FROM event\n                WHERE songId = song.id\n                  AND timestamp > ? AND timestamp <= ?) AS timeListened\n        FROM song\n        JOIN (SELECT songId\n                     FROM event\n                     WHERE timestamp > ?\n                     AND timestamp <= ?\n                     GROUP BY songId\n                     ORDER BY SUM(playTime) DESC\n                     LIMIT ?)\n        ON song.id = songId\n        LIMIT ?\n        OFFSET ?\n    )");
         try {
             // Positions follow the order of the placeholders in the SQL: (from, to) three times,
             // for the two correlated subqueries and the ranking subquery, then inner LIMIT, outer
@@ -305,7 +309,7 @@ public final class TopListenedQuery implements Function1 {
     private ArrayList runAlbumsListened(SQLiteConnection connection) {
         // songCountListened counts matching events across all songs of the album, and timeListened
         // sums their playTime. The HAVING clause drops the group whose albumId is null.
-        SQLiteStatement _stmt = connection.compileStatement("\n    SELECT album.*,\n           COUNT(DISTINCT song_album_map.songId) as downloadCount,\n           (SELECT COUNT(1)\n            FROM song_album_map\n                     JOIN event e ON song_album_map.songId = e.songId\n            WHERE albumId = album.id\n              AND e.timestamp > ?\n              AND e.timestamp <= ?) AS songCountListened,\n           (SELECT SUM(e.playTime)\n            FROM song_album_map\n                     JOIN event e ON song_album_map.songId = e.songId\n            WHERE albumId = album.id\n              AND e.timestamp > ?\n              AND e.timestamp <= ?) AS timeListened\n    FROM album\n    JOIN song_album_map ON album.id = song_album_map.albumId\n    WHERE album.id IN (\n        SELECT sam.albumId\n        FROM event\n                 JOIN song_album_map sam ON event.songId = sam.songId\n        WHERE event.timestamp > ?\n          AND event.timestamp <= ?\n        GROUP BY sam.albumId\n        HAVING sam.albumId IS NOT NULL\n    )\n    GROUP BY album.id\n    ORDER BY timeListened DESC\n    LIMIT ? OFFSET ?\n    ");
+        SQLiteStatement _stmt = connection.prepare("\n    SELECT album.*,\n           COUNT(DISTINCT song_album_map.songId) as downloadCount,\n           (SELECT COUNT(1)\n            FROM song_album_map\n                     JOIN event e ON song_album_map.songId = e.songId\n            WHERE albumId = album.id\n              AND e.timestamp > ?\n              AND e.timestamp <= ?) AS songCountListened,\n           (SELECT SUM(e.playTime)\n            FROM song_album_map\n                     JOIN event e ON song_album_map.songId = e.songId\n            WHERE albumId = album.id\n              AND e.timestamp > ?\n              AND e.timestamp <= ?) AS timeListened\n    FROM album\n    JOIN song_album_map ON album.id = song_album_map.albumId\n    WHERE album.id IN (\n        SELECT sam.albumId\n        FROM event\n                 JOIN song_album_map sam ON event.songId = sam.songId\n        WHERE event.timestamp > ?\n          AND event.timestamp <= ?\n        GROUP BY sam.albumId\n        HAVING sam.albumId IS NOT NULL\n    )\n    GROUP BY album.id\n    ORDER BY timeListened DESC\n    LIMIT ? OFFSET ?\n    ");
         try {
             // Uses the same (from, to) triple as the song query, but a single LIMIT at position 7
             // and OFFSET at 8. With limit 10 and offset 10, the result is the albums ranked 11 to

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Observable enum preference value.
@@ -8,16 +13,16 @@ import android.content.Context;
  * <p>Reads the current enum value from the wrapped state and writes updates
  * through a task launched in the given coroutine scope.
  *
- * @see StateHolder
+ * @see MutableState
  */
-public final class EnumPreferenceDelegate implements StateHolder {
-  public final ReadableState valueHolder;
+public final class EnumPreferenceDelegate implements MutableState {
+  public final State valueHolder;
   public final CoroutineScope scope;
   public final Context context;
-  public final PreferenceKey preferenceStore;
+  public final Preferences.Key preferenceStore;
 
-  public EnumPreferenceDelegate(StateHolder valueHolder, CoroutineScope scope,
-                                Context context, PreferenceKey preferenceStore) {
+  public EnumPreferenceDelegate(MutableState valueHolder, CoroutineScope scope,
+                                Context context, Preferences.Key preferenceStore) {
     this.valueHolder = valueHolder;
     this.scope = scope;
     this.context = context;
@@ -25,12 +30,12 @@ public final class EnumPreferenceDelegate implements StateHolder {
   }
 
   @Override
-  public final Function1 asCallback() {
-    return new CallbackAdapter(18, this);
+  public final Function1 component2() {
+    return new StateAction(0, this);
   }
 
   @Override
-  public final Object getSnapshot() {
+  public final Object component1() {
     // Both reads come from valueHolder. setValue never writes it directly, so a read right after
     // setValue may still return the old value.
     return (Enum) valueHolder.getValue();
@@ -47,7 +52,7 @@ public final class EnumPreferenceDelegate implements StateHolder {
     // A null value throws here, before any write is launched.
     enumValue.getClass();
 
-    PreferenceWriteTask task = new PreferenceWriteTask(context, preferenceStore, enumValue, null, 13);
+    PreferenceWriter task = new PreferenceWriter(context, preferenceStore, enumValue, null, 13);
     // The write runs in scope, so setValue returns before it finishes. Cancelling scope can drop
     // the write.
     CoroutineLauncher.launch(scope, null, null, task, 3);

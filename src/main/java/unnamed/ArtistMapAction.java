@@ -1,13 +1,17 @@
 package unnamed;
 
 import com.music.vivi.db.entities.SongArtistMap;
+import androidx.sqlite.SQLiteConnection;
+import com.music.vivi.db.DatabaseDao;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ArtistMapAction implements Function1 {
     public final int kind;
     public final SongArtistMap artistMap;
-    public final ArtistMapOwner owner;
+    public final DatabaseDao owner;
 
-    public ArtistMapAction(ArtistMapOwner owner, SongArtistMap artistMap, int kind) {
+    public ArtistMapAction(DatabaseDao owner, SongArtistMap artistMap, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.artistMap = artistMap;
@@ -15,17 +19,17 @@ public final class ArtistMapAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ArtistMapTarget target = (ArtistMapTarget) obj;
-        // kind 0 upserts through the repository; any other kind inserts through the dao.
+        SQLiteConnection target = (SQLiteConnection) obj;
+        // kind 0 upserts the link; any other kind inserts it unless it is stored.
         switch (this.kind) {
             case 0:
                 // Throws NullPointerException on a null target before anything is written.
                 target.getClass();
-                this.owner.repository.upsert(target, this.artistMap);
+                this.owner.songArtistMapUpserter.upsert(target, this.artistMap);
                 break;
             default:
                 target.getClass();
-                this.owner.dao.insert(target, this.artistMap);
+                this.owner.songArtistMapWriter.insert(target, this.artistMap);
                 break;
         }
         return Unit.INSTANCE;

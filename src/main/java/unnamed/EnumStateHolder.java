@@ -1,17 +1,22 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads come from source, but writes launch an update on scope instead of touching source.
  */
-public final class EnumStateHolder implements ht5 {
-    public final sx6 store;
-    public final xn1 scope;
-    public final te8 source;
+public final class EnumStateHolder implements MutableState {
+    public final Preferences.Key store;
+    public final CoroutineScope scope;
+    public final State source;
     public final Context context;
 
-    public EnumStateHolder(ht5 state, xn1 scope, Context context, sx6 store) {
+    public EnumStateHolder(MutableState state, CoroutineScope scope, Context context, Preferences.Key store) {
         this.source = state;
         this.scope = scope;
         this.context = context;
@@ -19,12 +24,12 @@ public final class EnumStateHolder implements ht5 {
     }
 
     @Override
-    public final p83 a() {
-        return new v5(7, this);
+    public final Function1 component2() {
+        return new StateAction(0, this);
     }
 
     @Override
-    public final Object g() {
+    public final Object component1() {
         return (Enum) this.source.getValue();
     }
 
@@ -38,10 +43,10 @@ public final class EnumStateHolder implements ht5 {
         Enum enumValue = (Enum) value;
         // Rejects null with a NullPointerException before anything is launched.
         enumValue.getClass();
-        sx6 store = this.store;
+        Preferences.Key store = this.store;
         Context context = this.context;
-        u5 update = new u5(context, store, enumValue, null, 6);
+        PreferenceWriter update = new PreferenceWriter(context, store, enumValue, null, 6);
         // The write is asynchronous, so getValue keeps the old value until source changes.
-        k3a.I(this.scope, null, null, update, 3);
+        CoroutineLauncher.launch(this.scope, null, null, update, 3);
     }
 }

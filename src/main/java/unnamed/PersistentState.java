@@ -1,17 +1,22 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads come straight from the backing state. Writes never touch it directly.
  */
-public final class PersistentState implements StateHolder {
-    public final IndexState state;
-    public final TaskScope scope;
+public final class PersistentState implements MutableState {
+    public final State state;
+    public final CoroutineScope scope;
     public final Context context;
-    public final PreferenceKey key;
+    public final Preferences.Key key;
 
-    public PersistentState(StateHolder backing, TaskScope scope, Context context, PreferenceKey key) {
+    public PersistentState(MutableState backing, CoroutineScope scope, Context context, Preferences.Key key) {
         this.state = backing;
         this.scope = scope;
         this.context = context;
@@ -19,12 +24,12 @@ public final class PersistentState implements StateHolder {
     }
 
     @Override
-    public final OneArgFunction createAction() {
+    public final Function1 component2() {
         return new StateAction(0, this);
     }
 
     @Override
-    public final Object getEnum() {
+    public final Object component1() {
         return state.getValue();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One day of usage with a total and per-category times in milliseconds; equality and hash cover
  * all six fields.

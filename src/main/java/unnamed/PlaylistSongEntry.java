@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.room.Embedded;
+import androidx.room.Relation;
+
 import com.music.vivi.db.entities.PlaylistSongMap;
+import com.music.vivi.db.entities.SongEntity;
 
 /**
  * Represents a single playlist song entry, which glues a playlist song reference map with its associated song
@@ -10,7 +14,9 @@ public final class PlaylistSongEntry {
     /**
      * Neither field may be null: equals, hashCode and toString dereference both.
      */
+    @Embedded
     public final PlaylistSongMap map;
+    @Relation(entity = SongEntity.class, parentColumn = "songId", entityColumn = "id")
     public final SongHolder song;
 
     public PlaylistSongEntry(PlaylistSongMap map, SongHolder song) {

@@ -1,0 +1,342 @@
+package com.music.vivi.db;
+
+import androidx.collection.ArrayMap;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.EntityUpsertAdapter;
+import androidx.room.Insert;
+import androidx.room.MapColumn;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.RoomDatabase;
+import androidx.room.Transaction;
+import androidx.room.Update;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import com.music.vivi.db.entities.AlbumEntity;
+import com.music.vivi.db.entities.ArtistEntity;
+import com.music.vivi.db.entities.Event;
+import com.music.vivi.db.entities.FormatEntity;
+import com.music.vivi.db.entities.LyricsEntity;
+import com.music.vivi.db.entities.PlaylistEntity;
+import com.music.vivi.db.entities.PlaylistSongMap;
+import com.music.vivi.db.entities.SongAlbumMap;
+import com.music.vivi.db.entities.SongArtistMap;
+import com.music.vivi.db.entities.SongEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlinx.coroutines.flow.Flow;
+import unnamed.ArtistActionCallback;
+import unnamed.ArtistMapAction;
+import unnamed.DateConverters;
+import unnamed.LyricsCallback;
+import unnamed.PlaylistSongEntry;
+import unnamed.Podcast;
+import unnamed.SongHolder;
+import unnamed.TopListenedQuery;
+
+/**
+ * The app's DAO. Room writes the annotated queries; the writes of lyrics, artists and song-artist
+ * links and the most-listened queries run the app's own statement code on Room's adapters.
+ */
+@Dao
+public abstract class DatabaseDao {
+    private final RoomDatabase db;
+
+    public final EntityInsertAdapter<LyricsEntity> lyricsWriter = new EntityInsertAdapter<LyricsEntity>() {
+        @Override
+        protected String createQuery() {
+            return "INSERT OR ABORT INTO `lyrics` (`id`,`lyrics`,`provider`) VALUES (?,?,?)";
+        }
+
+        @Override
+        protected void bind(SQLiteStatement statement, LyricsEntity entity) {
+            bindLyrics(statement, entity);
+        }
+    };
+
+    public final EntityUpsertAdapter<LyricsEntity> lyricsUpdater = new EntityUpsertAdapter<>(lyricsWriter,
+            new EntityDeleteOrUpdateAdapter<LyricsEntity>() {
+                @Override
+                protected String createQuery() {
+                    return "UPDATE `lyrics` SET `id` = ?,`lyrics` = ?,`provider` = ? WHERE `id` = ?";
+                }
+
+                @Override
+                protected void bind(SQLiteStatement statement, LyricsEntity entity) {
+                    bindLyrics(statement, entity);
+                    statement.bindText(4, entity.getId());
+                }
+            });
+
+    public final EntityInsertAdapter<ArtistEntity> artistWriter = artistInsert("INSERT OR IGNORE");
+    public final EntityInsertAdapter<ArtistEntity> artistReplacer = artistInsert("INSERT OR REPLACE");
+
+    public final EntityDeleteOrUpdateAdapter<ArtistEntity> artistUpdater = new EntityDeleteOrUpdateAdapter<ArtistEntity>() {
+        @Override
+        protected String createQuery() {
+            return "UPDATE OR ABORT `artist` SET `id` = ?,`name` = ?,`thumbnailUrl` = ?,`channelId` = ?,"
+                    + "`lastUpdateTime` = ?,`bookmarkedAt` = ?,`isLocal` = ? WHERE `id` = ?";
+        }
+
+        @Override
+        protected void bind(SQLiteStatement statement, ArtistEntity entity) {
+            bindArtist(statement, entity);
+            statement.bindText(8, entity.getId());
+        }
+    };
+
+    public final EntityInsertAdapter<SongArtistMap> songArtistMapWriter = songArtistMapInsert("INSERT OR IGNORE");
+
+    public final EntityUpsertAdapter<SongArtistMap> songArtistMapUpserter = new EntityUpsertAdapter<>(
+            songArtistMapInsert("INSERT"),
+            new EntityDeleteOrUpdateAdapter<SongArtistMap>() {
+                @Override
+                protected String createQuery() {
+                    return "UPDATE `song_artist_map` SET `songId` = ?,`artistId` = ?,`position` = ?"
+                            + " WHERE `songId` = ? AND `artistId` = ?";
+                }
+
+                @Override
+                protected void bind(SQLiteStatement statement, SongArtistMap map) {
+                    bindSongArtistMap(statement, map);
+                    statement.bindText(4, map.getSongId());
+                    statement.bindText(5, map.getArtistId());
+                }
+            });
+
+    public DatabaseDao(RoomDatabase db) {
+        this.db = db;
+    }
+
+    private static void bindLyrics(SQLiteStatement statement, LyricsEntity entity) {
+        statement.bindText(1, entity.getId());
+        statement.bindText(2, entity.getLyrics());
+        statement.bindText(3, entity.getProvider());
+    }
+
+    private static void bindArtist(SQLiteStatement statement, ArtistEntity entity) {
+        statement.bindText(1, entity.getId());
+        statement.bindText(2, entity.getName());
+        bindNullable(statement, 3, entity.getThumbnailUrl());
+        bindNullable(statement, 4, entity.getChannelId());
+        statement.bindLong(5, DateConverters.fromLocalDateTime(entity.getLastUpdateTime()));
+        Long bookmarkedAt = DateConverters.fromLocalDateTime(entity.getBookmarkedAt());
+        if (bookmarkedAt == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindLong(6, bookmarkedAt);
+        }
+        statement.bindLong(7, entity.isLocal() ? 1 : 0);
+    }
+
+    private static void bindSongArtistMap(SQLiteStatement statement, SongArtistMap map) {
+        statement.bindText(1, map.getSongId());
+        statement.bindText(2, map.getArtistId());
+        statement.bindLong(3, map.getPosition());
+    }
+
+    private static void bindNullable(SQLiteStatement statement, int index, String value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindText(index, value);
+        }
+    }
+
+    private static EntityInsertAdapter<ArtistEntity> artistInsert(String verb) {
+        return new EntityInsertAdapter<ArtistEntity>() {
+            @Override
+            protected String createQuery() {
+                return verb + " INTO `artist` (`id`,`name`,`thumbnailUrl`,`channelId`,`lastUpdateTime`,"
+                        + "`bookmarkedAt`,`isLocal`) VALUES (?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(SQLiteStatement statement, ArtistEntity entity) {
+                bindArtist(statement, entity);
+            }
+        };
+    }
+
+    private static EntityInsertAdapter<SongArtistMap> songArtistMapInsert(String verb) {
+        return new EntityInsertAdapter<SongArtistMap>() {
+            @Override
+            protected String createQuery() {
+                return verb + " INTO `song_artist_map` (`songId`,`artistId`,`position`) VALUES (?,?,?)";
+            }
+
+            @Override
+            protected void bind(SQLiteStatement statement, SongArtistMap map) {
+                bindSongArtistMap(statement, map);
+            }
+        };
+    }
+
+    // Writes that run the app's own transaction bodies.
+
+    public void insert(LyricsEntity lyrics) {
+        DBUtil.performBlocking(db, false, true, new LyricsCallback(this, lyrics, 0));
+    }
+
+    public void upsert(LyricsEntity lyrics) {
+        DBUtil.performBlocking(db, false, true, new LyricsCallback(this, lyrics, 1));
+    }
+
+    /** Adds the artist unless one with its id is stored. */
+    public void insert(ArtistEntity artist) {
+        DBUtil.performBlocking(db, false, true, new ArtistActionCallback(this, artist, 0));
+    }
+
+    /** Adds the artist, replacing one with its id. */
+    public void insertOrReplace(ArtistEntity artist) {
+        DBUtil.performBlocking(db, false, true, new ArtistActionCallback(this, artist, 1));
+    }
+
+    public void update(ArtistEntity artist) {
+        DBUtil.performBlocking(db, false, true, new ArtistActionCallback(this, artist, 2));
+    }
+
+    public void upsert(SongArtistMap map) {
+        DBUtil.performBlocking(db, false, true, new ArtistMapAction(this, map, 0));
+    }
+
+    public void insert(SongArtistMap map) {
+        DBUtil.performBlocking(db, false, true, new ArtistMapAction(this, map, 1));
+    }
+
+    // The most-listened queries, observed as the tables change.
+
+    public Flow<List<SongHolder>> mostPlayedSongs(long fromTimeStamp, Long toTimeStamp, int limit, int offset) {
+        return FlowUtil.createFlow(db, false, new String[] {"song_artist_map", "artist", "song_album_map", "album", "format", "song", "event"},
+                new TopListenedQuery(fromTimeStamp, toTimeStamp, limit, offset, this, 0));
+    }
+
+    public Flow<List<Podcast>> mostPlayedAlbums(long fromTimeStamp, Long toTimeStamp, int limit, int offset) {
+        return FlowUtil.createFlow(db, false, new String[] {"song", "song_album_map", "album", "event"},
+                new TopListenedQuery(fromTimeStamp, toTimeStamp, limit, offset, this, 1));
+    }
+
+    // Relation loaders of the most-listened queries: each fills the entries of the keys it is given.
+
+    public void loadArtists(SQLiteConnection connection, ArrayMap map) {
+        for (Map.Entry<String, List<ArtistEntity>> entry : artistsOfSongs(new ArrayList<String>(map.keySet())).entrySet()) {
+            ((List) map.get(entry.getKey())).addAll(entry.getValue());
+        }
+    }
+
+    public void loadAlbums(SQLiteConnection connection, ArrayMap map) {
+        map.putAll(albumsOfSongs(new ArrayList<String>(map.keySet())));
+    }
+
+    public void loadFormats(SQLiteConnection connection, ArrayMap map) {
+        for (FormatEntity format : formats(new ArrayList<String>(map.keySet()))) {
+            map.put(format.getId(), format);
+        }
+    }
+
+    public void loadSongs(SQLiteConnection connection, ArrayMap map) {
+        for (Map.Entry<String, List<SongEntity>> entry : songsOfAlbums(new ArrayList<String>(map.keySet())).entrySet()) {
+            ((List) map.get(entry.getKey())).addAll(entry.getValue());
+        }
+    }
+
+    @Query("SELECT artist.*, song_artist_map.songId AS songId FROM song_artist_map JOIN artist ON artist.id = song_artist_map.artistId"
+            + " WHERE song_artist_map.songId IN (:songIds) ORDER BY song_artist_map.position")
+    protected abstract Map<@MapColumn(columnName = "songId") String, List<ArtistEntity>> artistsOfSongs(List<String> songIds);
+
+    @Query("SELECT album.*, song_album_map.songId AS songId FROM song_album_map JOIN album ON album.id = song_album_map.albumId"
+            + " WHERE song_album_map.songId IN (:songIds)")
+    protected abstract Map<@MapColumn(columnName = "songId") String, AlbumEntity> albumsOfSongs(List<String> songIds);
+
+    @Query("SELECT * FROM format WHERE id IN (:songIds)")
+    protected abstract List<FormatEntity> formats(List<String> songIds);
+
+    @Query("SELECT song.*, song_album_map.albumId AS albumKey FROM song_album_map JOIN song ON song.id = song_album_map.songId"
+            + " WHERE song_album_map.albumId IN (:albumIds) ORDER BY song_album_map.`index`")
+    protected abstract Map<@MapColumn(columnName = "albumKey") String, List<SongEntity>> songsOfAlbums(List<String> albumIds);
+
+    // Room's own queries.
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    public abstract void insert(SongEntity song);
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    public abstract void insert(AlbumEntity album);
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    public abstract void insert(SongAlbumMap map);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insert(FormatEntity format);
+
+    @Insert
+    public abstract void insert(Event event);
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    public abstract void insert(PlaylistEntity playlist);
+
+    @Insert
+    public abstract void insert(PlaylistSongMap map);
+
+    @Update
+    public abstract void update(PlaylistEntity playlist);
+
+    @Update
+    public abstract void update(PlaylistSongMap map);
+
+    @Delete
+    public abstract void delete(PlaylistEntity playlist);
+
+    @Query("SELECT * FROM playlist WHERE id = :playlistId")
+    public abstract Flow<PlaylistEntity> playlist(String playlistId);
+
+    @Transaction
+    @Query("SELECT * FROM playlist_song_map WHERE playlistId = :playlistId ORDER BY position")
+    public abstract Flow<List<PlaylistSongEntry>> playlistSongs(String playlistId);
+
+    @Query("SELECT * FROM lyrics WHERE id = :id")
+    public abstract Flow<LyricsEntity> lyrics(String id);
+
+    @Query("SELECT * FROM artist WHERE id = :id")
+    public abstract Flow<ArtistEntity> artist(String id);
+
+    @Query("SELECT * FROM song_artist_map WHERE songId = :songId ORDER BY position")
+    public abstract Flow<List<SongArtistMap>> songArtistMaps(String songId);
+
+    // Listening statistics over the play history; a range is (fromTimeStamp, toTimeStamp].
+
+    @Query("SELECT SUM(playTime) FROM event WHERE timestamp > :fromTimeStamp AND timestamp <= :toTimeStamp")
+    public abstract Flow<Long> getTotalPlayTimeInRange(long fromTimeStamp, long toTimeStamp);
+
+    @Query("SELECT COUNT(DISTINCT songId) FROM event WHERE timestamp > :fromTimeStamp AND timestamp <= :toTimeStamp")
+    public abstract Flow<Integer> getUniqueSongCountInRange(long fromTimeStamp, long toTimeStamp);
+
+    @Query("SELECT COUNT(DISTINCT song_artist_map.artistId) FROM event JOIN song_artist_map ON song_artist_map.songId = event.songId"
+            + " WHERE event.timestamp > :fromTimeStamp AND event.timestamp <= :toTimeStamp")
+    public abstract Flow<Integer> getUniqueArtistCountInRange(long fromTimeStamp, long toTimeStamp);
+
+    @Query("SELECT COUNT(DISTINCT song_album_map.albumId) FROM event JOIN song_album_map ON song_album_map.songId = event.songId"
+            + " WHERE event.timestamp > :fromTimeStamp AND event.timestamp <= :toTimeStamp")
+    public abstract Flow<Integer> getUniqueAlbumCountInRange(long fromTimeStamp, long toTimeStamp);
+
+    @Query("SELECT * FROM event ORDER BY timestamp LIMIT 1")
+    public abstract Flow<Event> firstEvent();
+
+    @Query("SELECT * FROM event WHERE timestamp > :fromTimeStamp AND timestamp <= :toTimeStamp ORDER BY timestamp DESC")
+    public abstract Flow<List<Event>> recentEvents(long fromTimeStamp, long toTimeStamp);
+
+    @Query("SELECT artist.* FROM event JOIN song_artist_map ON song_artist_map.songId = event.songId"
+            + " JOIN artist ON artist.id = song_artist_map.artistId"
+            + " WHERE event.timestamp > :fromTimeStamp AND event.timestamp <= :toTimeStamp"
+            + " GROUP BY artist.id ORDER BY SUM(event.playTime) DESC LIMIT :limit")
+    public abstract Flow<List<ArtistEntity>> mostPlayedArtists(long fromTimeStamp, long toTimeStamp, int limit);
+}

@@ -1,0 +1,12 @@
+package com.music.vivi.db.entities
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** The audio format a song was played in, keyed by the song id: the `format` table. */
+@Entity(tableName = "format")
+data class FormatEntity(
+    @PrimaryKey val id: String,
+    val sampleRate: Int? = null,
+    val channelCount: Int? = null,
+)

@@ -1,0 +1,22 @@
+package unnamed
+
+import com.music.vivi.db.DatabaseDao
+import com.music.vivi.db.InternalDatabase
+import com.music.vivi.db.entities.PlaylistEntity
+
+/** The app's database as the rest of the app holds it: the Room database and its DAO. */
+class MusicDatabase(val internalDatabase: InternalDatabase) {
+    val dao: DatabaseDao = internalDatabase.dao
+
+    /** Runs the block in one transaction on the database's transaction executor. */
+    fun query(block: MusicDatabase.() -> Unit) {
+        internalDatabase.transactionExecutor.execute {
+            internalDatabase.runInTransaction { block(this) }
+        }
+    }
+
+    fun update(playlist: PlaylistEntity) = dao.update(playlist)
+}
+
+/** The database under the name the playlist edits use. */
+typealias PlaylistWriter = MusicDatabase

@@ -1,0 +1,50 @@
+@file:JvmName("SettingsStore")
+
+package unnamed
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+/** The app's settings store: the DataStore preferences file "settings", one for the process. */
+@get:JvmName("dataStore")
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
+
+/** The settings store under the name the statistics read it by. */
+val Context.settingsDataStore: DataStore<Preferences>
+    get() = dataStore
+
+/** Reads one setting now, or the default when it is not stored. */
+fun <T> DataStore<Preferences>.get(key: Preferences.Key<T>, defaultValue: T): T =
+    runBlocking(Dispatchers.IO) { data.first()[key] ?: defaultValue }
+
+/** The settings store as the player's tasks reach it. */
+object DataStoreAccess {
+    @JvmStatic
+    fun dataStore(context: Context): DataStore<Preferences> = context.dataStore
+
+    @JvmStatic
+    fun <T> read(store: DataStore<Preferences>, key: Preferences.Key<T>, defaultValue: T): T = store.get(key, defaultValue)
+}
+
+/** How many top songs and artists the statistics list. */
+val NumberOfRecentsSource = intPreferencesKey("numberOfRecents")
+
+/** The names of the settings that the app's files read and write. */
+object PreferenceKeys {
+    @JvmField val SAVED_TEXT = stringPreferencesKey("savedText")
+    @JvmField val SAVED_SELECTION = stringPreferencesKey("savedSelection")
+    @JvmField val SAVED_LABEL = stringPreferencesKey("savedLabel")
+    @JvmField val LAST_ENTRY = stringPreferencesKey("lastEntry")
+    @JvmField val ENTRY_COUNT = longPreferencesKey("entryCount")
+
+    /** The day (epoch day) the statistics' individual play time was last reset. */
+    @JvmField val STATS_DAY = longPreferencesKey("statsDay")
+}
