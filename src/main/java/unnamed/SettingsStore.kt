@@ -8,14 +8,21 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.datastore.preferences.preferencesDataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import com.music.vivi.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
-/** The app's settings store: the DataStore preferences file "settings", one for the process. */
+/** Makes the app's settings store, the DataStore preferences file "settings"; App makes it once. */
+fun createDataStore(context: Context): DataStore<Preferences> =
+    PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("settings") }
+
+/** The app's settings store, the one App made. */
 @get:JvmName("dataStore")
-val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
+val Context.dataStore: DataStore<Preferences>
+    get() = (applicationContext as App).dataStore
 
 /** The settings store under the name the statistics read it by. */
 val Context.settingsDataStore: DataStore<Preferences>

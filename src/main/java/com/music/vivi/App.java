@@ -35,7 +35,7 @@ public class App extends Application implements GeneratedComponentManager<RootCo
         super.onCreate();
         context = this;
         database = new MusicDatabase(InternalDatabase.create(this));
-        dataStore = SettingsStore.dataStore(this);
+        dataStore = SettingsStore.createDataStore(this);
         component = new RootComponent(this, database, dataStore);
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             StringWriter log = new StringWriter();
