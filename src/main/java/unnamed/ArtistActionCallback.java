@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 goes through viewModel.r, kind 1 through viewModel.A, and any other kind through
- * viewModel.d.
+ * Kind 0 goes through viewModel.artistWriter, kind 1 through viewModel.artistReplacer, and any other kind through
+ * viewModel.artistUpdater.
  */
 public final class ArtistActionCallback implements Function1 {
     public final int kind;

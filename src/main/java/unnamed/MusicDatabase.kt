@@ -15,7 +15,14 @@ class MusicDatabase(val internalDatabase: InternalDatabase) {
         }
     }
 
+    /** Runs the block in one transaction on the calling thread. */
+    fun transaction(block: MusicDatabase.() -> Unit) = internalDatabase.runInTransaction { block(this) }
+
     fun update(playlist: PlaylistEntity) = dao.update(playlist)
+
+    fun mostPlayedSongs(fromTimeStamp: Long, limit: Int, offset: Int = 0) = dao.mostPlayedSongs(fromTimeStamp, limit, offset)
+
+    fun mostPlayedAlbums(fromTimeStamp: Long, limit: Int, offset: Int = 0) = dao.mostPlayedAlbums(fromTimeStamp, limit, offset)
 }
 
 /** The database under the name the playlist edits use. */

@@ -14,16 +14,16 @@ class StatsRepository(val dao: DatabaseDao, private val dataStore: DataStore<Pre
     /** Today's play time in milliseconds, refreshed by updateCurrentPlayTime. */
     val currentPlayTime = MutableStateFlow(0L)
 
-    fun getTopSongs(limit: Int) = dao.mostPlayedSongs(0, Long.MAX_VALUE, limit, 0)
+    fun getTopSongs(limit: Int) = dao.mostPlayedSongs(0, limit, 0, Long.MAX_VALUE)
 
-    fun getTopSongsRolling24h() = dao.mostPlayedSongs(dayAgo(), Long.MAX_VALUE, ROLLING_LIMIT, 0)
+    fun getTopSongsRolling24h() = dao.mostPlayedSongs(dayAgo(), ROLLING_LIMIT, 0, Long.MAX_VALUE)
 
-    fun getTopArtists(limit: Int) = dao.mostPlayedArtists(0, Long.MAX_VALUE, limit)
+    fun getTopArtists(limit: Int) = dao.mostPlayedArtists(0, limit, Long.MAX_VALUE)
 
-    fun getTopArtistsRolling24h() = dao.mostPlayedArtists(dayAgo(), Long.MAX_VALUE, ROLLING_LIMIT)
+    fun getTopArtistsRolling24h() = dao.mostPlayedArtists(dayAgo(), ROLLING_LIMIT, Long.MAX_VALUE)
 
     fun getTopAlbums(fromTimeStamp: Long, toTimeStamp: Long) =
-        dao.mostPlayedAlbums(fromTimeStamp, toTimeStamp, ROLLING_LIMIT, 0)
+        dao.mostPlayedAlbums(fromTimeStamp, ROLLING_LIMIT, 0, toTimeStamp)
 
     fun getRecentPlays(fromTimeStamp: Long, toTimeStamp: Long) = dao.recentEvents(fromTimeStamp, toTimeStamp)
 

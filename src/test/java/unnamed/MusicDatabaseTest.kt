@@ -135,23 +135,23 @@ class MusicDatabaseTest {
     fun theMostListenedSongsAndAlbumsOfAPeriodComeFromThePlayHistory() {
         playHistory()
         io {
-            val songs = dao.mostPlayedSongs(1_000, 5_000, 10, 0).first()
+            val songs = dao.mostPlayedSongs(1_000, 10, 0, 5_000).first()
             assertEquals(setOf("s1", "s2", "s3"), songs.map { it.song.id }.toSet())
             val s1 = songs.single { it.song.id == "s1" }
             assertEquals(listOf("Artist A"), s1.artists.map { it.name })
             assertEquals("album1", s1.album?.id)
             assertEquals(44100, s1.format?.sampleRate)
             // The inner LIMIT keeps the top ids only; the offset pages inside them.
-            assertEquals(setOf("s3"), dao.mostPlayedSongs(1_000, 5_000, 1, 0).first().map { it.song.id }.toSet())
-            assertEquals(1, dao.mostPlayedSongs(1_000, 5_000, 2, 1).first().size)
+            assertEquals(setOf("s3"), dao.mostPlayedSongs(1_000, 1, 0, 5_000).first().map { it.song.id }.toSet())
+            assertEquals(1, dao.mostPlayedSongs(1_000, 2, 1, 5_000).first().size)
             // No upper bound means no event falls inside the range.
-            assertEquals(emptyList<SongHolder>(), dao.mostPlayedSongs(1_000, null, 10, 0).first())
+            assertEquals(emptyList<SongHolder>(), dao.mostPlayedSongs(1_000, 10, 0, null).first())
 
-            val albums = dao.mostPlayedAlbums(1_000, 5_000, 10, 0).first()
+            val albums = dao.mostPlayedAlbums(1_000, 10, 0, 5_000).first()
             assertEquals(listOf("album2", "album1"), albums.map { it.album.id })
             assertEquals(Podcast(albums[0].album, albums[0].songs, 2, 350), albums[0])
             assertEquals(setOf("s1", "s2"), albums[1].songs.map { it.id }.toSet())
-            assertEquals(listOf("album1"), dao.mostPlayedAlbums(1_000, 5_000, 1, 1).first().map { it.album.id })
+            assertEquals(listOf("album1"), dao.mostPlayedAlbums(1_000, 1, 1, 5_000).first().map { it.album.id })
         }
     }
 

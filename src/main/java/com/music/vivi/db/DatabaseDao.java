@@ -215,14 +215,28 @@ public abstract class DatabaseDao {
 
     // The most-listened queries, observed as the tables change.
 
-    public Flow<List<SongHolder>> mostPlayedSongs(long fromTimeStamp, Long toTimeStamp, int limit, int offset) {
+    public Flow<List<SongHolder>> mostPlayedSongs(long fromTimeStamp, int limit, int offset, Long toTimeStamp) {
         return FlowUtil.createFlow(db, false, new String[] {"song_artist_map", "artist", "song_album_map", "album", "format", "song", "event"},
                 new TopListenedQuery(fromTimeStamp, toTimeStamp, limit, offset, this, 0));
     }
 
-    public Flow<List<Podcast>> mostPlayedAlbums(long fromTimeStamp, Long toTimeStamp, int limit, int offset) {
+    /** The most listened songs from the given time until now. */
+    public Flow<List<SongHolder>> mostPlayedSongs(long fromTimeStamp, int limit, int offset) {
+        return mostPlayedSongs(fromTimeStamp, limit, offset, System.currentTimeMillis());
+    }
+
+    public Flow<List<SongHolder>> mostPlayedSongs(long fromTimeStamp, int limit) {
+        return mostPlayedSongs(fromTimeStamp, limit, 0);
+    }
+
+    public Flow<List<Podcast>> mostPlayedAlbums(long fromTimeStamp, int limit, int offset, Long toTimeStamp) {
         return FlowUtil.createFlow(db, false, new String[] {"song", "song_album_map", "album", "event"},
                 new TopListenedQuery(fromTimeStamp, toTimeStamp, limit, offset, this, 1));
+    }
+
+    /** The most listened albums from the given time until now. */
+    public Flow<List<Podcast>> mostPlayedAlbums(long fromTimeStamp, int limit, int offset) {
+        return mostPlayedAlbums(fromTimeStamp, limit, offset, System.currentTimeMillis());
     }
 
     // Relation loaders of the most-listened queries: each fills the entries of the keys it is given.
@@ -338,5 +352,10 @@ public abstract class DatabaseDao {
             + " JOIN artist ON artist.id = song_artist_map.artistId"
             + " WHERE event.timestamp > :fromTimeStamp AND event.timestamp <= :toTimeStamp"
             + " GROUP BY artist.id ORDER BY SUM(event.playTime) DESC LIMIT :limit")
-    public abstract Flow<List<ArtistEntity>> mostPlayedArtists(long fromTimeStamp, long toTimeStamp, int limit);
+    public abstract Flow<List<ArtistEntity>> mostPlayedArtists(long fromTimeStamp, int limit, long toTimeStamp);
+
+    /** The most listened artists from the given time until now. */
+    public Flow<List<ArtistEntity>> mostPlayedArtists(long fromTimeStamp, int limit) {
+        return mostPlayedArtists(fromTimeStamp, limit, System.currentTimeMillis());
+    }
 }
