@@ -3,6 +3,8 @@ package unnamed
 import com.music.vivi.db.DatabaseDao
 import com.music.vivi.db.InternalDatabase
 import com.music.vivi.db.entities.PlaylistEntity
+import com.music.vivi.db.entities.PlaylistSongMap
+import com.music.vivi.db.entities.SongEntity
 
 /** The app's database as the rest of the app holds it: the Room database and its DAO. */
 class MusicDatabase(val internalDatabase: InternalDatabase) {
@@ -19,6 +21,12 @@ class MusicDatabase(val internalDatabase: InternalDatabase) {
     fun transaction(block: MusicDatabase.() -> Unit) = internalDatabase.runInTransaction { block(this) }
 
     fun update(playlist: PlaylistEntity) = dao.update(playlist)
+
+    fun insert(song: SongEntity) = dao.insert(song)
+
+    fun insert(map: PlaylistSongMap) = dao.insert(map)
+
+    fun clearPlaylist(playlistId: String) = dao.clearPlaylist(playlistId)
 
     fun mostPlayedSongs(fromTimeStamp: Long, limit: Int, offset: Int = 0) = dao.mostPlayedSongs(fromTimeStamp, limit, offset)
 

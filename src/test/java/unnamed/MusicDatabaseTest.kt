@@ -80,6 +80,7 @@ class MusicDatabaseTest {
         assertEquals(listOf(SongArtistMap("song1", "UCartist", 0)), dao.songArtistMaps("song1").first())
         dao.upsert(SongArtistMap("song1", "UCartist", 3))
         assertEquals(listOf(SongArtistMap("song1", "UCartist", 3)), dao.songArtistMaps("song1").first())
+        assertEquals(listOf("Updated"), dao.song("song1").first().artists.map { it.name })
     }
 
     @Test

@@ -21,6 +21,7 @@ import androidx.sqlite.SQLiteStatement;
 import com.music.vivi.db.entities.AlbumEntity;
 import com.music.vivi.db.entities.ArtistEntity;
 import com.music.vivi.db.entities.Event;
+import com.music.vivi.db.entities.EventWithSong;
 import com.music.vivi.db.entities.FormatEntity;
 import com.music.vivi.db.entities.LyricsEntity;
 import com.music.vivi.db.entities.PlaylistEntity;
@@ -29,6 +30,7 @@ import com.music.vivi.db.entities.SongAlbumMap;
 import com.music.vivi.db.entities.SongArtistMap;
 import com.music.vivi.db.entities.SongEntity;
 
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -316,6 +318,29 @@ public abstract class DatabaseDao {
     @Transaction
     @Query("SELECT * FROM playlist_song_map WHERE playlistId = :playlistId ORDER BY position")
     public abstract Flow<List<PlaylistSongEntry>> playlistSongs(String playlistId);
+
+    @Query("DELETE FROM playlist_song_map WHERE playlistId = :playlistId")
+    public abstract void clearPlaylist(String playlistId);
+
+    @Transaction
+    @Query("SELECT * FROM song WHERE id = :songId")
+    public abstract Flow<SongHolder> song(String songId);
+
+    @Transaction
+    @Query("SELECT song.* FROM song_album_map JOIN song ON song.id = song_album_map.songId"
+            + " WHERE song_album_map.albumId = :albumId ORDER BY song_album_map.`index`")
+    public abstract Flow<List<SongHolder>> albumSongs(String albumId);
+
+    @Query("UPDATE song SET isDownloaded = :downloaded, dateDownload = :date WHERE id = :songId")
+    public abstract void updateDownloadedInfo(String songId, boolean downloaded, LocalDateTime date);
+
+    @Query("SELECT * FROM artist WHERE id = :id")
+    public abstract ArtistEntity getArtistById(String id);
+
+    /** The play history, the latest play first. */
+    @Transaction
+    @Query("SELECT * FROM event ORDER BY timestamp DESC")
+    public abstract Flow<List<EventWithSong>> events();
 
     @Query("SELECT * FROM lyrics WHERE id = :id")
     public abstract Flow<LyricsEntity> lyrics(String id);
