@@ -1,15 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.selects.SelectClause2;
+
 public interface jv7 {
     boolean close(Throwable cause);
 
-    ys7 getOnSend();
+    SelectClause2 getOnSend();
 
-    void invokeOnClose(p83 handler);
+    void invokeOnClose(Function1 handler);
 
     boolean isClosedForSend();
 
-    Object send(Object element, dm1 continuation);
+    Object send(Object element, Continuation continuation);
 
     Object trySend_JP2dKIU(Object element);
 
@@ -20,10 +25,9 @@ public interface jv7 {
     default boolean offer(Object element) {
         try {
             Object result = trySend_JP2dKIU(element);
-            if (result instanceof n11) {
-                Throwable failure = o11.a(result);
+            if (result instanceof ChannelResult.Failed) {
+                Throwable failure = result instanceof ChannelResult.Closed ? ((ChannelResult.Closed) result).cause : null;
                 if (failure != null) {
-                    int i = xd8.a;
                     throw failure;
                 }
                 return false;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+
 import android.os.Looper;
 
 import java.util.Arrays;
@@ -11,7 +16,7 @@ import java.util.ServiceConfigurationError;
  * loaded.
  */
 public abstract class MainDispatcherHolder {
-    public static final MainLooperDispatcher mainDispatcher;
+    public static final HandlerContext mainDispatcher;
 
     static {
         int processorCount = ProcessorInfo.processorCount;
@@ -25,41 +30,41 @@ public abstract class MainDispatcherHolder {
         if (property != null) {
             Boolean.parseBoolean(property);
         }
-        Iterator<DispatcherFactory> factories;
+        Iterator<AndroidDispatcherFactory> factories;
         try {
-            factories = Arrays.asList(new DispatcherFactory[]{new DispatcherFactory()}).iterator();
+            factories = Arrays.asList(new AndroidDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             // Any failure while building the factory list is rethrown as a
             // ServiceConfigurationError that keeps the original cause.
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
-        DispatcherFactory found = loadMainDispatcherFactory(factories);
-        MainLooperDispatcher dispatcher = null;
+        AndroidDispatcherFactory found = loadMainAndroidDispatcherFactory(factories);
+        HandlerContext dispatcher = null;
         if (found != null) {
             Looper mainLooper;
             // Looper.getMainLooper() returns null when no main looper has been prepared.
             if ((mainLooper = Looper.getMainLooper()) != null) {
-                dispatcher = new MainLooperDispatcher(HandlerFactory.createHandler(mainLooper));
+                dispatcher = new HandlerContext(HandlerDispatcherKt.asHandler(mainLooper, true), null);
             } else {
-                ColorCurve.throwIllegalState("The main looper is not available");
+                throw new IllegalStateException("The main looper is not available");
             }
         } else {
-            ColorCurve.throwIllegalState("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+            throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
         }
         // The final field is assigned exactly once, here.
         mainDispatcher = dispatcher;
     }
 
     // Takes the first factory; any further ones are only null-checked.
-    private static DispatcherFactory loadMainDispatcherFactory(Iterator<DispatcherFactory> factories) {
-        Iterator it = SequenceUtils.toList(SequenceUtils.asSequence(factories)).iterator();
-        DispatcherFactory loadNext = null;
+    private static AndroidDispatcherFactory loadMainAndroidDispatcherFactory(Iterator<AndroidDispatcherFactory> factories) {
+        Iterator it = SequencesKt.toList(SequencesKt.asSequence(factories)).iterator();
+        AndroidDispatcherFactory loadNext = null;
         if (it.hasNext()) {
-            loadNext = (DispatcherFactory) it.next();
+            loadNext = (AndroidDispatcherFactory) it.next();
             if (it.hasNext()) {
                 loadNext.getClass();
                 do {
-                    ((DispatcherFactory) it.next()).getClass();
+                    ((AndroidDispatcherFactory) it.next()).getClass();
                 } while (it.hasNext());
             }
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.random.Random;
+
 import java.io.Serializable;
 
-public final class XorShiftRandom extends RandomBase implements Serializable {
+public final class XorShiftRandom extends Random implements Serializable {
     public int x;
     public int y;
     public int z;
@@ -31,6 +33,6 @@ public final class XorShiftRandom extends RandomBase implements Serializable {
     }
 
     public XorShiftRandom() {
-        super(0);
+        super();
     }
 }

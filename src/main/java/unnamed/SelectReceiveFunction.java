@@ -1,22 +1,29 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.BufferedChannelKt;
+
+import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
 /**
  * Shared reference to processResultSelectReceive. It returns the received value unchanged, or
  * throws the channel's closed-receive exception when the result is CLOSED.
  */
-public final class SelectReceiveFunction extends BoundFunctionRef implements ComposeContent {
-    public static final SelectReceiveFunction INSTANCE = new SelectReceiveFunction(3, ChannelCore.class, "processResultSelectReceive", "processResultSelectReceive(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
+public final class SelectReceiveFunction extends FunctionReferenceImpl implements Function3 {
+    public static final SelectReceiveFunction INSTANCE = new SelectReceiveFunction(3, BufferedChannel.class, "processResultSelectReceive", "processResultSelectReceive(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         try {
-            ChannelCore channel = (ChannelCore) obj;
-            AtomicLongFieldUpdater updater = ChannelCore.COUNTER_UPDATER;
+            BufferedChannel channel = (BufferedChannel) obj;
+            Method receiveException = BufferedChannel.class.getDeclaredMethod("getReceiveException");
+            receiveException.setAccessible(true);
             channel.getClass();
-            if (obj3 == ChannelSymbols.CLOSED) {
-                throw channel.closedReceiveException();
+            if (obj3 == BufferedChannelKt.getCHANNEL_CLOSED()) {
+                throw (Throwable) receiveException.invoke(channel);
             }
             return obj3;
         } catch (Throwable th) {

@@ -18,7 +18,7 @@ class DebounceCollector<T>(
     ) {
         // Upstream values are forwarded with nulls replaced by a surrogate
         val values = produce {
-            channel.collect { value -> send(value ?: FlowSymbols.NULL) }
+            this@DebounceCollector.channel.collect { value -> send(value ?: FlowSymbols.NULL) }
         }
 
         // Pending value: null means nothing pending, NULL stands for a pending null, DONE ends the

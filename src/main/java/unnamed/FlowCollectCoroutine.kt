@@ -1,6 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Two-mode state machine: mode 0 invokes owner.block with scope and the captured value; mode 1
@@ -8,10 +17,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class FlowCollectCoroutine(
     val owner: FlowBinding,
-    val scope: Collector<Any?>,
+    val scope: FlowCollector<Any?>,
     value: Any?,
-    completion: dm1
-) : nm8(2, completion), SuspendFunction2<Any?, Any?, Any?> {
+    completion: Continuation<*>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var mode: Int = 0
 
     /**
@@ -22,15 +31,15 @@ class FlowCollectCoroutine(
     var value: Any? = value
 
     // Mode 1 gets its coroutine scope through create() instead of the constructor
-    constructor(owner: FlowBinding, scope: Collector<Any?>, completion: dm1) : this(owner, scope, null, completion) {
+    constructor(owner: FlowBinding, scope: FlowCollector<Any?>, completion: Continuation<*>?) : this(owner, scope, null, completion) {
         this.mode = 1
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope2, p2 as dm1) as FlowCollectCoroutine).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as FlowCollectCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(value: Any?, completion: dm1): dm1 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (mode) {
             0 -> {
                 // Mode 0 ignores the value passed to create and keeps the captured one.
@@ -47,12 +56,12 @@ class FlowCollectCoroutine(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         if (mode == 0) {
             when (state) {
                 0 -> {
-                    Results.checkResult(result)
+                    result.getOrThrow()
                     // Set before the call, so a suspended block resumes in state 1, which only
                     // checks the result.
                     state = 1
@@ -63,36 +72,36 @@ class FlowCollectCoroutine(
                 }
 
                 1 -> {
-                    Results.checkResult(result)
+                    result.getOrThrow()
                 }
 
                 else -> {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
             return Unit
         }
-        val coroutineScope = value as CoroutineScope2?
+        val coroutineScope = value as CoroutineScope?
         when (state) {
             0 -> {
                 // Holder shared with the handler across emitted values
-                val ref = DataClassUtils.newRef(result)
+                val ref = Ref.ObjectRef<Job?>()
                 val upstream = owner.upstream
                 val handler = EmitHandler(ref, coroutineScope, owner, scope, 0)
                 // Cleared after the scope has been read; state 1 never uses it.
                 value = null
                 state = 1
-                if (upstream.collect(handler, this) == suspended)
+                if (upstream::collect.startCoroutineUninterceptedOrReturn(handler, this) == suspended)
                     return suspended
             }
 
             1 -> {
-                Results.checkResult(result)
+                result.getOrThrow()
             }
 
             else -> {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

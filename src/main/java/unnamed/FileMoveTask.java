@@ -2,10 +2,12 @@ package unnamed;
 
 import java.io.File;
 
+import kotlin.io.FileSystemException;
+
 /**
  * Adds nothing of its own; both files and the string go to s61 unchanged.
  */
-public final class FileMoveTask extends s61 {
+public final class FileMoveTask extends FileSystemException {
     public FileMoveTask(File file, File file2, String str) {
         super(file, file2, str);
     }

@@ -1,9 +1,15 @@
 package unnamed;
 
-public final class ForwardingCollector implements Collector {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class ForwardingCollector implements FlowCollector {
     public final SendChannel delegate;
 
-    public ForwardingCollector(SendScope channel) {
+    public ForwardingCollector(SendChannel channel) {
         this.delegate = channel;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CopyableThrowable;
+import kotlinx.coroutines.Job;
+
 import java.util.concurrent.CancellationException;
 
 /**
@@ -30,7 +34,7 @@ public final class JobCancellationException extends CancellationException implem
         if (obj != this) {
             if (obj instanceof JobCancellationException) {
                 JobCancellationException jobCancellationException = (JobCancellationException) obj;
-                if (NullSafeEquality.equal(jobCancellationException.getMessage(), getMessage())) {
+                if (Intrinsics.areEqual(jobCancellationException.getMessage(), getMessage())) {
                     Object obj2 = jobCancellationException.job;
                     if (obj2 == null) {
                         obj2 = NullMarker.NULL;
@@ -39,8 +43,8 @@ public final class JobCancellationException extends CancellationException implem
                     if (obj3 == null) {
                         obj3 = NullMarker.NULL;
                     }
-                    if (NullSafeEquality.equal(obj2, obj3)) {
-                        if (NullSafeEquality.equal(jobCancellationException.getCause(), getCause())) {
+                    if (Intrinsics.areEqual(obj2, obj3)) {
+                        if (Intrinsics.areEqual(jobCancellationException.getCause(), getCause())) {
                             return true;
                         }
                     }

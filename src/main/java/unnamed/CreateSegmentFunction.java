@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Function reference of arity two wrapping createSegment, shared through the single INSTANCE.
  */
-public final class CreateSegmentFunction extends FunctionReferenceBase implements TwoArgFunction {
+public final class CreateSegmentFunction extends FunctionReferenceImpl implements Function2 {
     public final static CreateSegmentFunction INSTANCE = new CreateSegmentFunction(2, SemaphoreSupport.class, "createSegment",
             "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
 
