@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.android.HandlerDispatcher;
 import kotlinx.coroutines.android.HandlerDispatcherKt;
 
 import android.os.Looper;
@@ -16,7 +17,7 @@ import java.util.ServiceConfigurationError;
  * loaded.
  */
 public abstract class MainDispatcherHolder {
-    public static final HandlerContext mainDispatcher;
+    public static final HandlerDispatcher mainDispatcher;
 
     static {
         int processorCount = ProcessorInfo.processorCount;
