@@ -1,5 +1,10 @@
 package unnamed
 
+import com.materialkolor.dynamiccolor.ColorSpec2021
+import com.materialkolor.dynamiccolor.DynamicColor
+import com.materialkolor.dynamiccolor.ToneDeltaPair
+import com.materialkolor.hct.Hct
+import com.materialkolor.scheme.SchemeTonalSpot
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -83,5 +88,22 @@ class KotlinLibPiecesTest {
         val none = LazyIterable(emptySequence<Any?>(), true) { true }.iterator()
         assertFalse(none.hasNext())
         assertThrows(NoSuchElementException::class.java) { none.next() }
+    }
+
+    @Test
+    fun itemPlacementMapperGivesEachKindTheTonePairOfItsColourInTheLibrarysSpec() {
+        val spec = ColorSpec2021()
+        val scheme = SchemeTonalSpot(Hct.fromInt(0xff6750a4.toInt()), false, 0.0)
+        val colours = mapOf<Int, DynamicColor>(
+            0 to spec.primaryFixed(), 1 to spec.primaryFixedDim(), 2 to spec.primary(), 4 to spec.primaryContainer(),
+            3 to spec.secondaryFixed(), 11 to spec.secondaryFixedDim(), 5 to spec.secondary(), 8 to spec.secondaryContainer(),
+            10 to spec.tertiaryFixed(), 12 to spec.tertiaryFixedDim(), 6 to spec.tertiaryContainer(), 13 to spec.tertiary(),
+            7 to spec.error(), 9 to spec.errorContainer()
+        )
+        fun ToneDeltaPair.parts() = listOf(roleA.name, roleB.name, delta, polarity, stayTogether, deltaConstraint)
+        for ((kind, colour) in colours) {
+            assertEquals("kind $kind", colour.toneDeltaPair!!(scheme)!!.parts(), (ItemPlacementMapper(spec, kind).invoke(scheme) as ToneDeltaPair).parts())
+        }
+        assertThrows(NullPointerException::class.java) { ItemPlacementMapper(spec, 0).invoke(null) }
     }
 }
