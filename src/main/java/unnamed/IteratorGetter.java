@@ -6,7 +6,7 @@ import kotlin.sequences.Sequence;
 
 public final class IteratorGetter extends FunctionReferenceImpl implements Function1 {
     /**
-     * Function reference to Traversable.iterator(); arity 1, the receiver being its only argument.
+     * Function reference to Sequence.iterator(); arity 1, the receiver being its only argument.
      */
     public static final IteratorGetter INSTANCE = new IteratorGetter(1, Sequence.class, "iterator", "iterator()Ljava/util/Iterator;", 0);
 

@@ -39,7 +39,7 @@ public abstract class MainDispatcherHolder {
             // ServiceConfigurationError that keeps the original cause.
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
-        AndroidDispatcherFactory found = loadMainAndroidDispatcherFactory(factories);
+        AndroidDispatcherFactory found = loadMainDispatcherFactory(factories);
         HandlerContext dispatcher = null;
         if (found != null) {
             Looper mainLooper;
@@ -57,7 +57,7 @@ public abstract class MainDispatcherHolder {
     }
 
     // Takes the first factory; any further ones are only null-checked.
-    private static AndroidDispatcherFactory loadMainAndroidDispatcherFactory(Iterator<AndroidDispatcherFactory> factories) {
+    private static AndroidDispatcherFactory loadMainDispatcherFactory(Iterator<AndroidDispatcherFactory> factories) {
         Iterator it = SequencesKt.toList(SequencesKt.asSequence(factories)).iterator();
         AndroidDispatcherFactory loadNext = null;
         if (it.hasNext()) {

@@ -19,8 +19,8 @@ public interface jv7 {
     Object trySend_JP2dKIU(Object element);
 
     /**
-     * Returns true unless trySend gives an n11. An n11 that carries a failure throws it; an n11
-     * without one returns false.
+     * Returns true unless trySend gives a failed ChannelResult. A closed one that carries a failure
+     * throws it; one without returns false.
      */
     default boolean offer(Object element) {
         try {
