@@ -1,6 +1,8 @@
 package unnamed
 
-internal class IntrinsicSizeElement : yl5() {
+import androidx.compose.ui.node.ModifierNodeElement
+
+internal class IntrinsicSizeElement : ModifierNodeElement<c04>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -11,14 +13,14 @@ internal class IntrinsicSizeElement : yl5() {
         return (other as? IntrinsicSizeElement) != null
     }
 
-    override fun f(): sl5 {
+    override fun create(): c04 {
         val node = c04(0)
         node.q0 = yz3.Max
         node.r0 = true
         return node
     }
 
-    override fun h(node: sl5) {
+    override fun update(node: c04) {
         node as c04
         node.q0 = yz3.Max
         node.r0 = true

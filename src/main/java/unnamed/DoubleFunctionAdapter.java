@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.function.DoubleUnaryOperator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both variants box the input, call function and unbox the result. A result that is not a Number
@@ -8,9 +9,9 @@ import java.util.function.DoubleUnaryOperator;
  */
 public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
     public final int variant;
-    public final Mapper function;
+    public final Function1 function;
 
-    public DoubleFunctionAdapter(int i, Mapper mapper) {
+    public DoubleFunctionAdapter(int i, Function1 mapper) {
         this.variant = i;
         this.function = mapper;
     }

@@ -10,7 +10,7 @@ public final class TextIndent {
     public final long restLine;
 
     static {
-        None = new TextIndent(TextUnitBuilder.sp(0), TextUnitBuilder.sp(0));
+        None = new TextIndent(ComposeValues.sp(0), ComposeValues.sp(0));
     }
 
     public TextIndent(long firstLine, long restLine) {
@@ -31,11 +31,11 @@ public final class TextIndent {
 
         TextIndent indent = (TextIndent)other;
         // Both fields are compared through TextUnits.areEqual rather than with raw ==.
-        if(!TextUnits.areEqual(this.firstLine, indent.firstLine)) {
+        if(!ComposeValues.textUnitEquals(this.firstLine, indent.firstLine)) {
             return false;
         }
 
-        if(!TextUnits.areEqual(this.restLine, indent.restLine)) {
+        if(!ComposeValues.textUnitEquals(this.restLine, indent.restLine)) {
             return false;
         }
 
@@ -44,13 +44,12 @@ public final class TextIndent {
 
     @Override
     public final int hashCode() {
-        TextUnitKind[] unitKinds = TextUnits.UNIT_KINDS;
         // The hash is hash(firstLine) * 31 + hash(restLine), taken from the raw long bits.
         return Long.hashCode(this.restLine) + Long.hashCode(this.firstLine) * 0x1F;
     }
 
     @Override
     public final String toString() {
-        return StringBuilderUtil.concatAll("TextIndent(firstLine=", TextUnits.format(this.firstLine), ", restLine=", TextUnits.format(this.restLine), ")");
+        return "TextIndent(firstLine=" + ComposeValues.textUnitToString(this.firstLine) + ", restLine=" + ComposeValues.textUnitToString(this.restLine) + ")";
     }
 }

@@ -1,10 +1,14 @@
 package unnamed
 
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.unit.IntOffset
+
 data class LazyLayoutAnimateItemElement(
-    val fadeInSpec: FiniteSpec<Float>,
-    val placementSpec: FiniteSpec<PixelOffset>,
-    val fadeOutSpec: FiniteSpec<Float>
-) : ModifierElement<AnimateItemNode>() {
+    val fadeInSpec: FiniteAnimationSpec<Float>,
+    val placementSpec: FiniteAnimationSpec<IntOffset>,
+    val fadeOutSpec: FiniteAnimationSpec<Float>
+) : ModifierNodeElement<AnimateItemNode>() {
     override fun create(): AnimateItemNode = AnimateItemNode().also {
         it.fadeInSpec = fadeInSpec
         it.placementSpec = placementSpec

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+import kotlin.ranges.RangesKt;
+
 public final class SetSelectionCommand implements EditCommand {
 
     public final int start;
@@ -11,19 +15,19 @@ public final class SetSelectionCommand implements EditCommand {
     }
 
     @Override
-    public final void apply(EditorState state) {
-        int length = ((PropNode) state.tree).getLength();
+    public final void applyTo(EditingBuffer state) {
+        int length = state.getLength$ui_text();
         // Both ends are clamped to [0, length]; with length 5, start -2 and end 9 become 0 and 5.
-        int newStart = MathUtils.clamp(start, 0, length);
-        length = ((PropNode)state.tree).getLength();
-        int newEnd = MathUtils.clamp(end, 0, length);
+        int newStart = RangesKt.coerceIn(start, 0, length);
+        length = state.getLength$ui_text();
+        int newEnd = RangesKt.coerceIn(end, 0, length);
 
         // A reversed range is swapped so the smaller index comes first: (7, 3) with length 10
         // selects 3..7. Equal ends give a collapsed selection.
         if (newStart >= newEnd) {
-            state.setSelection(newEnd, newStart);
+            state.setSelection$ui_text(newEnd, newStart);
         } else {
-            state.setSelection(newStart, newEnd);
+            state.setSelection$ui_text(newStart, newEnd);
         }
     }
 
@@ -45,6 +49,6 @@ public final class SetSelectionCommand implements EditCommand {
 
     @Override
     public final String toString() {
-        return DataClassUtils.format(start, "SetSelectionCommand(start=", ", end=", end, ")");
+        return "SetSelectionCommand(start=" + start + ", end=" + end + ")";
     }
 }

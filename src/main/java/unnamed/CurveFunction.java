@@ -1,8 +1,15 @@
 package unnamed;
 
-public final class CurveFunction implements md2 {
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
+
+public final class CurveFunction implements DoubleFunction {
     public final int caseIndex;
     public final g79 curve;
+
+    public CurveFunction(TransferParameters parameters, int caseIndex) {
+        this(new g79(parameters), caseIndex);
+    }
 
     public CurveFunction(g79 curve, int caseIndex) {
         this.caseIndex = caseIndex;
@@ -10,7 +17,7 @@ public final class CurveFunction implements md2 {
     }
 
     @Override
-    public final double d(double value) {
+    public final double invoke(double value) {
         g79 c = this.curve;
         switch (this.caseIndex) {
             case 0: {

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException;
 public final class TimeoutCancellationException extends CancellationException {
 
     public TimeoutCancellationException(long timeMillis) {
-        super(SafeFlow2.concat("Timed out waiting for ", timeMillis, " ms"));
+        super("Timed out waiting for " + timeMillis + " ms");
     }
 
     /**
@@ -13,7 +13,7 @@ public final class TimeoutCancellationException extends CancellationException {
      */
     @Override
     public final Throwable fillInStackTrace() {
-        setStackTrace(Log2.EMPTY_STACK_TRACE);
+        setStackTrace(new StackTraceElement[0]);
         return this;
     }
 }

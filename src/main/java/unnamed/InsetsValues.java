@@ -33,7 +33,7 @@ public final class InsetsValues {
     }
 
     public String toString() {
-        StringBuilder sb = DataClassUtils.startBuilder(this.left, "InsetsValues(left=", ", top=", this.top, ", right=");
+        StringBuilder sb = new StringBuilder("InsetsValues(left=").append(this.left).append(", top=").append(this.top).append(", right=");
         sb.append(this.right);
         sb.append(", bottom=");
         sb.append(this.bottom);

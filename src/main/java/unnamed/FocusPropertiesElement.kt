@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class FocusPropertiesElement(
     val scope: h23
-) : ModifierElement<j23>() {
+) : ModifierNodeElement<j23>() {
     override fun create() = j23().also { it.scope = scope }
 
     /**

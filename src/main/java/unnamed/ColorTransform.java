@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
+import androidx.compose.ui.graphics.colorspace.ColorSpaceKt;
+import androidx.compose.ui.graphics.colorspace.Illuminant;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.compose.ui.graphics.colorspace.WhitePoint;
+
 /**
  * Converts packed colors between spaces, optionally rescaling XYZ by a white-point ratio. Fields
  * are final, but the scale array is shared, not copied.
@@ -27,8 +33,8 @@ public class ColorTransform {
 
    private static ColorSpace toXyzIfLab(ColorSpace space) {
       ColorSpace result = space;
-      if (ColorSpaceUtils.isLab(space.model, 12884901888L)) {
-         result = ColorSpaceAdapter.toXyz(space);
+      if (ComposeValues.hasModel(space, 12884901888L)) {
+         result = ColorSpaceKt.adapt(space, Illuminant.INSTANCE.getD50());
       }
 
       return result;
@@ -41,14 +47,14 @@ public class ColorTransform {
    private static float[] whitePointScale(ColorSpace src, ColorSpace dst, int renderIntent) {
       float[] scale = null;
       if (renderIntent == 3) {
-         boolean srcLab = ColorSpaceUtils.isLab(src.model, 12884901888L);
-         boolean dstLab = ColorSpaceUtils.isLab(dst.model, 12884901888L);
+         boolean srcLab = ComposeValues.hasModel(src, 12884901888L);
+         boolean dstLab = ComposeValues.hasModel(dst, 12884901888L);
          if (!(srcLab && dstLab)) {
             if (srcLab || dstLab) {
-               RgbColorSpace rgb = (RgbColorSpace) (!srcLab ? dst : src);
-               WhitePoint wp = rgb.whitePoint;
-               float[] srcWp = srcLab ? wp.getValues() : ColorConstants.REFERENCE_WHITE;
-               float[] dstWp = dstLab ? wp.getValues() : ColorConstants.REFERENCE_WHITE;
+               Rgb rgb = (Rgb) (!srcLab ? dst : src);
+               WhitePoint wp = rgb.getWhitePoint();
+               float[] srcWp = srcLab ? wp.toXyz$ui_graphics_release() : Illuminant.INSTANCE.getD50Xyz$ui_graphics_release();
+               float[] dstWp = dstLab ? wp.toXyz$ui_graphics_release() : Illuminant.INSTANCE.getD50Xyz$ui_graphics_release();
                scale = new float[]{srcWp[0] / dstWp[0], srcWp[1] / dstWp[1], srcWp[2] / dstWp[2]};
             }
          }
@@ -58,16 +64,16 @@ public class ColorTransform {
    }
 
    public long transform(long color) {
-      float first = PackedColor.component0(color);
-      float second = PackedColor.component1(color);
-      float third = PackedColor.component2(color);
-      float fourth = PackedColor.component3(color);
+      float first = ComposeValues.colorComponent(color, 0);
+      float second = ComposeValues.colorComponent(color, 1);
+      float third = ComposeValues.colorComponent(color, 2);
+      float fourth = ComposeValues.colorComponent(color, 3);
       ColorSpace target = this.targetSpace;
       // The high 32 bits hold x and the low 32 bits hold y, each as raw float bits.
-      long xy = target.toPackedXy(first, second, third);
+      long xy = target.toXy$ui_graphics_release(first, second, third);
       float x = Float.intBitsToFloat((int)(xy >> 32));
       float y = Float.intBitsToFloat((int)(xy & 4294967295L));
-      float z = target.toZ(first, second, third);
+      float z = target.toZ$ui_graphics_release(first, second, third);
       float[] scale = this.whitePointScale;
       if (scale != null) {
          x *= scale[0];
@@ -76,6 +82,6 @@ public class ColorTransform {
       }
 
       // The fourth component is passed through unscaled.
-      return this.connectionSpace.pack(x, y, z, fourth, this.sourceSpace);
+      return ComposeValues.xyzaToColor(this.connectionSpace, x, y, z, fourth, this.sourceSpace);
    }
 }

@@ -97,11 +97,11 @@ public final class IntRect {
     }
 
     public int hashCode() {
-        return DataClassUtils.hashCombine(this.right, DataClassUtils.hashCombine(this.top, Integer.hashCode(this.left) * 31, 31), 31) + Integer.hashCode(this.bottom);
+        return ((Integer.hashCode(this.left) * 31 + Integer.hashCode(this.top)) * 31 + Integer.hashCode(this.right)) * 31 + Integer.hashCode(this.bottom);
     }
 
     public String toString() {
-        final StringBuilder appendable = DataClassUtils.startBuilder(this.left, "IntRect.fromLTRB(", ", ", this.top, ", ");
+        final StringBuilder appendable = new StringBuilder("IntRect.fromLTRB(").append(this.left).append(", ").append(this.top).append(", ");
         appendable.append(this.right);
         appendable.append(", ");
         appendable.append(this.bottom);

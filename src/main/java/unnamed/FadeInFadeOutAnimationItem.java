@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.material3.SnackbarData;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FadeInFadeOutAnimationItem {
     public final Object key;
-    public final yb1 transition;
+    public final Function3 transition;
 
-    public FadeInFadeOutAnimationItem(s68 key, yb1 transition) {
+    public FadeInFadeOutAnimationItem(SnackbarData key, Function3 transition) {
         this.key = key;
         this.transition = transition;
     }
@@ -18,8 +22,8 @@ public final class FadeInFadeOutAnimationItem {
             return false;
         }
         FadeInFadeOutAnimationItem other = (FadeInFadeOutAnimationItem) obj;
-        // Keys are compared with e04.K, but transitions only by identity.
-        if (e04.K(this.key, other.key)) {
+        // Keys are compared with Intrinsics.areEqual, but transitions only by identity.
+        if (Intrinsics.areEqual(this.key, other.key)) {
             return this.transition == other.transition;
         }
         return false;

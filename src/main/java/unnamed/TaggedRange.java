@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An item tagged over a range given by its start and end offsets.
  */
@@ -24,7 +26,7 @@ public final class TaggedRange {
         this.tag = tag;
         // Equal start and end make an empty range and are allowed; only start above end fails.
         if (!(start <= end)) {
-            ArgumentChecks.fail("Reversed range is not supported");
+            throw new IllegalArgumentException("Reversed range is not supported");
         }
     }
 
@@ -38,7 +40,7 @@ public final class TaggedRange {
 
         TaggedRange otherRange = (TaggedRange) other;
         // Two ranges are equal only when value, start, end and tag all match.
-        if (!StringUtils.areEqual(value, otherRange.value))
+        if (!Intrinsics.areEqual(value, otherRange.value))
             return false;
 
         if (start != otherRange.start)
@@ -47,7 +49,7 @@ public final class TaggedRange {
         if (end != otherRange.end)
             return false;
 
-        if (!StringUtils.areEqual(tag, otherRange.tag))
+        if (!Intrinsics.areEqual(tag, otherRange.tag))
             return false;
 
         return true;
@@ -56,9 +58,9 @@ public final class TaggedRange {
     @Override
     public final int hashCode() {
         int result = value == null ? 0 : value.hashCode();
-        result = CodeHelpers.hashStep(start, result * 31, 31);
+        result = (result * 31 + Integer.hashCode(start)) * 31;
 
-        result = CodeHelpers.hashStep(end, result, 31);
+        result = (result + Integer.hashCode(end)) * 31;
         return tag.hashCode() + result;
     }
 
@@ -67,7 +69,7 @@ public final class TaggedRange {
         return "Range(item=" + value + ", start=" + start + ", end=" + end + ", tag=" + tag + ")";
     }
 
-    public static TaggedRange withChanges(TaggedRange range, RangeItem value, int end, int mask) {
+    public static TaggedRange withChanges(TaggedRange range, Object value, int end, int mask) {
         // Mask bit 1 keeps the old value and bit 4 the old end; start and tag are always copied.
         // Mask 5 gives an equal copy.
         Object newValue = (mask & 1) != 0 ? range.value : value;

@@ -1,11 +1,15 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.node.invalidatePlacement
+import androidx.compose.ui.unit.Dp
+
 internal class OffsetModifierElement(
     val x: Float,
     val y: Float,
     val rtlAware: Boolean,
     val inspectorInfo: Function1<Any?, Unit>
-) : ModifierElement<i66>() {
+) : ModifierNodeElement<i66>() {
     override fun create(): i66 {
         val obj = i66()
         obj.x = x
@@ -17,10 +21,10 @@ internal class OffsetModifierElement(
     override fun update(node: i66) {
         // True when the value differs; a layout invalidation is requested only when x, y or
         // rtlAware actually change, compared before assignment.
-        val oldX = !Dimensions.areEqual(node.x, x)
-        val oldY = !Dimensions.areEqual(node.y, y)
+        val oldX = Dp(node.x) != Dp(x)
+        val oldY = Dp(node.y) != Dp(y)
         if (oldX || oldY || node.rtlAware != rtlAware) {
-            NodeUtils.layoutNodeOf(node).invalidate(false)
+            node.invalidatePlacement()
         }
         node.x = x
         node.y = y
@@ -36,10 +40,10 @@ internal class OffsetModifierElement(
             return true
         }
         val otherModifier = other as? OffsetModifierElement ?: return false
-        return Dimensions.areEqual(x, otherModifier.x) && Dimensions.areEqual(y, otherModifier.y) && rtlAware == otherModifier.rtlAware
+        return Dp(x) == Dp(otherModifier.x) && Dp(y) == Dp(otherModifier.y) && rtlAware == otherModifier.rtlAware
     }
 
     override fun toString(): String {
-        return "OffsetModifierElement(x=${Dimensions.format(x)}, y=${Dimensions.format(y)}, rtlAware=$rtlAware)"
+        return "OffsetModifierElement(x=${Dp(x)}, y=${Dp(y)}, rtlAware=$rtlAware)"
     }
 }

@@ -88,7 +88,7 @@ public final class CharSequenceIterator implements CharacterIterator {
             this.index = index;
             return this.current();
         }
-        ArgumentChecks.throwIllegalArgument("invalid position");
+        kotlin.jvm.internal.Intrinsics.throwIllegalArgument("invalid position");
         return '\0';
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class FinishComposingTextCommand implements dl2 {
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+import kotlin.jvm.internal.Reflection;
+
+public final class FinishComposingTextCommand implements EditCommand {
     @Override
-    public final void a(ao0 buffer) {
+    public final void applyTo(EditingBuffer buffer) {
         // Both fields are set to -1 together.
-        buffer.e0 = -1;
-        buffer.f0 = -1;
+        buffer.commitComposition$ui_text();
     }
 
     @Override
@@ -16,7 +19,7 @@ public final class FinishComposingTextCommand implements dl2 {
 
     @Override
     public final int hashCode() {
-        return nb7.a(FinishComposingTextCommand.class).hashCode();
+        return Reflection.getOrCreateKotlinClass(FinishComposingTextCommand.class).hashCode();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.CoroutineContext
@@ -8,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
  * Value reads, writes and destructuring all go straight to upstream. This class adds only the
  * coroutine scope and awaitDispose.
  */
-class ContextualFlow(val upstream: StateHolder, override val coroutineContext: CoroutineContext) : StateHolder, CoroutineScope {
+class ContextualFlow(val upstream: MutableState<Any?>, override val coroutineContext: CoroutineContext) : MutableState<Any?>, CoroutineScope {
 
   override var value: Any?
     get() = upstream.value

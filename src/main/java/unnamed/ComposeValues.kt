@@ -1,0 +1,38 @@
+/** Java's door to Compose's value classes: the files hold them as packed longs, these take and give the real types. */
+@file:JvmName("ComposeValues")
+
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorModel
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+@JvmName("sp")
+fun sp(value: Int): TextUnit = value.sp
+
+@JvmName("textUnitEquals")
+fun textUnitEquals(first: TextUnit, second: TextUnit): Boolean = first == second
+
+@JvmName("textUnitToString")
+fun textUnitToString(unit: TextUnit): String = unit.toString()
+
+@JvmName("hasModel")
+fun hasModel(space: ColorSpace, model: ColorModel): Boolean = space.model == model
+
+/** Red, green, blue or alpha (index 0 to 3) of a color, in its own color space. */
+@JvmName("colorComponent")
+fun colorComponent(color: Color, index: Int): Float = when (index) {
+    0 -> color.component1()
+    1 -> color.component2()
+    2 -> color.component3()
+    else -> color.component4()
+}
+
+/** A color of [result] from XYZ values read in [space] (ColorSpace.xyzaToColor). */
+@JvmName("xyzaToColor")
+fun xyzaToColor(space: ColorSpace, x: Float, y: Float, z: Float, alpha: Float, result: ColorSpace): Color {
+    val values = space.fromXyz(x, y, z)
+    return Color(values[0], values[1], values[2], alpha, result)
+}
