@@ -3,6 +3,13 @@
 
 package unnamed
 
+import android.graphics.Shader
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.isUnspecified
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.colorspace.ColorModel
 import androidx.compose.ui.graphics.colorspace.ColorSpace
@@ -35,4 +42,14 @@ fun colorComponent(color: Color, index: Int): Float = when (index) {
 fun xyzaToColor(space: ColorSpace, x: Float, y: Float, z: Float, alpha: Float, result: ColorSpace): Color {
     val values = space.fromXyz(x, y, z)
     return Color(values[0], values[1], values[2], alpha, result)
+}
+
+/** A snapshot state holding a size, as ShaderSpan keeps the size it is drawn at. */
+@JvmName("sizeState")
+fun sizeState(size: Size): MutableState<Size> = mutableStateOf(size)
+
+/** The span's shader: made by its brush for the size it is drawn at, none while that size is unknown or empty. */
+fun shaderState(span: ShaderSpan): State<Shader?> = derivedStateOf {
+    val size = span.`colorState$delegate`.value as Size
+    if (size.isUnspecified || size.isEmpty()) null else span.brush.createShader(size)
 }

@@ -4,14 +4,17 @@ import android.graphics.Shader;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.ShaderBrush;
 
 /**
  * Text span that draws with the brush's shader at the given alpha.
  */
 public final class ShaderSpan extends CharacterStyle implements UpdateAppearance {
     public final float alpha;
-    public final Lazy shader$delegate;
-    public final State colorState$delegate;
+    public final State shader$delegate;
+    public final MutableState colorState$delegate;
     public final ShaderBrush brush;
 
     @Override
@@ -24,7 +27,7 @@ public final class ShaderSpan extends CharacterStyle implements UpdateAppearance
     public ShaderSpan(final ShaderBrush shaderBrush, final float n) {
         this.brush = shaderBrush;
         this.alpha = n;
-        this.colorState$delegate = ComposerHelper.mutableState(new Color(9205357640488583168L));
-        this.shader$delegate = ComposerHelper.lazy(new IndexedLambda(21, this));
+        this.colorState$delegate = ComposeValues.sizeState(9205357640488583168L);
+        this.shader$delegate = ComposeValues.shaderState(this);
     }
 }
