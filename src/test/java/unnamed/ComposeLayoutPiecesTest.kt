@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -164,5 +165,24 @@ class ComposeLayoutPiecesTest {
         assertFalse(disposed)
         job.cancelAndJoin()
         assertTrue(disposed)
+    }
+
+    @Test
+    fun theBackPressedOwnerComesFromTheLocalOrElseFromTheViewTree() {
+        val given = object : androidx.activity.OnBackPressedDispatcherOwner {
+            override val onBackPressedDispatcher = androidx.activity.OnBackPressedDispatcher()
+            override val lifecycle get() = activity.lifecycle
+        }
+        var fromTree: Any? = null
+        var fromLocal: Any? = null
+        activity.setContent {
+            fromTree = BackPressedOwnerLocator.resolveBackPressedOwner(currentComposer)
+            CompositionLocalProvider(BackPressedOwnerLocator.LocalBackPressedOwner provides given) {
+                fromLocal = BackPressedOwnerLocator.resolveBackPressedOwner(currentComposer)
+            }
+        }
+        settle()
+        assertSame(activity, fromTree)
+        assertSame(given, fromLocal)
     }
 }

@@ -5,30 +5,33 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.jvm.functions.Function0;
 
 import com.vivi.music.desktop.R;
 
 public abstract class BackPressedOwnerLocator {
-    public static final ValueProvider LocalBackPressedOwner = new ValueProvider(new DefaultProvider(12));
+    public static final ValueProvider LocalBackPressedOwner = new ValueProvider((Function0) () -> null);
 
     /**
      * Tries the LocalBackPressedOwner value first, then owner tags up the view tree, then the
      * context chain. Returns null if none of them yields an owner.
      */
-    public static BackPressedOwner resolveBackPressedOwner(ea3 composer) {
-        BackPressedOwner owner = (BackPressedOwner)composer.k(LocalBackPressedOwner);
+    public static OnBackPressedDispatcherOwner resolveBackPressedOwner(Composer composer) {
+        OnBackPressedDispatcherOwner owner = (OnBackPressedDispatcherOwner)composer.consume(LocalBackPressedOwner);
         Context match = null;
         if (owner == null) {
-            composer.d0(1208426157);
-            View view = (View)composer.k(AndroidCompositionLocals_androidKt.f);
+            composer.startReplaceGroup(1208426157);
+            View view = (View)composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
 
             // Walk up the view tree until a view carries an owner tag.
             while(true) {
                 if (view != null) {
                     Object tag = view.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner);
-                    if (tag instanceof BackPressedOwner) {
-                        owner = (BackPressedOwner)tag;
+                    if (tag instanceof OnBackPressedDispatcherOwner) {
+                        owner = (OnBackPressedDispatcherOwner)tag;
                     } else {
                         owner = null;
                     }
@@ -37,7 +40,7 @@ public abstract class BackPressedOwnerLocator {
                         break;
                     }
 
-                    ViewParent parent = ef9.h(view);
+                    ViewParent parent = view.getParent();
                     view = parent instanceof View ? (View)parent : null;
                     continue;
                 }
@@ -48,14 +51,14 @@ public abstract class BackPressedOwnerLocator {
                 break;
             }
         } else {
-            composer.d0(1208423708);
+            composer.startReplaceGroup(1208423708);
         }
 
-        composer.q(false);
-        BackPressedOwner result = owner;
+        composer.endReplaceGroup();
+        OnBackPressedDispatcherOwner result = owner;
         if (owner == null) {
-            composer.d0(1208428160);
-            Context context = (Context)composer.k(AndroidCompositionLocals_androidKt.b);
+            composer.startReplaceGroup(1208428160);
+            Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Context candidate;
 
             // Fall back to the first context in the wrapper chain that is an owner.
@@ -67,7 +70,7 @@ public abstract class BackPressedOwnerLocator {
                     break;
                 }
 
-                if (context instanceof BackPressedOwner) {
+                if (context instanceof OnBackPressedDispatcherOwner) {
                     candidate = context;
                     break;
                 }
@@ -75,11 +78,11 @@ public abstract class BackPressedOwnerLocator {
                 context = ((ContextWrapper)context).getBaseContext();
             }
 
-            result = (BackPressedOwner)candidate;
-            composer.q(false);
+            result = (OnBackPressedDispatcherOwner)candidate;
+            composer.endReplaceGroup();
         } else {
-            composer.d0(1208423789);
-            composer.q(false);
+            composer.startReplaceGroup(1208423789);
+            composer.endReplaceGroup();
         }
 
         return result;
