@@ -53,3 +53,6 @@ fun shaderState(span: ShaderSpan): State<Shader?> = derivedStateOf {
     val size = span.`colorState$delegate`.value as Size
     if (size.isUnspecified || size.isEmpty()) null else span.brush.createShader(size)
 }
+
+@JvmName("colorEquals")
+fun colorEquals(first: Color, second: Color): Boolean = first == second

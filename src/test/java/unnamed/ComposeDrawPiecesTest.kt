@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ShaderBrush
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -67,5 +68,19 @@ class ComposeDrawPiecesTest {
         val action = RemoteAction(Icon.createWithBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)), "Share", "Share", intent)
         MenuActionClickListener(action).onMenuItemClick(RoboMenuItem())
         assertEquals("share.song", shadowOf(app).broadcastIntents.last().action)
+    }
+
+    @Test
+    fun colorSetsFillUnspecifiedColorsAndShapeTriplesCompareAllThree() {
+        val red = Color.Red.value.toLong()
+        val blue = Color.Blue.value.toLong()
+        val unspecified = Color.Unspecified.value.toLong()
+        val set = FourColorSet(red, red, red, red)
+        assertEquals(FourColorSet(blue, red, red, red), set.copy(blue, unspecified, unspecified, unspecified))
+        assertNotEquals(FourColorSet(red, blue, red, red), FourColorSet(blue, red, red, red))
+        val pill = androidx.compose.foundation.shape.CircleShape
+        val square = androidx.compose.ui.graphics.RectangleShape
+        assertEquals(TripleKey(pill, square, pill), TripleKey(pill, square, pill))
+        assertNotEquals(TripleKey(pill, square, pill), TripleKey(pill, square, square))
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class TripleKey {
-    public final Brush first;
-    public final Brush second;
-    public final Brush third;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.jvm.internal.Intrinsics;
 
-    public TripleKey(Brush first, Brush second, Brush third) {
+public final class TripleKey {
+    public final Shape first;
+    public final Shape second;
+    public final Shape third;
+
+    public TripleKey(Shape first, Shape second, Shape third) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -16,9 +19,9 @@ public final class TripleKey {
         if (this == obj) return true;
         if (obj == null || !(obj instanceof TripleKey)) return false;
         TripleKey other = (TripleKey) obj;
-        return NullSafeEquality.areEqual(this.first, other.first) && 
-               NullSafeEquality.areEqual(this.second, other.second) && 
-               NullSafeEquality.areEqual(this.third, other.third);
+        return Intrinsics.areEqual(this.first, other.first) && 
+               Intrinsics.areEqual(this.second, other.second) && 
+               Intrinsics.areEqual(this.third, other.third);
     }
 
     @Override

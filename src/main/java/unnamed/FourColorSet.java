@@ -44,20 +44,19 @@ public final class FourColorSet {
     FourColorSet that = (FourColorSet) other;
     // Fields are compared with colorEquals and in the same order as the constructor, so swapped
     // colors are not equal.
-    return PackedColor.colorEquals(first, that.first)
-        && PackedColor.colorEquals(second, that.second)
-        && PackedColor.colorEquals(third, that.third)
-        && PackedColor.colorEquals(fourth, that.fourth);
+    return ComposeValues.colorEquals(first, that.first)
+        && ComposeValues.colorEquals(second, that.second)
+        && ComposeValues.colorEquals(third, that.third)
+        && ComposeValues.colorEquals(fourth, that.fourth);
   }
 
   @Override
   public int hashCode() {
-    int marker = PackedColor.hashMarker;
     // first is multiplied by 31 before the mixes, and fourth is added last. Reordering fields
     // changes the hash.
     int hash = Long.hashCode(first) * 31;
-    hash = HashCodes.mixLong(second, hash, 31);
-    hash = HashCodes.mixLong(third, hash, 31);
+    hash = (hash + Long.hashCode(second)) * 31;
+    hash = (hash + Long.hashCode(third)) * 31;
     return Long.hashCode(fourth) + hash;
   }
 }
