@@ -52,14 +52,15 @@ class ComposeLayoutPiecesTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private val density get() = activity.resources.displayMetrics.density
 
+    private fun find(view: android.view.View): androidx.compose.ui.platform.ViewRootForTest? = when (view) {
+        is androidx.compose.ui.platform.ViewRootForTest -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
     /** Lets the looper run, then lays the Compose root out as Compose's test rule does. */
     private fun settle() {
         Screen.settle()
-        fun find(view: android.view.View): androidx.compose.ui.platform.ViewRootForTest? = when (view) {
-            is androidx.compose.ui.platform.ViewRootForTest -> view
-            is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
         find(activity.window.decorView)?.measureAndLayoutForTest()
     }
 
@@ -184,5 +185,23 @@ class ComposeLayoutPiecesTest {
         settle()
         assertSame(activity, fromTree)
         assertSame(given, fromLocal)
+    }
+
+    @Test
+    fun theEnterExitModifierShowsItsContentOnceVisible() {
+        val visible = androidx.compose.animation.core.MutableTransitionState(false)
+        var height = -1
+        activity.setContent {
+            androidx.compose.animation.AnimatedVisibility(visible, enter = androidx.compose.animation.EnterTransition.None, exit = androidx.compose.animation.ExitTransition.None) {
+                val enter = androidx.compose.animation.expandVertically(tween(10_000, easing = androidx.compose.animation.core.LinearEasing))
+                val modifier = AnimatedVisibilityContent(this, enter, androidx.compose.animation.shrinkVertically()).invoke(Modifier, currentComposer, 0) as Modifier
+                Box(modifier.onGloballyPositioned { height = it.size.height }) { Box(Modifier.size(100.dp)) }
+            }
+        }
+        settle()
+        assertEquals(-1, height)
+        visible.targetState = true
+        settle()
+        assertEquals(100f * density, height.toFloat(), 1f)
     }
 }
