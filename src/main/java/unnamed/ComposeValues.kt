@@ -8,7 +8,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.geometry.isUnspecified
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.colorspace.ColorModel
@@ -56,3 +59,12 @@ fun shaderState(span: ShaderSpan): State<Shader?> = derivedStateOf {
 
 @JvmName("colorEquals")
 fun colorEquals(first: Color, second: Color): Boolean = first == second
+
+/** A position in [source]'s space seen from [target] (LayoutCoordinates.localPositionOf). */
+@JvmName("localPositionOf")
+fun localPositionOf(target: LayoutCoordinates, source: LayoutCoordinates, position: Offset): Offset =
+    target.localPositionOf(source, position)
+
+/** The character offset nearest to a position in the text (MultiParagraph.getOffsetForPosition). */
+@JvmName("offsetForPosition")
+fun offsetForPosition(layout: TextLayoutResult, position: Offset): Int = layout.multiParagraph.getOffsetForPosition(position)

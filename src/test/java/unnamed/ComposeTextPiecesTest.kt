@@ -9,6 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.LocalClipboard
 import androidx.compose.ui.platform.ViewRootForTest
@@ -118,5 +119,24 @@ class ComposeTextPiecesTest {
         assertEquals((2L shl 32) or 2L, IntRect(0, 0, 5, 5).centerPoint())
         assertEquals("InsetsValues(left=1, top=2, right=3, bottom=4)", InsetsValues(1, 2, 3, 4).toString())
         assertEquals(0, TimeoutCancellationException(5).stackTrace.size)
+    }
+
+    @Test
+    fun theTextProxyMapsTouchesToOffsetsWithinTheText() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var layout: androidx.compose.ui.text.TextLayoutResult? = null
+        var coordinates: androidx.compose.ui.layout.LayoutCoordinates? = null
+        activity.setContent {
+            androidx.compose.foundation.text.BasicText("Hi\nworld", androidx.compose.ui.Modifier.onGloballyPositioned { coordinates = it }, onTextLayout = { layout = it })
+        }
+        Screen.settle()
+        fun at(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+        val proxy = SnapGrid(layout!!, coordinates)
+        assertEquals(0, proxy.toIndex(at(1000f, 1000f), true))
+        proxy.lowerBound = coordinates
+        assertEquals(0, proxy.toIndex(at(0f, 0f), false))
+        assertEquals(8, proxy.toIndex(at(1000f, 1000f), true))
+        assertTrue(proxy.isInBounds(at(1f, 1f)))
+        assertFalse(proxy.isInBounds(at(layout!!.getLineRight(1) - 1f, 1f)))
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SnapGrid {
-    public final TextLayoutData grid;
-    public Sink lowerBound;
-    public Sink upperBound;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.text.TextLayoutResult;
 
-    public SnapGrid(TextLayoutData grid, Sink image) {
+public final class SnapGrid {
+    public final TextLayoutResult grid;
+    public LayoutCoordinates lowerBound;
+    public LayoutCoordinates upperBound;
+
+    public SnapGrid(TextLayoutResult grid, LayoutCoordinates image) {
         this.grid = grid;
         this.lowerBound = null;
         this.upperBound = image;
@@ -13,26 +17,26 @@ public final class SnapGrid {
 
     /**
      * pos packs two floats: x in the high 32 bits and y in the low 32 bits. Without both attached
-     * bounds, it clamps to Bounds.ZERO.
+     * bounds, it clamps to Rect.Zero.
      */
     public final long clamp(long pos) {
-        Sink lowerBound = this.lowerBound;
-        final Bounds defaultBounds = Bounds.ZERO;
+        LayoutCoordinates lowerBound = this.lowerBound;
+        final Rect defaultBounds = Rect.Companion.getZero();
 
-        Bounds bounds = defaultBounds;
+        Rect bounds = defaultBounds;
         if (lowerBound != null) {
             final boolean r = lowerBound.isAttached();
-            Bounds bounds2;
+            Rect bounds2;
 
             if (r) {
-                Sink upperBound = this.upperBound;
+                LayoutCoordinates upperBound = this.upperBound;
                 if (upperBound != null) {
                     bounds2 = upperBound.localBoundingBoxOf(lowerBound, true);
                 } else {
                     bounds2 = null;
                 }
             } else {
-                // A detached lowerBound clamps to Bounds.ZERO rather than leaving the position
+                // A detached lowerBound clamps to Rect.Zero rather than leaving the position
                 // unclamped.
                 bounds2 = defaultBounds;
             }
@@ -45,19 +49,19 @@ public final class SnapGrid {
         // Clamp x into [left, right]
         int xi = (int) (pos >> 32);
         float x = Float.intBitsToFloat(xi);
-        if (x < bounds.left) {
-            x = bounds.left;
-        } else if (x > bounds.right) {
-            x = bounds.right;
+        if (x < bounds.getLeft()) {
+            x = bounds.getLeft();
+        } else if (x > bounds.getRight()) {
+            x = bounds.getRight();
         }
 
         // Clamp y into [top, bottom]
         int yi = (int) (pos & 0xFFFFFFFFL);
         float y = Float.intBitsToFloat(yi);
-        if (y < bounds.top) {
-            y = bounds.top;
-        } else if (y > bounds.bottom) {
-            y = bounds.bottom;
+        if (y < bounds.getTop()) {
+            y = bounds.getTop();
+        } else if (y > bounds.getBottom()) {
+            y = bounds.getBottom();
         }
         // The y bits are masked so that sign extension cannot overwrite x.
         return (long) Float.floatToRawIntBits(x) << 32 | (long) Float.floatToRawIntBits(y) & 0xFFFFFFFFL;
@@ -77,22 +81,22 @@ public final class SnapGrid {
 
         final long base = toGridSpace(copy);
 
-        return grid.paragraphs.offsetForPosition(base);
+        return ComposeValues.offsetForPosition(grid, base);
     }
 
     public final boolean isInBounds(final long pos) {
         final long clamped = clamp(pos);
         final long gridSpacePos = toGridSpace(clamped);
         final float y = Float.intBitsToFloat((int) (gridSpacePos & 0xFFFFFFFFL));
-        final TextLayoutData grid = this.grid;
-        final int v = grid.paragraphs.lineForVerticalPosition(y);
+        final TextLayoutResult grid = this.grid;
+        final int v = grid.getMultiParagraph().getLineForVerticalPosition(y);
         final float x = Float.intBitsToFloat((int) (gridSpacePos >> 32));
-        final float trackSize = grid.lineLeft(v);
+        final float trackSize = grid.getLineLeft(v);
         final float i = x;
         // Inclusive check against the horizontal extent of the line found at y.
         if (i >= trackSize &&
 
-                Float.intBitsToFloat((int) (gridSpacePos >> 32)) <= grid.lineRight(v)) return true;
+                Float.intBitsToFloat((int) (gridSpacePos >> 32)) <= grid.getLineRight(v)) return true;
 
         return false;
     }
@@ -102,20 +106,20 @@ public final class SnapGrid {
      * fromGridSpace does the reverse conversion.
      */
     public final long toGridSpace(long pos) {
-        Sink lowerBound = this.lowerBound;
+        LayoutCoordinates lowerBound = this.lowerBound;
         if (lowerBound != null) {
             if (!lowerBound.isAttached()) {
                 lowerBound = null;
             }
             if (lowerBound != null) {
-                Sink upperBound = this.upperBound;
+                LayoutCoordinates upperBound = this.upperBound;
                 if (upperBound != null) {
                     if (!upperBound.isAttached()) {
                         upperBound = null;
                     }
 
                     if (upperBound != null) {
-                        return lowerBound.localPositionOf(upperBound, pos);
+                        return ComposeValues.localPositionOf(lowerBound, upperBound, pos);
                     }
                 }
             }
@@ -125,20 +129,20 @@ public final class SnapGrid {
     }
 
     public final long fromGridSpace(long pos) {
-        Sink lowerBound = this.lowerBound;
+        LayoutCoordinates lowerBound = this.lowerBound;
         if (lowerBound != null) {
             if (!lowerBound.isAttached()) {
                 lowerBound = null;
             }
             if (lowerBound != null) {
-                Sink upperBound = this.upperBound;
+                LayoutCoordinates upperBound = this.upperBound;
                 if (upperBound != null) {
                     if (!upperBound.isAttached()) {
                         upperBound = null;
                     }
 
                     if (upperBound != null) {
-                        return upperBound.localPositionOf(lowerBound, pos);
+                        return ComposeValues.localPositionOf(upperBound, lowerBound, pos);
                     }
                 }
             }
