@@ -17,8 +17,8 @@ public class ColorTransform {
    public final float[] whitePointScale;
 
    /**
-    * Lab endpoints are swapped for their XYZ forms before storing. The scale is still worked out
-    * from the unconverted spaces.
+    * RGB endpoints (model 12884901888L, ColorModel.Rgb) are adapted to the D50 white point before
+    * storing. The scale is still worked out from the unadapted spaces.
     */
    public ColorTransform(ColorSpace source, ColorSpace destination, int renderIntent) {
       this(destination, toXyzIfLab(source), toXyzIfLab(destination), whitePointScale(source, destination, renderIntent));
@@ -41,8 +41,8 @@ public class ColorTransform {
    }
 
    /**
-    * Returns null unless intent is 3 and exactly one side is Lab. The other side must then be an
-    * RgbColorSpace. Example: {2,1,4} over {1,1,2} gives {2,1,2}.
+    * Returns null unless intent is 3 (absolute) and exactly one side is RGB; that side must be an
+    * Rgb. Example: {2,1,4} over {1,1,2} gives {2,1,2}.
     */
    private static float[] whitePointScale(ColorSpace src, ColorSpace dst, int renderIntent) {
       float[] scale = null;
