@@ -11,7 +11,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.MultiParagraphIntrinsics
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.TextLayoutInput
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.geometry.isUnspecified
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.colorspace.ColorModel
@@ -68,3 +80,17 @@ fun localPositionOf(target: LayoutCoordinates, source: LayoutCoordinates, positi
 /** The character offset nearest to a position in the text (MultiParagraph.getOffsetForPosition). */
 @JvmName("offsetForPosition")
 fun offsetForPosition(layout: TextLayoutResult, position: Offset): Int = layout.multiParagraph.getOffsetForPosition(position)
+
+@JvmName("textLayoutInput")
+fun textLayoutInput(
+    text: AnnotatedString, style: TextStyle, placeholders: List<AnnotatedString.Range<Placeholder>>, maxLines: Int,
+    softWrap: Boolean, overflow: TextOverflow, density: Density, direction: LayoutDirection, resolver: FontFamily.Resolver,
+    constraints: Constraints,
+) = TextLayoutInput(text, style, placeholders, maxLines, softWrap, overflow, density, direction, resolver, constraints)
+
+@JvmName("multiParagraph")
+fun multiParagraph(intrinsics: MultiParagraphIntrinsics, constraints: Constraints, maxLines: Int, overflow: TextOverflow) =
+    MultiParagraph(intrinsics, constraints, maxLines, overflow)
+
+@JvmName("textLayoutResult")
+fun textLayoutResult(input: TextLayoutInput, paragraph: MultiParagraph, size: IntSize) = TextLayoutResult(input, paragraph, size)

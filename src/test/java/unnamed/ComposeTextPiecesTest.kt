@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.text.CharacterIterator
 
 @RunWith(RobolectricTestRunner::class)
@@ -138,5 +139,22 @@ class ComposeTextPiecesTest {
         assertEquals(8, proxy.toIndex(at(1000f, 1000f), true))
         assertTrue(proxy.isInBounds(at(1f, 1f)))
         assertFalse(proxy.isInBounds(at(layout!!.getLineRight(1) - 1f, 1f)))
+    }
+
+    @Test
+    fun theTextMeasurerLaysOutLikeComposesAndReusesCachedParagraphs() {
+        val context = RuntimeEnvironment.getApplication()
+        val resolver = androidx.compose.ui.text.font.createFontFamilyResolver(context)
+        val density = androidx.compose.ui.unit.Density(context)
+        val style = androidx.compose.ui.text.TextStyle(fontSize = androidx.compose.ui.unit.TextUnit(14f, androidx.compose.ui.unit.TextUnitType.Sp))
+        val measurer = TextLayoutCache(resolver, density, androidx.compose.ui.unit.LayoutDirection.Ltr)
+        val first = TextLayoutCache.layoutText(measurer, "Hello world", style, 0L, 32)
+        val real = androidx.compose.ui.text.TextMeasurer(resolver, density, androidx.compose.ui.unit.LayoutDirection.Ltr).measure("Hello world", style)
+        assertEquals(real.size, first.size)
+        assertEquals("Hello world", first.layoutInput.text.text)
+        val again = TextLayoutCache.layoutText(measurer, "Hello world", style, 0L, 32)
+        assertTrue(first.multiParagraph === again.multiParagraph)
+        val other = TextLayoutCache.layoutText(measurer, "Hi", style, 0L, 32)
+        assertTrue(other.size.width < first.size.width)
     }
 }
