@@ -8,6 +8,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
+/** The color space pieces against Compose's own conversions and transfer curves. */
 class ComposeColorPiecesTest {
     @Test
     fun theTransformConvertsLikeComposesConnector() {

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
+/** The shader span, anchored animation, text menu action and color and shape sets. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeDrawPiecesTest {
     /** Frames 16 ms apart, as a display would give them. */

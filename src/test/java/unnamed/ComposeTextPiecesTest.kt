@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.text.CharacterIterator
 
+/** The text pieces: password mask, clipboard, edit commands, indent and line height, ranges, text proxy and measurer. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeTextPiecesTest {
     private fun edit(text: String, selection: TextRange, vararg commands: androidx.compose.ui.text.input.EditCommand): TextFieldValue {
