@@ -29,33 +29,33 @@ public final class TypedArrayView extends NativeArray {
         // out-of-bounds index instead.
         switch (this.arrayType) {
             case 0:
-                checkIndex(i);
+                ensureIndex(i);
                 return (Float) getBoxedElement(i);
             case 1:
-                checkIndex(i);
+                ensureIndex(i);
                 return (Double) getBoxedElement(i);
             case 2:
-                checkIndex(i);
+                ensureIndex(i);
                 return (Short) getBoxedElement(i);
             case 3:
-                checkIndex(i);
+                ensureIndex(i);
                 return (Integer) getBoxedElement(i);
             case 4:
-                checkIndex(i);
+                ensureIndex(i);
                 return (Byte) getBoxedElement(i);
             case 5:
-                checkIndex(i);
+                ensureIndex(i);
                 return (Integer) getBoxedElement(i);
             case 6:
-                checkIndex(i);
+                ensureIndex(i);
                 // Uint32 elements come back as Long because values up to 4294967295 do not fit in
                 // an int.
                 return (Long) getBoxedElement(i);
             case 7:
-                checkIndex(i);
+                ensureIndex(i);
                 return (Integer) getBoxedElement(i);
             default:
-                checkIndex(i);
+                ensureIndex(i);
                 return (Integer) getBoxedElement(i);
         }
     }
@@ -171,9 +171,9 @@ public final class TypedArrayView extends NativeArray {
     }
 
     @Override // unnamed.NativeArray
-    public final Undefined setElement(int i, Object obj) {
+    public final Object setElement(int i, Object obj) {
         int arrayType = this.arrayType;
-        Undefined undefined = null;
+        Object undefined = null;
         int byteOffset = this.byteOffset;
         ByteBuffer2 buffer = this.buffer;
         // The value is converted before the bounds check, so conversion runs even when the write
@@ -302,48 +302,48 @@ public final class TypedArrayView extends NativeArray {
                 // The boxed type must match arrayType, otherwise ClassCastException; Uint8, Uint16
                 // and Uint8Clamped take Integer, Uint32 takes Long.
                 Float value = (Float) obj;
-                checkIndex(i);
+                ensureIndex(i);
                 // setElement returns null after a write, so the cast result is null in that case.
                 return (Float) (Object) setElement(i, value);
             }
             case 1: {
                 Double value = (Double) obj;
-                checkIndex(i);
+                ensureIndex(i);
                 return (Double) (Object) setElement(i, value);
             }
             case 2: {
                 Short value = (Short) obj;
-                checkIndex(i);
+                ensureIndex(i);
                 return (Short) (Object) setElement(i, value);
             }
             case 3: {
                 Integer value = (Integer) obj;
-                checkIndex(i);
+                ensureIndex(i);
                 return (Integer) (Object) setElement(i, value);
             }
             case 4: {
                 Byte value = (Byte) obj;
-                checkIndex(i);
+                ensureIndex(i);
                 return (Byte) (Object) setElement(i, value);
             }
             case 5: {
                 Integer value = (Integer) obj;
-                checkIndex(i);
+                ensureIndex(i);
                 return (Integer) (Object) setElement(i, value);
             }
             case 6: {
                 Long value = (Long) obj;
-                checkIndex(i);
+                ensureIndex(i);
                 return (Long) (Object) setElement(i, value);
             }
             case 7: {
                 Integer value = (Integer) obj;
-                checkIndex(i);
+                ensureIndex(i);
                 return (Integer) (Object) setElement(i, value);
             }
             default: {
                 Integer value = (Integer) obj;
-                checkIndex(i);
+                ensureIndex(i);
                 return (Integer) (Object) setElement(i, value);
             }
         }

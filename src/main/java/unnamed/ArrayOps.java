@@ -1,47 +1,61 @@
 package unnamed;
 
+import java.util.Comparator;
+import org.mozilla.javascript.ArrayLikeAbstractOperations.ElementComparator;
+import org.mozilla.javascript.ArrayLikeAbstractOperations.StringLikeComparator;
+import org.mozilla.javascript.AbstractEcmaObjectOperations;
+import org.mozilla.javascript.Callable;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.Function;
+import org.mozilla.javascript.NativeArray;
+import org.mozilla.javascript.NativeCall;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
+import org.mozilla.javascript.SymbolKey;
+import org.mozilla.javascript.regexp.NativeRegExp;
+
 public abstract class ArrayOps {
-    public static final EmptyInstance EMPTY_INSTANCE = new EmptyInstance(0);
-    public static final BindingResult NOT_FOUND_INSTANCE = new BindingResult();
+    public static final Comparator<Object> EMPTY_INSTANCE = new StringLikeComparator();
+    public static final ElementComparator NOT_FOUND_INSTANCE = new ElementComparator();
 
     /**
      * When the source is a NativeArray, its "constructor" property decides how the result is
      * built. Otherwise, or when that resolves to undefined, a plain array of length i is created
      * in the given scope.
      */
-    public static ObjectWrapper toConstructorValue(Context3 context3, ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2, int i) {
+    public static Scriptable toConstructorValue(Context context3, Scriptable objectWrapper, Scriptable objectWrapper2, int i) {
         if (objectWrapper2 instanceof NativeArray) {
             Object property = ScriptableObject.getProperty(objectWrapper2, "constructor");
-            if (property instanceof ObjectWrapper) {
-                property = ScriptableObject.resolveProperty((ObjectWrapper) property, PropertyKeys.CONSTRUCTOR);
+            if (property instanceof Scriptable) {
+                property = ScriptableObject.getProperty((Scriptable) property, SymbolKey.SPECIES);
                 // Null or NotFound counts as undefined, so the default array is used instead.
                 if (property == null || property == NotFound.INSTANCE) {
                     property = Undefined.INSTANCE;
                 }
             }
             if (!Undefined.isUndefined(property)) {
-                if (property instanceof Callable) {
-                    return ((Callable) property).call(context3, objectWrapper, new Object[]{Double.valueOf(i)});
+                if (property instanceof org.mozilla.javascript.Constructable) {
+                    return ((org.mozilla.javascript.Constructable) property).construct(context3, objectWrapper, new Object[]{Double.valueOf(i)});
                 }
                 // A defined constructor that cannot be called is a TypeError, not a silent
                 // fallback.
-                throw ScriptRuntime.typeError("msg.ctor.not.found", objectWrapper2);
+                throw ScriptRuntime.typeErrorById("msg.ctor.not.found", objectWrapper2);
             }
         }
-        return Context3.constructArray(i, objectWrapper);
+        return context3.newArray(objectWrapper, i);
     }
 
-    public static Object iterateArray(Context3 context3, int i, ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2, Object[] objArr, long j) {
+    public static Object iterateArray(Context context3, int i, Scriptable objectWrapper, Scriptable objectWrapper2, Object[] objArr, long j) {
         // Kind 4 hands j to toConstructorValue as an int length. Lengths above Integer.MAX_VALUE
         // raise a RangeError before any callback runs.
         if (i == 4 && j > 2147483647L) {
-            throw ScriptRuntime.constructError("RangeError", ScriptRuntime.getMessage("msg.arraylength.bad"));
+            throw ScriptRuntime.constructError("RangeError", ScriptRuntime.getMessage0("msg.arraylength.bad"));
         }
         // The callback is the first argument. If it is missing it becomes undefined, and
         // toFunctionObject then throws.
-        FunctionObject functionObject = toFunctionObject(context3, objArr.length > 0 ? objArr[0] : Undefined.INSTANCE);
-        ObjectWrapper parentScope = ScriptableObject.getParentScope(functionObject);
-        ObjectWrapper objectWrapper3 = parentScope;
+        Function functionObject = toFunctionObject(context3, objArr.length > 0 ? objArr[0] : Undefined.INSTANCE);
+        Scriptable parentScope = functionObject.getParentScope();
+        Scriptable objectWrapper3 = parentScope;
         // The optional second argument is the callback's this. Null or undefined keeps the
         // callback's parent scope.
         if (objArr.length >= 2) {
@@ -52,7 +66,7 @@ public abstract class ArrayOps {
         }
         // Only kinds 2 and 4 build a result object. For every other kind constructorValue stays
         // null.
-        ObjectWrapper constructorValue = (i == 2 || i == 4) ? toConstructorValue(context3, objectWrapper, objectWrapper2, i == 4 ? (int) j : 0) : null;
+        Scriptable constructorValue = (i == 2 || i == 4) ? toConstructorValue(context3, objectWrapper, objectWrapper2, i == 4 ? (int) j : 0) : null;
         long j2 = 0;
         // Kinds 8 and 9 walk the array from the last index down to 0
         long j3 = (i == 8 || i == 9) ? j - 1 : 0;
@@ -139,12 +153,12 @@ public abstract class ArrayOps {
      * Indexes above Integer.MAX_VALUE cannot go through the int putIndexed, so they are stored
      * under their decimal string key.
      */
-    public static void setIndexed(Context3 context3, ObjectWrapper objectWrapper, long j, Object obj) {
-        if ((objectWrapper instanceof NativeArray) && ((NativeArray) objectWrapper).dense) {
+    public static void setIndexed(Context context3, Scriptable objectWrapper, long j, Object obj) {
+        if (objectWrapper instanceof NativeArray) {
             if (j > 2147483647L) {
-                objectWrapper.put(objectWrapper, obj, Long.toString(j));
+                objectWrapper.put(Long.toString(j), objectWrapper, obj);
             } else {
-                objectWrapper.putIndexed((int) j, objectWrapper, obj);
+                objectWrapper.put((int) j, objectWrapper, obj);
             }
         } else if (objectWrapper instanceof ScriptableObject) {
             // This defines a writable, enumerable, configurable property on the target instead of
@@ -157,40 +171,40 @@ public abstract class ArrayOps {
             propertyDescriptor.getter = NotFound.INSTANCE;
             propertyDescriptor.value = obj;
             propertyDescriptor.hasValue = false;
-            ((ScriptableObject) objectWrapper).defineOwnProperty(context3, j, propertyDescriptor);
+            propertyDescriptor.defineOn(context3, (ScriptableObject) objectWrapper, j);
         } else {
             if (j > 2147483647L) {
-                objectWrapper.put(objectWrapper, obj, Long.toString(j));
+                objectWrapper.put(Long.toString(j), objectWrapper, obj);
             } else {
-                objectWrapper.putIndexed((int) j, objectWrapper, obj);
+                objectWrapper.put((int) j, objectWrapper, obj);
             }
         }
     }
 
     /**
-     * Anything that is not a FunctionObject is rejected. An ErrorObject is also rejected once
+     * Anything that is not a Function is rejected. An ErrorObject is also rejected once
      * callDepth reaches 200 while a stack frame exists.
      */
-    public static FunctionObject toFunctionObject(Context3 context3, Object obj) {
-        if (!(obj instanceof FunctionObject)) {
+    public static Function toFunctionObject(Context context3, Object obj) {
+        if (!(obj instanceof Function)) {
             throw ScriptRuntime.notFunctionError(obj, obj);
-        } else if (context3.callDepth < 200 || ScriptRuntime.getLastStackFrame(context3) == null || !(obj instanceof ErrorObject)) {
-            return (FunctionObject) obj;
+        } else if (context3.getLanguageVersion() < 200 || !(obj instanceof NativeRegExp)) {
+            return (Function) obj;
         } else {
             throw ScriptRuntime.notFunctionError(obj, obj);
         }
     }
 
-    public static Object getIndexed(ObjectWrapper objectWrapper, long j) {
+    public static Object getIndexed(Scriptable objectWrapper, long j) {
         // Indexes in int range use the indexed lookup. Negative or larger ones fall back to a
         // string key.
         if (j >= 0 && j <= 2147483647L) {
-            return ScriptableObject.getIndexedProperty((int) j, objectWrapper);
+            return ScriptableObject.getProperty(objectWrapper, (int) j);
         }
         return ScriptableObject.getProperty(objectWrapper, Long.toString(j));
     }
 
-    public static BindingResult bindFunction(Context3 context3, ObjectWrapper objectWrapper, Object[] objArr) {
+    public static ElementComparator bindFunction(Context context3, Scriptable objectWrapper, Object[] objArr) {
         // With no argument, or undefined, the shared NOT_FOUND_INSTANCE is returned.
         if (objArr.length <= 0 || Undefined.INSTANCE == objArr[0]) {
             return NOT_FOUND_INSTANCE;
@@ -199,9 +213,9 @@ public abstract class ArrayOps {
         CallTarget target;
         if (obj instanceof Scriptable) {
             Scriptable scriptable = (Scriptable) obj;
-            ObjectWrapper objectWrapper2;
-            if (scriptable instanceof FunctionObject) {
-                objectWrapper2 = ((FunctionObject) scriptable).getScope();
+            Scriptable objectWrapper2;
+            if (scriptable instanceof Function) {
+                objectWrapper2 = ((Function) scriptable).getParentScope();
             } else {
                 objectWrapper2 = null;
             }
@@ -212,22 +226,22 @@ public abstract class ArrayOps {
                 return null;
             }
             // An arguments object is never used as the scope; its parent is used instead.
-            if (objectWrapper2 instanceof ArgumentsObject) {
-                objectWrapper2 = ScriptableObject.getParentScope(objectWrapper2);
+            if (objectWrapper2 instanceof NativeCall) {
+                objectWrapper2 = objectWrapper2.getParentScope();
             }
             target = new CallTarget(scriptable, objectWrapper2, obj);
         } else {
             target = new CallTarget(obj, null, obj);
         }
         Scriptable callable = target.getCallable();
-        ObjectWrapper scope = (ObjectWrapper) target.scope;
+        Scriptable scope = (Scriptable) target.scope;
         Object[] objArr2 = new Object[2];
-        return new BindingResult(new BindingCallback(callable, context3, objectWrapper, scope, objArr2));
+        return new ElementComparator(new BindingCallback(callable, context3, objectWrapper, scope, objArr2));
     }
 
-    public static Object iterateWithLength(Context3 context3, int i, ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2, Object[] objArr) {
-        ObjectWrapper objectToObject = ScriptRuntime.toObject(context3, objectWrapper, objectWrapper2);
-        return reduceArray(context3, i, objectToObject, objArr, NativeArray.lengthOf(objectToObject));
+    public static Object iterateWithLength(Context context3, int i, Scriptable objectWrapper, Scriptable objectWrapper2, Object[] objArr) {
+        Scriptable objectToObject = ScriptRuntime.toObject(context3, objectWrapper, objectWrapper2);
+        return reduceArray(context3, i, objectToObject, objArr, AbstractEcmaObjectOperations.lengthOfArrayLike(context3, objectToObject));
     }
 
     /**
@@ -235,18 +249,18 @@ public abstract class ArrayOps {
      * initial value, the first present element seeds the accumulator, and the callback gets (acc,
      * element, index, array).
      */
-    public static Object reduceArray(Context3 context3, int i, ObjectWrapper objectWrapper, Object[] objArr, long j) {
+    public static Object reduceArray(Context context3, int i, Scriptable objectWrapper, Object[] objArr, long j) {
         Object obj;
         if (objArr.length > 0) {
             obj = objArr[0];
         } else {
             obj = Undefined.INSTANCE;
         }
-        if (!(obj instanceof FunctionObject)) {
+        if (!(obj instanceof Function)) {
             throw ScriptRuntime.notFunctionError(obj, obj);
         }
-        FunctionObject functionObject = (FunctionObject) obj;
-        ObjectWrapper parentScope = ScriptableObject.getParentScope(functionObject);
+        Function functionObject = (Function) obj;
+        Scriptable parentScope = functionObject.getParentScope();
         boolean z = i == 1;
         // NotFound marks "no initial value", so an explicit undefined still counts as one.
         Object obj2 = objArr.length > 1 ? objArr[1] : NotFound.INSTANCE;
@@ -260,7 +274,7 @@ public abstract class ArrayOps {
                 }
                 // No present elements and no initial value raise a TypeError. For j = 0 with an
                 // initial value, that value is returned unchanged.
-                throw ScriptRuntime.typeError("msg.empty.array.reduce");
+                throw ScriptRuntime.typeErrorById("msg.empty.array.reduce");
             } else if (z) {
                 j4 = j3;
             } else {

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.NativeSymbol;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.Symbol;
 
 /**
  * Native function whose opId selects a typed array search or iteration, or a weak map or weak set
@@ -14,7 +18,7 @@ public final class CollectionFunction implements Builtin, Serializable {
     }
 
     @Override
-    public final Object call(Context3 cx, ObjectWrapper scope, ObjectWrapper thisObj, Object[] args) {
+    public final Object call(Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
         int op = this.opId;
         long fromIndex = 0L;
         switch (op) {
@@ -94,7 +98,7 @@ public final class CollectionFunction implements Builtin, Serializable {
                         // Absent indexes and NOT_FOUND entries are skipped, and matches use strict
                         // equality.
                         if (array.has(i, array)) {
-                            Serializable element = array.get(i);
+                            Object element = array.get(i);
                             if (element != ScriptTags.NOT_FOUND && JsRuntime.strictEquals(element, value)) {
                                 return position;
                             }
@@ -157,7 +161,7 @@ public final class CollectionFunction implements Builtin, Serializable {
                 Class runtimeClass = JsRuntime.runtimeClass;
                 // Accepted keys are objects, or plain symbols whose kind is not 3; symbol wrappers
                 // are rejected.
-                if ((key instanceof JsSymbolWrapper || !(key instanceof JsSymbol) || ((JsSymbol) key).getKind() == 3) && !JsRuntime.isObject(key)) {
+                if ((key instanceof NativeSymbol || !(key instanceof Symbol) || ((Symbol) key).getKind() == Symbol.Kind.REGISTERED) && !JsRuntime.isObject(key)) {
                     throw JsRuntime.typeError("msg.arg.not.object", JsRuntime.describe(key));
                 }
                 weakSet.entries.put(key, Boolean.TRUE);
@@ -168,14 +172,14 @@ public final class CollectionFunction implements Builtin, Serializable {
                 Object key = NativeMapObject.firstArgOrUndefined(args);
                 Class runtimeClass = JsRuntime.runtimeClass;
                 // Keys that add would reject give false here instead of throwing.
-                return (key instanceof JsSymbolWrapper || !(key instanceof JsSymbol) || ((JsSymbol) key).getKind() == 3) && !JsRuntime.isObject(key)
+                return (key instanceof NativeSymbol || !(key instanceof Symbol) || ((Symbol) key).getKind() == Symbol.Kind.REGISTERED) && !JsRuntime.isObject(key)
                         ? Boolean.FALSE : Boolean.valueOf(weakSet.entries.remove(key) != null);
             }
             default: {
                 JsWeakSet weakSet = JsWeakSet.checkThis(thisObj);
                 Object key = NativeMapObject.firstArgOrUndefined(args);
                 Class runtimeClass = JsRuntime.runtimeClass;
-                return (key instanceof JsSymbolWrapper || !(key instanceof JsSymbol) || ((JsSymbol) key).getKind() == 3) && !JsRuntime.isObject(key)
+                return (key instanceof NativeSymbol || !(key instanceof Symbol) || ((Symbol) key).getKind() == Symbol.Kind.REGISTERED) && !JsRuntime.isObject(key)
                         ? Boolean.FALSE : Boolean.valueOf(weakSet.entries.containsKey(key));
             }
         }
