@@ -21,7 +21,7 @@ public class JsRuntime extends ScriptRuntime {
         return typeof(value);
     }
 
-    public static EcmaError typeError(String messageId, Object arg) {
+    public static EcmaError typeError(String messageId, String arg) {
         return typeErrorById(messageId, arg);
     }
 }

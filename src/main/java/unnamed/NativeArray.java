@@ -2,9 +2,11 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.mozilla.javascript.AbstractEcmaObjectOperations;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.LambdaConstructor;
 import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
 import org.mozilla.javascript.typedarrays.NativeTypedArrayView;
 
 public abstract class NativeArray extends NativeTypedArrayView<Object> {
@@ -49,8 +51,20 @@ public abstract class NativeArray extends NativeTypedArrayView<Object> {
     }
 
     /** A typed array built by `new` from its arguments (length, array-like or buffer), its elements made by factory. */
-    public static NativeTypedArrayView<?> construct(Context cx, Scriptable scope, Object[] args, TypedArrayConstructable factory, int bytesPerElement) {
-        return js_constructor(cx, scope, args, factory, bytesPerElement);
+    public static NativeTypedArrayView<?> construct(Context cx, Scriptable scope, Object[] args, ArrayViewFactory factory, int bytesPerElement) {
+        TypedArrayConstructable constructable = (buffer, offset, length) -> factory.create((ByteBuffer2) buffer, offset, length, bytesPerElement);
+        if (args.length > 0 && args[0] instanceof org.mozilla.javascript.typedarrays.NativeArrayBuffer) {
+            return js_constructor(cx, scope, args, constructable, bytesPerElement);
+        }
+        // A length or the elements of an array-like: a new ByteBuffer2 that the view covers.
+        Object arg = args.length > 0 ? args[0] : Undefined.instance;
+        Scriptable source = arg instanceof Scriptable ? (Scriptable) arg : null;
+        long length = source != null ? AbstractEcmaObjectOperations.lengthOfArrayLike(cx, source) : ScriptRuntime.toIndex(arg);
+        NativeTypedArrayView<?> view = constructable.construct(new ByteBuffer2((double) length * bytesPerElement), 0, (int) length);
+        for (int i = 0; source != null && i < length; i++) {
+            view.setArrayElement(i, ScriptableObject.getProperty(source, i));
+        }
+        return view;
     }
 
     /** thisObj as a typed array, or a TypeError. */

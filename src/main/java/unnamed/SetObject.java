@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.Function;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.SymbolKey;
 
 /**
  * Script Set backed by an insertion-ordered LinkedMap that stores each element as both key and
@@ -8,11 +12,11 @@ import java.util.NoSuchElementException;
  * checkReceiver.
  */
 public final class SetObject extends ScriptableBase {
-    public static final Symbol SYMBOL_GET_SIZE = new Symbol("[Symbol.getSize]", 1);
+    public static final SymbolKey SYMBOL_GET_SIZE = new SymbolKey("[Symbol.getSize]", org.mozilla.javascript.Symbol.Kind.BUILT_IN);
     public final LinkedMap entries = new LinkedMap();
     public boolean initialized = false;
 
-    public static Object callWithArgument(Context3 cx, ObjectWrapper scope, Object target, FunctionObject function, Object arg) {
+    public static Object callWithArgument(Context cx, Scriptable scope, Object target, Function function, Object arg) {
         return function.call(cx, scope, ScriptableBase.toScriptable(target), new Object[]{arg});
     }
 
@@ -21,23 +25,23 @@ public final class SetObject extends ScriptableBase {
      * iterator, adds nothing. Values go through the "add" method found on the prototype of the
      * object resolved by thisObj's type name, not through this class's add().
      */
-    public static void iterateAndApply(Context3 cx, ObjectWrapper scope, ScriptableBase thisObj, Object iterable) {
+    public static void iterateAndApply(Context cx, Scriptable scope, ScriptableBase thisObj, Object iterable) {
         if (iterable != null) {
-            Undefined undef = Undefined.INSTANCE;
+            Object undef = Undefined.INSTANCE;
             if (!undef.equals(iterable)) {
                 Object iter = ScriptRuntime.getIterator(cx, scope, iterable);
                 if (!undef.equals(iter)) {
-                    FunctionObject protoAdder = ScriptRuntime.getMethodProperty(ScriptableBase.toScriptableObject(cx.resolveProperty(scope, thisObj.getTypeName(), ScriptRuntime.EMPTY_ARGS)).getProto(), "add", cx, scope).getFunction();
+                    Function protoAdder = ScriptRuntime.getMethodProperty(ScriptableBase.toScriptableObject(cx.newObject(scope, thisObj.getTypeName(), ScriptRuntime.EMPTY_ARGS)).getPrototype(), "add", cx, scope).getFunction();
                     PropertyRef refIter = ScriptRuntime.getMethodProperty(iter, "next", cx, scope);
-                    FunctionObject iterNext = refIter.getFunction();
-                    ObjectWrapper iterScope = (ObjectWrapper) refIter.receiver;
+                    Function iterNext = refIter.getFunction();
+                    Scriptable iterScope = (Scriptable) refIter.receiver;
                     Object iterReturnMethod = ScriptRuntime.getOptionalMethod(iter, "return", cx, scope);
-                    FunctionObject returnRef = null;
+                    Function returnRef = null;
                     // A null or undefined "return" means there is nothing to clean up. Any other
                     // non-function value fails before the first element is read.
                     if (iterReturnMethod == null || Undefined.isUndefined(iterReturnMethod)) {
-                    } else if (iterReturnMethod instanceof FunctionObject) {
-                        returnRef = (FunctionObject) iterReturnMethod;
+                    } else if (iterReturnMethod instanceof Function) {
+                        returnRef = (Function) iterReturnMethod;
                     } else {
                         throw ScriptRuntime.throwIteratorError("return", iter, iterReturnMethod);
                     }
@@ -111,7 +115,7 @@ public final class SetObject extends ScriptableBase {
      * Rejects receivers that are not SetObject instances and those not yet initialized. The error
      * names methodName.
      */
-    public static SetObject checkReceiver(ObjectWrapper scope, String methodName) {
+    public static SetObject checkReceiver(Scriptable scope, String methodName) {
         ScriptChecks.checkInstance(scope, SetObject.class);
         SetObject self = (SetObject) scope;
         if (self.initialized) {

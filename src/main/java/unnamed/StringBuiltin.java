@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.Locale;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.Scriptable;
 
 /**
  * One class serves many String builtins. kind picks the behaviour and is fixed at construction.
@@ -15,7 +17,7 @@ public final class StringBuiltin implements Builtin, Serializable {
     }
 
     @Override
-    public final Object call(ScriptContext scriptContext, ObjectWrapper scopeWrapper, ObjectWrapper thisObjWrapper, Object[] argsArray) {
+    public final Object call(Context scriptContext, Scriptable scopeWrapper, Scriptable thisObjWrapper, Object[] argsArray) {
         int kind = this.kind;
         // Starts empty, so case 1 with no argument and cases 13 and 18 with no arguments return
         // "".
@@ -24,7 +26,7 @@ public final class StringBuiltin implements Builtin, Serializable {
         int i;
         switch (kind) {
             case 0:
-                return SetObject.realThis(thisObjWrapper, "add").add(NativeMapObject.firstArgument(argsArray));
+                { SetObject set = SetObject.checkReceiver(thisObjWrapper, "add"); set.add(NativeMapObject.firstArgOrUndefined(argsArray)); return set; }
             case 1:
                 if (argsArray.length != 0) {
                     Object o = argsArray[0];

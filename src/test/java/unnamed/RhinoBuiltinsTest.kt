@@ -1,0 +1,103 @@
+package unnamed
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.mozilla.javascript.Context
+import org.mozilla.javascript.ContextFactory
+import org.mozilla.javascript.EcmaError
+import org.mozilla.javascript.LambdaConstructor
+import org.mozilla.javascript.LambdaFunction
+import org.mozilla.javascript.Scriptable
+import org.mozilla.javascript.ScriptableObject
+import org.mozilla.javascript.SerializableCallable
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RhinoBuiltinsTest {
+    private fun <T> inScope(block: (Context, Scriptable) -> T): T {
+        val cx = ContextFactory().enterContext()
+        try {
+            cx.languageVersion = Context.VERSION_ES6
+            return block(cx, cx.initStandardObjects())
+        } finally {
+            Context.exit()
+        }
+    }
+
+    private fun run(cx: Context, scope: Scriptable, script: String): Any? =
+        Context.jsToJava(cx.evaluateString(scope, script, "test", 1, null), Any::class.java)
+
+    private fun fails(cx: Context, scope: Scriptable, script: String): String {
+        try {
+            run(cx, scope, script)
+        } catch (e: EcmaError) {
+            return e.name
+        }
+        fail("no error from $script")
+        return ""
+    }
+
+    private fun method(ctor: LambdaConstructor, scope: Scriptable, name: String, body: SerializableCallable) =
+        ctor.definePrototypeMethod(scope, name, 1, body)
+
+    /** Int16Array (arrayType 2) and Uint8ClampedArray (8) as the host installs them, with CollectionFunction's searches. */
+    private fun installTypedArrays(scope: Scriptable) {
+        listOf("Int16Array" to (2 to 2), "Uint8ClampedArray" to (8 to 1)).forEach { (name, kind) ->
+            val (arrayType, size) = kind
+            val factory = ArrayViewFactory(arrayType)
+            val ctor = LambdaConstructor(scope, name, 1) { cx, s, args -> NativeArray.construct(cx, s, args, factory, size) }
+            mapOf("findLast" to 0, "findLastIndex" to 1, "forEach" to 2, "includes" to 3, "indexOf" to 4)
+                .forEach { (method, op) -> method(ctor, scope, method, CollectionFunction(op)) }
+            ScriptableObject.defineProperty(scope, name, ctor, ScriptableObject.DONTENUM)
+        }
+    }
+
+    @Test
+    fun typedArrayViewsStoreTheirElementsAndAreSearched() = inScope { cx, scope ->
+        installTypedArrays(scope)
+        assertEquals("4464,-1,0,true", run(cx, scope, "var a = new Int16Array(3); a[0] = 70000; a[1] = -1; [a[0], a[1], a[2], a[5] === undefined].join()"))
+        assertEquals("0,255,2,2,4", run(cx, scope, "var c = new Uint8ClampedArray([-5, 300, 2.4, 2.5, 3.5]); [c[0], c[1], c[2], c[3], c[4]].join()"))
+        assertEquals("true,false,1,-1,2", run(cx, scope, "var b = new Int16Array([5, 7, 5]); [b.includes(7), b.includes(7, 2), b.indexOf(7), b.indexOf(9), b.indexOf(5, -1)].join()"))
+        assertEquals("5,2,undefined,-1", run(cx, scope, "[b.findLast(x => x < 6), b.findLastIndex(x => x === 5), String(b.findLast(x => x > 9)), b.findLastIndex(x => x > 9)].join()"))
+        assertEquals("0:5 1:7 2:5 ", run(cx, scope, "var out = ''; b.forEach((x, i) => { out += i + ':' + x + ' ' }); out"))
+    }
+
+    @Test
+    fun setsKeepEachValueOnceAndFillFromIterables() = inScope { cx, scope ->
+        val ctor = LambdaConstructor(scope, "Set", 0) { c, s, args ->
+            SetObject().also { it.initialized = true; SetObject.iterateAndApply(c, s, it, if (args.isEmpty()) Undefined.instance else args[0]) }
+        }
+        method(ctor, scope, "add", StringBuiltin(0))
+        method(ctor, scope, "has") { _, _, thisObj, args -> SetObject.checkReceiver(thisObj, "has").contains(args[0]) }
+        method(ctor, scope, "size") { _, _, thisObj, _ -> SetObject.checkReceiver(thisObj, "size").entries.size() }
+        ScriptableObject.defineProperty(scope, "Set", ctor, ScriptableObject.DONTENUM)
+        assertEquals("3,true,true,false", run(cx, scope, "var s = new Set([1, 2, 2, -0, 0]); [s.size(), s.has(0), s.has(-0), s.has(3)].join()"))
+        assertEquals("4,true", run(cx, scope, "var t = s.add(3).add(1); [t.size(), t === s].join()"))
+        assertEquals("TypeError", fails(cx, scope, "Set.prototype.add.call({}, 1)"))
+        assertEquals("TypeError", fails(cx, scope, "new Set(5)"))
+        assertEquals("closed", run(cx, scope, "var it = { i: 0, next() { if (this.i++) throw 'stop'; return { value: 1 } }, return() { closed = 'closed' } };" +
+            "var closed = 'open'; try { new Set({ [Symbol.iterator]: () => it }) } catch (e) {} closed"))
+        try {
+            SetObject.validateSetLike(1, Scriptable.NOT_FOUND, 1)
+            fail()
+        } catch (e: EcmaError) {
+            assertEquals("Set-like object must have a 'has' method", e.errorMessage)
+        }
+    }
+
+    @Test
+    fun weakMapsLoadEntriesThroughSetAndRefusePrimitiveKeys() = inScope { cx, scope ->
+        val ctor = LambdaConstructor(scope, "WeakMap", 0) { c, s, args ->
+            JsWeakMap().also { it.initialized = true; NativeMapObject.setProperty(c, s, it, NativeMapObject.firstArgOrUndefined(args)) }
+        }
+        mapOf("set" to 5, "delete" to 6, "get" to 7, "has" to 8).forEach { (name, op) -> method(ctor, scope, name, CollectionFunction(op)) }
+        ScriptableObject.defineProperty(scope, "WeakMap", ctor, ScriptableObject.DONTENUM)
+        assertEquals("1,null,false,true,false,undefined", run(cx, scope,
+            "var k = {}, j = {}; var m = new WeakMap([[k, 1]]); m.set(j, null); [m.get(k), String(m.get(j)), m.has({}), m.delete(k), m.has(k), String(m.get(5))].join()"))
+        assertEquals("TypeError", fails(cx, scope, "m.set(1, 2)"))
+        assertEquals("TypeError", fails(cx, scope, "new WeakMap([1])"))
+    }
+}
