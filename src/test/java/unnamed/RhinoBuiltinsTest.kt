@@ -13,6 +13,7 @@ import org.mozilla.javascript.LambdaFunction
 import org.mozilla.javascript.Scriptable
 import org.mozilla.javascript.ScriptableObject
 import org.mozilla.javascript.SerializableCallable
+import org.mozilla.javascript.SymbolKey
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,5 +100,23 @@ class RhinoBuiltinsTest {
             "var k = {}, j = {}; var m = new WeakMap([[k, 1]]); m.set(j, null); [m.get(k), String(m.get(j)), m.has({}), m.delete(k), m.has(k), String(m.get(5))].join()"))
         assertEquals("TypeError", fails(cx, scope, "m.set(1, 2)"))
         assertEquals("TypeError", fails(cx, scope, "new WeakMap([1])"))
+    }
+
+    @Test
+    fun stringBuiltinsInstalledOnStringGiveTheirResults() = inScope { cx, scope ->
+        val string = ScriptableObject.getProperty(scope, "String") as Scriptable
+        val proto = ScriptableObject.getProperty(string, "prototype") as ScriptableObject
+        mapOf("fromCharCode" to 13, "fromCodePoint" to 18).forEach { (name, kind) -> ScriptableObject.putProperty(string, name, LambdaFunction(scope, name, 1, StringBuiltin(kind))) }
+        mapOf("match" to 2, "normalize" to 5, "padEnd" to 9, "padStart" to 10, "repeat" to 12, "at" to 14, "toLowerCase" to 22, "fontcolor" to 28, "link" to 29)
+            .forEach { (name, kind) -> ScriptableObject.putProperty(proto, name, LambdaFunction(scope, name, 1, StringBuiltin(kind))) }
+        proto.put(SymbolKey.ITERATOR, proto, LambdaFunction(scope, "[Symbol.iterator]", 0, StringBuiltin(6)))
+        assertEquals("AB|121ab|ab  |ababab|c|äb|1,22", run(cx, scope,
+            "[String.fromCharCode(65601, 66), 'ab'.padStart(5, '12'), 'ab'.padEnd(4), 'ab'.repeat(3), 'abc'.at(-1), 'ÄB'.toLowerCase(), 'a1b22'.match(/\\d+/g)].join('|')"))
+        assertEquals("<a href=\"a&quot;b\">x</a> <font color=\"red\">y</font>", run(cx, scope, "'x'.link('a\"b') + ' ' + 'y'.fontcolor('red')"))
+        assertEquals("a,2,b,true", run(cx, scope, "var it = 'a\\ud83d\\ude00b'[Symbol.iterator](); [it.next().value, it.next().value.length, it.next().value, it.next().done].join()"))
+        assertEquals("\u00e9 true", run(cx, scope, "var e = 'e\\u0301'.normalize(); e + ' ' + (e.length === 1)"))
+        listOf("String.fromCodePoint(1.5)", "String.fromCodePoint(0x110000)", "'a'.repeat(-1)", "'a'.normalize('NFX')")
+            .forEach { assertEquals(it, "RangeError", fails(cx, scope, it)) }
+        assertEquals("\ud83d\ude00A", run(cx, scope, "String.fromCodePoint(0x1F600, 65)"))
     }
 }
