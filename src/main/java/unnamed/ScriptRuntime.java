@@ -51,4 +51,35 @@ public class ScriptRuntime extends org.mozilla.javascript.ScriptRuntime {
     public static boolean sameNumber(double x, double y) {
         return x == y;
     }
+
+    public static final Class<?> objectClass = Object.class;
+
+    /** A method of obj bound to obj; a missing or non-function one is a TypeError. */
+    public static BoundMethod getMethod(Object obj, String name, Context cx, Scriptable scope) {
+        LookupResult result = getPropAndThis(obj, name, cx, scope);
+        return new BoundMethod(result.getCallable(), result.getThis());
+    }
+
+    /** An own or inherited property of obj, undefined when missing. */
+    public static Object getOwnProperty(Object obj, String name, Context cx, Scriptable scope) {
+        return getObjectProp(obj, name, cx, scope);
+    }
+
+    /** The error constructor named by key in the scope. */
+    public static org.mozilla.javascript.Function getProperty(Scriptable scope, PropertyKey key) {
+        return (org.mozilla.javascript.Function) org.mozilla.javascript.ScriptableObject.getProperty(scope, key.name);
+    }
+
+    public static Object callIterator(Context cx, Scriptable scope, Object iterable) {
+        return callIterator(iterable, cx, scope);
+    }
+
+    public static String toJsString(Object value) {
+        return ScriptRuntime.toString(value);
+    }
+
+    /** An iterator's property name, the iterator and the value there that is no function. */
+    public static RuntimeException notFunctionError(String name, Object iterator, Object value) {
+        return notFunctionError(iterator, value, name);
+    }
 }

@@ -1,7 +1,7 @@
-// Rhino's Callable under the name PersistableCallback extends.
+// Rhino's SerializableConstructable (a constructor body LambdaConstructor can wrap) under the name PersistableCallback extends.
 package unnamed;
 
-import org.mozilla.javascript.Callable;
+import org.mozilla.javascript.SerializableConstructable;
 
-public interface kj1 extends Callable {
+public interface kj1 extends SerializableConstructable {
 }

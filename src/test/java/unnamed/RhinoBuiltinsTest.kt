@@ -5,6 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mozilla.javascript.Callable
 import org.mozilla.javascript.Context
 import org.mozilla.javascript.ContextFactory
 import org.mozilla.javascript.EcmaError
@@ -118,5 +119,76 @@ class RhinoBuiltinsTest {
         listOf("String.fromCodePoint(1.5)", "String.fromCodePoint(0x110000)", "'a'.repeat(-1)", "'a'.normalize('NFX')")
             .forEach { assertEquals(it, "RangeError", fails(cx, scope, it)) }
         assertEquals("\ud83d\ude00A", run(cx, scope, "String.fromCodePoint(0x1F600, 65)"))
+    }
+
+    private fun promiseCtor(scope: Scriptable) = ScriptableObject.getProperty(scope, "Promise") as Scriptable
+
+    /** The settled value of a promise, as "fulfilled:value" or "rejected:reason". */
+    private fun outcome(cx: Context, scope: Scriptable, promise: Any?): String {
+        ScriptableObject.putProperty(scope, "p", promise)
+        run(cx, scope, "var out = 'pending'; p.then(v => out = 'fulfilled:' + v, e => out = 'rejected:' + e)")
+        cx.processMicrotasks()
+        return run(cx, scope, "out") as String
+    }
+
+    @Test
+    fun promisesRunTheirReactionsAsJobsAndCombineIterables() = inScope { cx, scope ->
+        val ctor = promiseCtor(scope)
+        val doubled = PromiseCapability(cx, scope, ctor)
+        val dropped = PromiseCapability(cx, scope, ctor)
+        val promise = PromiseImpl().apply {
+            fulfillReactions = arrayListOf(PromiseReaction(doubled, cx.evaluateString(scope, "x => x * 2", "t", 1, null) as Callable))
+            rejectReactions = arrayListOf(PromiseReaction(dropped, null))
+        }
+        PromiseImpl.fulfill(promise, cx, scope, 21)
+        assertEquals(listOf(2, 21, 0, 0), listOf(promise.state, promise.result, promise.fulfillReactions.size, promise.rejectReactions.size))
+        assertEquals("fulfilled:42", outcome(cx, scope, doubled.promise))
+        assertEquals("pending", outcome(cx, scope, dropped.promise))
+
+        val failed = PromiseCapability(cx, scope, ctor)
+        val rejected = PromiseImpl().apply {
+            fulfillReactions = arrayListOf()
+            rejectReactions = arrayListOf(PromiseReaction(failed, Callable { _, _, _, _ -> throw ScriptRuntime.rangeError("far") }))
+        }
+        PromiseImpl.reject(rejected, cx, scope, "no")
+        assertTrue(rejected.isHandled)
+        assertTrue(outcome(cx, scope, failed.promise).matches(Regex("rejected:RangeError: .*far.*")))
+
+        assertEquals("fulfilled:7", outcome(cx, scope, PromiseImpl.promiseResolve(cx, scope, ctor, 7)))
+        val all = { isAll: Boolean, script: String -> outcome(cx, scope, PromiseImpl.runExecutor(cx, scope, ctor, isAll, arrayOf(run(cx, scope, script)))) }
+        assertEquals("fulfilled:1,2,3", all(true, "[1, Promise.resolve(2), 3]"))
+        assertEquals("fulfilled:", all(true, "[]"))
+        assertEquals("rejected:no", all(true, "[1, Promise.reject('no')]"))
+        ScriptableObject.putProperty(scope, "p", PromiseImpl.runExecutor(cx, scope, ctor, false, arrayOf(run(cx, scope, "[Promise.reject('no'), 1]"))))
+        run(cx, scope, "var settled; p.then(v => settled = v.map(r => r.status + ' ' + (r.value || r.reason)).join())")
+        cx.processMicrotasks()
+        assertEquals("rejected no,fulfilled 1", run(cx, scope, "settled"))
+        assertTrue(all(true, "5").startsWith("rejected:TypeError"))
+    }
+
+    @Test
+    fun aggregateErrorsCollectTheRejectionsOfPromiseAny() = inScope { cx, scope ->
+        val any = PromiseAnyFunction(0)
+        val ctor = LambdaConstructor(scope, "AggregateError", 2, any)
+        any.capability = ctor
+        ScriptableObject.defineProperty(scope, "AggregateError", ctor, ScriptableObject.DONTENUM)
+        run(cx, scope, "Object.setPrototypeOf(AggregateError.prototype, Error.prototype); AggregateError.prototype.name = 'AggregateError'")
+        assertEquals("true|many|1,2|c|AggregateError", run(cx, scope,
+            "var e = new AggregateError([1, 2], 'many', { cause: 'c' }); [e instanceof Error, e.message, e.errors.join(), e.cause, e.name].join('|')"))
+        assertEquals("TypeError", fails(cx, scope, "new AggregateError()"))
+
+        val capability = PromiseCapability(cx, scope, promiseCtor(scope))
+        val state = PromiseAnyState(capability).apply { remaining = 2; errors.addAll(listOf(null, null)) }
+        val element = { index: Int -> PromiseAllResolveElement(state, ElementState(index), 1) }
+        val second = element(1)
+        second.call(cx, scope, scope, arrayOf("b"))
+        second.call(cx, scope, scope, arrayOf("again"))
+        assertEquals("pending", outcome(cx, scope, capability.promise))
+        element(0).call(cx, scope, scope, arrayOf("a"))
+        run(cx, scope, "var errors; p.catch(e => errors = e instanceof AggregateError && e.errors.join())")
+        cx.processMicrotasks()
+        assertEquals("a,b", run(cx, scope, "errors"))
+
+        assertEquals("ababab", PromiseAllResolveElement(scope, StringBuiltin(12), 0).call(cx, scope, scope, arrayOf("ab", 3)))
     }
 }

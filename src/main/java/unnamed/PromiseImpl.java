@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import org.mozilla.javascript.Callable;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.EcmaError;
+import org.mozilla.javascript.JavaScriptException;
+import org.mozilla.javascript.RhinoException;
+import org.mozilla.javascript.Scriptable;
 
 /**
  * A promise moves from state 0 (pending) to 2 (fulfilled) or 3 (rejected). Each settle function
@@ -19,7 +25,7 @@ public final class PromiseImpl extends ScriptObject {
     public ArrayList<PromiseReaction> rejectReactions;
     public boolean isHandled;
 
-    public static void fulfill(PromiseImpl promise, ScriptContext cx, ObjectWrapper thisObj, Object value) {
+    public static void fulfill(PromiseImpl promise, Context cx, Scriptable thisObj, Object value) {
         promise.result = value;
         // The reaction list is detached before any job is queued, so reactions added afterwards
         // are not part of this settlement.
@@ -32,19 +38,19 @@ public final class PromiseImpl extends ScriptObject {
         }
         promise.state = STATE_FULFILLED;
 
-        ScriptContext scheduler = cx;
+        Context scheduler = cx;
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             PromiseReaction reaction = (PromiseReaction) it.next();
             // Reactions are queued on cx.jobs, not run inline. The final 1 marks fulfillment, and
             // reject passes 0.
             PromiseReactionJob job = new PromiseReactionJob(reaction, scheduler, thisObj, value, 1);
-            scheduler.jobs.add(job);
+            scheduler.enqueueMicrotask(job);
         }
-        Undefined undefined = Undefined.INSTANCE;
+        Object undefined = Undefined.INSTANCE;
     }
 
-    public static void reject(PromiseImpl promise, ScriptContext cx, ObjectWrapper thisObj, Object value) {
+    public static void reject(PromiseImpl promise, Context cx, Scriptable thisObj, Object value) {
         promise.result = value;
         ArrayList iterable = promise.rejectReactions;
         promise.rejectReactions = new ArrayList();
@@ -53,40 +59,40 @@ public final class PromiseImpl extends ScriptObject {
         }
         promise.state = STATE_REJECTED;
 
-        ScriptContext scheduler = cx;
-        scheduler.rejectionTracker.getClass();
+        Context scheduler = cx;
+        scheduler.getUnhandledPromiseTracker();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             PromiseReaction reaction = (PromiseReaction) it.next();
             PromiseReactionJob job = new PromiseReactionJob(reaction, scheduler, thisObj, value, 0);
-            scheduler.jobs.add(job);
+            scheduler.enqueueMicrotask(job);
         }
         // A rejection counts as handled only when at least one reaction was waiting for it.
         if (!iterable.isEmpty() && !promise.isHandled) {
-            scheduler.rejectionTracker.getClass();
+            scheduler.getUnhandledPromiseTracker();
             promise.isHandled = true;
         }
-        Undefined undefined = Undefined.INSTANCE;
+        Object undefined = Undefined.INSTANCE;
     }
 
     /**
      * The first argument is the iterable, or undefined if none is given. A failure to obtain an
      * iterator rejects the returned promise instead of throwing.
      */
-    public static ObjectWrapper runExecutor(ScriptContext cx, ObjectWrapper scope, ObjectWrapper ctor, boolean isAll, Object[] args) {
+    public static Scriptable runExecutor(Context cx, Scriptable scope, Scriptable ctor, boolean isAll, Object[] args) {
         PromiseCapability capability = new PromiseCapability(cx, scope, ctor);
         Object iterable = args.length > 0 ? args[0] : Undefined.INSTANCE;
         IteratorRecord iteratorRecord;
         try {
             Object iteratorObj = ScriptRuntime.getIterator(cx, scope, iterable);
             iteratorRecord = new IteratorRecord(cx, scope, iteratorObj);
-        } catch (JsThrowable exception) {
-            CallableValue reject = (CallableValue) capability.reject;
-            JsValue thisValue = Undefined.SCRIPTABLE;
+        } catch (RhinoException exception) {
+            Callable reject = (Callable) capability.reject;
+            Scriptable thisValue = Undefined.SCRIPTABLE;
             Object[] callArgs = new Object[1];
             callArgs[0] = toJsError(cx, scope, exception);
             reject.call(cx, scope, thisValue, callArgs);
-            return (ObjectWrapper) capability.promise;
+            return (Scriptable) capability.promise;
         }
         IteratorWrapper iteratorWrapper = new IteratorWrapper(iteratorRecord);
         try {
@@ -97,7 +103,7 @@ public final class PromiseImpl extends ScriptObject {
             forOfStmt.thisArg = ctor;
             forOfStmt.capability = capability;
             forOfStmt.isAsync = isAll;
-            ObjectWrapper result;
+            Scriptable result;
             try {
                 result = forOfStmt.execute(cx, scope);
             } catch (Throwable throwable) {
@@ -115,13 +121,13 @@ public final class PromiseImpl extends ScriptObject {
                 return result;
             }
             return result;
-        } catch (JsThrowable exception) {
-            CallableValue reject = (CallableValue) capability.reject;
-            JsValue thisValue = Undefined.SCRIPTABLE;
+        } catch (RhinoException exception) {
+            Callable reject = (Callable) capability.reject;
+            Scriptable thisValue = Undefined.SCRIPTABLE;
             Object[] callArgs = new Object[1];
             callArgs[0] = toJsError(cx, scope, exception);
             reject.call(cx, scope, thisValue, callArgs);
-            return (ObjectWrapper) capability.promise;
+            return (Scriptable) capability.promise;
         }
     }
 
@@ -129,13 +135,13 @@ public final class PromiseImpl extends ScriptObject {
      * A thrown script value is returned as is. Any other exception becomes a new error object
      * built from its message, and unknown error names keep type 2.
      */
-    public static Object toJsError(ScriptContext cx, ObjectWrapper scope, JsThrowable exception) {
-        if (exception instanceof JsWrappedValueException) {
-            return ((JsWrappedValueException) exception).value;
+    public static Object toJsError(Context cx, Scriptable scope, RhinoException exception) {
+        if (exception instanceof JavaScriptException) {
+            return ((JavaScriptException) exception).getValue();
         }
         int errorType = 2;
-        if (exception instanceof JsErrorException) {
-            String name = ((JsErrorException) exception).errorName;
+        if (exception instanceof EcmaError) {
+            String name = ((EcmaError) exception).getName();
             name.getClass();
             switch (name) {
                 case "URIError":
@@ -166,7 +172,7 @@ public final class PromiseImpl extends ScriptObject {
         }
         Object[] args = new Object[]{exception.getMessage()};
         Class cls = ScriptRuntime.objectClass;
-        ObjectWrapper errorPrototypes = ScriptObject.getPrototype(scope);
+        Scriptable errorPrototypes = ScriptObject.getPrototype(scope);
         PropertyKey key = StringBuilderUtil.keyOf(errorType);
         return ScriptRuntime.getProperty(errorPrototypes, key).construct(cx, errorPrototypes, args);
     }
@@ -176,8 +182,8 @@ public final class PromiseImpl extends ScriptObject {
      * capability's resolve and reject through then, so the first element to settle decides the
      * result.
      */
-    public static ObjectWrapper resolveAll(ScriptContext cx, ObjectWrapper scope, IteratorWrapper iterator, ObjectWrapper ctor, PromiseCapability capability) {
-        ObjectWrapper promiseCtor = ctor;
+    public static Scriptable resolveAll(Context cx, Scriptable scope, IteratorWrapper iterator, Scriptable ctor, PromiseCapability capability) {
+        Scriptable promiseCtor = ctor;
         BoundMethod resolve = ScriptRuntime.getMethod(promiseCtor, "resolve", cx, scope);
         while (true) {
             Object value = Undefined.INSTANCE;
@@ -194,30 +200,30 @@ public final class PromiseImpl extends ScriptObject {
             if (!hasNext) {
                 // An exhausted iterator returns the capability's promise; an empty iterable
                 // therefore leaves it pending.
-                return (ObjectWrapper) capability.promise;
+                return (Scriptable) capability.promise;
             }
             Object promise = resolve.call(cx, scope, new Object[]{value});
             BoundMethod then = ScriptRuntime.getMethod(promise, "then", cx, scope);
-            Object[] callArgs = new Object[]{(CallableValue) capability.resolve, (CallableValue) capability.reject};
+            Object[] callArgs = new Object[]{(Callable) capability.resolve, (Callable) capability.reject};
             then.call(cx, scope, callArgs);
         }
     }
 
-    public static ObjectWrapper promiseResolve(ScriptContext cx, ObjectWrapper scope, Object ctor, Object promiseObj) {
+    public static Scriptable promiseResolve(Context cx, Scriptable scope, Object ctor, Object promiseObj) {
         if (promiseObj instanceof PromiseImpl) {
             Object constructor = ScriptRuntime.getOwnProperty(promiseObj, "constructor", cx, scope);
             // promiseObj is returned itself only when it is a PromiseImpl whose own constructor is
             // exactly ctor. Otherwise it is wrapped in a new promise resolved with it.
             if (constructor == ctor) {
-                return (ObjectWrapper) promiseObj;
+                return (Scriptable) promiseObj;
             }
         }
         PromiseCapability capability = new PromiseCapability(cx, scope, ctor);
-        CallableValue resolve = (CallableValue) capability.resolve;
-        JsValue thisValue = Undefined.SCRIPTABLE;
+        Callable resolve = (Callable) capability.resolve;
+        Scriptable thisValue = Undefined.SCRIPTABLE;
         Object[] callArgs = new Object[]{promiseObj};
         resolve.call(cx, scope, thisValue, callArgs);
-        return (ObjectWrapper) capability.promise;
+        return (Scriptable) capability.promise;
     }
 
     @Override

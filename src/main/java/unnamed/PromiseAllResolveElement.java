@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.Function;
+import org.mozilla.javascript.Scriptable;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +25,7 @@ public final class PromiseAllResolveElement implements Builtin, Serializable {
     }
 
     @Override
-    public final Object call(Context3 cx, ObjectWrapper scope, ObjectWrapper thisObj, Object[] args) {
+    public final Object call(Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
         int kind = this.kind;
         Object payload = this.payload;
         Object state = this.state;
@@ -29,9 +33,9 @@ public final class PromiseAllResolveElement implements Builtin, Serializable {
         // at least one argument.
         switch (kind) {
             case 0: {
-                    ScriptObject promise = (ScriptObject) state;
+                    Scriptable promise = (Scriptable) state;
                     Builtin afterRecieve = (Builtin) payload;
-                    ObjectWrapper value = ScriptRuntime.toObject(cx, promise, args[0]);
+                    Scriptable value = ScriptRuntime.toObject(cx, promise, args[0]);
                     Object[] newArgs = Arrays.copyOfRange(args, 1, args.length);
                     return afterRecieve.call(cx, scope, value, newArgs);
             }
@@ -53,11 +57,11 @@ public final class PromiseAllResolveElement implements Builtin, Serializable {
                     if (alreadyCalled == 0) {
 
                         // Prepare the AggregateError
-                        final ErrorObject resultArg = (ErrorObject) cx.newObject(scope, "AggregateError", new Object[]{
-                                Context3.newArray(scope, values.toArray())
+                        final Scriptable resultArg = cx.newObject(scope, "AggregateError", new Object[]{
+                                cx.newArray(scope, values.toArray())
                         });
 
-                        ((JsFunction) ((PromiseCapability) aggregate.capability).reject).call(cx, scope, Undefined.SCRIPTABLE, new Object[]{resultArg});
+                        ((Function) ((PromiseCapability) aggregate.capability).reject).call(cx, scope, Undefined.SCRIPTABLE, new Object[]{resultArg});
                     }
                 }
 

@@ -1,65 +1,69 @@
 package unnamed;
 
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.Function;
+import org.mozilla.javascript.Scriptable;
+
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 
 public final class PromiseAnyFunction implements PersistableCallback {
 
     public final int mode;
-    public BuiltinFunction capability;
+    public Scriptable capability;
 
     public PromiseAnyFunction(int mode) {
         this.mode = mode;
     }
 
     @Override
-    public final ObjectWrapper construct(Context3 cx, ObjectWrapper scope, Object[] args) {
+    public final Scriptable construct(Context cx, Scriptable scope, Object[] args) {
         switch (this.mode) {
             case 0:
-                ErrorObject promise = ErrorObject.create(scope, (ErrorConstructor) capability);
+                ErrorObject promise = ErrorObject.create(scope, capability);
                 // Throws a TypeError if the iterable argument is missing.
                 if (args.length < 1) {
                     throw ScriptRuntime.typeErrorById("msg.iterable.expected");
                 }
-                final NotFound nf = NotFound.INSTANCE;
+                final Object nf = NotFound.INSTANCE;
 
                 // An undefined message argument leaves "message" unset.
                 if (args.length >= 2 && !Undefined.isUndefined(args[1])) {
                     String msg = ScriptRuntime.toJsString(args[1]);
-                    ScriptObject.putProperty(promise, msg, "message");
+                    ScriptObject.putProperty(promise, "message", msg);
                     promise.setAttributes(2, "message");
                 }
                 // If args[2] is an object, its "cause" is copied when present. Otherwise args[2]
                 // becomes fileName, and args[3] becomes lineNumber.
                 if (args.length >= 3) {
                     Object error = args[2];
-                    if (error instanceof JsObject) {
-                        Object cause = ScriptObject.getProperty((JsObject) error, "cause");
+                    if (error instanceof Scriptable) {
+                        Object cause = ScriptObject.getProperty((Scriptable) error, "cause");
                         if (cause != nf) {
-                            ScriptObject.putProperty(promise, cause, "cause");
+                            ScriptObject.putProperty(promise, "cause", cause);
                             promise.setAttributes(2, "cause");
                         }
                     } else {
-                        ScriptObject.putProperty(promise, ScriptRuntime.toJsString(error), "fileName");
+                        ScriptObject.putProperty(promise, "fileName", ScriptRuntime.toJsString(error));
                         if (args.length >= 4) {
-                            ScriptObject.putProperty(promise, ScriptRuntime.toInt32(args[3]), "lineNumber");
+                            ScriptObject.putProperty(promise, "lineNumber", ScriptRuntime.toInt32(args[3]));
                         }
                     }
                 }
 
                 // Collect every value of the iterable into the "errors" property.
-                JsFunction nextCall = null, returnCall = null;
+                Function nextCall = null, returnCall = null;
                 // The iterator and its "return" method are resolved before the loop. A "return"
                 // value that is not a function throws at once.
                 Object iterator = ScriptRuntime.callIterator(cx, scope, args[0]);
-                FunctionAndThis nextMethod = ScriptRuntime.getPropFunctionAndThis(iterator, "next", cx, scope);
+                PropertyRef nextMethod = ScriptRuntime.getMethodProperty(iterator, "next", cx, scope);
                 nextCall = nextMethod.getFunction();
-                ObjectWrapper nextThis = (ObjectWrapper) nextMethod.thisObj;
+                Scriptable nextThis = (Scriptable) nextMethod.receiver;
                 Object returnMethod = ScriptRuntime.getObjectProp(iterator, "return", cx, scope);
                 if (returnMethod == null || Undefined.isUndefined(returnMethod)) {
                     returnCall = null;
-                } else if (returnMethod instanceof JsFunction) {
-                    returnCall = (JsFunction) returnMethod;
+                } else if (returnMethod instanceof Function) {
+                    returnCall = (Function) returnMethod;
                 } else {
                     throw ScriptRuntime.notFunctionError("return", iterator, returnMethod);
                 }
@@ -99,7 +103,7 @@ public final class PromiseAnyFunction implements PersistableCallback {
                     // "errors" is defined only after the iterator has been fully drained.
                     promise.defineProperty(
                             2,
-                            Context3.newArray(scope, errors.toArray()), "errors"
+                            cx.newArray(scope, errors.toArray()), "errors"
                     );
                 } catch (Throwable e) {
                     // Close the iterator without hiding the original failure

@@ -1,0 +1,17 @@
+// Rhino's ScriptableObject for the promise and error objects, with the lookups they use.
+package unnamed;
+
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
+
+public abstract class ScriptObject extends ScriptableObject {
+    /** The top-level scope, which holds the error constructors. */
+    public static Scriptable getPrototype(Scriptable scope) {
+        return getTopLevelScope(scope);
+    }
+
+    /** value as an object, or a TypeError. */
+    public static Scriptable ensureObject(Object value) {
+        return ScriptableBase.toScriptable(value);
+    }
+}

@@ -1,0 +1,12 @@
+// The error constructor named by PromiseImpl.toJsError's error type (2 Error, 3 EvalError ... 10 JavaException).
+package unnamed;
+
+public final class StringBuilderUtil {
+    private static final String[] ERROR_NAMES = {
+        "AggregateError", "Error", "EvalError", "RangeError", "ReferenceError", "SyntaxError", "TypeError", "URIError", "InternalError", "JavaException"
+    };
+
+    public static PropertyKey keyOf(int errorType) {
+        return new PropertyKey(ERROR_NAMES[errorType - 1]);
+    }
+}
