@@ -82,4 +82,48 @@ public class ScriptRuntime extends org.mozilla.javascript.ScriptRuntime {
     public static RuntimeException notFunctionError(String name, Object iterator, Object value) {
         return notFunctionError(iterator, value, name);
     }
+
+    public static EcmaError errorById(String messageId, String arg) {
+        return rangeErrorById(messageId, arg);
+    }
+
+    public static String toStr(Object value) {
+        return ScriptRuntime.toString(value);
+    }
+
+    /** The first argument as a string; a missing one is "undefined". */
+    public static String toStringArg(Object[] args) {
+        return ScriptRuntime.toString(args, 0);
+    }
+
+    public static boolean isJSWhitespace(char c) {
+        return isJSWhitespaceOrLineTerminator(c);
+    }
+
+    /** The number written in radix by the digits of s from start up to end (inclusive), stopping at the first other char; NaN without digits. */
+    public static double stringToNumber(String s, int start, int end, int radix, boolean isPrefix) {
+        int stop = start;
+        while (stop <= end && Character.digit(s.charAt(stop), radix) >= 0) {
+            stop++;
+        }
+        if (stop == start) {
+            return NaN;
+        }
+        if (radix == 10) {
+            return Double.parseDouble(s.substring(start, stop));
+        }
+        double sum = 0;
+        for (int i = start; i < stop; i++) {
+            sum = sum * radix + Character.digit(s.charAt(i), radix);
+        }
+        return sum;
+    }
+
+    /** Calls value with no arguments; a value that is no function is a TypeError. */
+    public static Object callFunction(Context cx, Scriptable scope, Object value) {
+        if (!(value instanceof org.mozilla.javascript.Callable)) {
+            throw notFunctionError(value);
+        }
+        return ((org.mozilla.javascript.Callable) value).call(cx, scope, Undefined.SCRIPTABLE, emptyArgs);
+    }
 }

@@ -191,4 +191,26 @@ class RhinoBuiltinsTest {
 
         assertEquals("ababab", PromiseAllResolveElement(scope, StringBuiltin(12), 0).call(cx, scope, scope, arrayOf("ab", 3)))
     }
+
+    @Test
+    fun globalFunctionsAndDataViewMethodsOfTheDispatcher() = inScope { cx, scope ->
+        mapOf("asIntN" to 0, "asUintN" to 1, "decodeURI" to 25, "parseFloat" to 26, "parseInt" to 27, "unescape" to 28)
+            .forEach { (name, id) -> ScriptableObject.putProperty(scope, name, LambdaFunction(scope, name, 2, BuiltinFunctionDispatcher(id))) }
+        assertEquals("-1500|Infinity|1|NaN", run(cx, scope, "[parseFloat('  -1.5e3x'), parseFloat('Infinityx'), parseFloat('1e'), parseFloat('.')].join('|')"))
+        assertEquals("31|-12|3|NaN|NaN", run(cx, scope, "[parseInt('  0x1F'), parseInt('-12px'), parseInt('11', 2), parseInt('z', 37), parseInt('')].join('|')"))
+        assertEquals("AB%zz|\u20ac%2F", run(cx, scope, "unescape('%41%u0042%zz') + '|' + decodeURI('%E2%82%AC%2F')"))
+        assertEquals("URIError", fails(cx, scope, "decodeURI('%E2%82')"))
+        assertEquals("-1 255", run(cx, scope, "asIntN(8, BigInt(255)) + ' ' + asUintN(8, BigInt(-1))"))
+
+        val buffer = LambdaConstructor(scope, "ArrayBuffer", 1) { _, _, args -> ByteBuffer2(ScriptRuntime.toNumber(args[0])) }
+        val view = LambdaConstructor(scope, "DataView", 1) { _, _, args -> DataView(args[0] as ByteBuffer2, 0, (args[0] as ByteBuffer2).byteLength()) }
+        mapOf("setUint32" to 9, "getFloat32" to 10, "getFloat64" to 11, "getInt8" to 12, "getInt16" to 13, "getUint8" to 15, "getUint16" to 16, "getUint32" to 17,
+            "setFloat64" to 19, "setInt8" to 20, "setInt32" to 22, "setUint16" to 24).forEach { (name, id) -> method(view, scope, name, BuiltinFunctionDispatcher(id)) }
+        listOf("ArrayBuffer" to buffer, "DataView" to view).forEach { (name, ctor) -> ScriptableObject.defineProperty(scope, name, ctor, ScriptableObject.DONTENUM) }
+        assertEquals("18|13330|4294967294|-2|65534", run(cx, scope,
+            "var v = new DataView(new ArrayBuffer(8)); v.setUint16(0, 0x1234); v.setInt32(4, -2, true);" +
+                "[v.getUint8(0), v.getUint16(0, true), v.getUint32(4, true), v.getInt8(4), v.getUint16(4, true)].join('|')"))
+        assertEquals("1.5|4294967295", run(cx, scope, "v.setFloat64(0, 1.5); var f = v.getFloat64(0); v.setUint32(4, -1); [f, v.getUint32(4)].join('|')"))
+        assertEquals("TypeError", fails(cx, scope, "DataView.prototype.getInt8.call({}, 0)"))
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 import java.math.BigInteger;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.Scriptable;
 
 public final class BuiltinFunctionDispatcher implements Builtin, Serializable {
    public final int id;
@@ -11,7 +13,7 @@ public final class BuiltinFunctionDispatcher implements Builtin, Serializable {
    }
 
    @Override
-   public final Object call(Context3 context, ObjectWrapper scope, ObjectWrapper thisObj, Object[] args) {
+   public final Object call(Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
       Object result;
       int method = this.id;
       switch (method) {
@@ -65,89 +67,89 @@ public final class BuiltinFunctionDispatcher implements Builtin, Serializable {
          case 9: {
             // The first argument to these TypedArray helpers is the size: 1, 2 or 4 for integers,
             // 4 or 8 for float or double.
-            TypedArray cast = TypedArray.cast(thisObj);
+            DataView cast = DataView.cast(thisObj);
             cast.setInteger(4, false, args);
             result = Undefined.INSTANCE;
             break;
          }
          case 10: {
-            TypedArray cast = TypedArray.cast(thisObj);
+            DataView cast = DataView.cast(thisObj);
             result = cast.getFloatOrDouble(4, args);
             break;
          }
          case 11: {
-            TypedArray cast = TypedArray.cast(thisObj);
+            DataView cast = DataView.cast(thisObj);
             result = cast.getFloatOrDouble(8, args);
             break;
          }
          case 12: {
-            TypedArray cast = TypedArray.cast(thisObj);
+            DataView cast = DataView.cast(thisObj);
             result = cast.getInteger(1, true, args);
             break;
          }
          case 13: {
-            TypedArray cast = TypedArray.cast(thisObj);
+            DataView cast = DataView.cast(thisObj);
             result = cast.getInteger(2, true, args);
             break;
          }
          case 14: {
-            TypedArray cast = TypedArray.cast(thisObj);
+            DataView cast = DataView.cast(thisObj);
             result = cast.getInteger(4, true, args);
             break;
          }
          case 15: {
-            TypedArray cast = TypedArray.cast(thisObj);
+            DataView cast = DataView.cast(thisObj);
             result = cast.getInteger(1, false, args);
             break;
          }
          case 16: {
-            TypedArray cast = TypedArray.cast(thisObj);
+            DataView cast = DataView.cast(thisObj);
             result = cast.getInteger(2, false, args);
             break;
          }
          case 17: {
-            TypedArray cast = TypedArray.cast(thisObj);
+            DataView cast = DataView.cast(thisObj);
             result = cast.getInteger(4, false, args);
             break;
          }
          case 18: {
-            TypedArray cast = TypedArray.cast(thisObj);
+            DataView cast = DataView.cast(thisObj);
             cast.setFloatOrDouble(4, args);
             result = Undefined.INSTANCE;
             break;
          }
          case 19: {
-            TypedArray cast = TypedArray.cast(thisObj);
+            DataView cast = DataView.cast(thisObj);
             cast.setFloatOrDouble(8, args);
             result = Undefined.INSTANCE;
             break;
          }
          case 20: {
-            TypedArray cast = TypedArray.cast(thisObj);
+            DataView cast = DataView.cast(thisObj);
             cast.setInteger(1, true, args);
             result = Undefined.INSTANCE;
             break;
          }
          case 21: {
-            TypedArray cast = TypedArray.cast(thisObj);
+            DataView cast = DataView.cast(thisObj);
             cast.setInteger(2, true, args);
             result = Undefined.INSTANCE;
             break;
          }
          case 22: {
-            TypedArray cast = TypedArray.cast(thisObj);
+            DataView cast = DataView.cast(thisObj);
             cast.setInteger(4, true, args);
             result = Undefined.INSTANCE;
             break;
          }
          case 23: {
-            TypedArray cast = TypedArray.cast(thisObj);
+            DataView cast = DataView.cast(thisObj);
             cast.setInteger(1, false, args);
             result = Undefined.INSTANCE;
             break;
          }
          case 24: {
-            TypedArray cast = TypedArray.cast(thisObj);
+            DataView cast = DataView.cast(thisObj);
             cast.setInteger(2, false, args);
             result = Undefined.INSTANCE;
             break;
@@ -317,7 +319,7 @@ public final class BuiltinFunctionDispatcher implements Builtin, Serializable {
                   if (startChar == 'x' || startChar == 'X') {
                      radix = 16;
                      start += 2;
-                  } else if ('0' <= startChar && startChar <= '9' && (context == null || context.version < 150)) {
+                  } else if ('0' <= startChar && startChar <= '9' && (context == null || context.getLanguageVersion() < 150)) {
                      radix = 8;
                      ++start;
                   } else {
