@@ -213,4 +213,46 @@ class RhinoBuiltinsTest {
         assertEquals("1.5|4294967295", run(cx, scope, "v.setFloat64(0, 1.5); var f = v.getFloat64(0); v.setUint32(4, -1); [f, v.getUint32(4)].join('|')"))
         assertEquals("TypeError", fails(cx, scope, "DataView.prototype.getInt8.call({}, 0)"))
     }
+
+    private fun types(node: Node) = node.map { (it as Node).type }
+
+    @Test
+    fun irNodesKeepChildrenPropertiesAndSideEffectFlags() {
+        val (a, b, c) = listOf(Node(1), Node(2), Node(3))
+        val parent = Node(130, a, b)
+        parent.addChildToBack(c)
+        parent.addChildToFront(Node(0))
+        assertEquals(listOf(0, 1, 2, 3), types(parent))
+        parent.removeChild(b)
+        assertEquals(listOf(0, 1, 3), types(parent))
+        assertEquals(c, parent.lastChild)
+        try {
+            parent.removeChild(b)
+            fail()
+        } catch (e: IllegalStateException) {
+        }
+
+        parent.putIntProp(18, 5)
+        parent.putProp(24, "doc")
+        assertEquals(listOf(5, 0), listOf(parent.getIntProp(18), parent.getIntProp(3)))
+        parent.putProp(18, null)
+        assertEquals(0, parent.getIntProp(18))
+        parent.removeJsdoc()
+        assertEquals(null, parent.lookupProp(24))
+
+        assertEquals(listOf(4, 2, 8, 0, 1), listOf(Node(4, Node(1)), Node(4), Node(181), Node(56), Node(33)).map { it.sideEffectFlags })
+        val label = Node(131)
+        val jump = JumpNode(135).also { it.labelNode = label }
+        assertEquals(0, jump.sideEffectFlags)
+        assertEquals(1, label.getIntProp(18))
+
+        assertEquals("4", Node(4, Node(1)).toString())
+        DebugFlags.enabled = true
+        try {
+            val name = Node.newStringNode(39, "x").also { it.putProp(24, "doc") }
+            assertTrue(name.toString().endsWith(" x [jsdoc: doc]"))
+        } finally {
+            DebugFlags.enabled = false
+        }
+    }
 }

@@ -429,7 +429,7 @@ public class Node implements Iterable {
                 if (this instanceof StringNode) {
                     sb.append(' ');
                     sb.append(((StringNode) this).text);
-                } else if (this instanceof ScopeNode) {
+                } else if (this instanceof NodeScope) {
                     String str = "";
                     if (this instanceof SourceNode) {
                         SourceNode sourceNode = (SourceNode) this;
@@ -452,7 +452,7 @@ public class Node implements Iterable {
                         sb.append(sourceNode.sourceEndLine);
                         sb.append(']');
                     }
-                    ScopeNode scopeNode = (ScopeNode) this;
+                    NodeScope scopeNode = (NodeScope) this;
                     if (scopeNode.scopeVars != null) {
                         sb.append(" [scope ");
                         appendNodeRef(this, hashMap, sb);
