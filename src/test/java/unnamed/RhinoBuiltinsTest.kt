@@ -5,6 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mozilla.javascript.AbstractEcmaObjectOperations
 import org.mozilla.javascript.Callable
 import org.mozilla.javascript.Context
 import org.mozilla.javascript.ContextFactory
@@ -45,11 +46,11 @@ class RhinoBuiltinsTest {
     private fun method(ctor: LambdaConstructor, scope: Scriptable, name: String, body: SerializableCallable) =
         ctor.definePrototypeMethod(scope, name, 1, body)
 
-    /** Int16Array (arrayType 2) and Uint8ClampedArray (8) as the host installs them, with CollectionFunction's searches. */
+    /** Int16Array (kind 20) and Uint8ClampedArray (26) as the host installs them, with CollectionFunction's searches. */
     private fun installTypedArrays(scope: Scriptable) {
-        listOf("Int16Array" to (2 to 2), "Uint8ClampedArray" to (8 to 1)).forEach { (name, kind) ->
-            val (arrayType, size) = kind
-            val factory = ArrayViewFactory(arrayType)
+        listOf("Int16Array" to (20 to 2), "Uint8ClampedArray" to (26 to 1)).forEach { (name, kind) ->
+            val (code, size) = kind
+            val factory = ArrayViewFactory(code)
             val ctor = LambdaConstructor(scope, name, 1) { cx, s, args -> NativeArray.construct(cx, s, args, factory, size) }
             mapOf("findLast" to 0, "findLastIndex" to 1, "forEach" to 2, "includes" to 3, "indexOf" to 4)
                 .forEach { (method, op) -> method(ctor, scope, method, CollectionFunction(op)) }
@@ -254,5 +255,29 @@ class RhinoBuiltinsTest {
         } finally {
             DebugFlags.enabled = false
         }
+    }
+
+    @Test
+    fun arrayOperationsSearchAndCopyArrays() = inScope { cx, scope ->
+        val proto = ScriptableObject.getClassPrototype(scope, "Array")
+        mapOf("every" to 1, "filter" to 2, "forEach" to 3, "map" to 4, "some" to 5, "find" to 6, "findIndex" to 7, "findLast" to 8, "findLastIndex" to 9)
+            .forEach { (name, kind) ->
+                ScriptableObject.putProperty(proto, name, LambdaFunction(scope, name, 1) { c, s, thisObj, args ->
+                    ArrayOps.iterateArray(c, kind, s, thisObj, args, AbstractEcmaObjectOperations.lengthOfArrayLike(c, thisObj))
+                })
+            }
+        mapOf("reduce" to 1, "reduceRight" to 2).forEach { (name, kind) ->
+            ScriptableObject.putProperty(proto, name, LambdaFunction(scope, name, 1) { c, s, thisObj, args -> ArrayOps.iterateWithLength(c, kind, s, thisObj, args) })
+        }
+        assertEquals("2,4|2,4,,8|4|2|-1|true|false", run(cx, scope,
+            "var a = [1, 2, , 4]; [a.filter(x => x % 2 == 0), a.map(x => x * 2), a.find(x => x > 2), a.findIndex(x => x === undefined), a.findIndex(x => x > 9), a.some(x => x > 3), a.every(x => x > 1)].join('|')"))
+        assertEquals("4|3|1,2,4|4,2,1", run(cx, scope,
+            "[a.findLast(x => x > 1), a.findLastIndex(x => x > 1), a.reduce((s, x) => s.concat(x), []), a.reduceRight((s, x) => s.concat(x), [])].join('|')"))
+        assertEquals("mine2|3,6", run(cx, scope,
+            "var t = [1, 2]; function Species(n) { var r = []; r.tag = 'mine' + n; return r }; t.constructor = {}; t.constructor[Symbol.species] = Species;" +
+                "var m = t.map(x => x * 3); [m.tag, m.join()].join('|')"))
+        assertEquals("TypeError", fails(cx, scope, "[].reduce((s, x) => s)"))
+        assertEquals("TypeError", fails(cx, scope, "a.map(5)"))
+        assertEquals("RangeError", fails(cx, scope, "Array.prototype.map.call({ length: Math.pow(2, 32) }, x => x)"))
     }
 }
