@@ -1,3 +1,4 @@
+// Scripts run in a Rhino scope where the builtins of the Rhino pieces are installed, and the IR parse-tree nodes.
 package unnamed
 
 import org.junit.Assert.assertEquals
@@ -102,6 +103,16 @@ class RhinoBuiltinsTest {
             "var k = {}, j = {}; var m = new WeakMap([[k, 1]]); m.set(j, null); [m.get(k), String(m.get(j)), m.has({}), m.delete(k), m.has(k), String(m.get(5))].join()"))
         assertEquals("TypeError", fails(cx, scope, "m.set(1, 2)"))
         assertEquals("TypeError", fails(cx, scope, "new WeakMap([1])"))
+
+        val map = NativeMapObject()
+        try {
+            NativeMapObject.requireMapInstance(map, "get")
+            fail()
+        } catch (e: EcmaError) {
+            assertEquals("TypeError", e.name)
+        }
+        map.initialized = true
+        assertEquals(map, NativeMapObject.requireMapInstance(map, "get"))
     }
 
     @Test
