@@ -1,0 +1,5 @@
+// The result a pending call hands to its ResultCallback.
+package unnamed;
+
+public interface CallbackResult {
+}
