@@ -3,6 +3,23 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import coil3.Extras;
+import coil3.request.CachePolicy;
+import coil3.request.NullRequestData;
+import coil3.size.Precision;
+import coil3.size.Scale;
+import coil3.size.Size;
+import coil3.size.SizeKt;
+import coil3.size.SizeResolver;
+import coil3.size.SizeResolverKt;
+import coil3.target.Target;
+import coil3.util.Collections_jvmCommonKt;
+import coil3.util.UtilsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import okio.FileSystem;
 
 /**
  * Mutable form of an ImageLoadRequest. A null setting means "use defaults"; build() resolves these
@@ -12,22 +29,22 @@ public final class ImageLoaderBuilder {
     public final Context context;
     public RequestDefaults defaults;
     public Object data;
-    public ImageTarget target;
+    public Target target;
     public String memoryCacheKey;
     public final Map memoryCacheKeyExtras;
     public String diskCacheKey;
-    public WorkContext fetcherFactory;
-    public WorkContext decoderFactory;
-    public WorkContext transitionFactory;
-    public CacheRule memoryRule;
-    public CacheRule diskRule;
-    public CacheRule networkRule;
-    public final ImageMapper placeholderMapper;
-    public final ImageMapper errorMapper;
-    public final ImageMapper fallbackMapper;
-    public SizeSource sizeSource;
-    public ScaleMode scale;
-    public PrecisionMode precision;
+    public CoroutineContext fetcherFactory;
+    public CoroutineContext decoderFactory;
+    public CoroutineContext transitionFactory;
+    public CachePolicy memoryRule;
+    public CachePolicy diskRule;
+    public CachePolicy networkRule;
+    public final Function1 placeholderMapper;
+    public final Function1 errorMapper;
+    public final Function1 fallbackMapper;
+    public SizeResolver sizeSource;
+    public Scale scale;
+    public Precision precision;
     public Object extras;
 
     /**
@@ -61,63 +78,61 @@ public final class ImageLoaderBuilder {
     public final ImageLoadRequest build() {
         Object data = this.data;
         // Null data becomes NullData.INSTANCE, so the built request never holds null data.
-        Object requestData = data == null ? NullData.INSTANCE : data;
-        ImageTarget target = this.target;
+        Object requestData = data == null ? NullRequestData.INSTANCE : data;
+        Target target = this.target;
         String memoryCacheKey = this.memoryCacheKey;
         Boolean notMutable = Boolean.FALSE;
         Map keyExtras = this.memoryCacheKeyExtras;
-        if (Checks.areEqual(keyExtras, notMutable)) {
+        if (Intrinsics.areEqual(keyExtras, notMutable)) {
             keyExtras.getClass();
-            keyExtras = MapCopies.immutableCopy(MapUtils.toMutable(keyExtras));
+            keyExtras = Collections_jvmCommonKt.toImmutableMap(MapsKt.toMutableMap(keyExtras));
         } else if (keyExtras == null) {
-            Failures.unreachable();
-            return null;
+            throw new IllegalStateException();
         }
         keyExtras.getClass();
         String diskCacheKey = this.diskCacheKey;
         RequestDefaults defaults = this.defaults;
         // The file store always comes from defaults; the builder has no field for it.
-        FileStore fileStore = defaults.fileStore;
-        CacheRule memoryRule = this.memoryRule;
+        FileSystem fileStore = defaults.fileStore;
+        CachePolicy memoryRule = this.memoryRule;
         // Each setting below is the builder's value if non-null, otherwise the one from defaults.
-        CacheRule requestMemoryRule = memoryRule == null ? defaults.memoryRule : memoryRule;
-        CacheRule diskRule = this.diskRule;
-        CacheRule requestDiskRule = diskRule == null ? defaults.diskRule : diskRule;
-        CacheRule networkRule = this.networkRule;
-        CacheRule requestNetworkRule = networkRule == null ? defaults.networkRule : networkRule;
-        WorkContext fetcherFactory = this.fetcherFactory;
-        WorkContext requestFetcherFactory = fetcherFactory == null ? defaults.fetcherFactory : fetcherFactory;
-        WorkContext decoderFactory = this.decoderFactory;
-        WorkContext requestDecoderFactory = decoderFactory == null ? defaults.decoderFactory : decoderFactory;
-        WorkContext transitionFactory = this.transitionFactory;
-        WorkContext requestTransitionFactory = transitionFactory == null ? defaults.transitionFactory : transitionFactory;
-        ImageMapper placeholderMapper = this.placeholderMapper;
-        ImageMapper requestPlaceholderMapper = placeholderMapper == null ? defaults.placeholderMapper : placeholderMapper;
-        ImageMapper errorMapper = this.errorMapper;
-        ImageMapper requestErrorMapper = errorMapper == null ? defaults.errorMapper : errorMapper;
-        ImageMapper fallbackMapper = this.fallbackMapper;
-        ImageMapper requestFallbackMapper = fallbackMapper == null ? defaults.fallbackMapper : fallbackMapper;
-        SizeSource sizeSource = this.sizeSource;
-        SizeSource requestSizeSource = sizeSource == null ? defaults.sizeSource : sizeSource;
-        ScaleMode scale = this.scale;
-        ScaleMode requestScale = scale == null ? defaults.scale : scale;
-        PrecisionMode precision = this.precision;
-        PrecisionMode requestPrecision = precision == null ? defaults.precision : precision;
+        CachePolicy requestMemoryRule = memoryRule == null ? defaults.memoryRule : memoryRule;
+        CachePolicy diskRule = this.diskRule;
+        CachePolicy requestDiskRule = diskRule == null ? defaults.diskRule : diskRule;
+        CachePolicy networkRule = this.networkRule;
+        CachePolicy requestNetworkRule = networkRule == null ? defaults.networkRule : networkRule;
+        CoroutineContext fetcherFactory = this.fetcherFactory;
+        CoroutineContext requestFetcherFactory = fetcherFactory == null ? defaults.fetcherFactory : fetcherFactory;
+        CoroutineContext decoderFactory = this.decoderFactory;
+        CoroutineContext requestDecoderFactory = decoderFactory == null ? defaults.decoderFactory : decoderFactory;
+        CoroutineContext transitionFactory = this.transitionFactory;
+        CoroutineContext requestTransitionFactory = transitionFactory == null ? defaults.transitionFactory : transitionFactory;
+        Function1 placeholderMapper = this.placeholderMapper;
+        Function1 requestPlaceholderMapper = placeholderMapper == null ? defaults.placeholderMapper : placeholderMapper;
+        Function1 errorMapper = this.errorMapper;
+        Function1 requestErrorMapper = errorMapper == null ? defaults.errorMapper : errorMapper;
+        Function1 fallbackMapper = this.fallbackMapper;
+        Function1 requestFallbackMapper = fallbackMapper == null ? defaults.fallbackMapper : fallbackMapper;
+        SizeResolver sizeSource = this.sizeSource;
+        SizeResolver requestSizeSource = sizeSource == null ? defaults.sizeSource : sizeSource;
+        Scale scale = this.scale;
+        Scale requestScale = scale == null ? defaults.scale : scale;
+        Precision precision = this.precision;
+        Precision requestPrecision = precision == null ? defaults.precision : precision;
         Object extras = this.extras;
-        ImageExtras requestExtras;
+        Extras requestExtras;
         // extras is either an ExtrasBuilder, set by mutableExtras(), or an ImageExtras; any other
         // type reaches Failures.unreachable.
-        if (extras instanceof ExtrasBuilder) {
-            ExtrasBuilder builder = (ExtrasBuilder) extras;
+        if (extras instanceof Extras.Builder) {
+            Extras.Builder builder = (Extras.Builder) extras;
             // An ExtrasBuilder is turned into ImageExtras here; the builder itself stays in
             // extras.
-            requestExtras = new ImageExtras(MapCopies.immutableCopy(builder.map));
+            requestExtras = builder.build();
         } else {
-            if (!(extras instanceof ImageExtras)) {
-                Failures.unreachable();
-                return null;
+            if (!(extras instanceof Extras)) {
+                throw new IllegalStateException();
             }
-            requestExtras = (ImageExtras) extras;
+            requestExtras = (Extras) extras;
         }
         // Only the values set on this builder, without the defaults.
         RequestOverrides overrides = new RequestOverrides(this.fetcherFactory, this.decoderFactory, this.transitionFactory, this.memoryRule, this.diskRule, this.networkRule, this.placeholderMapper, this.errorMapper, this.fallbackMapper, this.sizeSource, this.scale, this.precision);
@@ -129,19 +144,18 @@ public final class ImageLoaderBuilder {
      * On the first call, swaps an ImageExtras for an ExtrasBuilder seeded from it; later calls
      * return that same builder.
      */
-    public final ExtrasBuilder mutableExtras() {
+    public final Extras.Builder mutableExtras() {
         Object extras = this.extras;
-        if (extras instanceof ExtrasBuilder) {
-            return (ExtrasBuilder) extras;
+        if (extras instanceof Extras.Builder) {
+            return (Extras.Builder) extras;
         }
-        if (extras instanceof ImageExtras) {
-            ImageExtras imageExtras = (ImageExtras) extras;
-            ExtrasBuilder builder = new ExtrasBuilder(imageExtras);
+        if (extras instanceof Extras) {
+            Extras imageExtras = (Extras) extras;
+            Extras.Builder builder = new Extras.Builder(imageExtras);
             this.extras = builder;
             return builder;
         }
-        Failures.unreachable();
-        return null;
+        throw new IllegalStateException();
     }
 
     /**
@@ -149,8 +163,8 @@ public final class ImageLoaderBuilder {
      * height size.
      */
     public final void size(int width, int height) {
-        PixelSize size = SizeFactory.of(width, height);
-        sizeSource = new FixedSizeSource(size);
+        Size size = SizeKt.Size(width, height);
+        sizeSource = SizeResolverKt.SizeResolver(size);
     }
 
     /**
@@ -162,7 +176,7 @@ public final class ImageLoaderBuilder {
         data = null;
         target = null;
         memoryCacheKey = null;
-        memoryCacheKeyExtras = EmptyMaps.INSTANCE;
+        memoryCacheKeyExtras = MapsKt.emptyMap();
         diskCacheKey = null;
         fetcherFactory = null;
         decoderFactory = null;
@@ -172,12 +186,12 @@ public final class ImageLoaderBuilder {
         networkRule = null;
         // The mappers start as DefaultMappers.NONE, not null, and are final, so build() never
         // falls back to the defaults' mappers for a builder made here.
-        placeholderMapper = DefaultMappers.NONE;
+        placeholderMapper = UtilsKt.getEMPTY_IMAGE_FACTORY();
         errorMapper = placeholderMapper;
         fallbackMapper = errorMapper;
         sizeSource = null;
         scale = null;
         precision = null;
-        extras = ImageExtras.EMPTY;
+        extras = Extras.EMPTY;
     }
 }
