@@ -1,8 +1,11 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import org.jsoup.Jsoup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +84,22 @@ class LibMiscPiecesTest {
         app.getSharedPreferences("com.google.android.gms.signin", 0).edit().putString("defaultGoogleSignInAccount", "me").commit()
         assertEquals("me", SignInPrefs(app).getString("defaultGoogleSignInAccount"))
         assertEquals(null, SignInPrefs(app).getString("missing"))
+    }
+
+    @Test
+    fun mediatorWatchesItsSourcesOnlyWhileItIsObserved() {
+        val source = MutableLiveData<Int>()
+        val mediator = ActiveObserverSet()
+        val got = mutableListOf<Any?>()
+        mediator.observers.putIfAbsent(source, SourceEntry(source, Observer<Any?> { got += it }))
+        val watcher = Observer<Any?> {}
+        mediator.observeForever(watcher)
+        assertTrue(source.hasObservers())
+        source.value = 5
+        assertEquals(listOf<Any?>(5), got)
+        mediator.removeObserver(watcher)
+        assertFalse(source.hasObservers())
+        source.value = 6
+        assertEquals(listOf<Any?>(5), got)
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.Iterator;
 import java.util.Map;
 
-public final class ActiveObserverSet extends MutableObservable {
-    public ObserverMap observers;
+public final class ActiveObserverSet extends MutableLiveData {
+    public SafeIterableMap observers = new SafeIterableMap();
 
     /**
      * On becoming active, each source entry subscribes itself to its target.
@@ -23,16 +27,11 @@ public final class ActiveObserverSet extends MutableObservable {
         Iterator iterator = this.observers.iterator();
         while (iterator.hasNext()) {
             SourceEntry source = (SourceEntry) ((Map.Entry) iterator.next()).getValue();
-            ObservableData target = source.target;
+            LiveData target = source.target;
             // Removal is asserted to run on the main thread.
-            ObservableData.assertMainThread("removeObserver");
-            ObserverBinding binding = (ObserverBinding) target.observers.remove(source);
+            target.removeObserver(source);
             // Sources not registered with their target are skipped; the others are marked
             // inactive.
-            if (binding == null) {
-                continue;
-            }
-            binding.activeStateChanged(false);
         }
     }
 }
