@@ -1,0 +1,5 @@
+// Information the extractor parsed from a page.
+package unnamed;
+
+public class ParsedInfo {
+}
