@@ -35,7 +35,9 @@ class LibOkHttpPiecesTest {
         server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 webSocket.send("queue")
-                webSocket.close(1000, "bye")
+            }
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(code, null)
             }
         }))
         server.start(InetAddress.getLoopbackAddress(), 0)
@@ -50,7 +52,7 @@ class LibOkHttpPiecesTest {
         val socket = client.newWebSocket(Request.Builder().url(server.url("/sync")).build(), listener)
         assertEquals("open 101", events.poll(5, TimeUnit.SECONDS))
         assertEquals("text queue", events.poll(5, TimeUnit.SECONDS))
-        socket.close(1000, null)
+        socket.close(1000, "done")
         assertEquals("closed 1000", events.poll(5, TimeUnit.SECONDS))
         client.dispatcher.executorService.shutdown()
         server.shutdown()
