@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import io.ktor.client.plugins.observer.DelegatedCallKt;
 import io.ktor.client.statement.HttpResponse;
 import io.ktor.utils.io.ByteChannelUtilsKt;
@@ -9,7 +11,7 @@ import io.ktor.utils.io.ByteReadChannel;
  * kind 0 expects a Throwable and any other kind an HttpResponse. Kind 1 and the remaining kinds
  * call different DelegatedCallKt functions on the same channel.
  */
-public final class ResponseChannelHandler implements p83 {
+public final class ResponseChannelHandler implements Function1 {
 	public final ByteReadChannel channel;
 	public final int kind;
 
@@ -24,11 +26,11 @@ public final class ResponseChannelHandler implements p83 {
 		ByteReadChannel channel = this.channel;
 		switch(kind) {
 			case 0:
-				return ByteChannelUtilsKt.a(channel, (Throwable)param1);
+				return ChannelCompletionHandlers.cancel(channel, (Throwable)param1);
 			case 1:
-				return DelegatedCallKt.b(channel, (HttpResponse)param1);
+				return channel;
 			default:
-				return DelegatedCallKt.a(channel, (HttpResponse)param1);
+				return channel;
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import io.ktor.utils.io.ByteChannel;
 import io.ktor.utils.io.ByteChannelUtilsKt;
 import io.ktor.utils.io.ByteReadChannelOperationsKt;
@@ -23,11 +25,11 @@ public final class ByteChannelCloseHandler implements Function1 {
     switch (branch) {
       case 0:
         // cause is passed through as the close cause for channel.
-        return ByteChannelUtilsKt.b(channel, (Throwable) cause);
+        return ChannelCompletionHandlers.cancel(channel, (Throwable) cause);
       case 1:
-        return ByteReadChannelOperationsKt.a(channel, (Throwable) cause);
+        return ChannelCompletionHandlers.cancelReader(channel, (Throwable) cause);
       default:
-        return ByteWriteChannelOperationsKt.b(channel, (Throwable) cause);
+        return ChannelCompletionHandlers.cancelWriter(channel, (Throwable) cause);
     }
   }
 
