@@ -2,8 +2,13 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.concurrent.locks.ReentrantLock;
+import okio.Buffer;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Source;
+import okio.Timeout;
 
-public final class FileSource implements v98 {
+public final class FileSource implements Source {
     public boolean closed;
     public final w64 file;
     public long position;
@@ -14,8 +19,8 @@ public final class FileSource implements v98 {
     }
 
     @Override
-    public final e09 c() {
-        return e09.d;
+    public final Timeout timeout() {
+        return Timeout.NONE;
     }
 
     @Override
@@ -47,7 +52,7 @@ public final class FileSource implements v98 {
     }
 
     @Override
-    public final long n(np0 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         try {
             if (!this.closed) {
                 w64 handle = this.file;
@@ -59,9 +64,9 @@ public final class FileSource implements v98 {
                     long result;
                     while (true) {
                         if (current < end) {
-                            ns7 segment = sink.s0(1);
-                            byte[] data = segment.a;
-                            int limit = segment.c;
+                            Segment segment = sink.writableSegment$okio(1);
+                            byte[] data = segment.data;
+                            int limit = segment.limit;
                             // Reads stop at the segment's 8192-byte end. For example, with limit
                             // 8000 and 1000 bytes still wanted, only 192 are read.
                             int toRead = (int) Math.min(end - current, 8192 - limit);
@@ -86,16 +91,16 @@ public final class FileSource implements v98 {
                                 }
                             }
                             if (readCount != -1) {
-                                segment.c += readCount;
+                                segment.limit += readCount;
                                 long readBytes = readCount;
                                 current += readBytes;
-                                sink.Y += readBytes;
+                                sink.setSize$okio(sink.size() + readBytes);
                                 continue;
                             }
                             // end of file: give back an unused segment
-                            if (segment.b == segment.c) {
-                                sink.X = segment.a();
-                                us7.a(segment);
+                            if (segment.pos == segment.limit) {
+                                sink.head = segment.pop();
+                                SegmentPool.recycle(segment);
                             }
                             // Returns -1 only when nothing was read at all; otherwise it returns
                             // the partial count.
@@ -113,11 +118,9 @@ public final class FileSource implements v98 {
                     }
                     return result;
                 }
-                ug0.i(kz3.i(byteCount, "byteCount < 0: "));
-                return 0L;
+                throw new IllegalArgumentException("byteCount < 0: " + byteCount);
             }
-            ug0.o("closed");
-            return 0L;
+            throw new IllegalStateException("closed");
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
