@@ -16,7 +16,9 @@ import android.widget.EditText
 import android.widget.PopupWindow
 import androidx.activity.SystemBarStyle
 import androidx.core.view.ContentInfoCompat
+import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.MetadataRepo
@@ -161,5 +163,16 @@ class LibViewPiecesTest {
         assertEquals(NavigationEvent(0, 0.5f, 10f, 20f, 100L).hashCode(), sample.hashCode())
         assertNotEquals(NavigationEvent(1, 0.5f, 10f, 20f, 100L).hashCode(), sample.hashCode())
         assertNotEquals(NavigationEvent(0, 0.5f, 20f, 10f, 100L).hashCode(), sample.hashCode())
+    }
+
+    @Test
+    fun insetsSetByTypeLandOnThePlatformInsets() {
+        val builder = WindowInsetsHelper()
+        builder.applyInsets(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.captionBar(), Insets.of(0, 24, 0, 0))
+        builder.applyInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 48))
+        val insets = builder.build()
+        assertEquals(Insets.of(0, 24, 0, 0), insets.getInsets(WindowInsetsCompat.Type.captionBar()))
+        assertEquals(Insets.of(0, 24, 0, 48), insets.getInsets(WindowInsetsCompat.Type.systemBars()))
+        assertEquals(Insets.NONE, insets.getInsets(WindowInsetsCompat.Type.ime()))
     }
 }

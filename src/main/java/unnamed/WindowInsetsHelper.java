@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 public class WindowInsetsHelper extends InsetsBuilderBase {
     @Override
-    public void applyInsets(int type, InsetValues insets) {
+    public void applyInsets(int type, Insets insets) {
         // Both the inset type and the values are converted to platform form first.
         platformBuilder.setInsets(InsetTypeMapper.toPlatformType(type), insets.toPlatformInsets());
     }
@@ -11,7 +14,7 @@ public class WindowInsetsHelper extends InsetsBuilderBase {
         super();
     }
 
-    public WindowInsetsHelper(InsetsSnapshot value) {
+    public WindowInsetsHelper(WindowInsetsCompat value) {
         super(value);
     }
 }
