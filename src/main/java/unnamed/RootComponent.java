@@ -2,13 +2,33 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+import java.io.File;
 
 /** The app's singleton component: what the graph holds once, created by App. */
 public final class RootComponent implements GeneratedComponent {
     public final Context context;
+    public final Provider<StandaloneDatabaseProvider> databaseProvider;
+    /** Songs the player streamed, evicted least recently used past 1 GB. */
+    public final Provider<DownloadCache> playerCacheProvider;
+    /** Songs downloaded for offline, never evicted. */
+    public final Provider<DownloadCache> downloadCacheProvider;
+    public final Provider<DownloadUtil> downloadUtilProvider;
 
     public RootComponent(Context context) {
         this.context = context;
+        databaseProvider = DoubleCheck.provider(() -> new StandaloneDatabaseProvider(context));
+        playerCacheProvider = DoubleCheck.provider(() -> new DownloadCache(new File(context.getCacheDir(), "exoplayer"),
+                new LeastRecentlyUsedCacheEvictor(1024L * 1024 * 1024), databaseProvider.get()));
+        downloadCacheProvider = DoubleCheck.provider(() -> new DownloadCache(new File(context.getFilesDir(), "download"),
+                new NoOpCacheEvictor(), databaseProvider.get()));
+        downloadUtilProvider = DoubleCheck.provider(() -> new DownloadUtil(context, databaseProvider.get(), downloadCacheProvider.get()));
     }
 }

@@ -1,11 +1,23 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.session.LibraryResult;
 
 import com.music.vivi.playback.MusicService;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
 // Coroutine body for MusicService: clears caches, looks up a queued item by media id, or plays a media id
-public final class MusicServiceAction extends SuspendLambda implements SuspendFunction2 {
+public final class MusicServiceAction extends SuspendLambda implements Function2<Object, Object, Object> {
   /**
    * branch picks the body: 0 clears both caches for mediaId, 1 looks up a queued item with
    * mediaId, 2 or any other value plays mediaId.
@@ -57,7 +69,7 @@ public final class MusicServiceAction extends SuspendLambda implements SuspendFu
     switch (branch) {
       case 0:
       {
-        Checks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Any Exception from either clear is logged, not rethrown. If the player cache clear
         // fails, the download cache is left uncleared.
         try {
@@ -66,7 +78,7 @@ public final class MusicServiceAction extends SuspendLambda implements SuspendFu
           // The player cache has already been cleared by the time this throws for an unset
           // downloadCache.
           if (downloadCache == null) {
-            NullSafeEquality.throwUninitializedProperty("downloadCache");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadCache");
             throw null;
           }
           downloadCache.clear(mediaId);
@@ -82,22 +94,22 @@ public final class MusicServiceAction extends SuspendLambda implements SuspendFu
       }
       case 1:
       {
-        Checks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ExoPlayer player =
             musicService.getPlayer();
         // A null mediaId throws here, before the player is searched.
         mediaId.getClass();
         // The search starts at the current item, not at 0. Earlier queue entries are never
         // matched, and the first match at or after the current index wins.
-        int currentIndex = ((PlayerControl) player).getCurrentIndex();
-        PlayerBase playerBase = (PlayerBase) player;
+        int currentIndex = player.getCurrentMediaItemIndex();
+        Player playerBase = player;
         int count = playerBase.getMediaItemCount();
         MediaItem mediaItem2 = null;
         String targetId = mediaId;
         while (true) {
           MediaItem mediaItem = null;
           if (currentIndex < count) {
-            if (NullSafeEquality.areEqual(playerBase.getMediaItemAt(currentIndex).mediaId, targetId)) {
+            if (Intrinsics.areEqual(playerBase.getMediaItemAt(currentIndex).mediaId, targetId)) {
               mediaItem = playerBase.getMediaItemAt(currentIndex);
             } else {
               currentIndex++;
@@ -112,12 +124,12 @@ public final class MusicServiceAction extends SuspendLambda implements SuspendFu
         }
         // null means no item from the current index to the end has mediaId. An empty queue gives
         // the same result.
-        return mediaItem2 != null ? MediaRequestFactory.toRequest(mediaItem2) : null;
+        return mediaItem2 != null ? LibraryResult.ofItem(mediaItem2, null) : null;
       }
       case 2:
       default:
       {
-        Checks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MusicService musicService = this.musicService;
         String mediaId = this.mediaId;
         boolean debugEnabled = MusicService.DEBUG_ENABLED;

@@ -2,17 +2,19 @@ package com.music.vivi.playback;
 
 import android.content.Intent;
 
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadManager;
+
 import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ApplicationComponent;
 import unnamed.DownloadUtil;
 import unnamed.GeneratedComponent;
-import unnamed.e04;
 import unnamed.ee2;
 import unnamed.lw7;
 import unnamed.oa3;
-import unnamed.sd2;
-import unnamed.zd2;
 
 public final class ExoDownloadService extends ee2 implements oa3 {
     public volatile lw7 componentManager;
@@ -45,7 +47,7 @@ public final class ExoDownloadService extends ee2 implements oa3 {
             return downloadUtil;
         }
         // Reached when onCreate has not yet set the field; this path never returns normally.
-        e04.e0("downloadUtil");
+        Intrinsics.throwUninitializedPropertyAccessException("downloadUtil");
         throw null;
     }
 
@@ -65,14 +67,13 @@ public final class ExoDownloadService extends ee2 implements oa3 {
     @Override // android.app.Service
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // A null intent gives a null action, which fails the match and skips the removal loop.
-        if (e04.K(intent != null ? intent.getAction() : null, "REMOVE_ALL_PENDING_DOWNLOADS")) {
-            // Post message 8 to the download manager's handler for every tracked download id
-            Iterator it = getDownloadUtil().downloadManager.m.iterator();
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "REMOVE_ALL_PENDING_DOWNLOADS")) {
+            // Remove every tracked download by its id
+            Iterator it = getDownloadUtil().downloadManager.getCurrentDownloads().iterator();
             while (it.hasNext()) {
-                zd2 downloadManager = getDownloadUtil().downloadManager;
-                String mediaId = ((sd2) it.next()).a.X;
-                downloadManager.f++;
-                downloadManager.c.obtainMessage(8, mediaId).sendToTarget();
+                DownloadManager downloadManager = getDownloadUtil().downloadManager;
+                String mediaId = ((Download) it.next()).request.id;
+                downloadManager.removeDownload(mediaId);
             }
         }
         super.onStartCommand(intent, flags, startId);
