@@ -1,0 +1,101 @@
+package com.music.vivi.playback
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.media3.common.HeartRating
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import com.music.vivi.widget.MusicWidgetReceiver
+import com.music.vivi.widget.TurntableWidgetReceiver
+import com.vivi.music.desktop.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.MusicServiceBinder
+
+@RunWith(RobolectricTestRunner::class)
+class PlaybackServiceTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun song(id: String) = MediaItem.Builder().setMediaId(id).setUri("file:///nothing/$id")
+        .setMediaMetadata(MediaMetadata.Builder().setTitle("Title $id").setArtist("Artist $id").build()).build()
+
+    private fun startedAction(): String? = shadowOf(app).nextStartedService?.action
+
+    @Test
+    fun widgetButtonsReachMusicServiceAndTurntableActionsAreMapped() {
+        MusicWidgetReceiver().onReceive(app, Intent("com.music.vivi.widget.PLAY_PAUSE").putExtra("from", "widget"))
+        val started = shadowOf(app).nextStartedService
+        assertEquals(MusicService::class.java.name, started.component!!.className)
+        assertEquals("com.music.vivi.widget.PLAY_PAUSE", started.action)
+        assertEquals("widget", started.getStringExtra("from"))
+        TurntableWidgetReceiver().onReceive(app, Intent("com.music.vivi.widget.TURNTABLE_NEXT"))
+        assertEquals("com.music.vivi.widget.NEXT", startedAction())
+        // The turntable has no like button: its LIKE is not forwarded.
+        TurntableWidgetReceiver().onReceive(app, Intent("com.music.vivi.widget.LIKE"))
+        assertNull(startedAction())
+    }
+
+    @Test
+    fun widgetUpdatesReachTheServiceOnlyWhileItRuns() {
+        val manager = AppWidgetManager.getInstance(app)
+        MusicWidgetReceiver().onUpdate(app, manager, intArrayOf(1))
+        assertNull(startedAction())
+        val controller = Robolectric.buildService(MusicService::class.java).create()
+        MusicWidgetReceiver().onUpdate(app, manager, intArrayOf(1))
+        assertEquals("com.music.vivi.widget.UPDATE_WIDGET", startedAction())
+        TurntableWidgetReceiver().onUpdate(app, manager, intArrayOf(2))
+        assertEquals("com.music.vivi.widget.UPDATE_TURNTABLE_WIDGET", startedAction())
+        controller.destroy()
+        MusicWidgetReceiver().onUpdate(app, manager, intArrayOf(1))
+        assertNull(startedAction())
+    }
+
+    @Test
+    fun theQueueMovesByWidgetActionsAndByMediaId() {
+        val controller = Robolectric.buildService(MusicService::class.java).create()
+        val service = controller.get()
+        assertTrue((service.onBind(Intent(app, MusicService::class.java)) as MusicServiceBinder).service === service)
+        service.playQueue(listOf(song("a"), song("b"), song("c")), 0)
+        controller.withIntent(Intent(MusicService.ACTION_NEXT)).startCommand(0, 1)
+        assertEquals(1, service.player.currentMediaItemIndex)
+        controller.withIntent(Intent(MusicService.ACTION_PREVIOUS)).startCommand(0, 2)
+        assertEquals(0, service.player.currentMediaItemIndex)
+        service.playMediaId("c")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("c", service.player.currentMediaItem!!.mediaId)
+        // A media id missing from the queue is queued alone.
+        service.playMediaId("z")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("z"), (0 until service.player.mediaItemCount).map { service.player.getMediaItemAt(it).mediaId })
+        controller.destroy()
+    }
+
+    @Test
+    fun likeMarksTheSongAndTheWidgetsShowIt() {
+        val manager = shadowOf(AppWidgetManager.getInstance(app))
+        val musicId = manager.createWidget(MusicWidgetReceiver::class.java, R.layout.widget_music)
+        val turntableId = manager.createWidget(TurntableWidgetReceiver::class.java, R.layout.widget_turntable)
+        val controller = Robolectric.buildService(MusicService::class.java).create()
+        val service = controller.get()
+        service.playQueue(listOf(song("a"), song("b")), 1)
+        controller.withIntent(Intent(MusicService.ACTION_LIKE)).startCommand(0, 1)
+        assertEquals(HeartRating(true), service.player.currentMediaItem!!.mediaMetadata.userRating)
+        controller.withIntent(Intent(MusicService.ACTION_UPDATE_WIDGET)).startCommand(0, 2)
+        val music = manager.getViewFor(musicId)
+        assertEquals("Title b", music.findViewById<TextView>(R.id.widget_title)!!.text.toString())
+        assertEquals("Artist b", music.findViewById<TextView>(R.id.widget_artist)!!.text.toString())
+        assertEquals("Title b", manager.getViewFor(turntableId).findViewById<TextView>(R.id.widget_title)!!.text.toString())
+        controller.withIntent(Intent(MusicService.ACTION_LIKE)).startCommand(0, 3)
+        assertEquals(HeartRating(false), service.player.currentMediaItem!!.mediaMetadata.userRating)
+        controller.destroy()
+    }
+}
