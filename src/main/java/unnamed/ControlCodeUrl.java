@@ -13,6 +13,6 @@ public final class ControlCodeUrl implements CoordinateSource {
     @Override
     public final String toString() {
         // Prints under the name Ait with no space after the comma, e.g. Ait(controlCode=3,url=x).
-        return StringBuilders.appendAndClose(new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url="), this.url, ")");
+        return new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url=").append(this.url).append(")").toString();
     }
 }

@@ -2,16 +2,16 @@ package unnamed;
 
 public final class SimpleDecoderThread extends Thread {
 
-    public final Decoder decoder;
+    public final DecodeLoop decoder;
 
-    public SimpleDecoderThread(Decoder decoder) {
+    public SimpleDecoderThread(DecodeLoop decoder) {
         super("ExoPlayer:SimpleDecoder");
         this.decoder = decoder;
     }
 
     @Override
     public final void run() {
-        Decoder decoder = this.decoder;
+        DecodeLoop decoder = this.decoder;
 
         try {
             // Loops until decode() returns false. An interruption is rethrown unchecked and ends

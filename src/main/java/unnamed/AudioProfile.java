@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+import com.google.common.collect.ImmutableSet;
+
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
@@ -8,18 +11,18 @@ public final class AudioProfile {
     public static final AudioProfile DEFAULT_PROFILE;
     public final int format;
     public final int maxChannelCount;
-    public final yt3 channelMasks;
+    public final ImmutableSet<Integer> channelMasks;
 
     static {
         AudioProfile profile;
         // When kf9.a is 33 or more, the default lists masks kf9.u(1) through kf9.u(10) and derives
         // its channel count from them. Otherwise it stores 10 directly with no masks.
-        if (kf9.a >= 33) {
-            final xt3 builder = new xt3(4);
+        if (Util.SDK_INT >= 33) {
+            final ImmutableSet.Builder<Integer> builder = ImmutableSet.builder();
             for (int i = 1; i <= 10; i++) {
-                builder.a(kf9.u(i));
+                builder.add(Util.getAudioTrackChannelConfig(i));
             }
-            profile = new AudioProfile(builder.f(), 2);
+            profile = new AudioProfile(builder.build(), 2);
         } else {
             profile = new AudioProfile(2, 10);
         }
@@ -29,10 +32,10 @@ public final class AudioProfile {
     public AudioProfile(final Set set, final int format) {
         super();
         this.format = format;
-        final yt3 c = yt3.j(set);
+        final ImmutableSet<Integer> c = ImmutableSet.copyOf((Set<Integer>) set);
         this.channelMasks = c;
         // The widest mask (most set bits) gives the channel count.
-        final Iterator iterator = c.g_2();
+        final Iterator iterator = c.iterator();
         // An empty set leaves 0. Masks 0b11 and 0b111111 give 6.
         int n = 0;
         while (iterator.hasNext()) {
@@ -62,7 +65,7 @@ public final class AudioProfile {
         // A null mask set hashes as 0, matching equals, where Objects.equals treats two null sets
         // as equal.
         final int n = (this.format * 31 + this.maxChannelCount) * 31;
-        final yt3 channelMasks = this.channelMasks;
+        final ImmutableSet<Integer> channelMasks = this.channelMasks;
         int maskHash;
         if (channelMasks == null) {
             maskHash = 0;

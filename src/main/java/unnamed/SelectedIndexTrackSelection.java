@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+import androidx.media3.exoplayer.trackselection.BaseTrackSelection;
+
 import android.os.SystemClock;
 
 import java.util.List;
@@ -25,18 +29,18 @@ public final class SelectedIndexTrackSelection extends BaseTrackSelection {
     }
 
     @Override
-    public final void updateSelectedTrack(long j, long j2, long j3, List list, TrackInfo[] trackInfoArr) {
+    public final void updateSelectedTrack(long j, long j2, long j3, List list, MediaChunkIterator[] trackInfoArr) {
         long jElapsedRealtime = SystemClock.elapsedRealtime();
-        if (!isBlacklisted(this.selectedIndex, jElapsedRealtime)) {
+        if (!isTrackExcluded(this.selectedIndex, jElapsedRealtime)) {
             return;
         }
         for (int i = this.length - 1; i >= 0; i--) {
-            if (!isBlacklisted(i, jElapsedRealtime)) {
+            if (!isTrackExcluded(i, jElapsedRealtime)) {
                 this.selectedIndex = i;
                 return;
             }
         }
-        Assertions.unreachable();
+        throw new IllegalStateException();
     }
 
     @Override

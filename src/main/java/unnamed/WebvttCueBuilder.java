@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Log;
+
 import android.text.Layout;
 
 /**
@@ -29,7 +33,7 @@ public final class WebvttCueBuilder {
         this.size = 1.0f;
     }
 
-    public final np1 build() {
+    public final Cue.Builder build() {
         Layout.Alignment alignment;
         // positionAnchor supplies the position fraction. When it is unset, alignment 4 gives 0.0,
         // alignment 5 gives 1.0, and any other alignment gives 0.5.
@@ -67,7 +71,7 @@ public final class WebvttCueBuilder {
                 resolvedAnchor = 0;
             }
         }
-        np1 cue = new np1();
+        Cue.Builder cue = new Cue.Builder();
         int alignmentValue = this.textAlignment;
         if (alignmentValue == 1) {
             alignment = Layout.Alignment.ALIGN_NORMAL;
@@ -79,12 +83,12 @@ public final class WebvttCueBuilder {
             alignment = Layout.Alignment.ALIGN_NORMAL;
         } else if (alignmentValue != 5) {
             // An unknown alignment is logged and leaves the alignment null instead of failing.
-            kz3.s(alignmentValue, "Unknown textAlignment: ", "WebvttCueParser");
+            Log.w("WebvttCueParser", "Unknown textAlignment: " + alignmentValue);
             alignment = null;
         } else {
             alignment = Layout.Alignment.ALIGN_OPPOSITE;
         }
-        cue.c = alignment;
+        cue.setTextAlignment(alignment);
         float lineValue = this.line;
         int lineTypeValue = this.lineType;
         float resolvedLine = -3.4028235E38f;
@@ -100,11 +104,10 @@ public final class WebvttCueBuilder {
         } else {
             resolvedLine = 1.0f;
         }
-        cue.e = resolvedLine;
-        cue.f = lineTypeValue;
-        cue.g = this.lineAnchor;
-        cue.h = resolvedPosition;
-        cue.i = resolvedAnchor;
+        cue.setLine(resolvedLine, lineTypeValue);
+        cue.setLineAnchor(this.lineAnchor);
+        cue.setPosition(resolvedPosition);
+        cue.setPositionAnchor(resolvedAnchor);
         float sizeValue = this.size;
         float maxSize;
         // The size is capped so the box stays within [0, 1] around the anchor. Anchor 0 at 0.25
@@ -114,7 +117,7 @@ public final class WebvttCueBuilder {
             maxSize = 1.0f - resolvedPosition;
         } else if (resolvedAnchor != 1) {
             if (resolvedAnchor != 2) {
-                ug0.o(String.valueOf(resolvedAnchor));
+                Assertions.checkState(false, String.valueOf(resolvedAnchor));
                 return null;
             }
             maxSize = resolvedPosition;
@@ -123,12 +126,12 @@ public final class WebvttCueBuilder {
         } else {
             maxSize = (1.0f - resolvedPosition) * 2.0f;
         }
-        cue.l = Math.min(sizeValue, maxSize);
-        cue.p = this.verticalType;
+        cue.setSize(Math.min(sizeValue, maxSize));
+        cue.setVerticalType(this.verticalType);
         CharSequence cueText = this.text;
         // A null text leaves the cue's own default in place.
         if (cueText != null) {
-            cue.a = cueText;
+            cue.setText(cueText);
         }
         return cue;
     }

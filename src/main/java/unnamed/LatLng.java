@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * A coordinate pair that is range-checked when built and compared by exact float value.
  */
@@ -10,7 +12,7 @@ public final class LatLng implements CoordinateSource {
     public LatLng(float latitude, float longitude) {
         // Both bounds are inclusive, so 90 and -180 are accepted. NaN fails every comparison here
         // and is passed as false.
-        Checks2.k("Invalid latitude or longitude", latitude >= -90.0f && latitude <= 90.0f && longitude >= -180.0f && longitude <= 180.0f);
+        Assertions.checkArgument(latitude >= -90.0f && latitude <= 90.0f && longitude >= -180.0f && longitude <= 180.0f, "Invalid latitude or longitude");
         this.latitude = latitude;
         this.longitude = longitude;
     }
@@ -32,7 +34,7 @@ public final class LatLng implements CoordinateSource {
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.longitude) + re1.b(this.latitude, 527, 31);
+        return Float.hashCode(this.longitude) + (527 + Float.hashCode(this.latitude)) * 31;
     }
 
     @Override

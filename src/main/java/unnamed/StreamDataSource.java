@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
+
 import android.net.Uri;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 
-public interface StreamDataSource extends DataSourceBase {
+public interface StreamDataSource extends DataReader {
     void addTransferListener(TransferListener transferListener);
 
     void close();
@@ -20,5 +24,5 @@ public interface StreamDataSource extends DataSourceBase {
 
     Uri getUri();
 
-    long open(LoadListener loadListener) throws IOException;
+    long open(DataSpec loadListener) throws IOException;
 }

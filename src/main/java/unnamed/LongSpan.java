@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -18,9 +20,9 @@ public final class LongSpan implements Parcelable {
     public LongSpan(Parcel p) {
         long readStart = p.readLong();
         long readEnd = p.readLong();
-        Checks2.checkArgument(readStart >= 0);
+        Assertions.checkArgument(readStart >= 0);
         // -1 marks an open end
-        Checks2.checkArgument(readEnd >= 0 || readEnd == -1);
+        Assertions.checkArgument(readEnd >= 0 || readEnd == -1);
         this.start = readStart;
         this.end = readEnd;
     }
