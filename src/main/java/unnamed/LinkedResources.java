@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.StreamKey;
+import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist;
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylist;
+
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -11,7 +16,7 @@ import java.util.Map;
  * Wraps the given lists rather than copying them, so later changes by the caller show through
  * these fields.
  */
-public final class LinkedResources extends MediaGroupBase {
+public final class LinkedResources extends HlsPlaylist {
    public static final LinkedResources EMPTY;
    public final List uris;
    public final List primaryItems;
@@ -35,7 +40,7 @@ public final class LinkedResources extends MediaGroupBase {
       ArrayList allUris = new ArrayList();
 
       for(int index = 0; index < primaryItems.size(); ++index) {
-         Uri uri = ((ItemSource)primaryItems.get(index)).uri;
+         Uri uri = ((HlsMultivariantPlaylist.Variant)primaryItems.get(index)).url;
          if (!allUris.contains(uri)) {
             allUris.add(uri);
          }
@@ -68,7 +73,7 @@ public final class LinkedResources extends MediaGroupBase {
 
    public static void addUniqueUris(ArrayList uris, List entries) {
       for(int index = 0; index < entries.size(); ++index) {
-         Uri uri = ((SourceEntry)entries.get(index)).uri;
+         Uri uri = ((HlsMultivariantPlaylist.Rendition)entries.get(index)).url;
          if (!uris.contains(uri)) {
             uris.add(uri);
          }
@@ -86,8 +91,8 @@ public final class LinkedResources extends MediaGroupBase {
          Object item = items.get(index);
 
          for(int sourceIndex = 0; sourceIndex < sources.size(); ++sourceIndex) {
-            SlotEntry source = (SlotEntry)sources.get(sourceIndex);
-            if (source.kind == kind && source.index == index) {
+            StreamKey source = (StreamKey)sources.get(sourceIndex);
+            if (source.groupIndex == kind && source.streamIndex == index) {
                filtered.add(item);
                break;
             }
@@ -98,12 +103,12 @@ public final class LinkedResources extends MediaGroupBase {
    }
 
    @Override
-   public final Object withFilteredItems(List slots) {
+   public final HlsPlaylist copy(List slots) {
       // Kinds 0, 1 and 2 select primary, secondary and tertiary items. Creators and videos are
       // passed empty, so the rebuilt URI list covers only the filtered lists.
       return new LinkedResources(
-              this.sourceId,
-              this.items,
+              this.baseUri,
+              super.tags,
               filterByKind(this.primaryItems, slots, 0),
               Collections.EMPTY_LIST,
               filterByKind(this.secondaryItems, slots, 1),
@@ -111,7 +116,7 @@ public final class LinkedResources extends MediaGroupBase {
               Collections.EMPTY_LIST,
               this.header,
               this.extras,
-              this.flag,
+              this.hasIndependentSegments,
               this.metadata,
               this.tags
       );
