@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 public final class jv9 implements ks7 {
     public final long a;
     public final int b;
@@ -21,25 +26,25 @@ public final class jv9 implements ks7 {
     }
 
     @Override
-    public final long b() {
+    public final long getDataEndPosition() {
         return f;
     }
 
     @Override
-    public final boolean d() {
+    public final boolean isSeekable() {
         return g != null;
     }
 
     @Override
-    public final long e(long position) {
+    public final long getTimeUs(long position) {
         long offset = position - a;
         // Returns 0 when the table is absent or the offset is at most b.
-        if (d() && offset > b) {
+        if (isSeekable() && offset > b) {
             long[] g = this.g;
-            mi7.r(g);
+            Assertions.checkStateNotNull(g);
             // the table holds positions scaled to 0..256 for each percent of the duration
             double scaledPosition = offset * 256.0 / this.e;
-            int index = kf9.e(g, (long) scaledPosition, true);
+            int index = Util.binarySearchFloor(g, (long) scaledPosition, true, true);
             long c = this.c;
             // For example, with c = 2,000,000 and index 50, lowerTime is 1,000,000.
             long lowerTime = index * c / 100L;
@@ -61,16 +66,16 @@ public final class jv9 implements ks7 {
     }
 
     @Override
-    public final vr7 i(long timeUs) {
-        boolean seekable = d();
+    public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
+        boolean seekable = isSeekable();
         int b = this.b;
         long a = this.a;
         if (!seekable) {
-            yr7 point;
+            SeekPoint point;
             // Without a table there is only one point: time 0 at a + b.
-            return new vr7(point = new yr7(0L, a + b), point);
+            return new SeekMap.SeekPoints(point = new SeekPoint(0L, a + b), point);
         }
-        long clampedTime = kf9.j(timeUs, 0L, c);
+        long clampedTime = Util.constrainValue(timeUs, 0L, c);
         double percent = clampedTime * 100.0 / c;
         double scaledPosition = 0.0;
         if (!(percent <= 0.0)) {
@@ -80,7 +85,7 @@ public final class jv9 implements ks7 {
                 // For example, percent 50.5 interpolates halfway between g[50] and g[51].
                 int index = (int) percent;
                 long[] g = this.g;
-                mi7.r(g);
+                Assertions.checkStateNotNull(g);
                 double lower = g[index];
                 scaledPosition = ((index == 99 ? 256.0 : g[index + 1]) - lower) * (percent - index) + lower;
             }
@@ -88,18 +93,18 @@ public final class jv9 implements ks7 {
         double fraction = scaledPosition / 256.0;
         long e = this.e;
         // Kept between b and e - 1.
-        long clampedOffset = kf9.j(Math.round(fraction * e), b, e - 1L);
-        yr7 point;
-        return new vr7(point = new yr7(clampedTime, a + clampedOffset), point);
+        long clampedOffset = Util.constrainValue(Math.round(fraction * e), b, e - 1L);
+        SeekPoint point;
+        return new SeekMap.SeekPoints(point = new SeekPoint(clampedTime, a + clampedOffset), point);
     }
 
     @Override
-    public final int j() {
+    public final int getAverageBitrate() {
         return d;
     }
 
     @Override
-    public final long k() {
+    public final long getDurationUs() {
         return c;
     }
 }
