@@ -4,15 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.media3.ui.PlayerControlView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.vivi.music.desktop.R;
 
-public final class SubSettingsAdapter extends androidx.recyclerview.widget.c {
+public final class SubSettingsAdapter extends RecyclerView.Adapter {
     public int selectedIndex;
-    public final gp6 controlView;
+    public final PlayerControlView controlView;
     public final String[] texts;
     public final float[] values;
 
-    public SubSettingsAdapter(gp6 controlView, String[] texts, float[] values) {
+    public SubSettingsAdapter(PlayerControlView controlView, String[] texts, float[] values) {
         this.controlView = controlView;
         this.texts = texts;
         this.values = values;
@@ -24,7 +27,7 @@ public final class SubSettingsAdapter extends androidx.recyclerview.widget.c {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.g viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         cp6 holder = (cp6) viewHolder;
         String[] texts = this.texts;
         // Positions outside texts leave the row's previous text in place.
@@ -46,7 +49,7 @@ public final class SubSettingsAdapter extends androidx.recyclerview.widget.c {
     }
 
     @Override
-    public final androidx.recyclerview.widget.g onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with attachToRoot false, because RecyclerView attaches the view itself.
         View view = LayoutInflater.from(this.controlView.getContext()).inflate(R.layout.exo_styled_sub_settings_list_item, viewGroup, false);
         return new cp6(view);
