@@ -8,6 +8,8 @@ import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerControlView
 import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,5 +48,16 @@ class PlaybackUiPiecesTest {
         val cue = Cue.Builder().setText("line").build()
         listeners.sendEvent(Player.EVENT_CUES, CueListDispatcher(listOf(cue), 0) as ListenerSet.Event<Player.Listener>)
         assertEquals(listOf(cue), heard)
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun theVideoPlayerFollowsThePlayFlag() = runBlocking {
+        val player = ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build()
+        runBlocking(block = PlayerSyncCoroutine(player, true, null, 0) as suspend CoroutineScope.() -> Any?)
+        assertEquals(true, player.playWhenReady)
+        runBlocking(block = PlayerSyncCoroutine(player, false, null, 1) as suspend CoroutineScope.() -> Any?)
+        assertEquals(false, player.playWhenReady)
+        player.release()
     }
 }

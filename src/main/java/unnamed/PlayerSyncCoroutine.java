@@ -2,16 +2,24 @@ package unnamed;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that pushes playWhenReady to the player. Kind 0 sets it only when it differs;
  * every other kind sets it unconditionally.
  */
-public final class PlayerSyncCoroutine extends nm8 implements d93 {
+public final class PlayerSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final boolean $playWhenReady;
     public final ExoPlayer $snapshot;
 
-    public PlayerSyncCoroutine(ExoPlayer exoPlayer, boolean playWhenReady, dm1 continuation, int kind) {
+    public PlayerSyncCoroutine(ExoPlayer exoPlayer, boolean playWhenReady, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.$snapshot = exoPlayer;
@@ -19,7 +27,7 @@ public final class PlayerSyncCoroutine extends nm8 implements d93 {
     }
 
     @Override
-    public final dm1 create(Object value, dm1 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         int kind = this.kind;
         boolean playWhenReady = this.$playWhenReady;
         ExoPlayer exoPlayer = this.$snapshot;
@@ -33,9 +41,9 @@ public final class PlayerSyncCoroutine extends nm8 implements d93 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        dd9 unit = dd9.a;
-        xn1 coroutineScope = (xn1) scope;
-        dm1 completion = (dm1) continuation;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation completion = (Continuation) continuation;
         switch (this.kind) {
             case 0:
                 // Each call runs a fresh copy to completion. The body never suspends, so unit is
@@ -56,17 +64,17 @@ public final class PlayerSyncCoroutine extends nm8 implements d93 {
         ExoPlayer exoPlayer = this.$snapshot;
         switch (kind) {
             case 0:
-                b62.H(result);
-                fs2 player = (fs2) exoPlayer;
+                ResultKt.throwOnFailure(result);
+                ExoPlayer player = exoPlayer;
                 // only touch the player when the flag actually changes
-                if (player.l() != playWhenReady) {
-                    player.F(playWhenReady);
+                if (player.getPlayWhenReady() != playWhenReady) {
+                    player.setPlayWhenReady(playWhenReady);
                 }
-                return dd9.a;
+                return Unit.INSTANCE;
             default:
-                b62.H(result);
-                ((fs2) exoPlayer).F(playWhenReady);
-                return dd9.a;
+                ResultKt.throwOnFailure(result);
+                exoPlayer.setPlayWhenReady(playWhenReady);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
-suspend fun stepQueue(currentIndex: PageScrollSpec, playlist: QueuePagerState, context: Int) {
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.pager.PagerState
+
+suspend fun stepQueue(currentIndex: AnimationSpec<Float>, playlist: PagerState, context: Int) {
     // Context 1 moves forward one page; 0 and any other value move back one.
     playlist.animateScrollToPage(
         when (context) {
@@ -8,6 +11,6 @@ suspend fun stepQueue(currentIndex: PageScrollSpec, playlist: QueuePagerState, c
             1 -> playlist.currentPage + 1
             else -> playlist.currentPage - 1
         },
-        currentIndex
+        animationSpec = currentIndex
     )
 }
