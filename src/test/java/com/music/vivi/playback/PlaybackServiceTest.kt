@@ -19,6 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import unnamed.MusicServiceBinder
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +100,39 @@ class PlaybackServiceTest {
         assertEquals("Title b", manager.getViewFor(turntableId).findViewById<TextView>(R.id.widget_title)!!.text.toString())
         controller.withIntent(Intent(MusicService.ACTION_LIKE)).startCommand(0, 3)
         assertEquals(HeartRating(false), service.player.currentMediaItem!!.mediaMetadata.userRating)
+        controller.destroy()
+    }
+
+    /** A WAV file of silence, seconds long, 8 kHz mono 16-bit. */
+    private fun silence(name: String, seconds: Int): MediaItem {
+        val samples = 8000 * seconds
+        val wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        wav.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples * 2)
+        val file = File(app.filesDir, "$name.wav").apply { writeBytes(wav.array()) }
+        return MediaItem.Builder().setMediaId(name).setUri(android.net.Uri.fromFile(file)).build()
+    }
+
+    @Test
+    fun crossfadeFadesTheNextSongInOnASecondPlayerThenHandsItToTheMainOne() {
+        val controller = Robolectric.buildService(MusicService::class.java).create()
+        val service = controller.get()
+        val looper = shadowOf(Looper.getMainLooper())
+        service.crossfadeDuration = 1000
+        service.playQueue(listOf(silence("first", 10), silence("second", 10)), 0)
+        while (!service.player.isPlaying) looper.idleFor(Duration.ofMillis(10))
+        service.startCrossfade()
+        val next = service.nextPlayer!!
+        assertEquals("second", next.currentMediaItem!!.mediaId)
+        val volumes = mutableListOf<Float>()
+        repeat(400) {
+            if (service.nextPlayer != null) { volumes += service.player.volume; looper.idleFor(Duration.ofMillis(10)) }
+        }
+        // The main player fades out while the second one fades in, then takes over the next song.
+        assertTrue(volumes.any { it < 0.5f })
+        assertNull(service.nextPlayer)
+        assertEquals("second", service.player.currentMediaItem!!.mediaId)
+        assertEquals(1f, service.player.volume)
         controller.destroy()
     }
 }
