@@ -20,6 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import unnamed.VolumeFadeTask
 import java.time.Duration
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -120,16 +124,19 @@ class PlaybackServiceTest {
         val looper = shadowOf(Looper.getMainLooper())
         service.crossfadeDuration = 1000
         service.playQueue(listOf(silence("first", 10), silence("second", 10)), 0)
-        while (!service.player.isPlaying) looper.idleFor(Duration.ofMillis(10))
+        while (!service.player.isPlaying) { looper.idleFor(Duration.ofMillis(10)); Thread.sleep(5) }
         service.startCrossfade()
         val next = service.nextPlayer!!
         assertEquals("second", next.currentMediaItem!!.mediaId)
-        val volumes = mutableListOf<Float>()
-        repeat(400) {
-            if (service.nextPlayer != null) { volumes += service.player.volume; looper.idleFor(Duration.ofMillis(10)) }
+        // The fade runs here in the test's own loop rather than on the main looper.
+        val volumes = mutableListOf<Pair<Float, Float>>()
+        runBlocking {
+            val sampler = launch { while (true) { volumes += service.player.volume to next.volume; delay(20) } }
+            VolumeFadeTask(service).run(this)
+            sampler.cancel()
         }
         // The main player fades out while the second one fades in, then takes over the next song.
-        assertTrue(volumes.any { it < 0.5f })
+        assertTrue(volumes.any { (out, into) -> out < 0.5f && into > 0.5f })
         assertNull(service.nextPlayer)
         assertEquals("second", service.player.currentMediaItem!!.mediaId)
         assertEquals(1f, service.player.volume)

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.MediaSource;
+
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -17,24 +22,24 @@ public final class MediaPeriodCache {
     public MediaPeriodListener listener;
     public String currentKey;
     public Timeline currentTimeline = Timeline.EMPTY;
-    public final PeriodQueue periodQueue = new PeriodQueue();
+    public final Timeline.Window periodQueue = new Timeline.Window();
     /**
      * Sequence of the last period that stopped being current; -1 until one does.
      */
     public long lastPlayedPosition = -1;
-    public final Window window = new Window();
+    public final Timeline.Period window = new Timeline.Period();
     public final HashMap entries = new HashMap();
 
     /**
      * True only if an entry exists under this key and still matches the period. An unknown key
      * gives false. The entry may first take on the window sequence.
      */
-    public final boolean reusePeriod(MediaPeriodInfo mediaPeriodInfo, String str) {
+    public final boolean reusePeriod(AnalyticsListener.EventTime mediaPeriodInfo, String str) {
         synchronized (this) {
             MediaPeriodEntry mediaPeriodEntry = (MediaPeriodEntry) this.entries.get(str);
             if (mediaPeriodEntry != null) {
-                mediaPeriodEntry.updateWindowSequence(mediaPeriodInfo.windowIndex, mediaPeriodInfo.periodId);
-                return mediaPeriodEntry.matchesPeriod(mediaPeriodInfo.windowIndex, mediaPeriodInfo.periodId);
+                mediaPeriodEntry.updateWindowSequence(mediaPeriodInfo.windowIndex, mediaPeriodInfo.mediaPeriodId);
+                return mediaPeriodEntry.matchesPeriod(mediaPeriodInfo.windowIndex, mediaPeriodInfo.mediaPeriodId);
             }
             return false;
         }
@@ -56,7 +61,7 @@ public final class MediaPeriodCache {
      * Drops every entry. Only entries already reported as created get a release event, always with
      * false as the last flag.
      */
-    public final synchronized void releaseAllExcept(MediaPeriodInfo mediaPeriodInfo) {
+    public final synchronized void releaseAllExcept(AnalyticsListener.EventTime mediaPeriodInfo) {
         String str = this.currentKey;
         if (str != null) {
             Object obj = this.entries.get(str);
@@ -81,7 +86,7 @@ public final class MediaPeriodCache {
      * match. Matches with sequences 7, 3 and 5 give the 3. An entry with sequence -1 is taken and
      * lowers the bar to -1.
      */
-    public final MediaPeriodEntry findOrCreateEntry(int i, ResourceKey resourceKey) {
+    public final MediaPeriodEntry findOrCreateEntry(int i, MediaSource.MediaPeriodId resourceKey) {
         MediaPeriodEntry mediaPeriodEntry = null;
         long j = Long.MAX_VALUE;
         for (MediaPeriodEntry mediaPeriodEntry2 : (Collection<MediaPeriodEntry>) this.entries.values()) {
@@ -93,7 +98,7 @@ public final class MediaPeriodCache {
                 if (j2 != -1 && j2 >= j) {
                     // On equal sequences the later entry wins, but only if both have a period id.
                     if (j2 == j) {
-                        ResourceKey resourceKey2 = mediaPeriodEntry.periodId;
+                        MediaSource.MediaPeriodId resourceKey2 = mediaPeriodEntry.periodId;
                         if (resourceKey2 != null && mediaPeriodEntry2.periodId != null) {
                             mediaPeriodEntry = mediaPeriodEntry2;
                         }
@@ -117,7 +122,7 @@ public final class MediaPeriodCache {
      * Finds the period's window index in the given timeline and returns its entry key, creating an
      * entry if needed.
      */
-    public final synchronized String resolveKeyFor(Timeline timeline, ResourceKey resourceKey) {
+    public final synchronized String resolveKeyFor(Timeline timeline, MediaSource.MediaPeriodId resourceKey) {
         return findOrCreateEntry(timeline.getPeriodByUid(resourceKey.periodUid, this.window).windowIndex, resourceKey).key;
     }
 
@@ -125,10 +130,10 @@ public final class MediaPeriodCache {
      * Makes this period's entry current. With an empty timeline, the current entry is only retired
      * and nothing is created.
      */
-    public final void updateCurrentPeriod(MediaPeriodInfo mediaPeriodInfo) {
+    public final void updateCurrentPeriod(AnalyticsListener.EventTime mediaPeriodInfo) {
         Timeline timeline = mediaPeriodInfo.timeline;
         int i = mediaPeriodInfo.windowIndex;
-        ResourceKey resourceKey = mediaPeriodInfo.periodId;
+        MediaSource.MediaPeriodId resourceKey = mediaPeriodInfo.mediaPeriodId;
         if (timeline.isEmpty()) {
             String str = this.currentKey;
             if (str != null) {
@@ -147,19 +152,19 @@ public final class MediaPeriodCache {
         if (resourceKey == null) {
             return;
         }
-        long j = resourceKey.windowSequence;
+        long j = resourceKey.windowSequenceNumber;
         // For an ad, focus moves to the content entry of the same window sequence. This is skipped
         // when the previous current entry was this same ad, with the same sequence, group and
         // index.
         if (resourceKey.isAd()) {
             if (mediaPeriodEntry != null && mediaPeriodEntry.sequence == j) {
-                ResourceKey resourceKey2 = mediaPeriodEntry.periodId;
-                if (resourceKey2 != null && resourceKey2.adGroupIndex == resourceKey.adGroupIndex && resourceKey2.adIndex == resourceKey.adIndex) {
+                MediaSource.MediaPeriodId resourceKey2 = mediaPeriodEntry.periodId;
+                if (resourceKey2 != null && resourceKey2.adGroupIndex == resourceKey.adGroupIndex && resourceKey2.adIndexInAdGroup == resourceKey.adIndexInAdGroup) {
                     return;
                 }
             }
             // Content key uses the same window sequence and period uid, with no ad indices.
-            MediaPeriodEntry findOrCreateEntry2 = findOrCreateEntry(i, new ResourceKey(j, resourceKey.periodUid));
+            MediaPeriodEntry findOrCreateEntry2 = findOrCreateEntry(i, new MediaSource.MediaPeriodId(resourceKey.periodUid, j));
             MediaPeriodListener mediaPeriodListener = this.listener;
             mediaPeriodListener.onFocusChanged(findOrCreateEntry2.key);
         }
@@ -169,15 +174,15 @@ public final class MediaPeriodCache {
      * Sends created and started events for this period and requires a listener. Does nothing on an
      * empty timeline or for a window sequence below the current one.
      */
-    public final synchronized void maybeNotifyPlayback(MediaPeriodInfo mediaPeriodInfo) {
+    public final synchronized void maybeNotifyPlayback(AnalyticsListener.EventTime mediaPeriodInfo) {
         MediaPeriodListener mediaPeriodListener = this.listener;
         Objects.requireNonNull(mediaPeriodListener);
         if (mediaPeriodInfo.timeline.isEmpty()) {
             return;
         }
-        ResourceKey resourceKey = mediaPeriodInfo.periodId;
+        MediaSource.MediaPeriodId resourceKey = mediaPeriodInfo.mediaPeriodId;
         if (resourceKey != null) {
-            long j = resourceKey.windowSequence;
+            long j = resourceKey.windowSequenceNumber;
             MediaPeriodEntry mediaPeriodEntry = (MediaPeriodEntry) this.entries.get(this.currentKey);
             long j2 = mediaPeriodEntry == null ? -1L : mediaPeriodEntry.sequence;
             // With no current sequence, only periods after the last played one qualify: a last
@@ -204,13 +209,13 @@ public final class MediaPeriodCache {
             // For an ad, an entry keyed by window sequence, ad group and uid is reported first.
             // Its position is the ad group duration plus the window offset, in ms, floored at 0:
             // 30000 and -5000 give 25000.
-            ResourceKey resourceKey2 = new ResourceKey(resourceKey.windowSequence, resourceKey.adGroupIndex, resourceKey.periodUid);
+            MediaSource.MediaPeriodId resourceKey2 = new MediaSource.MediaPeriodId(resourceKey.periodUid, resourceKey.windowSequenceNumber, resourceKey.adGroupIndex);
             MediaPeriodEntry findOrCreateEntry2 = findOrCreateEntry(mediaPeriodInfo.windowIndex, resourceKey2);
             // The created flag keeps each entry to a single created event.
             if (!findOrCreateEntry2.created) {
                 findOrCreateEntry2.created = true;
                 mediaPeriodInfo.timeline.getPeriodByUid(resourceKey.periodUid, this.window);
-                MediaPeriodInfo mediaPeriodInfo2 = new MediaPeriodInfo(mediaPeriodInfo.positionUs, mediaPeriodInfo.timeline, mediaPeriodInfo.windowIndex, resourceKey2, Math.max(0L, AudioUtilKt.usToMs(this.window.getAdDurationUs(resourceKey.adGroupIndex)) + AudioUtilKt.usToMs(this.window.positionInFirstPeriodUs)), mediaPeriodInfo.nextTimeline, mediaPeriodInfo.nextWindowIndex, mediaPeriodInfo.nextPeriodId, mediaPeriodInfo.durationUs, mediaPeriodInfo.bufferedUs);
+                AnalyticsListener.EventTime mediaPeriodInfo2 = new AnalyticsListener.EventTime(mediaPeriodInfo.realtimeMs, mediaPeriodInfo.timeline, mediaPeriodInfo.windowIndex, resourceKey2, Math.max(0L, Util.usToMs(this.window.getAdGroupTimeUs(resourceKey.adGroupIndex)) + Util.usToMs(this.window.positionInWindowUs)), mediaPeriodInfo.currentTimeline, mediaPeriodInfo.currentWindowIndex, mediaPeriodInfo.currentMediaPeriodId, mediaPeriodInfo.currentPlaybackPositionMs, mediaPeriodInfo.totalBufferedDurationMs);
                 MediaPeriodListener mediaPeriodListener2 = this.listener;
                 mediaPeriodListener2.onPeriodCreated(mediaPeriodInfo2, findOrCreateEntry2.key);
             }
@@ -230,7 +235,7 @@ public final class MediaPeriodCache {
      * Removes every entry matching the period, then recomputes the current period. The release
      * flag is true only when i is 0 and the entry was current and already started.
      */
-    public final synchronized void onMediaPeriodRemoved(int i, MediaPeriodInfo mediaPeriodInfo) {
+    public final synchronized void onMediaPeriodRemoved(int i, AnalyticsListener.EventTime mediaPeriodInfo) {
         MediaPeriodListener mediaPeriodListener = this.listener;
         Objects.requireNonNull(mediaPeriodListener);
         boolean z = i == 0;
@@ -258,7 +263,7 @@ public final class MediaPeriodCache {
      * Installs the new timeline. Drops entries that cannot carry over from the old timeline and
      * entries that match the given period.
      */
-    public final synchronized void onTimelineChanged(MediaPeriodInfo mediaPeriodInfo) {
+    public final synchronized void onTimelineChanged(AnalyticsListener.EventTime mediaPeriodInfo) {
         MediaPeriodListener mediaPeriodListener = this.listener;
         Objects.requireNonNull(mediaPeriodListener);
         Timeline timeline = this.currentTimeline;
