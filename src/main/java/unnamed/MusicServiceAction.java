@@ -3,7 +3,6 @@ package unnamed;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.session.LibraryResult;
 
 import com.music.vivi.playback.MusicService;
 
@@ -124,7 +123,7 @@ public final class MusicServiceAction extends SuspendLambda implements Function2
         }
         // null means no item from the current index to the end has mediaId. An empty queue gives
         // the same result.
-        return mediaItem2 != null ? LibraryResult.ofItem(mediaItem2, null) : null;
+        return mediaItem2 != null ? MediaRequestKt.toMediaRequest(mediaItem2) : null;
       }
       case 2:
       default:

@@ -24,6 +24,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.VolumeFadeTask
+import unnamed.MusicServiceAction
+import kotlinx.coroutines.CoroutineScope
+import unnamed.MediaRequest
+import org.junit.Assert.assertFalse
 import java.time.Duration
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -104,6 +108,35 @@ class PlaybackServiceTest {
         assertEquals("Title b", manager.getViewFor(turntableId).findViewById<TextView>(R.id.widget_title)!!.text.toString())
         controller.withIntent(Intent(MusicService.ACTION_LIKE)).startCommand(0, 3)
         assertEquals(HeartRating(false), service.player.currentMediaItem!!.mediaMetadata.userRating)
+        controller.destroy()
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aQueuedSongIsFoundFromTheCurrentItemOnAndItsCachesAreCleared() {
+        val controller = Robolectric.buildService(MusicService::class.java).create()
+        val service = controller.get()
+        service.playQueue(listOf(song("a"), song("b"), song("c")), 1)
+        fun find(id: String) = runBlocking(block = MusicServiceAction(service, id, null, 1) as suspend CoroutineScope.() -> Any?) as MediaRequest?
+        assertEquals("c", find("c")!!.mediaId)
+        assertEquals(MediaRequest("b", "Title b"), find("b"))
+        // Songs before the current one are not searched.
+        assertNull(find("a"))
+        for (cache in listOf(service.playerCache, service.downloadCache)) {
+            val span = cache.cache.startReadWrite("b", 0, 4)
+            val file = cache.cache.startFile("b", 0, 4)
+            file.writeBytes(ByteArray(4))
+            cache.cache.commitFile(file, 4)
+            cache.cache.releaseHoleSpan(span)
+            assertTrue(cache.cache.isCached("b", 0, 4))
+        }
+        service.clearCache("b")
+        val end = System.currentTimeMillis() + 5000
+        while (service.downloadCache.cache.isCached("b", 0, 4) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        assertFalse(service.playerCache.cache.isCached("b", 0, 4))
+        assertFalse(service.downloadCache.cache.isCached("b", 0, 4))
         controller.destroy()
     }
 

@@ -1,0 +1,10 @@
+/** A song to hand to a remote player: its media id and the label shown for it. */
+package unnamed
+
+import androidx.media3.common.MediaItem
+
+data class MediaRequest(val mediaId: String, val label: String)
+
+/** The request for a queued item; null for an item without a media id. */
+fun toMediaRequest(item: MediaItem): MediaRequest? =
+    item.mediaId.takeIf { it.isNotEmpty() }?.let { MediaRequest(it, item.mediaMetadata.title?.toString() ?: it) }
