@@ -110,4 +110,23 @@ class PlaybackMedia3PiecesTest {
         assertEquals(C.ENCODING_PCM_16BIT, profile.format)
         assertEquals(10, profile.maxChannelCount)
     }
+
+    @Test
+    fun aFlaggedListCrossesAParcelAndCopiesItsList() {
+        val source = arrayListOf<Any?>("a", "b")
+        val list = ListWithFlags(source, true, true)
+        source.add("c")
+        assertEquals(listOf("a", "b"), list.items)
+        val parcel = Parcel.obtain()
+        list.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val read = ListWithFlags.CREATOR.createFromParcel(parcel)
+        assertEquals(listOf("a", "b"), read.items)
+        assertTrue(read.enabled && read.expanded)
+        assertEquals(list, read)
+        // Only the list and the first flag count for equality.
+        assertEquals(list, ListWithFlags(arrayListOf<Any?>("a", "b"), true, false))
+        assertFalse(list == ListWithFlags(arrayListOf<Any?>("a", "b"), false, true))
+        assertEquals(emptyList<Any>(), ListWithFlags(null, false, false).items)
+    }
 }

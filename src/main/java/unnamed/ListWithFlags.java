@@ -3,10 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.common.base.Objects;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class ListWithFlags extends s3 {
+public final class ListWithFlags extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ListWithFlags> CREATOR;
     public final ArrayList items;
     public final boolean enabled;
@@ -41,7 +45,7 @@ public final class ListWithFlags extends s3 {
         }
         if (o instanceof ListWithFlags) {
             final ListWithFlags listWithFlags = (ListWithFlags) o;
-            if (cr1.F(this.items, listWithFlags.items) && cr1.F(this.enabled, listWithFlags.enabled)) {
+            if (Objects.equal(this.items, listWithFlags.items) && Objects.equal(this.enabled, listWithFlags.enabled)) {
                 return true;
             }
         }
@@ -58,14 +62,12 @@ public final class ListWithFlags extends s3 {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        // Each boolean is written as an int, 1 or 0, after an ov1.w0 header of size 4, the byte
+        // Each boolean is written as an int, 1 or 0, after a field header of size 4, the byte
         // size of one int.
-        final int x0 = ov1.x0(20293, parcel);
-        ov1.v0(parcel, 1, new ArrayList(this.items));
-        ov1.w0(parcel, 2, 4);
-        parcel.writeInt((int) (this.enabled ? 1 : 0));
-        ov1.w0(parcel, 3, 4);
-        parcel.writeInt((int) (this.expanded ? 1 : 0));
-        ov1.y0(x0, parcel);
+        final int x0 = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeList(parcel, 1, new ArrayList(this.items), false);
+        SafeParcelWriter.writeBoolean(parcel, 2, this.enabled);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.expanded);
+        SafeParcelWriter.finishObjectHeader(parcel, x0);
     }
 }
