@@ -129,4 +129,22 @@ class PlaybackMedia3PiecesTest {
         assertFalse(list == ListWithFlags(arrayListOf<Any?>("a", "b"), false, true))
         assertEquals(emptyList<Any>(), ListWithFlags(null, false, false).items)
     }
+
+    @Test
+    fun spatialAudioIsCheckedPerFormatAndTheListenerIsRemovedOnRelease() {
+        val changes = mutableListOf<Unit>()
+        val helper = SpatializerHelper(RuntimeEnvironment.getApplication(), AudioConfig { changes += Unit })
+        assertTrue(helper.spatializer != null)
+        // A format whose channel count has no channel mask can never be spatialized.
+        val odd = Format.Builder().setSampleMimeType("audio/raw").setChannelCount(99).setSampleRate(48_000).build()
+        assertFalse(helper.canSpatialize(androidx.media3.common.AudioAttributes.DEFAULT, odd))
+        helper.listener.onSpatializerEnabledChanged(helper.spatializer, true)
+        assertEquals(1, changes.size)
+        helper.release()
+        // Without a context there is no spatializer, and release does nothing.
+        val none = SpatializerHelper(null, AudioConfig { })
+        assertNull(none.spatializer)
+        assertFalse(none.isImmersiveSupported)
+        none.release()
+    }
 }

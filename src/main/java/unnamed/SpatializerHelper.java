@@ -8,6 +8,11 @@ import android.media.Spatializer;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.audio.AudioManagerCompat;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 import java.util.Objects;
 
 public final class SpatializerHelper {
@@ -21,8 +26,8 @@ public final class SpatializerHelper {
      * false, and release then does nothing.
      */
     public SpatializerHelper(Context context, AudioConfig audioConfig) {
-        AudioManager audioManager = context == null ? null : AudioUtil.getAudioManager(context);
-        if (audioManager != null && !AudioUtilKt.isRestrictedDevice(context)) {
+        AudioManager audioManager = context == null ? null : AudioManagerCompat.getAudioManager(context);
+        if (audioManager != null && !Util.isTv(context)) {
             Spatializer spatializer = audioManager.getSpatializer();
             this.spatializer = spatializer;
             this.isImmersiveSupported = spatializer.getImmersiveAudioLevel() != 0;
@@ -31,10 +36,10 @@ public final class SpatializerHelper {
             // The handler uses the constructing thread's looper, so construction must happen on a
             // thread that has one.
             Looper looper = Looper.myLooper();
-            NullChecks.checkNotNull(looper);
+            Assertions.checkStateNotNull(looper);
             Handler handler = new Handler(looper);
             this.handler = handler;
-            spatializer.addOnSpatializerStateChangedListener(new Listener(handler, 1), spatializerListener);
+            spatializer.addOnSpatializerStateChangedListener(handler::post, spatializerListener);
             return;
         }
         this.spatializer = null;
@@ -43,9 +48,9 @@ public final class SpatializerHelper {
         this.listener = null;
     }
 
-    public final boolean canSpatialize(AudioSettings audioSettings, MediaFormatInfo format) {
+    public final boolean canSpatialize(androidx.media3.common.AudioAttributes audioSettings, Format format) {
         int channelCount = format.channelCount;
-        String str = format.mimeType;
+        String str = format.sampleMimeType;
         // Adjusts channel counts before mapping them to a mask: E-AC-3 JOC 16 becomes 12, IAMF -1
         // (unknown) becomes 6, and AC-4 18 or 21 becomes 24.
         if (Objects.equals(str, "audio/eac3-joc")) {
@@ -59,7 +64,7 @@ public final class SpatializerHelper {
         } else if (Objects.equals(str, "audio/ac4") && (channelCount == 18 || channelCount == 21)) {
             channelCount = 24;
         }
-        int channelMask = AudioUtilKt.channelMaskFor(channelCount);
+        int channelMask = Util.getAudioTrackChannelConfig(channelCount);
         // A count with no known mask is reported as not spatializable without querying the
         // platform.
         if (channelMask == 0) {
@@ -73,7 +78,7 @@ public final class SpatializerHelper {
             builder.setSampleRate(i);
         }
         Spatializer spatializer = this.spatializer;
-        return spatializer.canBeSpatialized((AudioAttributes) audioSettings.getPlatformAttributes().attributes, builder.build());
+        return spatializer.canBeSpatialized((AudioAttributes) audioSettings.getAudioAttributesV21().audioAttributes, builder.build());
     }
 
     public final boolean isSpatializerAvailable() {
