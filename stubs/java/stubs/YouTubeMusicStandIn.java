@@ -109,6 +109,9 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
                 case "ACTION_ADD_VIDEO":
                     songs.add(action.getString("addedVideoId"));
                     break;
+                case "ACTION_REMOVE_VIDEO":
+                    songs.remove(action.getString("removedVideoId"));
+                    break;
                 case "ACTION_MOVE_VIDEO_BEFORE":
                     String moved = action.getString("setVideoId").substring(4);
                     songs.remove(moved);

@@ -3,4 +3,10 @@ package unnamed
 import com.music.vivi.db.entities.PlaylistEntity
 
 /** A playlist as the playlist screens hold it. */
-data class FileHolder(val playlist: PlaylistEntity)
+data class FileHolder(val playlist: PlaylistEntity) {
+    /** The playlist's row, under the name the playlist editor reads it by. */
+    val entity: PlaylistEntity get() = playlist
+}
+
+/** The playlist under the name the sync uses. */
+typealias Playlist = FileHolder

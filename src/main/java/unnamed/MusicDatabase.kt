@@ -5,6 +5,8 @@ import com.music.vivi.db.InternalDatabase
 import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.PlaylistSongMap
 import com.music.vivi.db.entities.SongEntity
+import com.music.innertube.models.SongItem
+import java.time.LocalDateTime
 
 /** The app's database as the rest of the app holds it: the Room database and its DAO. */
 class MusicDatabase(val internalDatabase: InternalDatabase) {
@@ -24,6 +26,12 @@ class MusicDatabase(val internalDatabase: InternalDatabase) {
 
     fun insert(song: SongEntity) = dao.insert(song)
 
+    fun update(song: SongEntity) = dao.update(song)
+
+    /** Stores a song of the music API as liked since likedDate. */
+    fun insert(song: SongItem, likedDate: LocalDateTime, isVideoSong: Boolean) =
+        dao.insert(song.toSongEntity().copy(liked = true, likedDate = likedDate, isVideo = isVideoSong))
+
     fun insert(map: PlaylistSongMap) = dao.insert(map)
 
     fun clearPlaylist(playlistId: String) = dao.clearPlaylist(playlistId)
@@ -32,6 +40,9 @@ class MusicDatabase(val internalDatabase: InternalDatabase) {
 
     fun mostPlayedAlbums(fromTimeStamp: Long, limit: Int, offset: Int = 0) = dao.mostPlayedAlbums(fromTimeStamp, limit, offset)
 }
+
+/** A song of the music API as a row of the song table. */
+fun SongItem.toSongEntity() = SongEntity(id, title, duration ?: -1, thumbnail.ifEmpty { null }, album?.id, album?.name)
 
 /** The database under the name the playlist edits use. */
 typealias PlaylistWriter = MusicDatabase

@@ -54,4 +54,7 @@ object PreferenceKeys {
 
     /** The day (epoch day) the statistics' individual play time was last reset. */
     @JvmField val STATS_DAY = longPreferencesKey("statsDay")
+
+    /** When the player configs were last updated (epoch ms). */
+    @JvmField val UPDATE_TIMESTAMP = longPreferencesKey("updateTimestamp")
 }

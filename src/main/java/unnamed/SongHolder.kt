@@ -29,4 +29,11 @@ data class SongHolder(
     val album: AlbumEntity? = null,
     @Relation(parentColumn = "id", entityColumn = "id")
     val format: FormatEntity? = null,
-)
+) {
+    /** The song's row, under the name the library edits read it by. */
+    val entity: SongEntity get() = song
+}
+
+/** A song with its artists, under the names the sync and library edits use. */
+typealias Song = SongHolder
+typealias SongRecord = SongHolder

@@ -123,6 +123,15 @@ object YouTube {
         put("addedVideoId", videoId)
     }
 
+    suspend fun removeFromPlaylist(playlistId: String, videoId: String) = editPlaylist(playlistId) {
+        put("action", "ACTION_REMOVE_VIDEO")
+        put("removedVideoId", videoId)
+    }
+
+    /** Adds a song to or takes it from the library's songs, the liked-music list (LM) that library() lists as FEmusic_liked_videos. */
+    suspend fun toggleSongLibrary(videoId: String, addToLibrary: Boolean) =
+        if (addToLibrary) addToPlaylist("LM", videoId) else removeFromPlaylist("LM", videoId)
+
     /** Moves the entry setVideoId before the entry successorSetVideoId, or to the end when that is null. */
     suspend fun moveSongPlaylist(playlistId: String, setVideoId: String, successorSetVideoId: String?) = editPlaylist(playlistId) {
         put("action", "ACTION_MOVE_VIDEO_BEFORE")

@@ -12,6 +12,8 @@ data class SongItem(
     val duration: Int? = null,
     val thumbnail: String = "",
     val setVideoId: String? = null,
+    /** A music video rather than an audio track. */
+    val isVideoSong: Boolean = false,
 ) : YTItem {
     @Serializable
     data class Artist(val name: String, val id: String? = null)

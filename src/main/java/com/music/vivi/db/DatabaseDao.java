@@ -309,6 +309,25 @@ public abstract class DatabaseDao {
     @Update
     public abstract void update(PlaylistSongMap map);
 
+    @Update
+    public abstract void update(SongEntity song);
+
+    @Transaction
+    @Query("SELECT * FROM song WHERE liked ORDER BY title")
+    public abstract Flow<List<SongHolder>> likedSongsByNameAsc();
+
+    /** A playlist's song rows from the given position on. */
+    @Query("SELECT * FROM playlist_song_map WHERE playlistId = :playlistId AND position >= :from ORDER BY position")
+    public abstract List<PlaylistSongMap> playlistSongMaps(String playlistId, int from);
+
+    /** Playlists made here and not linked to the account (no browseId). */
+    @Query("SELECT COUNT(*) FROM playlist WHERE browseId IS NULL")
+    public abstract Flow<Integer> localPlaylistCount();
+
+    /** Editable playlists linked to the account. */
+    @Query("SELECT COUNT(*) FROM playlist WHERE browseId IS NOT NULL AND isEditable")
+    public abstract Flow<Integer> accountPlaylistCount();
+
     @Delete
     public abstract void delete(PlaylistEntity playlist);
 

@@ -30,4 +30,7 @@ data class SongEntity(
     val isDownloaded: Boolean = false,
     val isUploaded: Boolean = false,
     val isVideo: Boolean = false,
-)
+) {
+    /** Likes the song here, or takes the like away, without telling the account. */
+    fun localToggleLike() = copy(liked = !liked, likedDate = if (liked) null else LocalDateTime.now())
+}

@@ -1,24 +1,32 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import com.music.youlyplus.models.LyricsResponse;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind picks the key: 0 and 1 write SAVED_TEXT, 2 and 4 SAVED_SELECTION, 3 SAVED_LABEL, and 5
  * LAST_ENTRY plus a counter. Any other kind builds a SortState from a LyricsResponse.
  */
-public final class LyricsStoreTask extends nm8 implements d93 {
+public final class LyricsStoreTask extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int kind;
 	public final String lyrics;
 	public Object receiver;
 
-	public LyricsStoreTask(int kind, String lyrics, dm1 continuation) {
+	public LyricsStoreTask(int kind, String lyrics, Continuation continuation) {
 		super(2, continuation);
 		this.kind = kind;
 		this.lyrics = lyrics;
 	}
 
 	@Override
-	public final dm1 create(Object param1, dm1 param2) {
+	public final Continuation create(Object param1, Continuation param2) {
 		String lyrics = this.lyrics;
 		// Each copy keeps kind and lyrics and binds the given receiver. A kind outside 0..5
 		// becomes 6.
@@ -64,77 +72,77 @@ public final class LyricsStoreTask extends nm8 implements d93 {
 	@Override
 	public final Object invoke(Object param1, Object param2) {
 		int kind = this.kind;
-		// Kinds 0 to 5 need a PreferencesEditor argument and the rest need a LyricsResponse. Any
+		// Kinds 0 to 5 need a MutablePreferences argument and the rest need a LyricsResponse. Any
 		// other type fails the cast.
 		switch (kind) {
 			case 0:
-				return ((LyricsStoreTask) this.create((PreferencesEditor) param1, (dm1) param2)).invokeSuspend(dd9.a);
+				return ((LyricsStoreTask) this.create((MutablePreferences) param1, (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
 			case 1:
-				return ((LyricsStoreTask) this.create((PreferencesEditor) param1, (dm1) param2)).invokeSuspend(dd9.a);
+				return ((LyricsStoreTask) this.create((MutablePreferences) param1, (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
 			case 2:
-				return ((LyricsStoreTask) this.create((PreferencesEditor) param1, (dm1) param2)).invokeSuspend(dd9.a);
+				return ((LyricsStoreTask) this.create((MutablePreferences) param1, (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
 			case 3:
-				return ((LyricsStoreTask) this.create((PreferencesEditor) param1, (dm1) param2)).invokeSuspend(dd9.a);
+				return ((LyricsStoreTask) this.create((MutablePreferences) param1, (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
 			case 4:
-				return ((LyricsStoreTask) this.create((PreferencesEditor) param1, (dm1) param2)).invokeSuspend(dd9.a);
+				return ((LyricsStoreTask) this.create((MutablePreferences) param1, (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
 			case 5:
-				return ((LyricsStoreTask) this.create((PreferencesEditor) param1, (dm1) param2)).invokeSuspend(dd9.a);
+				return ((LyricsStoreTask) this.create((MutablePreferences) param1, (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
 			default:
-				return ((LyricsStoreTask)this.create((LyricsResponse)param1, (dm1)param2)).invokeSuspend(dd9.a);
+				return ((LyricsStoreTask)this.create((LyricsResponse)param1, (Continuation)param2)).invokeSuspend(Unit.INSTANCE);
 		}
 	}
 
 	@Override
 	public final Object invokeSuspend(Object param1) {
-		PreferencesEditor prefs;
+		MutablePreferences prefs;
 		String value;
 		switch(kind) {
 			case 0:
-				prefs = (PreferencesEditor)this.receiver;
-				b62.H(param1);
+				prefs = (MutablePreferences)this.receiver;
+				ResultKt.throwOnFailure(param1);
 				value = this.lyrics;
 				prefs.set(PreferenceKeys.SAVED_TEXT, value);
-				return dd9.a;
+				return Unit.INSTANCE;
 			case 1:
-				prefs = (PreferencesEditor)this.receiver;
-				b62.H(param1);
+				prefs = (MutablePreferences)this.receiver;
+				ResultKt.throwOnFailure(param1);
 				value = this.lyrics;
 				prefs.set(PreferenceKeys.SAVED_TEXT, value);
-				return dd9.a;
+				return Unit.INSTANCE;
 			case 2:
-				prefs = (PreferencesEditor)this.receiver;
-				b62.H(param1);
+				prefs = (MutablePreferences)this.receiver;
+				ResultKt.throwOnFailure(param1);
 				value = this.lyrics;
 				prefs.set(PreferenceKeys.SAVED_SELECTION, value);
-				return dd9.a;
+				return Unit.INSTANCE;
 			case 3:
-				prefs = (PreferencesEditor)this.receiver;
-				b62.H(param1);
+				prefs = (MutablePreferences)this.receiver;
+				ResultKt.throwOnFailure(param1);
 				value = this.lyrics;
 				prefs.set(PreferenceKeys.SAVED_LABEL, value);
-				return dd9.a;
+				return Unit.INSTANCE;
 			case 4:
-				prefs = (PreferencesEditor)this.receiver;
-				b62.H(param1);
+				prefs = (MutablePreferences)this.receiver;
+				ResultKt.throwOnFailure(param1);
 				value = this.lyrics;
 				prefs.set(PreferenceKeys.SAVED_SELECTION, value);
-				return dd9.a;
+				return Unit.INSTANCE;
 			case 5:
-				prefs = (PreferencesEditor)this.receiver;
-				b62.H(param1);
+				prefs = (MutablePreferences)this.receiver;
+				ResultKt.throwOnFailure(param1);
 				value = this.lyrics;
 				prefs.set(PreferenceKeys.LAST_ENTRY, value);
 				// Count how many times an entry has been stored.
-				PreferenceKey countKey = PreferenceKeys.ENTRY_COUNT;
+				Preferences.Key countKey = PreferenceKeys.ENTRY_COUNT;
 				Long stored = (Long)prefs.get(countKey);
 				// A missing count is taken as 0, so the first store writes 1.
 				long count = stored != null ? stored.longValue() : 0L;
 				prefs.set(countKey, count + 1L);
-				return dd9.a;
+				return Unit.INSTANCE;
 			default:
 				LyricsResponse response = (LyricsResponse)this.receiver;
-				b62.H(param1);
-				return new SortState(this.lyrics, response);
+				ResultKt.throwOnFailure(param1);
+				return new Pair(this.lyrics, response);
 		}
 	}
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import timber.log.Timber
 import com.music.innertube.YouTube
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,20 +22,20 @@ class SyncLikedSongsWorker private constructor(
     private val target: Any,
     private val playlist: Playlist?,
     private val database: MusicDatabase?,
-    private val songs: StateHolder<List<Song>>?,
-    private val progress: ProgressState?,
-    private val syncDone: StateHolder<Boolean>?,
-    private val syncFailed: StateHolder<Boolean>?
+    private val songs: MutableState<List<Song>>?,
+    private val progress: MutableState<Int>?,
+    private val syncDone: MutableState<Boolean>?,
+    private val syncFailed: MutableState<Boolean>?
 ) : suspend (CoroutineScope) -> Unit {
 
     constructor(
         playlist: Playlist,
         database: MusicDatabase,
-        songs: StateHolder<List<Song>>,
-        progress: ProgressState,
+        songs: MutableState<List<Song>>,
+        progress: MutableState<Int>,
         context: Context,
-        syncDone: StateHolder<Boolean>,
-        syncFailed: StateHolder<Boolean>
+        syncDone: MutableState<Boolean>,
+        syncFailed: MutableState<Boolean>
     ) : this(0, context, playlist, database, songs, progress, syncDone, syncFailed)
 
     constructor(syncUtils: SyncUtils) : this(1, syncUtils, null, null, null, null, null, null)
@@ -108,7 +110,7 @@ class SyncLikedSongsWorker private constructor(
                 val syncState = syncUtils.syncState
                 // Returns without touching syncState, so no status change is published.
                 if (!syncUtils.isLoggedIn()) {
-                    Logger2.info("Skipping syncLikedSongs - user not logged in")
+                    Timber.i("Skipping syncLikedSongs - user not logged in")
                     return
                 }
                 syncState.value = syncState.value.copy(
@@ -136,7 +138,7 @@ class SyncLikedSongsWorker private constructor(
                                         syncUtils.database.update(song.song.localToggleLike())
                                         delay(10L)
                                     } catch (e: Exception) {
-                                        Logger2.error(e, "Failed to update song: " + song.song.id)
+                                        Timber.e(e, "Failed to update song: " + song.song.id)
                                     }
                                 }
 
@@ -161,7 +163,7 @@ class SyncLikedSongsWorker private constructor(
                                         }
                                         delay(10L)
                                     } catch (e: Exception) {
-                                        Logger2.error(e, "Failed to process song: " + songItem.id)
+                                        Timber.e(e, "Failed to process song: " + songItem.id)
                                     }
                                 }
 
@@ -169,23 +171,23 @@ class SyncLikedSongsWorker private constructor(
                                 // Set to Completed even when some songs failed above, because
                                 // those failures are only logged.
                                 state.value = state.value.copy(status = SyncStatus.Completed)
-                                Logger2.debug("Synced " + remoteSongs.size + " liked songs")
+                                Timber.d("Synced " + remoteSongs.size + " liked songs")
                             } catch (e: Exception) {
-                                Logger2.error(e, "Error processing liked songs")
+                                Timber.e(e, "Error processing liked songs")
                                 val state = syncUtils.syncState
                                 state.value = state.value.copy(
                                     status = SyncStatus.Error(e.message ?: "Unknown error")
                                 )
                             }
                         }.onFailure { e ->
-                            Logger2.error(e, "Failed to fetch liked songs from YouTube")
+                            Timber.e(e, "Failed to fetch liked songs from YouTube")
                             val state = syncUtils.syncState
                             state.value = state.value.copy(
                                 status = SyncStatus.Error(e.message ?: "Unknown error")
                             )
                         }
                     }.onFailure { e ->
-                        Logger2.error(e, "Failed to sync liked songs after retries")
+                        Timber.e(e, "Failed to sync liked songs after retries")
                         syncState.value = syncState.value.copy(
                             status = SyncStatus.Error(e.message ?: "Unknown error")
                         )

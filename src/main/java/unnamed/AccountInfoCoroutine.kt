@@ -3,6 +3,10 @@ package unnamed
 import android.content.Context
 
 import com.music.innertube.YouTube
+import androidx.datastore.preferences.core.edit
+import com.music.vivi.App
+import kotlinx.coroutines.delay
+import timber.log.Timber
 
 class AccountInfoCoroutine {
     /**
@@ -33,7 +37,7 @@ class AccountInfoCoroutine {
         val result = YouTube.accountInfo()
         if (result.isFailure) {
             // Retry once after short delay
-            s52.N(750L)
+            delay(750L)
             // This second outcome is returned whether it failed or not, so callers must still
             // handle failure.
             return YouTube.accountInfo()
@@ -65,12 +69,12 @@ class AccountInfoCoroutine {
         // Any exception is logged here and not rethrown, so a failed save never reaches the
         // caller.
         try {
-            val context: Context = AppContextHolder.appContext
-            b62.o(SettingsStore.dataStore(context), TimestampTransform(2, null, 10))
+            val context: Context = App.context
+            DataStoreAccess.dataStore(context).edit(TimestampTransform(2, null, 10))
         } catch (e: Exception) {
-            val forest = qz8.a
-            forest.k("vivimusic_CipherConfig")
-            forest.c(e, "Failed to save update timestamp")
+            val forest = Timber.Forest
+            forest.tag("vivimusic_CipherConfig")
+            forest.e(e, "Failed to save update timestamp")
         }
     }
 }

@@ -1,0 +1,23 @@
+/** What the library and playlist edits work on: the song a library add prepares, the playlist being edited, the DAO they query. */
+package unnamed
+
+import com.music.innertube.models.SongItem
+import com.music.vivi.App
+import com.music.vivi.db.DatabaseDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.withContext
+
+/** Readies a song of the music API for the library: stores its row in the app's database. */
+suspend fun prepareSong(song: SongItem) = withContext(Dispatchers.IO) {
+    (App.context as App).database.insert(song.toSongEntity())
+}
+
+/** A local playlist open for editing: its id and the screen state holding the loaded playlist. */
+class PlaylistEditor(val playlistId: String, val state: PlaylistState)
+
+/** The playlist screen's state: the loaded playlist, null until it loads. */
+class PlaylistState(val playlist: StateFlow<FileHolder?>)
+
+/** The DAO under the name the playlist moves query it by. */
+typealias QueryHolder = DatabaseDao

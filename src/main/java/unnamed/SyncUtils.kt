@@ -1,0 +1,36 @@
+/** The account sync's shared state: its database, its status, whether the user is signed in, and retries. */
+package unnamed
+
+import com.music.innertube.YouTube
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class SyncUtils(val database: MusicDatabase) {
+    val syncState = MutableStateFlow(SyncState())
+
+    /** Signed in when the stored cookie carries the SAPISID that requests are signed with. */
+    fun isLoggedIn() = YouTube.cookie?.contains("SAPISID") == true
+
+    /** Runs block up to times times, waiting delayMillis after each failure; fails with the last error. */
+    suspend fun <T> retryWithDelay(times: Int, delayMillis: Long, block: suspend () -> T): Result<T> {
+        var last: Throwable? = null
+        repeat(times) { attempt ->
+            try {
+                return Result.success(block())
+            } catch (e: Exception) {
+                last = e
+                if (attempt < times - 1) delay(delayMillis)
+            }
+        }
+        return Result.failure(last!!)
+    }
+}
+
+data class SyncState(val status: SyncStatus = SyncStatus.Idle, val currentOperation: String = "")
+
+sealed interface SyncStatus {
+    data object Idle : SyncStatus
+    data object Syncing : SyncStatus
+    data object Completed : SyncStatus
+    data class Error(val message: String) : SyncStatus
+}
