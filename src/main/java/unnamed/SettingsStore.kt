@@ -55,6 +55,15 @@ object PreferenceKeys {
     /** The day (epoch day) the statistics' individual play time was last reset. */
     @JvmField val STATS_DAY = longPreferencesKey("statsDay")
 
+    /** The settings applied at start (StartupTasks): image cache size in MB, proxy URL, the signed-in session, content locale tag, dark mode (ON, OFF, AUTO). */
+    @JvmField val MAX_IMAGE_CACHE_SIZE = intPreferencesKey("maxImageCacheSize")
+    @JvmField val PROXY_URL = stringPreferencesKey("proxyUrl")
+    @JvmField val VISITOR_DATA = stringPreferencesKey("visitorData")
+    @JvmField val CONTENT_LOCALE = stringPreferencesKey("contentLocale")
+    @JvmField val DATA_SYNC_ID = stringPreferencesKey("dataSyncId")
+    @JvmField val INNERTUBE_COOKIE = stringPreferencesKey("innerTubeCookie")
+    @JvmField val DARK_MODE = stringPreferencesKey("darkMode")
+
     /** When the player configs were last updated (epoch ms). */
     @JvmField val UPDATE_TIMESTAMP = longPreferencesKey("updateTimestamp")
 }

@@ -7,6 +7,7 @@ import com.music.innertube.models.ArtistItem
 import com.music.innertube.models.PlaylistItem
 import com.music.innertube.models.SongItem
 import com.music.innertube.models.YTItem
+import com.music.innertube.models.YouTubeLocale
 import com.music.innertube.pages.LibraryPage
 import com.music.innertube.pages.PlaylistPage
 import com.music.vivi.network.BaseAddress
@@ -18,6 +19,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import java.net.Proxy
 import java.security.MessageDigest
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -33,10 +35,19 @@ import kotlinx.serialization.json.putJsonObject
 
 object YouTube {
     private const val ORIGIN = "https://music.youtube.com"
-    private val client by lazy { BaseAddress.ktorClient() }
+    private var client = BaseAddress.ktorClient()
 
     var cookie: String? = null
     var visitorData: String? = null
+    var dataSyncId: String? = null
+    var locale = YouTubeLocale(gl = "US", hl = "en")
+
+    /** The proxy requests go through; setting it makes a new client. */
+    var proxy: Proxy? = null
+        set(value) {
+            field = value
+            client = BaseAddress.ktorClient { engine { proxy = value } }
+        }
 
     private suspend fun browse(browseId: String?, continuation: String?): JsonObject =
         post("browse", continuation) { browseId?.let { put("browseId", it) } }
@@ -63,8 +74,10 @@ object YouTube {
                     putJsonObject("client") {
                         put("clientName", "WEB_REMIX")
                         put("clientVersion", "1.20250310.01.00")
-                        put("hl", "en")
+                        put("hl", locale.hl)
+                        put("gl", locale.gl)
                     }
+                    dataSyncId?.let { putJsonObject("user") { put("onBehalfOfUser", it) } }
                 }
                 body()
             }.toString())

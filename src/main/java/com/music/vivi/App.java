@@ -13,12 +13,21 @@ import com.music.vivi.ui.screens.CrashActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
 import unnamed.MusicDatabase;
 import unnamed.RootComponent;
 import unnamed.SettingsStore;
+import unnamed.StartupTask;
+
+import timber.log.Timber;
 
 /** The app's Application: creates the app's graph and sends a crash to CrashActivity. */
 public class App extends Application implements GeneratedComponentManager<RootComponent> {
@@ -30,6 +39,17 @@ public class App extends Application implements GeneratedComponentManager<RootCo
 
     private RootComponent component;
 
+    /** The app's own coroutines, for as long as the app runs; the start work (StartupTasks) runs here. */
+    public final CoroutineScope applicationScope =
+            CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
+    public static final StartupTask startupTask = StartupTask.INSTANCE;
+    public Job startupJob;
+
+    /** Readies what the start work needs before it runs: a log tree for the app's Timber calls. */
+    public static void initialize(App app) {
+        if (Timber.treeCount() == 0) Timber.plant(new Timber.DebugTree());
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -37,6 +57,7 @@ public class App extends Application implements GeneratedComponentManager<RootCo
         database = new MusicDatabase(InternalDatabase.create(this));
         dataStore = SettingsStore.createDataStore(this);
         component = new RootComponent(this, database, dataStore);
+        startupJob = startupTask.start(this);
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             StringWriter log = new StringWriter();
             error.printStackTrace(new PrintWriter(log));

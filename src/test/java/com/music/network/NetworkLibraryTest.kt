@@ -13,15 +13,16 @@ import org.robolectric.RobolectricTestRunner
 import stubs.StandIns
 import com.music.innertube.utils.completedLibrary
 import unnamed.LibraryPlaylistsLoader
+import unnamed.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkLibraryTest {
     @Test
     fun theSignedInUsersLibraryLoadsPageByPage() = runBlocking {
         StandIns.start()
-        YouTube.cookie = null
+        signIn(null)
         assertTrue(LibraryPlaylistsLoader.likedAlbums().exceptionOrNull()!!.message!!.startsWith("HTTP 401"))
-        YouTube.cookie = "SID=s; SAPISID=abc/def"
+        signIn("SID=s; SAPISID=abc/def")
         val albums = LibraryPlaylistsLoader.likedAlbums().getOrThrow().items
         assertEquals(listOf(AlbumItem("MPREb_lowtide", "Low Tide", 2021), AlbumItem("MPREb_laststop", "Last Stop", 2019)), albums)
         assertEquals(listOf("Mira Vale", "The Quiet Hours"), LibraryPlaylistsLoader.corpusArtists().getOrThrow().items.map { (it as ArtistItem).title })
@@ -38,7 +39,7 @@ class NetworkLibraryTest {
     @Test
     fun playlistsAreMadeAndEditedAndTheAccountLoads() = runBlocking {
         StandIns.start()
-        YouTube.cookie = "SID=s; SAPISID=abc/def"
+        signIn("SID=s; SAPISID=abc/def")
         assertEquals("Ada Listener", YouTube.accountInfo().getOrThrow().name)
         val id = YouTube.createPlaylist("Road trip")
         YouTube.addToPlaylist(id, "sA1kq9Xw0aE").getOrThrow()

@@ -87,6 +87,6 @@ class StartupTasks(
     }
 
     private fun launchTask(taskId: Int) {
-        app.applicationScope.launch(Dispatchers.IO, block = StartupTasks(taskId, app))
+        app.applicationScope.launch(Dispatchers.IO) { StartupTasks(taskId, app)(this) }
     }
 }
