@@ -1,3 +1,4 @@
+// Tests of the account, library, playlist-sync, settings-task and start jobs that join the database, settings and music API client.
 package unnamed
 
 import android.os.Looper
