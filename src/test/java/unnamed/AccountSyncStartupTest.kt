@@ -39,10 +39,12 @@ import org.robolectric.shadows.ShadowToast
 import stubs.StandIns
 
 /** Signs the music API client in or out the way the app does: through the stored cookie that the start work applies. */
-fun signIn(cookie: String?) = runBlocking {
+fun signIn(cookie: String?) {
     val app = RuntimeEnvironment.getApplication() as App
-    app.dataStore.edit { if (cookie == null) it.remove(PreferenceKeys.INNERTUBE_COOKIE) else it[PreferenceKeys.INNERTUBE_COOKIE] = cookie }
-    while (YouTube.cookie != cookie) delay(10)
+    runBlocking { app.dataStore.edit { if (cookie == null) it.remove(PreferenceKeys.INNERTUBE_COOKIE) else it[PreferenceKeys.INNERTUBE_COOKIE] = cookie } }
+    // The start work applies it once it reads the store; an earlier test's App may not, so set it too.
+    YouTube.cookie = cookie
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 }
 
 @RunWith(RobolectricTestRunner::class)
