@@ -166,37 +166,37 @@ public final class SyncEnvelopeSerializer implements ab3 {
         // type is written every time, even when it is null.
         composite.v(descriptor, 0, type);
         // Optional fields are written when set or when the format asks for defaults
-        if (composite.e(descriptor) || deviceId != null) {
+        if (composite.e(descriptor, 1) || deviceId != null) {
             composite.y(descriptor, 1, gi8.a, deviceId);
         }
-        if (composite.e(descriptor) || deviceName != null) {
+        if (composite.e(descriptor, 2) || deviceName != null) {
             composite.y(descriptor, 2, gi8.a, deviceName);
         }
-        if (composite.e(descriptor) || code != null) {
+        if (composite.e(descriptor, 3) || code != null) {
             composite.y(descriptor, 3, gi8.a, code);
         }
-        if (composite.e(descriptor) || pairId != null) {
+        if (composite.e(descriptor, 4) || pairId != null) {
             composite.y(descriptor, 4, gi8.a, pairId);
         }
-        if (composite.e(descriptor) || peerDeviceId != null) {
+        if (composite.e(descriptor, 5) || peerDeviceId != null) {
             composite.y(descriptor, 5, gi8.a, peerDeviceId);
         }
-        if (composite.e(descriptor) || peerDeviceName != null) {
+        if (composite.e(descriptor, 6) || peerDeviceName != null) {
             composite.y(descriptor, 6, gi8.a, peerDeviceName);
         }
-        if (composite.e(descriptor) || fromDeviceId != null) {
+        if (composite.e(descriptor, 7) || fromDeviceId != null) {
             composite.y(descriptor, 7, gi8.a, fromDeviceId);
         }
-        if (composite.e(descriptor) || snapshot != null) {
+        if (composite.e(descriptor, 8) || snapshot != null) {
             composite.y(descriptor, 8, SyncSnapshotSerializer.INSTANCE, snapshot);
         }
-        if (composite.e(descriptor) || message != null) {
+        if (composite.e(descriptor, 9) || message != null) {
             composite.y(descriptor, 9, gi8.a, message);
         }
-        if (composite.e(descriptor) || timestampMs != null) {
+        if (composite.e(descriptor, 10) || timestampMs != null) {
             composite.y(descriptor, 10, zu4.a, timestampMs);
         }
-        if (composite.e(descriptor) || echoTimestampMs != null) {
+        if (composite.e(descriptor, 11) || echoTimestampMs != null) {
             composite.y(descriptor, 11, zu4.a, echoTimestampMs);
         }
         composite.a(descriptor);

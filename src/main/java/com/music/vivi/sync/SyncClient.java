@@ -1,7 +1,33 @@
 package com.music.vivi.sync;
 
+import java.util.ArrayDeque;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
 import unnamed.ConnectionCoroutine;
 import unnamed.ConnectionState;
 import unnamed.JsonConfigLambda;
@@ -9,58 +35,30 @@ import unnamed.PairMessageCoroutine;
 import unnamed.SyncClientCoroutine;
 import unnamed.SyncSnapshotCoroutine;
 import unnamed.SyncWebSocketListener;
-import unnamed.a22;
-import unnamed.ay1;
-import unnamed.be7;
-import unnamed.bm1;
-import unnamed.c97;
-import unnamed.d65;
-import unnamed.de7;
-import unnamed.de8;
-import unnamed.e74;
-import unnamed.ec2;
-import unnamed.fy1;
-import unnamed.fz9;
-import unnamed.j32;
-import unnamed.k3a;
-import unnamed.ml8;
-import unnamed.ni8;
-import unnamed.o44;
-import unnamed.pz7;
-import unnamed.q00;
-import unnamed.q54;
-import unnamed.qz7;
-import unnamed.r38;
-import unnamed.r66;
-import unnamed.s66;
-import unnamed.w77;
-import unnamed.xe8;
-import unnamed.y77;
-import unnamed.ye8;
 
 public final class SyncClient {
-    public final s66 httpClient;
+    public final OkHttpClient httpClient;
     public final String sessionCode;
-    public c97 webSocket;
-    public final bm1 scope;
+    public WebSocket webSocket;
+    public final CoroutineScope scope;
     public final SyncWebSocketListener webSocketListener;
-    public final pz7 outgoing;
-    public final w77 outgoingFlow;
+    public final MutableSharedFlow outgoing;
+    public final SharedFlow outgoingFlow;
     /**
      * Volatile so readers on other threads see the latest offset estimate without locking.
      */
     public volatile long clockOffset;
     public volatile boolean offsetInitialized;
 
-    public final q54 json;
+    public final Json json;
 
-    public final q00 pendingMessages;
+    public final ArrayDeque<String> pendingMessages;
     public final String baseUrl;
-    public final y77 connectionStateFlow;
-    public final xe8 connectionState;
+    public final StateFlow connectionStateFlow;
+    public final MutableStateFlow connectionState;
     public final String deviceId;
 
-    public de8 connectJob;
+    public Job connectJob;
     public int reconnectAttempts;
     public boolean intentionalClose;
 
@@ -69,14 +67,14 @@ public final class SyncClient {
      * current time travels in the envelope.
      */
     public static final void sendPing(SyncClient syncClient) {
-        c97 socket;
+        WebSocket socket;
         socket = syncClient.webSocket;
         if (syncClient.connectionState.getValue() == ConnectionState.CONNECTED && socket != null) {
-            q54 jsonInstance = syncClient.json;
-            e74 serializer = (e74) SyncEnvelope.Companion.serializer();
+            Json jsonInstance = syncClient.json;
+            KSerializer serializer = SyncEnvelope.Companion.serializer();
             SyncEnvelope syncEnvelope = new SyncEnvelope("ping", syncClient.deviceId, null, null, null, Long.valueOf(System.currentTimeMillis()), 3068);
-            String message = jsonInstance.d(serializer, syncEnvelope);
-            socket.h(message);
+            String message = jsonInstance.encodeToString(serializer, syncEnvelope);
+            socket.send(message);
         }
     }
 
@@ -88,11 +86,11 @@ public final class SyncClient {
         ConnectionState connectionState = ConnectionState.CONNECTING;
         // The state becomes CONNECTING before the socket exists, so a racing send() queues its
         // message instead of calling connect() again.
-        this.connectionState.j(null, connectionState);
-        be7 requestBuilder = new be7();
-        requestBuilder.d(this.baseUrl);
-        de7 request = new de7(requestBuilder);
-        this.webSocket = this.httpClient.b(request, this.webSocketListener);
+        this.connectionState.setValue(connectionState);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(this.baseUrl);
+        Request request = requestBuilder.build();
+        this.webSocket = this.httpClient.newWebSocket(request, this.webSocketListener);
     }
 
     /**
@@ -101,26 +99,26 @@ public final class SyncClient {
      */
     public static final void onSocketClosed(SyncClient syncClient) {
         if (syncClient.connectionState.getValue() == ConnectionState.CONNECTED) {
-            k3a.I(syncClient.scope, null, null, new SyncClientCoroutine(syncClient, null, 1), 3);
+            BuildersKt.launch(syncClient.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncClientCoroutine(syncClient, null, 1));
         }
-        o44 job = syncClient.connectJob;
+        Job job = syncClient.connectJob;
         if (job != null) {
             job.cancel(null);
         }
         syncClient.connectJob = null;
         if (syncClient.intentionalClose) {
-            syncClient.connectionState.j(null, ConnectionState.DISCONNECTED);
+            syncClient.connectionState.setValue(ConnectionState.DISCONNECTED);
             return;
         }
-        syncClient.connectionState.j(null, ConnectionState.ERROR);
-        k3a.I(syncClient.scope, null, null, new SyncClientCoroutine(syncClient, null, 3), 3);
+        syncClient.connectionState.setValue(ConnectionState.ERROR);
+        BuildersKt.launch(syncClient.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncClientCoroutine(syncClient, null, 3));
     }
 
     public static final void handleMessage(SyncClient syncClient, String str) {
         SyncEnvelope envelope;
         // A message that fails to parse is ignored, so the listener never sees the exception.
         try {
-            envelope = (SyncEnvelope) syncClient.json.b((e74) SyncEnvelope.Companion.serializer(), str);
+            envelope = (SyncEnvelope) syncClient.json.decodeFromString(SyncEnvelope.Companion.serializer(), str);
         } catch (Exception e) {
             return;
         }
@@ -129,19 +127,19 @@ public final class SyncClient {
             case "pair_code":
                 String code = envelope.code;
                 if (code != null) {
-                    k3a.I(syncClient.scope, null, null, new PairMessageCoroutine(syncClient, code, null, 0), 3);
+                    BuildersKt.launch(syncClient.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PairMessageCoroutine(syncClient, code, null, 0));
                     return;
                 }
                 return;
             case "pair_error":
                 String message = envelope.message;
                 if (message != null) {
-                    k3a.I(syncClient.scope, null, null, new PairMessageCoroutine(syncClient, message, null, 1), 3);
+                    BuildersKt.launch(syncClient.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PairMessageCoroutine(syncClient, message, null, 1));
                     return;
                 }
                 return;
             case "no_snapshot":
-                k3a.I(syncClient.scope, null, null, new SyncClientCoroutine(syncClient, null, 0), 3);
+                BuildersKt.launch(syncClient.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncClientCoroutine(syncClient, null, 0));
                 return;
             case "pong":
                 Long echoedClientMs = envelope.echoTimestampMs;
@@ -172,12 +170,12 @@ public final class SyncClient {
             case "sync":
                 SyncSnapshot snapshot = envelope.snapshot;
                 if (snapshot != null) {
-                    k3a.I(syncClient.scope, null, null, new SyncSnapshotCoroutine(syncClient, envelope, snapshot, null, 15), 3);
+                    BuildersKt.launch(syncClient.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncSnapshotCoroutine(syncClient, envelope, snapshot, null, 15));
                     return;
                 }
                 return;
             case "pair_joined":
-                k3a.I(syncClient.scope, null, null, new ConnectionCoroutine(syncClient, envelope, null, 14), 3);
+                BuildersKt.launch(syncClient.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionCoroutine(syncClient, envelope, null, 14));
                 return;
             // Any other message type has no effect.
             default:
@@ -187,18 +185,18 @@ public final class SyncClient {
     public final void joinPair(String str) {
         String deviceId = this.deviceId;
         String sessionCode = this.sessionCode;
-        send(new SyncEnvelope("pair_join", deviceId, sessionCode, ni8.W0(str).toString(), null, null, 4080));
+        send(new SyncEnvelope("pair_join", deviceId, sessionCode, StringsKt.trim((CharSequence) str).toString(), null, null, 4080));
     }
 
     public final void send(SyncEnvelope syncEnvelope) {
-        q54 jsonInstance = this.json;
-        e74 serializer = (e74) SyncEnvelope.Companion.serializer();
-        String message = jsonInstance.d(serializer, syncEnvelope);
-        c97 socket = this.webSocket;
+        Json jsonInstance = this.json;
+        KSerializer serializer = SyncEnvelope.Companion.serializer();
+        String message = jsonInstance.encodeToString(serializer, syncEnvelope);
+        WebSocket socket = this.webSocket;
         // The message is serialized before the state check, so the queue holds ready-to-send
         // strings.
         if (this.connectionState.getValue() == ConnectionState.CONNECTED && socket != null) {
-            socket.h(message);
+            socket.send(message);
             return;
         }
         // While not connected, messages wait in order in pendingMessages, and a connect is started
@@ -213,22 +211,22 @@ public final class SyncClient {
         this.baseUrl = baseUrl;
         this.deviceId = deviceId;
         this.sessionCode = sessionCode;
-        this.json = fy1.n(new JsonConfigLambda(20));
-        r66 builder = new r66();
-        builder.a(30L, TimeUnit.SECONDS);
-        builder.g(60L, TimeUnit.SECONDS);
-        builder.h(30L, TimeUnit.SECONDS);
-        builder.B = fz9.b("interval", 30L, TimeUnit.SECONDS);
-        this.httpClient = new s66(builder);
-        ml8 supervisorJob = r38.c();
-        j32 dispatcher = ec2.a;
-        this.scope = d65.i(ay1.m0(supervisorJob, a22.Y));
-        this.outgoing = qz7.b(64, 5, null);
-        this.outgoingFlow = new w77(this.outgoing);
+        this.json = JsonKt.Json(Json.Default, new JsonConfigLambda(20));
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
+        builder.pingInterval(30L, TimeUnit.SECONDS);
+        this.httpClient = new OkHttpClient(builder);
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob((Job) null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(supervisorJob.plus(Dispatchers.getIO()));
+        this.outgoing = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
+        this.outgoingFlow = FlowKt.asSharedFlow(this.outgoing);
         // The client starts DISCONNECTED, so the first send() opens the socket.
-        this.connectionState = ye8.a(ConnectionState.DISCONNECTED);
-        this.connectionStateFlow = fy1.A(this.connectionState);
-        this.pendingMessages = new q00();
+        this.connectionState = StateFlowKt.MutableStateFlow(ConnectionState.DISCONNECTED);
+        this.connectionStateFlow = FlowKt.asStateFlow(this.connectionState);
+        this.pendingMessages = new ArrayDeque<>();
         this.webSocketListener = new SyncWebSocketListener(this);
     }
 }

@@ -1,0 +1,36 @@
+/** Listen Together's models: a room, its members, the host's playback, and the message the client and server exchange. */
+package com.music.vivi.listentogether
+
+import kotlinx.serialization.Serializable
+
+enum class ConnectionState { DISCONNECTED, CONNECTING, CONNECTED, ERROR }
+
+@Serializable
+data class UserInfo(val userId: String, val username: String, val isHost: Boolean = false, val isConnected: Boolean = true) {
+    val cleanUsername: String get() = username.trim()
+}
+
+/** What the host plays: the track, where in it, and whether it is playing. */
+@Serializable
+data class PlaybackState(
+    val trackId: String,
+    val title: String = "",
+    val artist: String = "",
+    val positionMs: Long = 0L,
+    val isPlaying: Boolean = false,
+)
+
+@Serializable
+data class RoomState(val roomCode: String, val hostId: String, val users: List<UserInfo> = emptyList(), val playback: PlaybackState? = null)
+
+/** One message on the socket; type says which fields it carries. */
+@Serializable
+data class Message(
+    val type: String,
+    val roomCode: String? = null,
+    val userId: String? = null,
+    val username: String? = null,
+    val room: RoomState? = null,
+    val playback: PlaybackState? = null,
+    val reason: String? = null,
+)
