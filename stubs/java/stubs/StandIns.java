@@ -1,4 +1,4 @@
-// Starts the stand-in servers on loopback and points the app's clients at them (setting network.base); run: see README "Stand-ins".
+// Starts the stand-in servers on loopback and points the app's clients at them (settings network.base and sync.base); run: see README "Stand-ins".
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -23,6 +23,7 @@ public final class StandIns {
 
     private static final Map<String, StandIn> byHost = new HashMap<>();
     private static HttpServer server;
+    private static SyncStandIn sync;
 
     /** Starts the server once, sets network.base to it and returns that address. */
     public static synchronized String start() throws Exception {
@@ -47,7 +48,9 @@ public final class StandIns {
                 }
             });
             server.start();
+            sync = new SyncStandIn();
         }
+        System.setProperty("sync.base", sync.address());
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("network.base", base);
         return base;
@@ -84,7 +87,8 @@ public final class StandIns {
     }
 
     public static void main(String[] args) throws Exception {
-        System.out.println("Stand-ins listening: " + start() + " (run the app with -Dnetwork.base=" + System.getProperty("network.base") + ")");
+        System.out.println("Stand-ins listening: " + start() + " (run the app with -Dnetwork.base=" + System.getProperty("network.base")
+                + " -Dsync.base=" + System.getProperty("sync.base") + ")");
         Thread.currentThread().join();
     }
 }

@@ -1,0 +1,110 @@
+package com.music.sync
+
+import android.os.Looper
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.exoplayer.ExoPlayer
+import com.music.vivi.App
+import com.music.vivi.listentogether.ConnectionState
+import com.music.vivi.listentogether.ListenTogetherClient
+import com.music.vivi.listentogether.ListenTogetherClient_Factory
+import com.music.vivi.listentogether.ListenTogetherManager
+import com.music.vivi.listentogether.ListenTogetherManager_Factory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StandIns
+
+@RunWith(RobolectricTestRunner::class)
+class ListenTogetherRoomTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    /** A second device's manager, made by the same factories as the app's graph. */
+    private fun guest(): ListenTogetherManager = ListenTogetherManager_Factory.create(ListenTogetherClient_Factory.create { app }) { app }.get()
+
+    /** Runs the main looper until the condition holds (the socket answers on its own threads). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aHostedRoomIsJoinedAndTheGuestsPlayerFollowsTheHost() {
+        StandIns.start()
+        val host = app.generatedComponent().listenTogetherManager()
+        val hostPlayer = ExoPlayer.Builder(app).build()
+        host.setPlayer(hostPlayer)
+        host.hostRoom("Ana")
+        waitFor { host.roomState.value != null }
+        assertEquals(ConnectionState.CONNECTED, host.connectionState.value)
+        assertTrue(host.isHost)
+        val code = host.roomState.value!!.roomCode
+
+        val guest = guest()
+        val guestPlayer = ExoPlayer.Builder(app).build()
+        guest.setPlayer(guestPlayer)
+        guest.joinRoom(code.lowercase(), "Ben")
+        waitFor { host.pendingRequests.value.isNotEmpty() }
+        val request = host.pendingRequests.value.single()
+        assertEquals("Ben", request.cleanUsername)
+        host.approveJoin(request.userId)
+        waitFor { host.roomState.value!!.users.size == 2 && guest.roomState.value != null }
+        assertTrue(host.pendingRequests.value.isEmpty())
+        assertEquals(listOf("Ana", "Ben"), guest.roomState.value!!.users.map { it.username })
+        assertTrue(!guest.isHost)
+
+        val song = MediaMetadata.Builder().setTitle("Harbour Lights").setArtist("Mira Vale").build()
+        hostPlayer.setMediaItem(MediaItem.Builder().setMediaId("song-1").setUri("song-1").setMediaMetadata(song).build())
+        hostPlayer.playWhenReady = true
+        waitFor { guestPlayer.currentMediaItem?.mediaId == "song-1" && guestPlayer.playWhenReady }
+        assertEquals("Harbour Lights", guestPlayer.currentMediaItem!!.mediaMetadata.title.toString())
+        assertEquals("song-1", guest.roomState.value!!.playback!!.trackId)
+
+        hostPlayer.playWhenReady = false
+        waitFor { !guestPlayer.playWhenReady }
+        host.leaveRoom()
+        waitFor { guest.roomState.value == null }
+        hostPlayer.release()
+        guestPlayer.release()
+    }
+
+    @Test
+    fun unknownCodesAndDeclinedRequestsLeaveTheGuestOutside() {
+        StandIns.start()
+        val host = guest()
+        host.hostRoom("Cy")
+        waitFor { host.roomState.value != null }
+        val guest = guest()
+        guest.joinRoom("NOPE", "Dee")
+        waitFor { guest.client.error.value != null }
+        assertEquals("No room with that code", guest.client.error.value)
+        guest.joinRoom(host.roomState.value!!.roomCode, "Dee")
+        waitFor { host.pendingRequests.value.isNotEmpty() }
+        host.rejectJoin(host.pendingRequests.value.single().userId)
+        waitFor { guest.client.error.value == "The host declined" }
+        assertNull(guest.roomState.value)
+        assertEquals(listOf("Cy"), host.roomState.value!!.users.map { it.username })
+    }
+
+    @Test
+    fun withoutAServerSetTheClientSaysSo() {
+        val saved = System.clearProperty(ListenTogetherClient.SETTING)
+        try {
+            val client = ListenTogetherClient(app)
+            client.createRoom("Eve")
+            assertEquals(ConnectionState.ERROR, client.connectionState.value)
+            assertTrue(client.error.value!!.contains(ListenTogetherClient.SETTING))
+        } finally {
+            if (saved != null) System.setProperty(ListenTogetherClient.SETTING, saved)
+        }
+    }
+}
