@@ -11,10 +11,12 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.music.vivi.ui.screens.ListenTogetherScreen
 import com.vivi.music.desktop.R
 import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.FeatureFlagsProvider
@@ -56,6 +58,11 @@ private fun AppNavHost() {
     NavHost(navController, startDestination = "home", modifier = Modifier.safeDrawingPadding()) {
         composable("home") {
             Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+        }
+        composable("listen_together") {
+            @Suppress("UNCHECKED_CAST")
+            val root = (LocalContext.current.applicationContext as GeneratedComponentManager<RootComponent>).generatedComponent()
+            ListenTogetherScreen(navController, root.listenTogetherManager())
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.music.sync
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.exoplayer.ExoPlayer
@@ -10,6 +12,11 @@ import com.music.vivi.listentogether.ListenTogetherClient
 import com.music.vivi.listentogether.ListenTogetherClient_Factory
 import com.music.vivi.listentogether.ListenTogetherManager
 import com.music.vivi.listentogether.ListenTogetherManager_Factory
+import com.music.vivi.Screen
+import com.music.vivi.ui.screens.ListenTogetherScreen
+import androidx.navigation.compose.rememberNavController
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -75,6 +82,29 @@ class ListenTogetherRoomTest {
         waitFor { guest.roomState.value == null }
         hostPlayer.release()
         guestPlayer.release()
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h1600dp")
+    fun theScreenShowsTheRoomItsMembersAndRequests() {
+        StandIns.start()
+        val host = guest()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ListenTogetherScreen(rememberNavController(), host) }
+        assertTrue(Screen.text(activity).containsAll(listOf("Listen Together", "Not connected", "Host a room", "Join room", "Back")))
+        host.hostRoom("Ana")
+        waitFor { host.roomState.value != null }
+        val code = host.roomState.value!!.roomCode
+        val guest = guest()
+        guest.joinRoom(code, "Ben")
+        waitFor { host.pendingRequests.value.isNotEmpty() }
+        val shown = Screen.text(activity)
+        assertTrue(shown.containsAll(listOf("Connected", "You host room $code", "Room code: $code", "Members (1)", "Ana · host · you", "Join requests", "Ben", "Approve", "Decline")))
+        host.approveJoin(host.pendingRequests.value.single().userId)
+        waitFor { host.roomState.value!!.users.size == 2 }
+        val after = Screen.text(activity)
+        assertTrue(after.containsAll(listOf("Members (2)", "Ben")))
+        assertTrue("Join requests" !in after)
     }
 
     @Test
