@@ -7,6 +7,10 @@ import androidx.datastore.preferences.core.Preferences;
 import androidx.media3.database.StandaloneDatabaseProvider;
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import com.music.vivi.listentogether.ListenTogetherClient;
+import com.music.vivi.listentogether.ListenTogetherClient_Factory;
+import com.music.vivi.listentogether.ListenTogetherManager;
+import com.music.vivi.listentogether.ListenTogetherManager_Factory;
 
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -36,5 +40,24 @@ public final class RootComponent implements GeneratedComponent {
         downloadCacheProvider = DoubleCheck.provider(() -> new DownloadCache(new File(context.getFilesDir(), "download"),
                 new NoOpCacheEvictor(), databaseProvider.get()));
         downloadUtilProvider = DoubleCheck.provider(() -> new DownloadUtil(context, databaseProvider.get(), downloadCacheProvider.get()));
+    }
+
+    private ListenTogetherClient listenTogetherClient;
+    private ListenTogetherManager listenTogetherManager;
+
+    /** One Listen Together client for the app, made by its factory. */
+    public synchronized ListenTogetherClient listenTogetherClient() {
+        if (listenTogetherClient == null) {
+            listenTogetherClient = ListenTogetherClient_Factory.create(() -> context).get();
+        }
+        return listenTogetherClient;
+    }
+
+    /** One Listen Together manager for the app, on the one client. */
+    public synchronized ListenTogetherManager listenTogetherManager() {
+        if (listenTogetherManager == null) {
+            listenTogetherManager = ListenTogetherManager_Factory.create(this::listenTogetherClient, () -> context).get();
+        }
+        return listenTogetherManager;
     }
 }
