@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class EmitterContinuation extends ContinuationImpl {
     public final FlowEmitter emitter;
     public Object result;

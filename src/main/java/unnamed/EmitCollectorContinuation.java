@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the resumed result and label for EmitCollector.emit, which is re-entered with a null value
  * and this object.
  */
-public final class EmitCollectorContinuation extends em1 {
+public final class EmitCollectorContinuation extends ContinuationImpl {
     public final EmitCollector collector;
     public Object result;
     public int label;
 
-    public EmitCollectorContinuation(EmitCollector collector, dm1 continuation) {
+    public EmitCollectorContinuation(EmitCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every variant calls action the same way, so the variant number only tells instances apart. The
  * value returned by invoke is discarded.

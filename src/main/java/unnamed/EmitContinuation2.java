@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class EmitContinuation2 extends em1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation2 extends ContinuationImpl {
     public final gj4 collector;
 
     public Object result;
 
     public int label;
 
-    public EmitContinuation2(gj4 collector, dm1 completion) {
+    public EmitContinuation2(gj4 collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

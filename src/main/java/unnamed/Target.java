@@ -1,0 +1,6 @@
+// An action that ActionRunner runs.
+package unnamed;
+
+public interface Target {
+    void execute();
+}
