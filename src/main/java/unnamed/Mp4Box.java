@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
@@ -20,9 +22,9 @@ public abstract class Mp4Box {
             while (start <= end) {
                 boolean match;
                 if (foundStart) {
-                    match = StringUtils.compare(fileName.charAt(end), 32) <= 0;
+                    match = Intrinsics.compare(fileName.charAt(end), 32) <= 0;
                 } else {
-                    match = StringUtils.compare(fileName.charAt(start), 32) <= 0;
+                    match = Intrinsics.compare(fileName.charAt(start), 32) <= 0;
                 }
                 if (foundStart) {
                     if (!match)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 public final class IndexedHandle {
     public final Handle handle;
     public final int index;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Source;
+
 /**
  * Declares no members; concrete subclasses must supply every abstract Source method.
  */

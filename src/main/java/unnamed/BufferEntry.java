@@ -1,0 +1,5 @@
+// An entry of ArgumentBuffer.
+package unnamed;
+
+public interface BufferEntry {
+}

@@ -1,0 +1,5 @@
+// The owner of an ArgumentBuffer.
+package unnamed;
+
+public interface BufferOwner {
+}

@@ -1,0 +1,5 @@
+// What an ActivityContextFactory builds.
+package unnamed;
+
+public interface ContextFactoryResult {
+}

@@ -1,0 +1,5 @@
+// Options handed to an ActivityContextFactory.
+package unnamed;
+
+public interface FactoryOptions {
+}

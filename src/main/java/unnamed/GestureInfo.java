@@ -1,0 +1,5 @@
+// The gesture that a DragState holds.
+package unnamed;
+
+public interface GestureInfo {
+}
