@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Calls the observer with boundsInfo and isVertical, only when hasVisibleItems is false.
  */
-public final class GatedCallback implements n83 {
+public final class GatedCallback implements Function0 {
     public final do7 beyondBoundsInfo;
-    public final d93 focusedBoundsObserver;
+    public final Function2 focusedBoundsObserver;
     public final boolean hasVisibleItems;
     public final boolean isVertical;
     public final int caseIndex;
 
-    public GatedCallback(boolean hasVisibleItems, d93 focusedBoundsObserver, do7 beyondBoundsInfo, boolean isVertical, int caseIndex) {
+    public GatedCallback(boolean hasVisibleItems, Function2 focusedBoundsObserver, do7 beyondBoundsInfo, boolean isVertical, int caseIndex) {
         this.caseIndex = caseIndex;
         this.hasVisibleItems = hasVisibleItems;
         this.focusedBoundsObserver = focusedBoundsObserver;
@@ -21,10 +25,10 @@ public final class GatedCallback implements n83 {
     @Override
     public final Object invoke() {
         int i = this.caseIndex;
-        dd9 unit = dd9.a;
+        Unit unit = Unit.INSTANCE;
         boolean vertical = this.isVertical;
         do7 boundsInfo = this.beyondBoundsInfo;
-        d93 observer = this.focusedBoundsObserver;
+        Function2 observer = this.focusedBoundsObserver;
         boolean visible = this.hasVisibleItems;
         // Both branches do the same thing, so caseIndex does not change the behaviour.
         switch (i) {

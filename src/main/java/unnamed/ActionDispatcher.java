@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * kind 0 calls dispatchFirst, 1 calls dispatchSecond, and any other value calls dispatchThird.
- * Each call passes nq1.f0(7) and the composer and returns dd9.a.
+ * Each call passes updateChangedFlags(7) and the composer and returns Unit.
  */
-public final class ActionDispatcher implements d93 {
+public final class ActionDispatcher implements Function2 {
     public final ActionTarget target;
     public final int kind;
 
@@ -19,18 +24,18 @@ public final class ActionDispatcher implements d93 {
     @Override
     public final Object invoke(Object param, Object changed) {
         int kind = this.kind;
-        dd9 unit = dd9.a;
+        Unit unit = Unit.INSTANCE;
         ActionTarget target = this.target;
-        ea3 composer = (ea3)param;
+        Composer composer = (Composer)param;
         switch (kind) {
             case 0:
-                target.dispatchFirst(nq1.f0(7), composer);
+                target.dispatchFirst(RecomposeScopeImplKt.updateChangedFlags(7), composer);
                 return unit;
             case 1:
-                target.dispatchSecond(nq1.f0(7), composer);
+                target.dispatchSecond(RecomposeScopeImplKt.updateChangedFlags(7), composer);
                 return unit;
             default:
-                target.dispatchThird(nq1.f0(7), composer);
+                target.dispatchThird(RecomposeScopeImplKt.updateChangedFlags(7), composer);
                 return unit;
         }
     }
