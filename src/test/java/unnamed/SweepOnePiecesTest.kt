@@ -143,4 +143,21 @@ class SweepOnePiecesTest {
         }
         assertEquals("ABCD", box.toString())
     }
+
+    @Test
+    fun appActionSupplierOpensLanguageSettingsAndTheProjectPageAndNamesTheStores() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        AppActionSupplier(activity, 1).invoke()
+        val locale = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals("android.settings.APP_LOCALE_SETTINGS" to "package:${app.packageName}", locale.action to locale.dataString)
+        AppActionSupplier(activity, 2).invoke()
+        assertEquals("android.intent.action.VIEW", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.action)
+        AppActionSupplier(app, 3).invoke()
+        assertEquals(app.getString(com.vivi.music.desktop.R.string.listen_together_cannot_edit_username_in_room), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(AppActionSupplier(app, 5).invoke() === (app as com.music.vivi.App).dataStore)
+        assertEquals(File(app.filesDir, "datastore/settings.preferences_pb"), AppActionSupplier(app, ActionOptions()).invoke())
+        val memoryClass = app.getSystemService(android.app.ActivityManager::class.java)!!.memoryClass
+        assertEquals(memoryClass * 1048576L / 4, (AppActionSupplier(app, 0).invoke() as coil3.memory.MemoryCache).maxSize)
+    }
 }

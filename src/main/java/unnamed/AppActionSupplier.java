@@ -7,11 +7,15 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.music.vivi.App;
+import coil3.memory.RealMemoryCache;
+import coil3.memory.RealStrongMemoryCache;
+import coil3.memory.RealWeakMemoryCache;
 import com.vivi.music.desktop.R;
 
 import java.io.File;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one context action chosen by $action. Action 0 returns a memory cache, 5 a preferences
@@ -34,8 +38,7 @@ public final class AppActionSupplier implements Function0 {
     public final Object invoke() {
         switch (this.$action) {
             case 0: {
-                AppContainer container = App.container;
-                MemoryCacheOptions options = new MemoryCacheOptions(11, (byte) 0);
+                RealWeakMemoryCache options = new RealWeakMemoryCache();
                 // Memory class in MB; stays 256 when it cannot be read
                 int memoryClass = 256;
                 try {
@@ -50,8 +53,8 @@ public final class AppActionSupplier implements Function0 {
                 }
                 // The cache gets a quarter of the memory class in bytes. For example, 256 MB gives
                 // 268435456 / 4 = 67108864 bytes.
-                SizedCache sizedCache = new SizedCache((long) (0.25d * (memoryClass * 1048576L)), options);
-                return new MemoryCacheImpl(sizedCache, options);
+                RealStrongMemoryCache sizedCache = new RealStrongMemoryCache((long) (0.25d * (memoryClass * 1048576L)), options);
+                return new RealMemoryCache(sizedCache, options);
             }
             case 1:
                 // Opens the per-app language settings for this package.
@@ -71,7 +74,7 @@ public final class AppActionSupplier implements Function0 {
                 Toast.makeText(context4, context4.getString(R.string.listen_together_cannot_edit_username_in_room), 0).show();
                 return Unit.INSTANCE;
             case 5:
-                return DataStoreDelegates.preferencesDataStore(this.$context);
+                return SettingsStore.dataStore(this.$context);
             default:
                 // Resolves to datastore/settings.preferences_pb under the application context's
                 // files directory.
