@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.Preferences;
 import androidx.media3.database.StandaloneDatabaseProvider;
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 import androidx.media3.datasource.cache.NoOpCacheEvictor;
+
 import com.music.vivi.listentogether.ListenTogetherClient;
 import com.music.vivi.listentogether.ListenTogetherClient_Factory;
 import com.music.vivi.listentogether.ListenTogetherManager;
