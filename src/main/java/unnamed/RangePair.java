@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RangePair {
     public final Brush first;
     public final Brush second;
@@ -18,7 +21,7 @@ public final class RangePair {
             return false;
         }
         RangePair other = (RangePair) obj;
-        if (!NullSafeEquality.equal(this.first, other.first) || !NullSafeEquality.equal(this.second, other.second)) {
+        if (!Intrinsics.areEqual(this.first, other.first) || !Intrinsics.areEqual(this.second, other.second)) {
             return false;
         }
         return true;

@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class PositiveFloatPredicate extends SuspendLambda implements Function2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class PositiveFloatPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public float value;
 
     public PositiveFloatPredicate(int arity, Continuation completion) {
@@ -24,7 +30,7 @@ public final class PositiveFloatPredicate extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        IntIntPair.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Strictly positive only: 0.0, -0.0 and NaN all give false.
         return Boolean.valueOf(value > 0.0f);
     }

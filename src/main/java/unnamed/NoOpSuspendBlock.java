@@ -1,21 +1,28 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * All four caseIndex values behave the same. The index is still copied into every instance that
  * create() builds.
  */
-public final class NoOpSuspendBlock extends nm8 implements d93 {
+public final class NoOpSuspendBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final fg2 target;
 
-    public NoOpSuspendBlock(fg2 target, dm1 completion, int caseIndex) {
+    public NoOpSuspendBlock(fg2 target, Continuation completion, int caseIndex) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.target = target;
     }
 
     @Override
-    public final dm1 create(Object value, dm1 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         fg2 ctx = this.target;
         // Any caseIndex above 2 gives an instance with index 3, so index 3 is never lost.
         switch (this.caseIndex) {
@@ -32,9 +39,9 @@ public final class NoOpSuspendBlock extends nm8 implements d93 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        dd9 result = dd9.a;
-        xn1 scope = (xn1) value;
-        dm1 cont = (dm1) completion;
+        Unit result = Unit.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) value;
+        Continuation cont = (Continuation) completion;
         switch (this.caseIndex) {
             case 0: {
                 ((NoOpSuspendBlock) create(scope, cont)).invokeSuspend(result);
@@ -57,21 +64,21 @@ public final class NoOpSuspendBlock extends nm8 implements d93 {
 
     @Override
     public final Object invokeSuspend(Object resultOrThrowable) {
-        dd9 result = dd9.a;
+        Unit result = Unit.INSTANCE;
         switch (this.caseIndex) {
-            // Every case passes the resume value to b62.H and then returns dd9.a. No branch
+            // Every case passes the resume value to ResultKt.throwOnFailure and then returns Unit.INSTANCE. No branch
             // returns anything else.
             case 0:
-                b62.H(resultOrThrowable);
+                ResultKt.throwOnFailure(resultOrThrowable);
                 return result;
             case 1:
-                b62.H(resultOrThrowable);
+                ResultKt.throwOnFailure(resultOrThrowable);
                 return result;
             case 2:
-                b62.H(resultOrThrowable);
+                ResultKt.throwOnFailure(resultOrThrowable);
                 return result;
             default:
-                b62.H(resultOrThrowable);
+                ResultKt.throwOnFailure(resultOrThrowable);
                 return result;
         }
     }
