@@ -1,4 +1,4 @@
-// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; the account menu.
+// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; likes (the "LM" list); the account menu.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -121,6 +121,17 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
             }
             list.put("songs", new JSONArray(songs));
             StandIns.send(exchange, 200, "{\"status\":\"STATUS_SUCCEEDED\"}");
+        } else if (path.startsWith("/youtubei/v1/like/")) {
+            String videoId = body.getJSONObject("target").getString("videoId");
+            for (JSONObject list : each("playlists")) {
+                if (!list.getString("id").equals("LM")) continue;
+                List<String> songs = new ArrayList<>();
+                for (int i = 0; i < list.getJSONArray("songs").length(); i++) songs.add(list.getJSONArray("songs").getString(i));
+                songs.remove(videoId);
+                if (path.endsWith("/like")) songs.add(0, videoId);
+                list.put("songs", new JSONArray(songs));
+            }
+            StandIns.send(exchange, 200, "{}");
         } else {
             StandIns.send(exchange, 404, "{}");
         }

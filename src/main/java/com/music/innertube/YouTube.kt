@@ -130,6 +130,11 @@ object YouTube {
         successorSetVideoId?.let { put("movedSetVideoIdSuccessor", it) }
     }
 
+    /** Likes the video (it joins the liked-music list), or takes the like back. */
+    suspend fun likeVideo(videoId: String, like: Boolean): Result<Unit> = runCatching {
+        post(if (like) "like/like" else "like/removelike") { putJsonObject("target") { put("videoId", videoId) } }
+    }
+
     private fun page(response: JsonObject): LibraryPage {
         val items = mutableListOf<YTItem>()
         collect(response, items)
