@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Keeps entries whose key id is absent from the map. Both cases behave the same.
  */
