@@ -67,3 +67,7 @@ class EntryKey(@JvmField val id: Any?)
 class MapEntry(@JvmField val key: EntryKey)
 
 class EntryMap(@JvmField val entries: Map<Any?, Any?>)
+
+interface PlaybackEngine
+
+interface PlaybackTask

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
+
 import android.os.Handler;
 
 /**

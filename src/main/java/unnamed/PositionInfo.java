@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Point;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,8 +50,8 @@ public class PositionInfo {
         v.getBottom();
     }
 
-    public PointValue toOffset() {
-        return new PointValue(this.left, this.top);
+    public Point toOffset() {
+        return new Point(this.left, this.top);
     }
 
     @Override
@@ -57,7 +59,7 @@ public class PositionInfo {
         // Only kind 1 prints its coordinates, e.g. left 3 and top 7 give "<3 7>".
         switch (this.kind) {
             case 1:
-                return RuntimeHelpers.appendClosing(new StringBuilder("<").append(this.left).append(' '), this.top, '>');
+                return new StringBuilder("<").append(this.left).append(' ').append(this.top).append('>').toString();
             default:
                 return super.toString();
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.util.Log;
+import androidx.media3.session.SessionResult;
+import com.google.common.util.concurrent.FutureCallback;
+
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.Objects;
@@ -8,7 +12,7 @@ import java.util.Objects;
  * Constant kinds 0 to 2 print their separator. Instances built with one argument get kind 3 and
  * serve as a joiner and as a result callback.
  */
-public final class ResultKind implements ResultCallback {
+public final class ResultKind implements FutureCallback {
     public static final ResultKind NONE = new ResultKind("NONE", 0);
     public static final ResultKind FULL = new ResultKind("FULL", 0);
     public static final ResultKind FLAT = new ResultKind("FLAT", 1);
@@ -51,7 +55,7 @@ public final class ResultKind implements ResultCallback {
 
     @Override
     public final void onFailure(Throwable th) {
-        Log2.error("MediaNtfMng", "custom command " + this.separator + " produced an error: " + th.getMessage(), th);
+        Log.e("MediaNtfMng", "custom command " + this.separator + " produced an error: " + th.getMessage(), th);
     }
 
     @Override
@@ -69,7 +73,7 @@ public final class ResultKind implements ResultCallback {
                 return this.separator;
             case 7:
                 StringBuilder sb = new StringBuilder("<");
-                return DataClassUtils.appendWrapped(sb, this.separator, '>');
+                return sb.append(this.separator).append('>').toString();
             default:
                 return super.toString();
         }
