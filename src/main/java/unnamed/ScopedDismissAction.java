@@ -1,13 +1,21 @@
 package unnamed;
 
-public final class ScopedDismissAction extends ArityLambda implements Function0 {
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ScopedDismissAction extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Function0 onDismissRequest;
-    public final StateHolder currentOnResult;
+    public final MutableState currentOnResult;
     public final CoroutineScope coroutineScope;
-    public final StateHolder needToInvoke;
+    public final MutableState needToInvoke;
 
-    public ScopedDismissAction(Function0 onDismissRequest, StateHolder onResult, CoroutineScope scope, StateHolder shouldInvoke, int kind) {
+    public ScopedDismissAction(Function0 onDismissRequest, MutableState onResult, CoroutineScope scope, MutableState shouldInvoke, int kind) {
         super(0);
         this.kind = kind;
         this.onDismissRequest = onDismissRequest;
@@ -22,18 +30,17 @@ public final class ScopedDismissAction extends ArityLambda implements Function0 
         Unit unit = Unit.INSTANCE;
         Function0 onDismissRequest = this.onDismissRequest;
         CoroutineScope scope = this.coroutineScope;
-        IndexState currentOnResult = this.currentOnResult;
-        StateHolder shouldInvoke = this.needToInvoke;
-        // Both kinds do the same steps and differ only in the tag passed to SuspendContinuation (2
-        // or 3).
+        State currentOnResult = this.currentOnResult;
+        MutableState shouldInvoke = this.needToInvoke;
+        // Both kinds do the same steps.
         switch (kind) {
             case 0:
                 {
-                    PendingResult result = (PendingResult) currentOnResult.getValue();
+                    Function1 result = (Function1) currentOnResult.getValue();
                     if (result != null) {
                         // The pending result is launched whenever one is present, even when the
                         // dismiss flag is false.
-                        CoroutineLauncher.launch(scope, null, null, new SuspendContinuation(result, null, 2), 3);
+                        CoroutineLauncher.launch(scope, null, null, PendingResults.launchBlock(result), 3);
                     }
                     if ((Boolean) shouldInvoke.getValue()) {
                         onDismissRequest.invoke();
@@ -45,9 +52,9 @@ public final class ScopedDismissAction extends ArityLambda implements Function0 
                 }
             default:
                 {
-                    PendingResult result = (PendingResult) currentOnResult.getValue();
+                    Function1 result = (Function1) currentOnResult.getValue();
                     if (result != null) {
-                        CoroutineLauncher.launch(scope, null, null, new SuspendContinuation(result, null, 3), 3);
+                        CoroutineLauncher.launch(scope, null, null, PendingResults.launchBlock(result), 3);
                     }
                     if ((Boolean) shouldInvoke.getValue()) {
                         onDismissRequest.invoke();

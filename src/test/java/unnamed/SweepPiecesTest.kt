@@ -1,0 +1,59 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.runtime.mutableStateOf
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The sweep's merged pieces: a dialog's dismiss action, the joiner, the key filter, the positive check, a holder's position. */
+@RunWith(RobolectricTestRunner::class)
+class SweepPiecesTest {
+    @Test
+    fun dismissingRunsThePendingResultAndCallsOnDismissOnce() = runBlocking {
+        val calls = mutableListOf<String>()
+        val shouldDismiss = mutableStateOf(true)
+        val onResult = mutableStateOf<(suspend () -> Unit)?>({ calls += "result" })
+        val dismiss = ScopedDismissAction({ calls += "dismiss" }, onResult, this, shouldDismiss, 0)
+        dismiss.invoke()
+        yield()
+        assertEquals(listOf("dismiss", "result"), calls)
+        assertEquals(false, shouldDismiss.value)
+        onResult.value = null
+        dismiss.invoke()
+        yield()
+        assertEquals(2, calls.size)
+    }
+
+    @Test
+    fun joinFilterAndCheck() {
+        val sb = StringBuilder()
+        ResultKind(", ").appendJoined(sb, listOf("a", 2, "c").iterator())
+        assertEquals("a, 2, c", sb.toString())
+        assertEquals("HALF_OPENED", ResultKind.HALF_OPENED.toString())
+
+        val map = EntryMap(mapOf("x" to 1))
+        val absent = NotContainsPredicate(map, 0)
+        assertEquals(listOf("y"), listOf("x", "y").filter { absent.invoke(MapEntry(EntryKey(it))) as Boolean })
+
+        val done = Continuation<Any?>(EmptyCoroutineContext) {}
+        assertEquals(listOf(true, false, false), listOf(2f, 0f, Float.NaN).map { PositiveFloatPredicate(2, null).invoke(it, done) })
+    }
+
+    @Test
+    fun aHoldersPositionIsRecorded() {
+        val view = View(RuntimeEnvironment.getApplication())
+        view.layout(3, 7, 30, 40)
+        val info = PositionInfo(1)
+        info.recordPosition(object : RecyclerView.ViewHolder(view) {})
+        assertEquals("<3 7>", info.toString())
+        assertEquals(android.graphics.Point(3, 7), info.toOffset())
+    }
+}
