@@ -71,3 +71,40 @@ class EntryMap(@JvmField val entries: Map<Any?, Any?>)
 interface PlaybackEngine
 
 interface PlaybackTask
+
+interface ActiveCheck {
+    fun isActive(): Boolean
+}
+
+interface ScopeHolder
+
+/** Holds the selection listener. */
+interface LayoutState {
+    fun getListener(): Function1<Any?, Any?>?
+}
+
+class TextSelection {
+    @JvmField var active = false
+    @JvmField var anchor = 0L
+    @JvmField var focus = 0L
+}
+
+interface EditHost {
+    fun getSelection(): TextSelection
+}
+
+interface NodeValue
+
+/** A node that passes its [inputValue] down to the nodes of its traverse key, or takes theirs. */
+abstract class ValueNode : androidx.compose.ui.Modifier.Node(), androidx.compose.ui.node.TraversableNode {
+    @JvmField var inputValue: NodeValue? = null
+    @JvmField var currentValue: NodeValue? = null
+
+    abstract fun refresh()
+}
+
+interface nw4 {
+    fun k()
+
+    fun i()
+}

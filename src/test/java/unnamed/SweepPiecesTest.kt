@@ -48,6 +48,31 @@ class SweepPiecesTest {
     }
 
     @Test
+    fun valuesPassBetweenNodesAndASelectionIsSet() {
+        class Node(input: NodeValue?) : ValueNode() {
+            var refreshed = 0
+            init { inputValue = input }
+            override val traverseKey = "k"
+            override fun refresh() { refreshed++ }
+        }
+        val value = object : NodeValue {}
+        val parent = Node(value)
+        val child = Node(null)
+        assertEquals(androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.SkipSubtreeAndContinueTraversal, TreeNodeVisitor(parent, 0).invoke(child))
+        TreeNodeVisitor(parent, 0).invoke(child)
+        assertEquals(listOf(value, 1), listOf(child.currentValue, child.refreshed))
+        TreeNodeVisitor(child, 1).invoke(parent)
+        assertEquals(value, child.currentValue)
+
+        val selection = TextSelection().apply { active = true }
+        val heard = mutableListOf<Any?>()
+        val state = object : LayoutState { override fun getListener(): (Any?) -> Any? = { heard += it } }
+        StateUpdateCallback(object : EditHost { override fun getSelection() = selection }, 2, 9, ViewStateHolder(state, parent, null)).invoke()
+        assertEquals(listOf(false, 2L, 9L), listOf(selection.active, selection.anchor, selection.focus))
+        assertEquals(listOf<Any?>(selection), heard)
+    }
+
+    @Test
     fun aHoldersPositionIsRecorded() {
         val view = View(RuntimeEnvironment.getApplication())
         view.layout(3, 7, 30, 40)

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TargetRunnable implements mw4 {
+public final class TargetRunnable implements Runnable {
     public final int caseIndex;
     public final nw4 target;
 

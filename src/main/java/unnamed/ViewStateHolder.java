@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.node.DelegatableNode;
+
 public final class ViewStateHolder implements ActiveCheck {
    public LayoutState state;
-   public final ViewOwner owner;
+   public final DelegatableNode owner;
    public final ScopeHolder scope;
 
-   public ViewStateHolder(LayoutState state, ViewOwner owner, ScopeHolder scope) {
+   public ViewStateHolder(LayoutState state, DelegatableNode owner, ScopeHolder scope) {
       this.state = state;
       this.owner = owner;
       this.scope = scope;

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Updates the selection of the host on invoke and passes it to the state's listener, if one is set.
  */
-public final class StateUpdateCallback implements NoArgFunction {
+public final class StateUpdateCallback implements Function0 {
     
     public final EditHost host;
     public final long start;
@@ -27,11 +31,11 @@ public final class StateUpdateCallback implements NoArgFunction {
         
         // The listener receives the same selection object after all three fields change; without a
         // listener only the selection updates.
-        OneArgFunction listener = owner.state.getListener();
+        Function1 listener = owner.state.getListener();
         if (listener != null) {
             listener.invoke(host.getSelection());
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     
 }

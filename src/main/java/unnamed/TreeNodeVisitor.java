@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.node.TraversableNode;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 pushes this node's inputValue into each visited node. Any other mode copies the visited
  * node's inputValue back into this node.
@@ -18,7 +23,7 @@ public final class TreeNodeVisitor implements Function1 {
     public final Object invoke(Object p1) {
         int i = mode;
         ValueNode valueNode = node;
-        TreeNode treeNode = (TreeNode) p1;
+        TraversableNode treeNode = (TraversableNode) p1;
         switch (i) {
             case 0: {
                 treeNode.getClass();
@@ -26,11 +31,11 @@ public final class TreeNodeVisitor implements Function1 {
                 NodeValue nodeValue = valueNode.inputValue;
                 // Refreshes only when the value really differs, so an equal value causes no
                 // refresh. Descendants of a visited node are never visited.
-                if (!NullSafeEquality.areEqual(visited.currentValue, nodeValue)) {
+                if (!Intrinsics.areEqual(visited.currentValue, nodeValue)) {
                     visited.currentValue = nodeValue;
                     visited.refresh();
                 }
-                return TreeVisitorResult.SkipSubtreeAndContinueTraversal;
+                return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal;
             }
             default: {
                 treeNode.getClass();
