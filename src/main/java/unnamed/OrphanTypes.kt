@@ -108,3 +108,6 @@ interface nw4 {
 
     fun i()
 }
+
+/** An animated size and the value it goes to; updateVolume moves it. */
+class FloatProvider(val animatable: androidx.compose.animation.core.Animatable<androidx.compose.ui.unit.Dp, androidx.compose.animation.core.AnimationVector1D>, val target: Float)

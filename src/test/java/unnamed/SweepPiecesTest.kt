@@ -1,6 +1,12 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.withContext
 import androidx.compose.runtime.mutableStateOf
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -70,6 +76,22 @@ class SweepPiecesTest {
         StateUpdateCallback(object : EditHost { override fun getSelection() = selection }, 2, 9, ViewStateHolder(state, parent, null)).invoke()
         assertEquals(listOf(false, 2L, 9L), listOf(selection.active, selection.anchor, selection.focus))
         assertEquals(listOf<Any?>(selection), heard)
+    }
+
+    @Test
+    fun aSizeAnimatesToItsTargetOrItsBound() = runBlocking {
+        var time = 0L
+        val clock = object : MonotonicFrameClock {
+            override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = onFrame(16_000_000L * time++)
+        }
+        val size = Animatable(Dp(0f), Dp.VectorConverter)
+        size.updateBounds(upperBound = Dp(30f))
+        withContext(clock) {
+            updateVolume(FloatProvider(size, 12f), tween(100), 0)
+            assertEquals(Dp(12f), size.value)
+            updateVolume(FloatProvider(size, 12f), tween(100), 1)
+            assertEquals(Dp(30f), size.value)
+        }
     }
 
     @Test
