@@ -21,7 +21,7 @@ class SweepSuspendActionTest {
     @Test
     fun aSongIsLikedAndUnlikedAndTheLikedListFollows() = runBlocking {
         StandIns.start()
-        YouTube.cookie = "SID=s; SAPISID=abc/def"
+        signIn("SID=s; SAPISID=abc/def")
         SuspendAction(1, SongEntity("bT7yU2pLm4Q", "Paper Kites", liked = true)).run()
         assertEquals("bT7yU2pLm4Q", liked().first())
         SuspendAction(1, SongEntity("bT7yU2pLm4Q", "Paper Kites", liked = false)).run()
