@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.InlineClassHelperKt;
+
 /**
  * Density pair whose sp conversions go through the supplied mapper rather than a plain fontScale
  * product; equals and hashCode cover the mapper as well as both floats.
@@ -20,7 +22,7 @@ public final class DensityWithConverter implements ScreenDensity {
         // Only a unit whose type tag is 4294967296L, the tag the failure message calls Sp, is
         // converted; any other unit fails the check and yields 0.
         if (!(UnitTypeOps.isEqual(TextUnitOps.typeOf(textUnit), 4294967296L))) {
-            ColorCurve.checkFailed("Only Sp can convert to Px");
+            InlineClassHelperKt.throwIllegalStateException("Only Sp can convert to Px");
             return 0.0f;
         }
         return this.converter.spToDp(TextUnitOps.valueOf(textUnit));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.TextFieldColors;
+
 /**
  * Colors and a {@link ShapeSet} for this palette
  */
@@ -32,12 +34,12 @@ public final class ColorPalette {
     public final long color22;
     public final long color23;
     public final long color24;
-    public final ShapeSet shape;
+    public final TextFieldColors shape;
     
     /**
      * All twenty-four colors and the shape are stored as given; nothing is validated or copied.
      */
-    public ColorPalette(long color1, long color2, long color3, long color4, long color5, long color6, long color7, long color8, long color9, long color10, long color11, long color12, long color13, long color14, long color15, long color16, long color17, long color18, long color19, long color20, long color21, long color22, long color23, long color24, ShapeSet shape) {
+    public ColorPalette(long color1, long color2, long color3, long color4, long color5, long color6, long color7, long color8, long color9, long color10, long color11, long color12, long color13, long color14, long color15, long color16, long color17, long color18, long color19, long color20, long color21, long color22, long color23, long color24, TextFieldColors shape) {
         this.color1 = color1;
         this.color2 = color2;
         this.color3 = color3;
@@ -99,7 +101,6 @@ public final class ColorPalette {
     @Override
     public final int hashCode() {
         final int PRIME = 31;
-        int seed = PackedColor.hashSeed;
         // Starts as color1 hash times 31; each combine step folds in the next color with the same
         // multiplier, and the final color hash is added unmultiplied.
         int result = Long.hashCode(this.color1) * PRIME;

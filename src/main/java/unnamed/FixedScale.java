@@ -8,7 +8,6 @@ public final class FixedScale implements Scale {
     public final long computeScaleFactor(long srcSize, long dstSize) {
         // Both halves hold the raw bits of the fixed scale 1.0.
         long packed = (long) Float.floatToRawIntBits(1.0F) << 32 | Float.floatToRawIntBits(1.0F) & 0xffffffffL;
-        int marker = ScaleFactors.marker;
         return packed;
     }
 
