@@ -1,9 +1,14 @@
 package unnamed
 
+import androidx.compose.foundation.IndicationNodeFactory as NodeFactory
+import androidx.compose.foundation.interaction.InteractionSource as NodeKey
+import androidx.compose.ui.Modifier.Node
+import androidx.compose.ui.node.ModifierNodeElement
+
 private class ScopedNodeElement(
     val key: NodeKey,
     val factory: NodeFactory,
-) : ModifierElement() {
+) : ModifierNodeElement<Node>() {
 
     override fun create(): Node =
         NodeImpl().apply {

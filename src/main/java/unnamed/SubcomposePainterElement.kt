@@ -1,4 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
+
+import androidx.compose.ui.Alignment as AlignmentSpec
+import androidx.compose.ui.graphics.painter.Painter as PainterSource
+import androidx.compose.ui.layout.ContentScale as ScaleMode
+import androidx.compose.ui.node.ModifierNodeElement
+import coil3.compose.internal.SubcomposeContentPainterNode as ElementNode
+import coil3.compose.internal.SubcomposeContentPainterNode as SubcomposePainterNode
 
 class SubcomposePainterElement(
     val painter: PainterSource,
@@ -7,13 +16,13 @@ class SubcomposePainterElement(
     val alpha: Float,
     val clipToBounds: Boolean,
     val contentDescription: String?
-) : NodeElement() {
+) : ModifierNodeElement<ElementNode>() {
 
     /**
      * colorFilter is always null for this element.
      */
     override fun create(): ElementNode {
-        val node = SubcomposePainterNode(
+        val node = SubcomposePainterNode(painter,
             alignment,
             contentScale,
             alpha,
@@ -30,8 +39,8 @@ class SubcomposePainterElement(
         // This must be read before painter is replaced below, since it compares the old painter's
         // intrinsic size with the new one's.
         val sameIntrinsicSize = SizeUtils.areEqual(
-            node.painter.intrinsicSize(),
-            painter.intrinsicSize()
+            node.painter.intrinsicSize,
+            painter.intrinsicSize
         )
         node.painter = painter
 

@@ -1,0 +1,30 @@
+/** A modifier node's layout node, as the nodes ask it to redo semantics or measurement. */
+package unnamed
+
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.invalidateSemantics
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.node.LayoutModifierNode
+
+object NodeUtils {
+    @JvmStatic
+    fun requireLayoutNode(node: DelegatableNode) = LayoutNodeHandle(node)
+
+    class LayoutNodeHandle(private val node: DelegatableNode) {
+        fun invalidateSemantics() = (node as SemanticsModifierNode).invalidateSemantics()
+
+        fun invalidateMeasurements() = (node as LayoutModifierNode).invalidateMeasurement()
+    }
+}
+
+object ResultUtils {
+    @JvmStatic
+    fun invalidateDraw(node: DrawModifierNode) = node.invalidateDraw()
+}
+
+object SizeUtils {
+    fun areEqual(first: androidx.compose.ui.geometry.Size, second: androidx.compose.ui.geometry.Size) = first == second
+}

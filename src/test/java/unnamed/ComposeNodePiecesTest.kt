@@ -1,0 +1,91 @@
+package unnamed
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.IntSize
+import com.music.vivi.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The subcompose image element and the indication element, each in a composition. */
+@RunWith(RobolectricTestRunner::class)
+class ComposeNodePiecesTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    private class SizedPainter(width: Float) : Painter() {
+        override val intrinsicSize = Size(width, 10f)
+        override fun DrawScope.onDraw() {}
+    }
+
+    private fun descriptions(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { out += it }
+            node.children.forEach { walk(it) }
+        }
+        fun find(view: android.view.View) {
+            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+        }
+        find(activity.window.decorView)
+        return out
+    }
+
+    @Test
+    fun theSubcomposeImageElementSizesToItsPainterAndDescribesIt() {
+        val element = mutableStateOf(SubcomposePainterElement(SizedPainter(20f), Alignment.Center, ContentScale.Fit, 1f, true, "cover"))
+        var size = IntSize.Zero
+        activity.setContent { Box(Modifier.onSizeChanged { size = it }.then(element.value)) }
+        Screen.settle()
+        assertEquals(IntSize(20, 10), size)
+        assertEquals(listOf("cover"), descriptions())
+        element.value = SubcomposePainterElement(SizedPainter(30f), Alignment.Center, ContentScale.Fit, 1f, true, "artwork")
+        Screen.settle()
+        assertEquals(IntSize(30, 10), size)
+        assertEquals(listOf("artwork"), descriptions())
+    }
+
+    @Test
+    fun theIndicationElementSwapsInANewIndicationNodeOnUpdate() {
+        val made = mutableListOf<DelegatableNode>()
+        val factory = object : IndicationNodeFactory {
+            override fun create(interactionSource: InteractionSource) = object : Modifier.Node() {}.also { made += it }
+            override fun equals(other: Any?) = other === this
+            override fun hashCode() = 1
+        }
+        val constructor = Class.forName("unnamed.ScopedNodeElement").declaredConstructors.single().apply { isAccessible = true }
+        fun element(source: InteractionSource) = constructor.newInstance(source, factory) as Modifier
+        val source = mutableStateOf<InteractionSource>(MutableInteractionSource())
+        activity.setContent { Box(element(source.value)) }
+        Screen.settle()
+        assertEquals(1, made.size)
+        assertTrue(made[0].node.isAttached)
+        source.value = MutableInteractionSource()
+        Screen.settle()
+        assertEquals(2, made.size)
+        assertFalse(made[0].node.isAttached)
+        assertTrue(made[1].node.isAttached)
+    }
+}
