@@ -1,4 +1,4 @@
-/** A modifier node's layout node, as the nodes ask it to redo semantics or measurement. */
+/** What the Compose pieces ask of a node, a size and a pointer change: the layout node's invalidations, draw invalidation, size equality, a packed position. */
 package unnamed
 
 import androidx.compose.ui.node.DelegatableNode
@@ -28,3 +28,6 @@ object ResultUtils {
 object SizeUtils {
     fun areEqual(first: androidx.compose.ui.geometry.Size, second: androidx.compose.ui.geometry.Size) = first == second
 }
+
+/** A pointer change's position as a packed Offset. */
+val androidx.compose.ui.input.pointer.PointerInputChange.packedPosition: Long get() = position.packedValue

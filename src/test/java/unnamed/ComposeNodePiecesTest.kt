@@ -21,6 +21,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.IntSize
 import com.music.vivi.Screen
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.unit.Density
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The subcompose image element and the indication element, each in a composition. */
+/** The subcompose image element and the indication element, each in a composition, and the press handler's call. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeNodePiecesTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -87,5 +94,19 @@ class ComposeNodePiecesTest {
         assertEquals(2, made.size)
         assertFalse(made[0].node.isAttached)
         assertTrue(made[1].node.isAttached)
+    }
+
+    @Test
+    fun aPressHandlerGetsThePressScopeAndThePointersPosition() {
+        val scope = object : PressGestureScope, Density by Density(1f) {
+            override suspend fun awaitRelease() {}
+            override suspend fun tryAwaitRelease() = true
+        }
+        val change = PointerInputChange(PointerId(1), 5L, Offset(12f, 34f), true, 0L, Offset(12f, 34f), false, false)
+        var got: Pair<PressGestureScope, Offset>? = null
+        val block: suspend (PressGestureScope, Offset) -> Unit = { s, offset -> got = s to offset }
+        val run = Class.forName("unnamed.DelayedProducerKt").declaredMethods.single { it.name == "runDelayedProducer" }.apply { isAccessible = true }
+        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { run.invoke(null, block, scope, change, it) } }
+        assertEquals(scope to Offset(12f, 34f), got)
     }
 }
