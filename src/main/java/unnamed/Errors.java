@@ -1,4 +1,4 @@
-// Failures of the Rhino pieces: a hex digit added to a value being decoded (-1 for a bad one), and a state the code never expects.
+// Failures of the Rhino pieces: a hex digit added to a value being decoded (-1 for a bad one), and a state the code never expects; and a Compose node's draw invalidation.
 package unnamed;
 
 public final class Errors {
@@ -9,5 +9,9 @@ public final class Errors {
 
     public static void unreachable() {
         throw org.mozilla.javascript.Kit.codeBug();
+    }
+
+    public static void invalidateDraw(androidx.compose.ui.node.DrawModifierNode node) {
+        androidx.compose.ui.node.DrawModifierNodeKt.invalidateDraw(node);
     }
 }

@@ -17,8 +17,14 @@ object NodeUtils {
         fun invalidateSemantics() = (node as SemanticsModifierNode).invalidateSemantics()
 
         fun invalidateMeasurements() = (node as LayoutModifierNode).invalidateMeasurement()
+
+        fun invalidateContent() = invalidateSemantics()
+
+        fun requestRemeasure() = invalidateMeasurements()
     }
 }
+
+fun layoutNodeOf(node: DelegatableNode) = NodeUtils.requireLayoutNode(node)
 
 object ResultUtils {
     @JvmStatic

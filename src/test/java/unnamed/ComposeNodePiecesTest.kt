@@ -28,6 +28,9 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.Density
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.createFontFamilyResolver
+import androidx.compose.ui.unit.sp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,9 +38,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-/** The subcompose image element and the indication element, each in a composition, and the press handler's call. */
+/** The plain text, subcompose image and indication elements, each in a composition, and the press handler's call. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComposeNodePiecesTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
@@ -108,5 +113,24 @@ class ComposeNodePiecesTest {
         val run = Class.forName("unnamed.DelayedProducerKt").declaredMethods.single { it.name == "runDelayedProducer" }.apply { isAccessible = true }
         runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { run.invoke(null, block, scope, change, it) } }
         assertEquals(scope to Offset(12f, 34f), got)
+    }
+
+    @Test
+    fun theTextElementShowsAndSizesItsTextAndRemeasuresOnChange() {
+        val resolver = createFontFamilyResolver(activity)
+        val style = TextStyle(fontSize = 20.sp)
+        val element = mutableStateOf(TextFieldElement("Hi", style, resolver, 1, true, Int.MAX_VALUE, 1))
+        var size = IntSize.Zero
+        activity.setContent { Box(Modifier.onSizeChanged { size = it }.then(element.value)) }
+        assertEquals(listOf("Hi"), Screen.text(activity))
+        val short = size
+        assertTrue(short.width > 0 && short.height > 0)
+        element.value = TextFieldElement("Hi there, all", style, resolver, 1, true, Int.MAX_VALUE, 1)
+        assertEquals(listOf("Hi there, all"), Screen.text(activity))
+        assertTrue(size.width > short.width)
+        assertEquals(short.height, size.height)
+        element.value = TextFieldElement("Hi there, all", style, resolver, 1, true, Int.MAX_VALUE, 3)
+        Screen.settle()
+        assertEquals(short.height * 3f, size.height.toFloat(), 3f)
     }
 }

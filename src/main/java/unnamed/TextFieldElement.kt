@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement as yl5
+import androidx.compose.ui.text.TextStyle as iw8
+import androidx.compose.ui.text.font.FontFamily.Resolver as i33
+
 internal class TextFieldElement(
     val text: String,
     val state: iw8,
@@ -13,7 +17,7 @@ internal class TextFieldElement(
     /**
      * This builds a new node from every field. h updates an existing node in place.
      */
-    override fun f(): TextFieldNode {
+    override fun create(): TextFieldNode {
         return TextFieldNode().apply {
             this@apply.text = this@TextFieldElement.text
             this@apply.state = this@TextFieldElement.state
@@ -25,13 +29,13 @@ internal class TextFieldElement(
         }
     }
 
-    override fun h(node: TextFieldNode) {
+    override fun update(node: TextFieldNode) {
         val oldState = node.state
         val newState = this.state
 
         // A layout change requires a different state instance. The same instance never counts as
         // changed.
-        val hasLayoutChanged = newState !== oldState && !newState.a.b(oldState.a)
+        val hasLayoutChanged = newState !== oldState && !newState.hasSameDrawAffectingAttributes(oldState)
 
         val hasContentChanged = node.text != this.text
         // New text discards the cached layout so it cannot be reused for the old text.
@@ -42,7 +46,7 @@ internal class TextFieldElement(
 
         // This must be checked before node.state is replaced, because it compares the old state
         // with the new one.
-        var needsRemeasure = !node.state.c(newState)
+        var needsRemeasure = !node.state.hasSameLayoutAffectingAttributes(newState)
         node.state = newState
 
         if (node.minLines != this.minLines) {
