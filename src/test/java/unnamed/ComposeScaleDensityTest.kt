@@ -2,6 +2,10 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
@@ -106,13 +110,32 @@ class ComposeScaleDensityTest {
     }
 
     @Test
-    fun aDragEndConfirmsAndACancelCancels() {
+    fun aDragEndConfirmsTheSelectionObserver() {
         val calls = mutableListOf<String>()
         val listener = object : SelectionListener {
             override fun onConfirm() { calls += "confirm" }
             override fun onCancel() { calls += "cancel" }
         }
-        CancelCallback(listener, 0).invoke()
+        @Suppress("UNCHECKED_CAST")
+        activity.setContent {
+            Box(Modifier.size(200.dp()).pointerInput(Unit) {
+                detectDragGestures(
+                    onDragEnd = CancelCallback(listener, 0) as () -> Unit,
+                    onDragCancel = CancelCallback(listener, 1) as () -> Unit,
+                ) { _, _ -> }
+            })
+        }
+        Screen.settle()
+        val view = activity.window.decorView
+        fun touch(action: Int, x: Float) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0L, SystemClock.uptimeMillis(), action, x, 10f, 0))
+            Screen.settle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        touch(MotionEvent.ACTION_MOVE, 60f)
+        touch(MotionEvent.ACTION_MOVE, 120f)
+        touch(MotionEvent.ACTION_UP, 120f)
+        assertEquals(listOf("confirm"), calls)
         CancelCallback(listener, 1).invoke()
         assertEquals(listOf("confirm", "cancel"), calls)
     }
