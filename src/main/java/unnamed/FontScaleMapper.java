@@ -1,8 +1,8 @@
+// A font scale curve: hands sp/dp conversions to Compose's FontScaleConverter.
 package unnamed;
 
 import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
 
-/** A font scale curve: hands sp/dp conversions to Compose's FontScaleConverter. */
 public final class FontScaleMapper {
     public final FontScaleConverter converter;
 

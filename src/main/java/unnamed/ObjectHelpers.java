@@ -1,6 +1,6 @@
+// The data classes' hashCode and toString steps.
 package unnamed;
 
-/** The data classes' hashCode and toString steps. */
 public final class ObjectHelpers {
     /** Folds a float into a running hash: (result + hash) * multiplier. */
     public static int hashFloat(float value, int result, int multiplier) {

@@ -1,6 +1,6 @@
+// Observer of a selection drag: told when the drag ends (onConfirm) or is cancelled.
 package unnamed;
 
-/** Observer of a selection drag: told when the drag ends (onConfirm) or is cancelled. */
 public interface SelectionListener {
     void onConfirm();
 

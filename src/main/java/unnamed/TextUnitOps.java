@@ -1,6 +1,6 @@
+// Reads a packed TextUnit: its type tag in bits 32-39, its value's float bits below.
 package unnamed;
 
-/** Reads a packed TextUnit: its type tag in bits 32-39, its value's float bits below. */
 public final class TextUnitOps {
     public static long typeOf(long textUnit) {
         return textUnit & 0xFF00000000L;

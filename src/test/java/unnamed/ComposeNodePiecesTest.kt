@@ -1,12 +1,19 @@
 package unnamed
 
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
@@ -51,6 +58,33 @@ class ComposeNodePiecesTest {
         override fun DrawScope.onDraw() {}
     }
 
+    /**
+     * Composes on a recomposer of its own whose frames the test sends, as Compose's test rule does: the window's
+     * recomposer keeps the frame clock of the first test class that ran in this sandbox.
+     */
+    private val clock = BroadcastFrameClock()
+    private val recomposer = Recomposer(Dispatchers.Main + clock).also {
+        CoroutineScope(Dispatchers.Main + clock).launch { it.runRecomposeAndApplyChanges() }
+    }
+    private val view = ComposeView(activity).also {
+        it.setParentCompositionContext(recomposer)
+        activity.setContentView(it, android.view.ViewGroup.LayoutParams(-2, -2))
+    }
+    private val content = mutableStateOf<@Composable () -> Unit>({})
+
+    /** Shows content in place of the last: the composition keeps its nodes and updates their elements. */
+    private fun show(next: @Composable () -> Unit) {
+        if (!view.hasComposition) view.setContent { content.value() }
+        content.value = next
+        repeat(3) {
+            Snapshot.sendApplyNotifications()
+            Screen.settle()
+            clock.sendFrame(System.nanoTime())
+            Screen.settle()
+        }
+        (view.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+    }
+
     private fun descriptions(): List<String> {
         val out = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
@@ -67,14 +101,12 @@ class ComposeNodePiecesTest {
 
     @Test
     fun theSubcomposeImageElementSizesToItsPainterAndDescribesIt() {
-        val element = mutableStateOf(SubcomposePainterElement(SizedPainter(20f), Alignment.Center, ContentScale.Fit, 1f, true, "cover"))
         var size = IntSize.Zero
-        activity.setContent { Box(Modifier.onSizeChanged { size = it }.then(element.value)) }
-        Screen.settle()
+        fun image(element: SubcomposePainterElement) = show { Box(Modifier.onSizeChanged { size = it }.then(element)) }
+        image(SubcomposePainterElement(SizedPainter(20f), Alignment.Center, ContentScale.Fit, 1f, true, "cover"))
         assertEquals(IntSize(20, 10), size)
         assertEquals(listOf("cover"), descriptions())
-        element.value = SubcomposePainterElement(SizedPainter(30f), Alignment.Center, ContentScale.Fit, 1f, true, "artwork")
-        Screen.settle()
+        image(SubcomposePainterElement(SizedPainter(30f), Alignment.Center, ContentScale.Fit, 1f, true, "artwork"))
         assertEquals(IntSize(30, 10), size)
         assertEquals(listOf("artwork"), descriptions())
     }
@@ -89,13 +121,10 @@ class ComposeNodePiecesTest {
         }
         val constructor = Class.forName("unnamed.ScopedNodeElement").declaredConstructors.single().apply { isAccessible = true }
         fun element(source: InteractionSource) = constructor.newInstance(source, factory) as Modifier
-        val source = mutableStateOf<InteractionSource>(MutableInteractionSource())
-        activity.setContent { Box(element(source.value)) }
-        Screen.settle()
+        show { Box(element(MutableInteractionSource())) }
         assertEquals(1, made.size)
         assertTrue(made[0].node.isAttached)
-        source.value = MutableInteractionSource()
-        Screen.settle()
+        show { Box(element(MutableInteractionSource())) }
         assertEquals(2, made.size)
         assertFalse(made[0].node.isAttached)
         assertTrue(made[1].node.isAttached)
@@ -119,18 +148,17 @@ class ComposeNodePiecesTest {
     fun theTextElementShowsAndSizesItsTextAndRemeasuresOnChange() {
         val resolver = createFontFamilyResolver(activity)
         val style = TextStyle(fontSize = 20.sp)
-        val element = mutableStateOf(TextFieldElement("Hi", style, resolver, 1, true, Int.MAX_VALUE, 1))
         var size = IntSize.Zero
-        activity.setContent { Box(Modifier.onSizeChanged { size = it }.then(element.value)) }
+        fun text(element: TextFieldElement) = show { Box(Modifier.onSizeChanged { size = it }.then(element)) }
+        text(TextFieldElement("Hi", style, resolver, 1, true, Int.MAX_VALUE, 1))
         assertEquals(listOf("Hi"), Screen.text(activity))
         val short = size
         assertTrue(short.width > 0 && short.height > 0)
-        element.value = TextFieldElement("Hi there, all", style, resolver, 1, true, Int.MAX_VALUE, 1)
+        text(TextFieldElement("Hi there, all", style, resolver, 1, true, Int.MAX_VALUE, 1))
         assertEquals(listOf("Hi there, all"), Screen.text(activity))
         assertTrue(size.width > short.width)
         assertEquals(short.height, size.height)
-        element.value = TextFieldElement("Hi there, all", style, resolver, 1, true, Int.MAX_VALUE, 3)
-        Screen.settle()
+        text(TextFieldElement("Hi there, all", style, resolver, 1, true, Int.MAX_VALUE, 3))
         assertEquals(short.height * 3f, size.height.toFloat(), 3f)
     }
 }
