@@ -81,6 +81,28 @@ object YouTube {
         return "SAPISIDHASH ${time}_$hash"
     }
 
+    /** A search's kind of results; the value is the request's params. */
+    data class SearchFilter(val value: String) {
+        companion object {
+            val FILTER_SONG = SearchFilter("EgWKAQIIAWoKEAkQBRAKEAMQBA%3D%3D")
+            val FILTER_VIDEO = SearchFilter("EgWKAQIQAWoKEAkQChAFEAMQBA%3D%3D")
+            val FILTER_ALBUM = SearchFilter("EgWKAQIYAWoKEAkQChAFEAMQBA%3D%3D")
+            val FILTER_ARTIST = SearchFilter("EgWKAQIgAWoKEAkQChAFEAMQBA%3D%3D")
+        }
+    }
+
+    /** The items found for a query and the token of more. */
+    data class SearchResult(val items: List<YTItem>, val continuation: String?)
+
+    /** Searches the catalogue; without a filter, every kind of item. */
+    suspend fun search(query: String, filter: SearchFilter?): Result<SearchResult> = runCatching {
+        val found = page(post("search") {
+            put("query", query)
+            filter?.let { put("params", it.value) }
+        })
+        SearchResult(found.items, found.continuation)
+    }
+
     suspend fun library(browseId: String): Result<LibraryPage> = runCatching { page(browse(browseId, null)) }
 
     suspend fun libraryContinuation(continuation: String): Result<LibraryPage> = runCatching { page(browse(null, continuation)) }

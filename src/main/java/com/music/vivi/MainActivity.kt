@@ -10,6 +10,29 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.ui.platform.LocalContext
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavHostController
+import com.music.vivi.ui.screens.AlbumScreen
+import com.music.vivi.ui.screens.SearchResultScreen
+import kotlinx.coroutines.flow.map
+import unnamed.AlbumQueries
+import unnamed.AlbumRepository
+import unnamed.AlbumViewModel
+import unnamed.HomeNavItem
+import unnamed.SearchViewModel
+import unnamed.SystemBarsEffect
+import unnamed.ThemeMode
+import unnamed.dataStore
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
@@ -35,6 +58,7 @@ class MainActivity : ComponentActivity() {
         setContent {
             MaterialTheme {
                 Surface(Modifier.fillMaxSize()) {
+                    SystemBars()
                     AppNavHost()
                 }
             }
@@ -50,12 +74,37 @@ class MainActivity : ComponentActivity() {
     }
 }
 
+/** Styles the status bar for the theme and keeps the screen on while the setting says so. */
+@Composable
+private fun SystemBars() {
+    val context = LocalContext.current
+    val darkTheme = isSystemInDarkTheme()
+    val keepScreenOn by context.dataStore.data.map { it[KeepScreenOnKey] ?: false }.collectAsState(false)
+    DisposableEffect(darkTheme, keepScreenOn) {
+        SystemBarsEffect(context, { true }, darkTheme, keepScreenOn, { ThemeMode.SYSTEM }).invoke(this) as DisposableEffectResult
+    }
+}
+
+val KeepScreenOnKey = booleanPreferencesKey("keepScreenOn")
+
+/** The navigation controller of the activity's content, for the screens' actions. */
+lateinit var navController: NavHostController
+
 @Composable
 private fun AppNavHost() {
-    val navController = rememberNavController()
-    NavHost(navController, startDestination = "home", modifier = Modifier.safeDrawingPadding()) {
-        composable("home") {
+    val navController = rememberNavController().also { com.music.vivi.navController = it }
+    val app = LocalContext.current.applicationContext as App
+    NavHost(navController, startDestination = HomeNavItem.HOME.route, modifier = Modifier.safeDrawingPadding()) {
+        composable(HomeNavItem.HOME.route) {
             Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+        }
+        composable("search/{query}") {
+            SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }))
+        }
+        composable("album/{albumId}") {
+            AlbumScreen(viewModel(factory = viewModelFactory {
+                initializer { AlbumViewModel(AlbumRepository(AlbumQueries(app.database.dao)), createSavedStateHandle()) }
+            }))
         }
     }
 }

@@ -326,6 +326,9 @@ public abstract class DatabaseDao {
     @Query("SELECT * FROM song WHERE id = :songId")
     public abstract Flow<SongHolder> song(String songId);
 
+    @Query("SELECT * FROM album WHERE id = :albumId")
+    public abstract Flow<AlbumEntity> album(String albumId);
+
     @Transaction
     @Query("SELECT song.* FROM song_album_map JOIN song ON song.id = song_album_map.songId"
             + " WHERE song_album_map.albumId = :albumId ORDER BY song_album_map.`index`")

@@ -1,9 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+
 suspend fun scrollToTop(
-  canScrollUp: IndexState?,
+  canScrollUp: State<Boolean?>?,
   scrollState: ScrollController,
-  wrapperForScroll: MutableState
+  wrapperForScroll: State<NavBackStackEntry?>
 ) {
   // A null state counts the same as false, so nothing scrolls.
   if (canScrollUp?.value != true) return
@@ -11,6 +14,6 @@ suspend fun scrollToTop(
   scrollState.smoothScrollToIndex(0)
 
   wrapperForScroll.value
-    ?.savedStateStore()
-    ?.saveValue(false, "scrollToTop")
+    ?.savedStateHandle
+    ?.set("scrollToTop", false)
 }

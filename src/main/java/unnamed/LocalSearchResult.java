@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalSearchResult {
   public final String query;
@@ -26,7 +27,7 @@ public final class LocalSearchResult {
     }
     // filter is compared by identity, the others by value.
     return (other instanceof LocalSearchResult) &&
-        Checks.areEqual(query, ((LocalSearchResult) other).query) &&
+        Intrinsics.areEqual(query, ((LocalSearchResult) other).query) &&
         filter == ((LocalSearchResult) other).filter &&
         map.equals(((LocalSearchResult) other).map);
   }

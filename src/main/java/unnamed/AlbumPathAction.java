@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Navigates to the album page of the held item, using the "album/" route prefix plus the album id.
  */
@@ -22,12 +25,12 @@ public final class AlbumPathAction implements Function0 {
         switch (i) {
             case 0:
                 PlaylistActions playlistActions = this.callback;
-                String str = this.albumHolder.album.getId();
+                String str = this.albumHolder.getAlbum().getId();
                 RouteNavigator.navigate("album/", str, playlistActions);
                 return unit;
             default:
                 PlaylistActions playlistActions2 = this.callback;
-                String str2 = this.albumHolder.album.getId();
+                String str2 = this.albumHolder.getAlbum().getId();
                 RouteNavigator.navigate("album/", str2, playlistActions2);
                 return unit;
         }

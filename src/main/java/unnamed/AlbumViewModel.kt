@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,12 +14,12 @@ import kotlinx.coroutines.launch
  */
 internal class AlbumViewModel(
     repository: AlbumRepository,
-    savedStateStore: SavedStateStore,
+    savedStateStore: SavedStateHandle,
 ) : ViewModel() {
     /**
      * Throws if the saved state has no albumId, so the view model cannot be built without it.
      */
-    val albumId = savedStateStore.restoreValue<String>("albumId")!!
+    val albumId = savedStateStore.get<String>("albumId")!!
 
     // Search state
     val searchQuery = MutableStateFlow("")

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -29,7 +33,7 @@ public final class SystemBarsEffect implements Function1 {
 
   @Override
   public final Object invoke(Object params) {
-    ((ComposeScope) params).getClass();
+    ((DisposableEffectScope) params).getClass();
 
     Context context = this.context;
 
@@ -67,8 +71,7 @@ public final class SystemBarsEffect implements Function1 {
                    modeIndex == 4 || modeIndex == 5) {
           windowController.setLightStatusBars(false);
         } else {
-          ColorCurve.throwUnsupported();
-          return null;
+          throw new NoWhenBranchMatchedException();
         }
 
         // 128 = FLAG_KEEP_SCREEN_ON

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EqualizerAction implements n83 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class EqualizerAction implements Function0 {
 		public final int mode;
 	public final PlaylistActions target;
-	public final n83 action;
+	public final Function0 action;
 
-	public EqualizerAction(PlaylistActions target, n83 action, int mode) {
+	public EqualizerAction(PlaylistActions target, Function0 action, int mode) {
 		this.mode = mode;
 		this.target = target;
 		this.action = action;
@@ -19,11 +22,11 @@ public final class EqualizerAction implements n83 {
 		case 0:
 			PlaylistActions.open(this.target, "equalizer");
 			this.action.invoke();
-			return dd9.a;
+			return Unit.INSTANCE;
 		default:
 			PlaylistActions.open(this.target, "equalizer");
 			this.action.invoke();
-			return dd9.a;
+			return Unit.INSTANCE;
 		}
 	}
 }

@@ -1,0 +1,49 @@
+/** The online search page: the query, its filter chips and the items found. */
+package com.music.vivi.ui.screens
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import com.music.innertube.YouTube
+import com.music.innertube.models.SongItem
+import com.vivi.music.desktop.R
+import unnamed.SearchViewModel
+
+private val filters = listOf(
+    R.string.filter_all to null,
+    R.string.filter_songs to YouTube.SearchFilter.FILTER_SONG,
+    R.string.filter_albums to YouTube.SearchFilter.FILTER_ALBUM,
+    R.string.filter_artists to YouTube.SearchFilter.FILTER_ARTIST,
+)
+
+@Composable
+fun SearchResultScreen(viewModel: SearchViewModel) {
+    val filter by viewModel.filter.collectAsState()
+    val result = viewModel.uiState.value
+    Column {
+        Text(viewModel.query, style = MaterialTheme.typography.headlineSmall)
+        Row {
+            filters.forEach { (label, value) ->
+                FilterChip(filter == value, { viewModel.filter.value = value }, { Text(stringResource(label)) })
+            }
+        }
+        if (result != null && result.items.isEmpty()) Text(stringResource(R.string.no_results_found))
+        LazyColumn {
+            items(result?.items.orEmpty()) { item ->
+                ListItem(
+                    headlineContent = { Text(item.title) },
+                    supportingContent = (item as? SongItem)?.let { song -> { Text(song.artists.joinToString { it.name }) } },
+                )
+            }
+        }
+    }
+}
