@@ -1,4 +1,4 @@
-// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; the account menu.
+// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; the account menu; search of the catalogue.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,6 +19,10 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
     @Override
     public void handle(HttpExchange exchange, Map<String, String> query) throws Exception {
         String path = exchange.getRequestURI().getPath();
+        if (path.equals("/youtubei/v1/search")) {
+            search(exchange, new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            return;
+        }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         if (auth == null || !auth.startsWith("SAPISIDHASH ")) {
             StandIns.send(exchange, 401, "{\"error\":{\"code\":401,\"message\":\"The request is missing a valid credential.\"}}");
@@ -78,6 +82,29 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
                             .put("contents", new JSONArray().put(new JSONObject().put(grid ? "gridRenderer" : "musicShelfRenderer", page))))))))));
         }
         StandIns.send(exchange, 200, reply.toString());
+    }
+
+    /** Songs, albums and artists whose names hold the query; a filter's params (its kind's letters at 6..8) keep one kind. */
+    private void search(HttpExchange exchange, JSONObject body) throws Exception {
+        String query = body.getString("query").toLowerCase();
+        String params = body.optString("params", "");
+        String kind = params.length() >= 8 ? params.substring(6, 8) : "";
+        List<JSONObject> items = new ArrayList<>();
+        if (kind.isEmpty() || kind.equals("II")) {
+            for (JSONObject song : each("songs")) if ((song.getString("title") + " " + song.getString("artist")).toLowerCase().contains(query)) items.add(song(song));
+        }
+        if (kind.isEmpty() || kind.equals("IY")) {
+            for (JSONObject album : each("albums")) if ((album.getString("title") + " " + album.getString("artist")).toLowerCase().contains(query)) {
+                items.add(twoRow(album.getString("title"), "Album • " + album.getString("artist"), album.getString("id"), "MUSIC_PAGE_TYPE_ALBUM"));
+            }
+        }
+        if (kind.isEmpty() || kind.equals("Ig")) {
+            for (JSONObject artist : each("artists")) if (artist.getString("name").toLowerCase().contains(query)) {
+                items.add(twoRow(artist.getString("name"), "Artist", artist.getString("id"), "MUSIC_PAGE_TYPE_ARTIST"));
+            }
+        }
+        StandIns.send(exchange, 200, new JSONObject().put("contents", new JSONObject().put("tabbedSearchResultsRenderer", new JSONObject()
+                .put("contents", new JSONArray().put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("contents", new JSONArray(items))))))).toString());
     }
 
     private synchronized void edit(HttpExchange exchange, String path, JSONObject body) throws Exception {

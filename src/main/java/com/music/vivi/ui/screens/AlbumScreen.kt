@@ -1,9 +1,10 @@
 /** The album page: an album of the library with its songs. */
 package com.music.vivi.ui.screens
 
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.ListItem
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -17,11 +18,9 @@ import unnamed.AlbumViewModel
 internal fun AlbumScreen(viewModel: AlbumViewModel) {
     val album by viewModel.albumWithSongs.collectAsState()
     val page = album ?: return
-    LazyColumn {
-        item {
-            Text(page.album.title, style = MaterialTheme.typography.headlineSmall)
-            Text(pluralStringResource(R.plurals.n_song, page.songs.size, page.songs.size))
-        }
-        items(page.songs) { song -> ListItem(headlineContent = { Text(song.title) }) }
+    Column(Modifier.verticalScroll(rememberScrollState())) {
+        Text(page.album.title, style = MaterialTheme.typography.headlineSmall)
+        Text(pluralStringResource(R.plurals.n_song, page.songs.size, page.songs.size))
+        page.songs.forEach { song -> Text(song.title) }
     }
 }

@@ -3,8 +3,8 @@ package com.music.vivi.ui.screens
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.music.innertube.YouTube
 import com.music.innertube.models.SongItem
@@ -29,7 +30,7 @@ private val filters = listOf(
 fun SearchResultScreen(viewModel: SearchViewModel) {
     val filter by viewModel.filter.collectAsState()
     val result = viewModel.uiState.value
-    Column {
+    Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(viewModel.query, style = MaterialTheme.typography.headlineSmall)
         Row {
             filters.forEach { (label, value) ->
@@ -37,13 +38,11 @@ fun SearchResultScreen(viewModel: SearchViewModel) {
             }
         }
         if (result != null && result.items.isEmpty()) Text(stringResource(R.string.no_results_found))
-        LazyColumn {
-            items(result?.items.orEmpty()) { item ->
-                ListItem(
-                    headlineContent = { Text(item.title) },
-                    supportingContent = (item as? SongItem)?.let { song -> { Text(song.artists.joinToString { it.name }) } },
-                )
-            }
+        result?.items.orEmpty().forEach { item ->
+            ListItem(
+                headlineContent = { Text(item.title) },
+                supportingContent = (item as? SongItem)?.let { song -> { Text(song.artists.joinToString { it.name }) } },
+            )
         }
     }
 }

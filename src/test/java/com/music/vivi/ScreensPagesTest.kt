@@ -1,0 +1,110 @@
+package com.music.vivi
+
+import android.view.View
+import android.view.WindowManager
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
+import com.music.vivi.db.entities.AlbumEntity
+import com.music.vivi.db.entities.SongAlbumMap
+import com.music.vivi.db.entities.SongEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.StandIns
+import unnamed.AlbumPathAction
+import unnamed.PlaylistActions
+import unnamed.Podcast
+import unnamed.dataStore
+
+@RunWith(RobolectricTestRunner::class)
+class ScreensPagesTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+
+    /** The screen's texts once they pass the check, waiting for the data sources' threads. */
+    private fun shown(activity: android.app.Activity, check: (List<String>) -> Boolean): List<String> {
+        repeat(50) {
+            val text = Screen.text(activity)
+            if (check(text)) return text
+            Thread.sleep(50)
+        }
+        return Screen.text(activity)
+    }
+
+    /** Clicks the node showing the text, or its nearest clickable ancestor. */
+    private fun click(view: View, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull(::find)
+        val root = generateSequence(listOf(view)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<ViewRootForTest>().first().semanticsOwner.unmergedRootSemanticsNode
+        var node = find(root)
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun searchShowsTheCataloguesItemsForTheQueryAndFiltersThem() {
+        StandIns.start()
+        val activity = start()
+        navController.navigate("search/mira")
+        val all = shown(activity) { "Harbour Lights" in it }
+        assertTrue(all.containsAll(listOf("mira", "Harbour Lights", "Paper Kites", "Low Tide", "Mira Vale")))
+        click(activity.window.decorView, app.getString(com.vivi.music.desktop.R.string.filter_albums))
+        val albums = shown(activity) { "Harbour Lights" !in it && "Low Tide" in it }
+        assertTrue(albums.contains("Low Tide"))
+        assertFalse(albums.contains("Harbour Lights"))
+        navController.navigate("search/night%20bus")
+        assertTrue(shown(activity) { "Night Bus" in it }.containsAll(listOf("night bus", "Night Bus", "The Quiet Hours")))
+        navController.navigate("search/nothing here")
+        val none = app.getString(com.vivi.music.desktop.R.string.no_results_found)
+        assertTrue(shown(activity) { none in it }.contains(none))
+    }
+
+    @Test
+    fun anAlbumOpensOnItsPageWithItsSongsInOrder() {
+        val album = AlbumEntity("MPREb_x", title = "Low Tide", songCount = 2, duration = 400)
+        runBlocking {
+            withContext(Dispatchers.IO) {
+                val dao = app.database.dao
+                dao.insert(album)
+                dao.insert(SongEntity("s2", "Paper Kites"))
+                dao.insert(SongEntity("s1", "Harbour Lights"))
+                dao.insert(SongAlbumMap("s2", "MPREb_x", 1))
+                dao.insert(SongAlbumMap("s1", "MPREb_x", 0))
+            }
+        }
+        val activity = start()
+        AlbumPathAction(PlaylistActions(navController), Podcast(album, emptyList()), 0).invoke()
+        assertEquals(listOf("Low Tide", "2 songs", "Harbour Lights", "Paper Kites"), shown(activity) { it.isNotEmpty() })
+        // An album the database lacks shows nothing.
+        navController.navigate("album/MPREb_none")
+        assertEquals(emptyList<String>(), shown(activity) { "Low Tide" !in it })
+    }
+
+    @Test
+    fun theWindowKeepsTheScreenOnWhileTheSettingSaysSo() {
+        val activity = start()
+        val flags = { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON }
+        assertEquals(0, flags())
+        runBlocking { app.dataStore.edit { it[KeepScreenOnKey] = true } }
+        Screen.settle()
+        assertEquals(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, flags())
+        runBlocking { app.dataStore.edit { it[KeepScreenOnKey] = false } }
+        Screen.settle()
+        assertEquals(0, flags())
+    }
+}
