@@ -1,4 +1,4 @@
-// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; the account menu; search of the catalogue.
+// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; the account menu; search of the catalogue; album and artist pages.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -22,6 +22,11 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
         if (path.equals("/youtubei/v1/search")) {
             search(exchange, new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             return;
+        }
+        if (path.equals("/youtubei/v1/browse") && query.get("ctoken") == null) {
+            byte[] request = exchange.getRequestBody().readAllBytes();
+            if (catalogPage(exchange, new JSONObject(new String(request, StandardCharsets.UTF_8)).optString("browseId"))) return;
+            exchange.setStreams(new java.io.ByteArrayInputStream(request), null);
         }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         if (auth == null || !auth.startsWith("SAPISIDHASH ")) {
@@ -82,6 +87,34 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
                             .put("contents", new JSONArray().put(new JSONObject().put(grid ? "gridRenderer" : "musicShelfRenderer", page))))))))));
         }
         StandIns.send(exchange, 200, reply.toString());
+    }
+
+    /** An album's page (its songs) or an artist's (their songs and albums); false for other ids. */
+    private boolean catalogPage(HttpExchange exchange, String browseId) throws Exception {
+        String title = null;
+        JSONArray shelves = new JSONArray();
+        for (JSONObject album : each("albums")) if (album.getString("id").equals(browseId)) {
+            title = album.getString("title");
+            JSONArray songs = new JSONArray();
+            for (JSONObject song : each("songs")) if (song.getString("album").equals(title)) songs.put(song(song));
+            shelves.put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("contents", songs)));
+        }
+        for (JSONObject artist : each("artists")) if (artist.getString("id").equals(browseId)) {
+            title = artist.getString("name");
+            JSONArray songs = new JSONArray();
+            for (JSONObject song : each("songs")) if (song.getString("artist").equals(title)) songs.put(song(song));
+            JSONArray albums = new JSONArray();
+            for (JSONObject album : each("albums")) if (album.getString("artist").equals(title)) {
+                albums.put(twoRow(album.getString("title"), "Album • " + album.getInt("year"), album.getString("id"), "MUSIC_PAGE_TYPE_ALBUM"));
+            }
+            shelves.put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", "Songs"))).put("contents", songs)));
+            shelves.put(new JSONObject().put("musicCarouselShelfRenderer", new JSONObject().put("header", new JSONObject().put("title", runs(new JSONObject().put("text", "Albums")))).put("contents", albums)));
+        }
+        if (title == null) return false;
+        StandIns.send(exchange, 200, new JSONObject().put("header", new JSONObject().put("musicImmersiveHeaderRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", title)))))
+                .put("contents", new JSONObject().put("singleColumnBrowseResultsRenderer", new JSONObject().put("tabs", new JSONArray().put(new JSONObject().put("tabRenderer",
+                        new JSONObject().put("content", new JSONObject().put("sectionListRenderer", new JSONObject().put("contents", shelves)))))))).toString());
+        return true;
     }
 
     /** Songs, albums and artists whose names hold the query; a filter's params (its kind's letters at 6..8) keep one kind. */

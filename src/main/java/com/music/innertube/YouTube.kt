@@ -38,7 +38,7 @@ object YouTube {
     var cookie: String? = null
     var visitorData: String? = null
 
-    private suspend fun browse(browseId: String?, continuation: String?): JsonObject =
+    private suspend fun browseJson(browseId: String?, continuation: String?): JsonObject =
         post("browse", continuation) { browseId?.let { put("browseId", it) } }
 
     private suspend fun post(endpoint: String, continuation: String? = null, body: JsonObjectBuilder.() -> Unit): JsonObject {
@@ -103,12 +103,39 @@ object YouTube {
         SearchResult(found.items, found.continuation)
     }
 
-    suspend fun library(browseId: String): Result<LibraryPage> = runCatching { page(browse(browseId, null)) }
+    /** A page of the catalogue (album, artist, mood or genre): its title and its sections of items. */
+    data class BrowseResult(val title: String?, val items: List<Section>) {
+        data class Section(val title: String?, val items: List<YTItem>)
+    }
 
-    suspend fun libraryContinuation(continuation: String): Result<LibraryPage> = runCatching { page(browse(null, continuation)) }
+    suspend fun browse(browseId: String, params: String?): Result<BrowseResult> = runCatching {
+        val response = post("browse") {
+            put("browseId", browseId)
+            params?.let { put("params", it) }
+        }
+        val sections = mutableListOf<BrowseResult.Section>()
+        fun shelves(element: JsonElement) {
+            when (element) {
+                is JsonObject -> element.forEach { (key, value) ->
+                    if (key == "musicShelfRenderer" || key == "musicCarouselShelfRenderer" || key == "gridRenderer") {
+                        val items = mutableListOf<YTItem>().also { collect(value, it) }
+                        sections += BrowseResult.Section(find(value, "title")?.let(::text), items)
+                    } else shelves(value)
+                }
+                is JsonArray -> element.forEach(::shelves)
+                else -> Unit
+            }
+        }
+        shelves(response["contents"] ?: JsonObject(emptyMap()))
+        BrowseResult(response["header"]?.let { find(it, "title") }?.let(::text), sections)
+    }
+
+    suspend fun library(browseId: String): Result<LibraryPage> = runCatching { page(browseJson(browseId, null)) }
+
+    suspend fun libraryContinuation(continuation: String): Result<LibraryPage> = runCatching { page(browseJson(null, continuation)) }
 
     suspend fun playlist(playlistId: String): Result<PlaylistPage> = runCatching {
-        val response = browse("VL$playlistId", null)
+        val response = browseJson("VL$playlistId", null)
         val page = page(response)
         val title = find(response, "title")?.let { text(it) } ?: playlistId
         PlaylistPage(PlaylistItem(playlistId, title, songCountText = "${page.items.size}"), page.items.filterIsInstance<SongItem>(), page.continuation)

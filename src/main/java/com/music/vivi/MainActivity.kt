@@ -22,12 +22,16 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavHostController
+import com.music.innertube.models.SongItem
+import com.music.innertube.models.YTItem
 import com.music.vivi.ui.screens.AlbumScreen
+import com.music.vivi.ui.screens.BrowseScreen
 import com.music.vivi.ui.screens.SearchResultScreen
 import kotlinx.coroutines.flow.map
 import unnamed.AlbumQueries
 import unnamed.AlbumRepository
 import unnamed.AlbumViewModel
+import unnamed.BrowseViewModel
 import unnamed.HomeNavItem
 import unnamed.SearchViewModel
 import unnamed.SystemBarsEffect
@@ -94,12 +98,17 @@ lateinit var navController: NavHostController
 private fun AppNavHost() {
     val navController = rememberNavController().also { com.music.vivi.navController = it }
     val app = LocalContext.current.applicationContext as App
+    // Albums and artists open on their catalogue page; songs wait for the player.
+    val openItem = { item: YTItem -> if (item !is SongItem) navController.navigate("browse/${item.id}") }
     NavHost(navController, startDestination = HomeNavItem.HOME.route, modifier = Modifier.safeDrawingPadding()) {
         composable(HomeNavItem.HOME.route) {
             Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
         }
         composable("search/{query}") {
-            SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }))
+            SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)
+        }
+        composable("browse/{browseId}") {
+            BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
         }
         composable("album/{albumId}") {
             AlbumScreen(viewModel(factory = viewModelFactory {

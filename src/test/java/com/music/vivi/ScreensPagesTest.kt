@@ -75,6 +75,21 @@ class ScreensPagesTest {
     }
 
     @Test
+    fun aFoundAlbumOrArtistOpensOnItsCataloguePage() {
+        StandIns.start()
+        val activity = start()
+        navController.navigate("search/low tide")
+        shown(activity) { "Low Tide" in it }
+        click(activity.window.decorView, "Low Tide")
+        assertEquals(listOf("Low Tide", "Harbour Lights", "Mira Vale", "Paper Kites", "Mira Vale"), shown(activity) { "Paper Kites" in it })
+        navController.navigate("browse/UC_quiethours")
+        assertEquals(listOf("The Quiet Hours", "Night Bus", "The Quiet Hours", "Last Stop"), shown(activity) { "Last Stop" in it })
+        // A page the catalogue lacks fails and shows nothing.
+        navController.navigate("browse/MPREb_none")
+        assertEquals(emptyList<String>(), shown(activity) { it.isEmpty() })
+    }
+
+    @Test
     fun anAlbumOpensOnItsPageWithItsSongsInOrder() {
         val album = AlbumEntity("MPREb_x", title = "Low Tide", songCount = 2, duration = 400)
         runBlocking {

@@ -1,6 +1,7 @@
 /** The online search page: the query, its filter chips and the items found. */
 package com.music.vivi.ui.screens
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.rememberScrollState
@@ -16,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.music.innertube.YouTube
 import com.music.innertube.models.SongItem
+import com.music.innertube.models.YTItem
 import com.vivi.music.desktop.R
 import unnamed.SearchViewModel
 
@@ -27,7 +29,7 @@ private val filters = listOf(
 )
 
 @Composable
-fun SearchResultScreen(viewModel: SearchViewModel) {
+fun SearchResultScreen(viewModel: SearchViewModel, onItem: (YTItem) -> Unit) {
     val filter by viewModel.filter.collectAsState()
     val result = viewModel.uiState.value
     Column(Modifier.verticalScroll(rememberScrollState())) {
@@ -38,11 +40,16 @@ fun SearchResultScreen(viewModel: SearchViewModel) {
             }
         }
         if (result != null && result.items.isEmpty()) Text(stringResource(R.string.no_results_found))
-        result?.items.orEmpty().forEach { item ->
-            ListItem(
-                headlineContent = { Text(item.title) },
-                supportingContent = (item as? SongItem)?.let { song -> { Text(song.artists.joinToString { it.name }) } },
-            )
-        }
+        result?.items.orEmpty().forEach { item -> YTItemRow(item, onItem) }
     }
+}
+
+/** One item of the catalogue: its title, and a song's artists. */
+@Composable
+fun YTItemRow(item: YTItem, onClick: (YTItem) -> Unit) {
+    ListItem(
+        headlineContent = { Text(item.title) },
+        supportingContent = (item as? SongItem)?.let { song -> { Text(song.artists.joinToString { it.name }) } },
+        modifier = Modifier.clickable { onClick(item) },
+    )
 }

@@ -1,0 +1,18 @@
+/** The browse page's view model: the title and the items of a catalogue page, loaded on creation. */
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class BrowseViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+    val browseId: String? = savedStateHandle.get<String>("browseId")
+    val queryText = MutableStateFlow<String?>(null)
+    val uiState = MutableStateFlow<List<Any?>?>(null)
+
+    init {
+        viewModelScope.launch(block = BrowseContinuation(this))
+    }
+}
