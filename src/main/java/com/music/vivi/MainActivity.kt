@@ -26,6 +26,8 @@ import com.music.innertube.models.SongItem
 import com.music.innertube.models.YTItem
 import com.music.vivi.ui.screens.AlbumScreen
 import com.music.vivi.ui.screens.BrowseScreen
+import com.music.vivi.ui.screens.HistoryScreen
+import com.music.vivi.ui.screens.StatsScreen
 import com.music.vivi.ui.screens.SearchResultScreen
 import kotlinx.coroutines.flow.map
 import unnamed.AlbumQueries
@@ -34,6 +36,8 @@ import unnamed.AlbumViewModel
 import unnamed.BrowseViewModel
 import unnamed.HomeNavItem
 import unnamed.SearchViewModel
+import unnamed.StatsRepository
+import unnamed.StatsViewModel
 import unnamed.SystemBarsEffect
 import unnamed.ThemeMode
 import unnamed.dataStore
@@ -109,6 +113,10 @@ private fun AppNavHost() {
         }
         composable("browse/{browseId}") {
             BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
+        }
+        composable("history") { HistoryScreen(app.database.dao) }
+        composable("stats") {
+            StatsScreen(viewModel(factory = viewModelFactory { initializer { StatsViewModel(app, StatsRepository(app.database.dao, app.dataStore)) } }))
         }
         composable("album/{albumId}") {
             AlbumScreen(viewModel(factory = viewModelFactory {

@@ -9,11 +9,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
 import com.music.vivi.db.entities.AlbumEntity
+import com.music.vivi.db.entities.ArtistEntity
+import com.music.vivi.db.entities.Event
+import com.music.vivi.db.entities.SongArtistMap
 import com.music.vivi.db.entities.SongAlbumMap
 import com.music.vivi.db.entities.SongEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -108,6 +113,30 @@ class ScreensPagesTest {
         // An album the database lacks shows nothing.
         navController.navigate("album/MPREb_none")
         assertEquals(emptyList<String>(), shown(activity) { "Low Tide" !in it })
+    }
+
+    @Test
+    fun historyListsThePlaysLatestFirstAndStatsCountAndRankTheSongs() {
+        val now = System.currentTimeMillis()
+        fun at(millis: Long) = LocalDateTime.ofEpochSecond(millis / 1000, 0, ZoneOffset.UTC)
+        runBlocking {
+            withContext(Dispatchers.IO) {
+                val dao = app.database.dao
+                dao.insert(SongEntity("s1", "Harbour Lights"))
+                dao.insert(SongEntity("s2", "Night Bus"))
+                dao.insert(ArtistEntity("UCa", "Mira Vale"))
+                dao.insert(SongArtistMap("s1", "UCa", 0))
+                dao.insert(Event(songId = "s1", timestamp = at(now - 3_000_000), playTime = 100_000))
+                dao.insert(Event(songId = "s2", timestamp = at(now - 2_000_000), playTime = 300_000))
+                dao.insert(Event(songId = "s1", timestamp = at(now - 1_000_000), playTime = 100_000))
+            }
+        }
+        val activity = start()
+        navController.navigate("history")
+        assertEquals(listOf("History", "Harbour Lights", "Mira Vale", "Night Bus", "Harbour Lights", "Mira Vale"),
+            shown(activity) { it.size > 1 }.filter { it.isNotEmpty() })
+        navController.navigate("stats")
+        assertEquals(listOf("Stats", "2 songs", "Night Bus", "Harbour Lights"), shown(activity) { "Night Bus" in it })
     }
 
     @Test
