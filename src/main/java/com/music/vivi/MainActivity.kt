@@ -24,7 +24,9 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavHostController
 import com.music.innertube.models.SongItem
 import com.music.innertube.models.YTItem
+import androidx.compose.foundation.layout.Column
 import com.music.vivi.ui.screens.AlbumScreen
+import com.music.vivi.ui.screens.AppSearchBar
 import com.music.vivi.ui.screens.BrowseScreen
 import com.music.vivi.ui.screens.HistoryScreen
 import com.music.vivi.ui.screens.StatsScreen
@@ -104,24 +106,27 @@ private fun AppNavHost() {
     val app = LocalContext.current.applicationContext as App
     // Albums and artists open on their catalogue page; songs wait for the player.
     val openItem = { item: YTItem -> if (item !is SongItem) navController.navigate("browse/${item.id}") }
-    NavHost(navController, startDestination = HomeNavItem.HOME.route, modifier = Modifier.safeDrawingPadding()) {
-        composable(HomeNavItem.HOME.route) {
-            Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
-        }
-        composable("search/{query}") {
-            SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)
-        }
-        composable("browse/{browseId}") {
-            BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
-        }
-        composable("history") { HistoryScreen(app.database.dao) }
-        composable("stats") {
-            StatsScreen(viewModel(factory = viewModelFactory { initializer { StatsViewModel(app, StatsRepository(app.database.dao, app.dataStore)) } }))
-        }
-        composable("album/{albumId}") {
-            AlbumScreen(viewModel(factory = viewModelFactory {
-                initializer { AlbumViewModel(AlbumRepository(AlbumQueries(app.database.dao)), createSavedStateHandle()) }
-            }))
+    Column(Modifier.safeDrawingPadding()) {
+        AppSearchBar(navController)
+        NavHost(navController, startDestination = HomeNavItem.HOME.route) {
+            composable(HomeNavItem.HOME.route) {
+                Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+            }
+            composable("search/{query}") {
+                SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)
+            }
+            composable("browse/{browseId}") {
+                BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
+            }
+            composable("history") { HistoryScreen(app.database.dao) }
+            composable("stats") {
+                StatsScreen(viewModel(factory = viewModelFactory { initializer { StatsViewModel(app, StatsRepository(app.database.dao, app.dataStore)) } }))
+            }
+            composable("album/{albumId}") {
+                AlbumScreen(viewModel(factory = viewModelFactory {
+                    initializer { AlbumViewModel(AlbumRepository(AlbumQueries(app.database.dao)), createSavedStateHandle()) }
+                }))
+            }
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import com.music.vivi.db.entities.AlbumEntity
 import com.music.vivi.db.entities.ArtistEntity
@@ -49,14 +50,16 @@ class ScreensPagesTest {
         return Screen.text(activity)
     }
 
-    /** Clicks the node showing the text, or its nearest clickable ancestor. */
-    private fun click(view: View, text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-            else node.children.firstNotNullOfOrNull(::find)
+    private fun find(view: View, test: (SemanticsNode) -> Boolean): SemanticsNode? {
+        fun find(node: SemanticsNode): SemanticsNode? = if (test(node)) node else node.children.firstNotNullOfOrNull(::find)
         val root = generateSequence(listOf(view)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
             .flatten().filterIsInstance<ViewRootForTest>().first().semanticsOwner.unmergedRootSemanticsNode
-        var node = find(root)
+        return find(root)
+    }
+
+    /** Clicks the node showing the text, or its nearest clickable ancestor. */
+    private fun click(view: View, text: String) {
+        var node = find(view) { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
@@ -77,6 +80,20 @@ class ScreensPagesTest {
         navController.navigate("search/nothing here")
         val none = app.getString(com.vivi.music.desktop.R.string.no_results_found)
         assertTrue(shown(activity) { none in it }.contains(none))
+    }
+
+    @Test
+    fun aQueryTypedInTheSearchFieldOpensItsResultsAndASearchPageShowsItsQueryThere() {
+        StandIns.start()
+        val activity = start()
+        val field = { find(activity.window.decorView) { it.config.getOrNull(SemanticsActions.SetText) != null }!! }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("night bus"))
+        Screen.settle()
+        field().config[SemanticsActions.OnImeAction].action!!.invoke()
+        assertTrue(shown(activity) { "Night Bus" in it }.containsAll(listOf("night bus", "Night Bus", "The Quiet Hours")))
+        navController.navigate("search/paper%20kites")
+        shown(activity) { "Paper Kites" in it }
+        assertEquals("paper kites", field().config[SemanticsProperties.EditableText].text)
     }
 
     @Test

@@ -1,6 +1,14 @@
 package unnamed;
 
 import android.os.BaseBundle;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -9,11 +17,11 @@ import java.net.URLDecoder;
  * Coroutine body shared by four modes. Modes 0, 1 and 3 reset the state to false, and mode 2
  * returns the "query" navigation argument.
  */
-public final class SearchQueryLoader extends SuspendLambda implements SuspendFunction2 {
+public final class SearchQueryLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mMode;
-    public final StateHolder mState;
+    public final MutableState mState;
 
-    public SearchQueryLoader(StateHolder state, Continuation continuation, int mode) {
+    public SearchQueryLoader(MutableState state, Continuation continuation, int mode) {
         super(2, continuation);
         this.mMode = mode;
         this.mState = state;
@@ -37,7 +45,7 @@ public final class SearchQueryLoader extends SuspendLambda implements SuspendFun
     @Override
     public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
-        CoroutineScope2 p1Cast = (CoroutineScope2) p1;
+        CoroutineScope p1Cast = (CoroutineScope) p1;
         Continuation p2Cast = (Continuation) p2;
 
         switch (this.mMode) {
@@ -68,23 +76,23 @@ public final class SearchQueryLoader extends SuspendLambda implements SuspendFun
     @Override
     public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
-        StateHolder stateHolder = this.mState;
+        MutableState stateHolder = this.mState;
         switch (this.mMode) {
             case 0:
                 // Rethrows if this resumption carries a failure instead of a value.
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 stateHolder.setValue(Boolean.FALSE);
                 return unit;
             case 1:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 stateHolder.setValue(Boolean.FALSE);
                 return unit;
             case 2: {
-                ResultChecks.throwOnFailure(result);
-                BackStackEntry uiState = (BackStackEntry) stateHolder.getValue();
+                ResultKt.throwOnFailure(result);
+                NavBackStackEntry uiState = (NavBackStackEntry) stateHolder.getValue();
                 BaseBundle args;
                 String str;
-                if (uiState != null && (args = uiState.arguments.getBundle()) != null) {
+                if (uiState != null && (args = uiState.getArguments()) != null) {
                     str = args.getString("query");
                 } else {
                     str = null;
@@ -104,7 +112,7 @@ public final class SearchQueryLoader extends SuspendLambda implements SuspendFun
                 return str;
             }
             default:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 stateHolder.setValue(Boolean.FALSE);
                 return unit;
         }
