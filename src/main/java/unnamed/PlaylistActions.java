@@ -1,10 +1,19 @@
-// The screens' handle on the app's navigation controller.
+// The screens' handle on the app's navigation controller, with the back callback that pops it.
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.navigation.NavController;
 
 public final class PlaylistActions {
     public final NavController navController;
+    /** Whether back presses may pop this controller's pages. */
+    public boolean backEnabled = true;
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(false) {
+        @Override
+        public void handleOnBackPressed() {
+            popBackStack();
+        }
+    };
 
     public PlaylistActions(NavController navController) {
         this.navController = navController;
@@ -12,5 +21,17 @@ public final class PlaylistActions {
 
     public static void open(PlaylistActions actions, String route) {
         actions.navController.navigate(route);
+    }
+
+    public static void navigate(PlaylistActions actions, String route) {
+        open(actions, route);
+    }
+
+    public boolean popBackStack() {
+        return navController.popBackStack();
+    }
+
+    public int backStackSize() {
+        return navController.getCurrentBackStack().getValue().size();
     }
 }

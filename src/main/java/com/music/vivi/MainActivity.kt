@@ -29,6 +29,10 @@ import com.music.vivi.ui.screens.AlbumScreen
 import com.music.vivi.ui.screens.AppSearchBar
 import com.music.vivi.ui.screens.BrowseScreen
 import com.music.vivi.ui.screens.HistoryScreen
+import com.music.vivi.ui.screens.PlayerSettingsScreen
+import com.music.vivi.ui.screens.SettingsScreen
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.remember
 import com.music.vivi.ui.screens.StatsScreen
 import com.music.vivi.ui.screens.SearchResultScreen
 import kotlinx.coroutines.flow.map
@@ -37,6 +41,7 @@ import unnamed.AlbumRepository
 import unnamed.AlbumViewModel
 import unnamed.BrowseViewModel
 import unnamed.HomeNavItem
+import unnamed.PlaylistActions
 import unnamed.SearchViewModel
 import unnamed.StatsRepository
 import unnamed.StatsViewModel
@@ -58,6 +63,9 @@ import unnamed.ScopedComponent
 class MainActivity : ComponentActivity() {
     /** This activity's component; its view-model keys say which view models the graph makes. */
     lateinit var component: FeatureFlagsProvider
+
+    /** The navigation controller of the activity's content. */
+    lateinit var navController: NavHostController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         @Suppress("UNCHECKED_CAST")
@@ -97,21 +105,26 @@ private fun SystemBars() {
 
 val KeepScreenOnKey = booleanPreferencesKey("keepScreenOn")
 
-/** The navigation controller of the activity's content, for the screens' actions. */
-lateinit var navController: NavHostController
-
 @Composable
 private fun AppNavHost() {
-    val navController = rememberNavController().also { com.music.vivi.navController = it }
+    val navController = rememberNavController().also { (LocalContext.current as MainActivity).navController = it }
     val app = LocalContext.current.applicationContext as App
+    val actions = remember(navController) { PlaylistActions(navController) }
     // Albums and artists open on their catalogue page; songs wait for the player.
     val openItem = { item: YTItem -> if (item !is SongItem) navController.navigate("browse/${item.id}") }
     Column(Modifier.safeDrawingPadding()) {
         AppSearchBar(navController)
         NavHost(navController, startDestination = HomeNavItem.HOME.route) {
             composable(HomeNavItem.HOME.route) {
-                Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+                Column {
+                    Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.settings to "settings").forEach { (title, route) ->
+                        TextButton({ navController.navigate(route) }) { Text(stringResource(title)) }
+                    }
+                }
             }
+            composable("settings") { SettingsScreen(actions) }
+            composable("settings/player") { PlayerSettingsScreen(KeepScreenOnKey) }
             composable("search/{query}") {
                 SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)
             }

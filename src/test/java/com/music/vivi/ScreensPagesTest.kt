@@ -23,13 +23,18 @@ import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import org.junit.Before
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.StandIns
+import androidx.compose.ui.state.ToggleableState
 import unnamed.AlbumPathAction
+import unnamed.NavigationAction
 import unnamed.PlaylistActions
 import unnamed.Podcast
 import unnamed.dataStore
@@ -39,6 +44,19 @@ class ScreensPagesTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+
+    /**
+     * Compose keeps its main-thread dispatchers from test to test; a dispatch that the last test left queued when
+     * its looper was cleared would leave them waiting for it, and no state change would reach the screen again.
+     */
+    @Before
+    fun unblockComposeDispatchers() {
+        (AndroidUiDispatcher::class.java.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
+        }
+    }
 
     /** The screen's texts once they pass the check, waiting for the data sources' threads. */
     private fun shown(activity: android.app.Activity, check: (List<String>) -> Boolean): List<String> {
@@ -68,16 +86,16 @@ class ScreensPagesTest {
     fun searchShowsTheCataloguesItemsForTheQueryAndFiltersThem() {
         StandIns.start()
         val activity = start()
-        navController.navigate("search/mira")
+        activity.navController.navigate("search/mira")
         val all = shown(activity) { "Harbour Lights" in it }
         assertTrue(all.containsAll(listOf("mira", "Harbour Lights", "Paper Kites", "Low Tide", "Mira Vale")))
         click(activity.window.decorView, app.getString(com.vivi.music.desktop.R.string.filter_albums))
         val albums = shown(activity) { "Harbour Lights" !in it && "Low Tide" in it }
         assertTrue(albums.contains("Low Tide"))
         assertFalse(albums.contains("Harbour Lights"))
-        navController.navigate("search/night%20bus")
+        activity.navController.navigate("search/night%20bus")
         assertTrue(shown(activity) { "Night Bus" in it }.containsAll(listOf("night bus", "Night Bus", "The Quiet Hours")))
-        navController.navigate("search/nothing here")
+        activity.navController.navigate("search/nothing here")
         val none = app.getString(com.vivi.music.desktop.R.string.no_results_found)
         assertTrue(shown(activity) { none in it }.contains(none))
     }
@@ -91,7 +109,7 @@ class ScreensPagesTest {
         Screen.settle()
         field().config[SemanticsActions.OnImeAction].action!!.invoke()
         assertTrue(shown(activity) { "Night Bus" in it }.containsAll(listOf("night bus", "Night Bus", "The Quiet Hours")))
-        navController.navigate("search/paper%20kites")
+        activity.navController.navigate("search/paper%20kites")
         shown(activity) { "Paper Kites" in it }
         assertEquals("paper kites", field().config[SemanticsProperties.EditableText].text)
     }
@@ -100,14 +118,14 @@ class ScreensPagesTest {
     fun aFoundAlbumOrArtistOpensOnItsCataloguePage() {
         StandIns.start()
         val activity = start()
-        navController.navigate("search/low tide")
+        activity.navController.navigate("search/low tide")
         shown(activity) { "Low Tide" in it }
         click(activity.window.decorView, "Low Tide")
         assertEquals(listOf("Low Tide", "Harbour Lights", "Mira Vale", "Paper Kites", "Mira Vale"), shown(activity) { "Paper Kites" in it })
-        navController.navigate("browse/UC_quiethours")
+        activity.navController.navigate("browse/UC_quiethours")
         assertEquals(listOf("The Quiet Hours", "Night Bus", "The Quiet Hours", "Last Stop"), shown(activity) { "Last Stop" in it })
         // A page the catalogue lacks fails and shows nothing.
-        navController.navigate("browse/MPREb_none")
+        activity.navController.navigate("browse/MPREb_none")
         assertEquals(emptyList<String>(), shown(activity) { it.isEmpty() })
     }
 
@@ -125,10 +143,10 @@ class ScreensPagesTest {
             }
         }
         val activity = start()
-        AlbumPathAction(PlaylistActions(navController), Podcast(album, emptyList()), 0).invoke()
+        AlbumPathAction(PlaylistActions(activity.navController), Podcast(album, emptyList()), 0).invoke()
         assertEquals(listOf("Low Tide", "2 songs", "Harbour Lights", "Paper Kites"), shown(activity) { it.isNotEmpty() })
         // An album the database lacks shows nothing.
-        navController.navigate("album/MPREb_none")
+        activity.navController.navigate("album/MPREb_none")
         assertEquals(emptyList<String>(), shown(activity) { "Low Tide" !in it })
     }
 
@@ -149,23 +167,37 @@ class ScreensPagesTest {
             }
         }
         val activity = start()
-        navController.navigate("history")
+        activity.navController.navigate("history")
         assertEquals(listOf("History", "Harbour Lights", "Mira Vale", "Night Bus", "Harbour Lights", "Mira Vale"),
             shown(activity) { it.size > 1 }.filter { it.isNotEmpty() })
-        navController.navigate("stats")
+        activity.navController.navigate("stats")
         assertEquals(listOf("Stats", "2 songs", "Night Bus", "Harbour Lights"), shown(activity) { "Night Bus" in it })
     }
 
     @Test
-    fun theWindowKeepsTheScreenOnWhileTheSettingSaysSo() {
+    fun theSettingsPlayerSwitchKeepsTheScreenOnAndBackLeavesTheSettings() {
         val activity = start()
+        val view = activity.window.decorView
         val flags = { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON }
         assertEquals(0, flags())
-        runBlocking { app.dataStore.edit { it[KeepScreenOnKey] = true } }
-        Screen.settle()
+        click(view, "Settings")
+        shown(activity) { "Player and audio" in it }
+        click(view, "Player and audio")
+        assertTrue(shown(activity) { "Keep screen on" in it }.contains("Keep screen on"))
+        val switch = { find(view) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }!! }
+        assertEquals(ToggleableState.Off, switch().config[SemanticsProperties.ToggleableState])
+        switch().config[SemanticsActions.OnClick].action!!.invoke()
+        shown(activity) { flags() != 0 }
         assertEquals(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, flags())
-        runBlocking { app.dataStore.edit { it[KeepScreenOnKey] = false } }
-        Screen.settle()
+        assertEquals(ToggleableState.On, switch().config[SemanticsProperties.ToggleableState])
+        switch().config[SemanticsActions.OnClick].action!!.invoke()
+        shown(activity) { flags() == 0 }
         assertEquals(0, flags())
+        // Back pops one page at a time; the root action goes straight home.
+        NavigationAction(PlaylistActions(activity.navController), 2).invoke()
+        assertEquals("settings", activity.navController.currentDestination?.route)
+        NavigationAction(PlaylistActions(activity.navController), 15).invoke()
+        NavigationAction(PlaylistActions(activity.navController), 9).invoke()
+        assertEquals("home", activity.navController.currentDestination?.route)
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * A no-argument callback that performs one fixed navigation step picked by routeIndex, and always
  * returns Unit.
@@ -34,7 +38,7 @@ public final class NavigationAction implements Function0 {
                 navigator_unwrapped.popBackStack();
                 break;
             case 3:
-                BackCallback backCallback = navigator_unwrapped.backCallback;
+                OnBackPressedCallback backCallback = navigator_unwrapped.backCallback;
                 boolean z = false;
                 // The back callback is enabled only while back is allowed and the stack holds more
                 // than one entry. A single-entry stack disables it.
@@ -80,7 +84,7 @@ public final class NavigationAction implements Function0 {
                 PlaylistActions.navigate(navigator_unwrapped, "settings/player");
                 break;
             case 16:
-                ListenTogetherMode mode = ListenTogetherMode.DEFAULT;
+                // Listen Together opens in its default mode.
                 PlaylistActions.navigate(navigator_unwrapped, "listen_together");
                 break;
             case 17:
