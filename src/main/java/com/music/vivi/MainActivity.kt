@@ -25,6 +25,7 @@ import androidx.navigation.NavHostController
 import com.music.innertube.models.SongItem
 import com.music.innertube.models.YTItem
 import androidx.compose.foundation.layout.Column
+import com.music.vivi.ui.screens.AccountPlaylistsScreen
 import com.music.vivi.ui.screens.AlbumScreen
 import com.music.vivi.ui.screens.AppSearchBar
 import com.music.vivi.ui.screens.BrowseScreen
@@ -36,6 +37,7 @@ import androidx.compose.runtime.remember
 import com.music.vivi.ui.screens.StatsScreen
 import com.music.vivi.ui.screens.SearchResultScreen
 import kotlinx.coroutines.flow.map
+import unnamed.AccountPlaylistsId
 import unnamed.AlbumQueries
 import unnamed.AlbumRepository
 import unnamed.AlbumViewModel
@@ -118,7 +120,7 @@ private fun AppNavHost() {
             composable(HomeNavItem.HOME.route) {
                 Column {
                     Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
-                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.settings to "settings").forEach { (title, route) ->
+                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings").forEach { (title, route) ->
                         TextButton({ navController.navigate(route) }) { Text(stringResource(title)) }
                     }
                 }
@@ -132,6 +134,7 @@ private fun AppNavHost() {
                 BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
             }
             composable("history") { HistoryScreen(app.database.dao) }
+            composable(AccountPlaylistsId.ACCOUNT_PLAYLISTS.route) { AccountPlaylistsScreen() }
             composable("stats") {
                 StatsScreen(viewModel(factory = viewModelFactory { initializer { StatsViewModel(app, StatsRepository(app.database.dao, app.dataStore)) } }))
             }

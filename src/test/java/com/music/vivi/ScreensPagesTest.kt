@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
+import com.music.innertube.YouTube
 import com.music.vivi.db.entities.AlbumEntity
 import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.db.entities.Event
@@ -127,6 +128,22 @@ class ScreensPagesTest {
         // A page the catalogue lacks fails and shows nothing.
         activity.navController.navigate("browse/MPREb_none")
         assertEquals(emptyList<String>(), shown(activity) { it.isEmpty() })
+    }
+
+    @Test
+    fun theAccountsPlaylistsShowOnceSignedIn() {
+        StandIns.start()
+        YouTube.cookie = null
+        val activity = start()
+        click(activity.window.decorView, "Playlists")
+        assertEquals(listOf("Playlists"), shown(activity) { "Playlists" in it })
+        YouTube.cookie = "SID=s; SAPISID=abc/def"
+        try {
+            activity.navController.navigate("account_playlists")
+            assertEquals(listOf("Playlists", "Liked music", "2 songs"), shown(activity) { "Liked music" in it })
+        } finally {
+            YouTube.cookie = null
+        }
     }
 
     @Test
