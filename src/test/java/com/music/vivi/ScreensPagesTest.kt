@@ -140,7 +140,8 @@ class ScreensPagesTest {
         YouTube.cookie = "SID=s; SAPISID=abc/def"
         try {
             activity.navController.navigate("account_playlists")
-            assertEquals(listOf("Playlists", "Liked music", "2 songs"), shown(activity) { "Liked music" in it })
+            // Other tests may have made more playlists in the stand-in; Liked music comes first.
+            assertEquals(listOf("Playlists", "Liked music", "2 songs"), shown(activity) { "Liked music" in it }.take(3))
         } finally {
             YouTube.cookie = null
         }
