@@ -49,7 +49,7 @@ object YouTube {
             client = BaseAddress.ktorClient { engine { proxy = value } }
         }
 
-    private suspend fun browse(browseId: String?, continuation: String?): JsonObject =
+    private suspend fun browseJson(browseId: String?, continuation: String?): JsonObject =
         post("browse", continuation) { browseId?.let { put("browseId", it) } }
 
     private suspend fun post(endpoint: String, continuation: String? = null, body: JsonObjectBuilder.() -> Unit): JsonObject {
@@ -94,12 +94,61 @@ object YouTube {
         return "SAPISIDHASH ${time}_$hash"
     }
 
-    suspend fun library(browseId: String): Result<LibraryPage> = runCatching { page(browse(browseId, null)) }
+    /** A search's kind of results; the value is the request's params. */
+    data class SearchFilter(val value: String) {
+        companion object {
+            val FILTER_SONG = SearchFilter("EgWKAQIIAWoKEAkQBRAKEAMQBA%3D%3D")
+            val FILTER_VIDEO = SearchFilter("EgWKAQIQAWoKEAkQChAFEAMQBA%3D%3D")
+            val FILTER_ALBUM = SearchFilter("EgWKAQIYAWoKEAkQChAFEAMQBA%3D%3D")
+            val FILTER_ARTIST = SearchFilter("EgWKAQIgAWoKEAkQChAFEAMQBA%3D%3D")
+        }
+    }
 
-    suspend fun libraryContinuation(continuation: String): Result<LibraryPage> = runCatching { page(browse(null, continuation)) }
+    /** The items found for a query and the token of more. */
+    data class SearchResult(val items: List<YTItem>, val continuation: String?)
+
+    /** Searches the catalogue; without a filter, every kind of item. */
+    suspend fun search(query: String, filter: SearchFilter?): Result<SearchResult> = runCatching {
+        val found = page(post("search") {
+            put("query", query)
+            filter?.let { put("params", it.value) }
+        })
+        SearchResult(found.items, found.continuation)
+    }
+
+    /** A page of the catalogue (album, artist, mood or genre): its title and its sections of items. */
+    data class BrowseResult(val title: String?, val items: List<Section>) {
+        data class Section(val title: String?, val items: List<YTItem>)
+    }
+
+    suspend fun browse(browseId: String, params: String?): Result<BrowseResult> = runCatching {
+        val response = post("browse") {
+            put("browseId", browseId)
+            params?.let { put("params", it) }
+        }
+        val sections = mutableListOf<BrowseResult.Section>()
+        fun shelves(element: JsonElement) {
+            when (element) {
+                is JsonObject -> element.forEach { (key, value) ->
+                    if (key == "musicShelfRenderer" || key == "musicCarouselShelfRenderer" || key == "gridRenderer") {
+                        val items = mutableListOf<YTItem>().also { collect(value, it) }
+                        sections += BrowseResult.Section(find(value, "title")?.let(::text), items)
+                    } else shelves(value)
+                }
+                is JsonArray -> element.forEach(::shelves)
+                else -> Unit
+            }
+        }
+        shelves(response["contents"] ?: JsonObject(emptyMap()))
+        BrowseResult(response["header"]?.let { find(it, "title") }?.let(::text), sections)
+    }
+
+    suspend fun library(browseId: String): Result<LibraryPage> = runCatching { page(browseJson(browseId, null)) }
+
+    suspend fun libraryContinuation(continuation: String): Result<LibraryPage> = runCatching { page(browseJson(null, continuation)) }
 
     suspend fun playlist(playlistId: String): Result<PlaylistPage> = runCatching {
-        val response = browse("VL$playlistId", null)
+        val response = browseJson("VL$playlistId", null)
         val page = page(response)
         val title = find(response, "title")?.let { text(it) } ?: playlistId
         PlaylistPage(PlaylistItem(playlistId, title, songCountText = "${page.items.size}"), page.items.filterIsInstance<SongItem>(), page.continuation)

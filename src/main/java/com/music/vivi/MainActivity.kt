@@ -10,6 +10,46 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.ui.platform.LocalContext
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavHostController
+import com.music.innertube.models.SongItem
+import com.music.innertube.models.YTItem
+import androidx.compose.foundation.layout.Column
+import com.music.vivi.ui.screens.AccountPlaylistsScreen
+import com.music.vivi.ui.screens.AlbumScreen
+import com.music.vivi.ui.screens.AppSearchBar
+import com.music.vivi.ui.screens.BrowseScreen
+import com.music.vivi.ui.screens.HistoryScreen
+import com.music.vivi.ui.screens.PlayerSettingsScreen
+import com.music.vivi.ui.screens.SettingsScreen
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.remember
+import com.music.vivi.ui.screens.StatsScreen
+import com.music.vivi.ui.screens.SearchResultScreen
+import kotlinx.coroutines.flow.map
+import unnamed.AccountPlaylistsId
+import unnamed.AlbumQueries
+import unnamed.AlbumRepository
+import unnamed.AlbumViewModel
+import unnamed.BrowseViewModel
+import unnamed.HomeNavItem
+import unnamed.PlaylistActions
+import unnamed.SearchViewModel
+import unnamed.StatsRepository
+import unnamed.StatsViewModel
+import unnamed.SystemBarsEffect
+import unnamed.ThemeMode
+import unnamed.dataStore
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -28,6 +68,9 @@ class MainActivity : ComponentActivity() {
     /** This activity's component; its view-model keys say which view models the graph makes. */
     lateinit var component: FeatureFlagsProvider
 
+    /** The navigation controller of the activity's content. */
+    lateinit var navController: NavHostController
+
     override fun onCreate(savedInstanceState: Bundle?) {
         @Suppress("UNCHECKED_CAST")
         val root = (application as GeneratedComponentManager<RootComponent>).generatedComponent()
@@ -37,6 +80,7 @@ class MainActivity : ComponentActivity() {
         setContent {
             MaterialTheme {
                 Surface(Modifier.fillMaxSize()) {
+                    SystemBars()
                     AppNavHost()
                 }
             }
@@ -52,12 +96,55 @@ class MainActivity : ComponentActivity() {
     }
 }
 
+/** Styles the status bar for the theme and keeps the screen on while the setting says so. */
+@Composable
+private fun SystemBars() {
+    val context = LocalContext.current
+    val darkTheme = isSystemInDarkTheme()
+    val keepScreenOn by context.dataStore.data.map { it[KeepScreenOnKey] ?: false }.collectAsState(false)
+    DisposableEffect(darkTheme, keepScreenOn) {
+        SystemBarsEffect(context, { true }, darkTheme, keepScreenOn, { ThemeMode.SYSTEM }).invoke(this) as DisposableEffectResult
+    }
+}
+
+val KeepScreenOnKey = booleanPreferencesKey("keepScreenOn")
+
 @Composable
 private fun AppNavHost() {
-    val navController = rememberNavController()
-    NavHost(navController, startDestination = "home", modifier = Modifier.safeDrawingPadding()) {
-        composable("home") {
-            Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+    val navController = rememberNavController().also { (LocalContext.current as MainActivity).navController = it }
+    val app = LocalContext.current.applicationContext as App
+    val actions = remember(navController) { PlaylistActions(navController) }
+    // Albums and artists open on their catalogue page; songs wait for the player.
+    val openItem = { item: YTItem -> if (item !is SongItem) navController.navigate("browse/${item.id}") }
+    Column(Modifier.safeDrawingPadding()) {
+        AppSearchBar(navController)
+        NavHost(navController, startDestination = HomeNavItem.HOME.route) {
+            composable(HomeNavItem.HOME.route) {
+                Column {
+                    Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings").forEach { (title, route) ->
+                        TextButton({ navController.navigate(route) }) { Text(stringResource(title)) }
+                    }
+                }
+            }
+            composable("settings") { SettingsScreen(actions) }
+            composable("settings/player") { PlayerSettingsScreen(KeepScreenOnKey) }
+            composable("search/{query}") {
+                SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)
+            }
+            composable("browse/{browseId}") {
+                BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
+            }
+            composable("history") { HistoryScreen(app.database.dao) }
+            composable(AccountPlaylistsId.ACCOUNT_PLAYLISTS.route) { AccountPlaylistsScreen() }
+            composable("stats") {
+                StatsScreen(viewModel(factory = viewModelFactory { initializer { StatsViewModel(app, StatsRepository(app.database.dao, app.dataStore)) } }))
+            }
+            composable("album/{albumId}") {
+                AlbumScreen(viewModel(factory = viewModelFactory {
+                    initializer { AlbumViewModel(AlbumRepository(AlbumQueries(app.database.dao)), createSavedStateHandle()) }
+                }))
+            }
         }
         composable("listen_together") {
             @Suppress("UNCHECKED_CAST")

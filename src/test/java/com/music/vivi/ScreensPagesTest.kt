@@ -1,0 +1,221 @@
+package com.music.vivi
+
+import android.view.View
+import android.view.WindowManager
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.preferences.core.edit
+import com.music.innertube.YouTube
+import com.music.vivi.db.entities.AlbumEntity
+import com.music.vivi.db.entities.ArtistEntity
+import com.music.vivi.db.entities.Event
+import com.music.vivi.db.entities.SongArtistMap
+import com.music.vivi.db.entities.SongAlbumMap
+import com.music.vivi.db.entities.SongEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import org.junit.Before
+import kotlin.coroutines.ContinuationInterceptor
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.StandIns
+import androidx.compose.ui.state.ToggleableState
+import unnamed.AlbumPathAction
+import unnamed.NavigationAction
+import unnamed.PlaylistActions
+import unnamed.Podcast
+import unnamed.dataStore
+
+@RunWith(RobolectricTestRunner::class)
+class ScreensPagesTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+
+    /**
+     * Compose keeps its main-thread dispatchers from test to test; a dispatch that the last test left queued when
+     * its looper was cleared would leave them waiting for it, and no state change would reach the screen again.
+     */
+    @Before
+    fun unblockComposeDispatchers() {
+        (AndroidUiDispatcher::class.java.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
+        }
+    }
+
+    /** The screen's texts once they pass the check, waiting for the data sources' threads. */
+    private fun shown(activity: android.app.Activity, check: (List<String>) -> Boolean): List<String> {
+        repeat(50) {
+            val text = Screen.text(activity)
+            if (check(text)) return text
+            Thread.sleep(50)
+        }
+        return Screen.text(activity)
+    }
+
+    private fun find(view: View, test: (SemanticsNode) -> Boolean): SemanticsNode? {
+        fun find(node: SemanticsNode): SemanticsNode? = if (test(node)) node else node.children.firstNotNullOfOrNull(::find)
+        val root = generateSequence(listOf(view)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<ViewRootForTest>().first().semanticsOwner.unmergedRootSemanticsNode
+        return find(root)
+    }
+
+    /** Clicks the node showing the text, or its nearest clickable ancestor. */
+    private fun click(view: View, text: String) {
+        var node = find(view) { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun searchShowsTheCataloguesItemsForTheQueryAndFiltersThem() {
+        StandIns.start()
+        val activity = start()
+        activity.navController.navigate("search/mira")
+        val all = shown(activity) { "Harbour Lights" in it }
+        assertTrue(all.containsAll(listOf("mira", "Harbour Lights", "Paper Kites", "Low Tide", "Mira Vale")))
+        click(activity.window.decorView, app.getString(com.vivi.music.desktop.R.string.filter_albums))
+        val albums = shown(activity) { "Harbour Lights" !in it && "Low Tide" in it }
+        assertTrue(albums.contains("Low Tide"))
+        assertFalse(albums.contains("Harbour Lights"))
+        activity.navController.navigate("search/night%20bus")
+        assertTrue(shown(activity) { "Night Bus" in it }.containsAll(listOf("night bus", "Night Bus", "The Quiet Hours")))
+        activity.navController.navigate("search/nothing here")
+        val none = app.getString(com.vivi.music.desktop.R.string.no_results_found)
+        assertTrue(shown(activity) { none in it }.contains(none))
+    }
+
+    @Test
+    fun aQueryTypedInTheSearchFieldOpensItsResultsAndASearchPageShowsItsQueryThere() {
+        StandIns.start()
+        val activity = start()
+        val field = { find(activity.window.decorView) { it.config.getOrNull(SemanticsActions.SetText) != null }!! }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("night bus"))
+        Screen.settle()
+        field().config[SemanticsActions.OnImeAction].action!!.invoke()
+        assertTrue(shown(activity) { "Night Bus" in it }.containsAll(listOf("night bus", "Night Bus", "The Quiet Hours")))
+        activity.navController.navigate("search/paper%20kites")
+        shown(activity) { "Paper Kites" in it }
+        assertEquals("paper kites", field().config[SemanticsProperties.EditableText].text)
+    }
+
+    @Test
+    fun aFoundAlbumOrArtistOpensOnItsCataloguePage() {
+        StandIns.start()
+        val activity = start()
+        activity.navController.navigate("search/low tide")
+        shown(activity) { "Low Tide" in it }
+        click(activity.window.decorView, "Low Tide")
+        assertEquals(listOf("Low Tide", "Harbour Lights", "Mira Vale", "Paper Kites", "Mira Vale"), shown(activity) { "Paper Kites" in it })
+        activity.navController.navigate("browse/UC_quiethours")
+        assertEquals(listOf("The Quiet Hours", "Night Bus", "The Quiet Hours", "Last Stop"), shown(activity) { "Last Stop" in it })
+        // A page the catalogue lacks fails and shows nothing.
+        activity.navController.navigate("browse/MPREb_none")
+        assertEquals(emptyList<String>(), shown(activity) { it.isEmpty() })
+    }
+
+    @Test
+    fun theAccountsPlaylistsShowOnceSignedIn() {
+        StandIns.start()
+        YouTube.cookie = null
+        val activity = start()
+        click(activity.window.decorView, "Playlists")
+        assertEquals(listOf("Playlists"), shown(activity) { "Playlists" in it })
+        YouTube.cookie = "SID=s; SAPISID=abc/def"
+        try {
+            activity.navController.navigate("account_playlists")
+            // Other tests may have made more playlists in the stand-in; Liked music comes first.
+            assertEquals(listOf("Playlists", "Liked music", "2 songs"), shown(activity) { "Liked music" in it }.take(3))
+        } finally {
+            YouTube.cookie = null
+        }
+    }
+
+    @Test
+    fun anAlbumOpensOnItsPageWithItsSongsInOrder() {
+        val album = AlbumEntity("MPREb_x", title = "Low Tide", songCount = 2, duration = 400)
+        runBlocking {
+            withContext(Dispatchers.IO) {
+                val dao = app.database.dao
+                dao.insert(album)
+                dao.insert(SongEntity("s2", "Paper Kites"))
+                dao.insert(SongEntity("s1", "Harbour Lights"))
+                dao.insert(SongAlbumMap("s2", "MPREb_x", 1))
+                dao.insert(SongAlbumMap("s1", "MPREb_x", 0))
+            }
+        }
+        val activity = start()
+        AlbumPathAction(PlaylistActions(activity.navController), Podcast(album, emptyList()), 0).invoke()
+        assertEquals(listOf("Low Tide", "2 songs", "Harbour Lights", "Paper Kites"), shown(activity) { it.isNotEmpty() })
+        // An album the database lacks shows nothing.
+        activity.navController.navigate("album/MPREb_none")
+        assertEquals(emptyList<String>(), shown(activity) { "Low Tide" !in it })
+    }
+
+    @Test
+    fun historyListsThePlaysLatestFirstAndStatsCountAndRankTheSongs() {
+        val now = System.currentTimeMillis()
+        fun at(millis: Long) = LocalDateTime.ofEpochSecond(millis / 1000, 0, ZoneOffset.UTC)
+        runBlocking {
+            withContext(Dispatchers.IO) {
+                val dao = app.database.dao
+                dao.insert(SongEntity("s1", "Harbour Lights"))
+                dao.insert(SongEntity("s2", "Night Bus"))
+                dao.insert(ArtistEntity("UCa", "Mira Vale"))
+                dao.insert(SongArtistMap("s1", "UCa", 0))
+                dao.insert(Event(songId = "s1", timestamp = at(now - 3_000_000), playTime = 100_000))
+                dao.insert(Event(songId = "s2", timestamp = at(now - 2_000_000), playTime = 300_000))
+                dao.insert(Event(songId = "s1", timestamp = at(now - 1_000_000), playTime = 100_000))
+            }
+        }
+        val activity = start()
+        activity.navController.navigate("history")
+        assertEquals(listOf("History", "Harbour Lights", "Mira Vale", "Night Bus", "Harbour Lights", "Mira Vale"),
+            shown(activity) { it.size > 1 }.filter { it.isNotEmpty() })
+        activity.navController.navigate("stats")
+        assertEquals(listOf("Stats", "2 songs", "Night Bus", "Harbour Lights"), shown(activity) { "Night Bus" in it })
+    }
+
+    @Test
+    fun theSettingsPlayerSwitchKeepsTheScreenOnAndBackLeavesTheSettings() {
+        val activity = start()
+        val view = activity.window.decorView
+        val flags = { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON }
+        assertEquals(0, flags())
+        click(view, "Settings")
+        shown(activity) { "Player and audio" in it }
+        click(view, "Player and audio")
+        assertTrue(shown(activity) { "Keep screen on" in it }.contains("Keep screen on"))
+        val switch = { find(view) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }!! }
+        assertEquals(ToggleableState.Off, switch().config[SemanticsProperties.ToggleableState])
+        switch().config[SemanticsActions.OnClick].action!!.invoke()
+        shown(activity) { flags() != 0 }
+        assertEquals(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, flags())
+        assertEquals(ToggleableState.On, switch().config[SemanticsProperties.ToggleableState])
+        switch().config[SemanticsActions.OnClick].action!!.invoke()
+        shown(activity) { flags() == 0 }
+        assertEquals(0, flags())
+        // Back pops one page at a time; the root action goes straight home.
+        NavigationAction(PlaylistActions(activity.navController), 2).invoke()
+        assertEquals("settings", activity.navController.currentDestination?.route)
+        NavigationAction(PlaylistActions(activity.navController), 15).invoke()
+        NavigationAction(PlaylistActions(activity.navController), 9).invoke()
+        assertEquals("home", activity.navController.currentDestination?.route)
+    }
+}
