@@ -110,4 +110,4 @@ interface nw4 {
 }
 
 /** An animated size and the value it goes to; updateVolume moves it. */
-class FloatProvider(val animatable: androidx.compose.animation.core.Animatable<androidx.compose.ui.unit.Dp, androidx.compose.animation.core.AnimationVector1D>, val target: Float)
+class VolumeAnimation(val animatable: androidx.compose.animation.core.Animatable<androidx.compose.ui.unit.Dp, androidx.compose.animation.core.AnimationVector1D>, val target: Float)

@@ -87,9 +87,9 @@ class SweepPiecesTest {
         val size = Animatable(Dp(0f), Dp.VectorConverter)
         size.updateBounds(upperBound = Dp(30f))
         withContext(clock) {
-            updateVolume(FloatProvider(size, 12f), tween(100), 0)
+            updateVolume(VolumeAnimation(size, 12f), tween(100), 0)
             assertEquals(Dp(12f), size.value)
-            updateVolume(FloatProvider(size, 12f), tween(100), 1)
+            updateVolume(VolumeAnimation(size, 12f), tween(100), 1)
             assertEquals(Dp(30f), size.value)
         }
     }

@@ -145,11 +145,11 @@ private fun AppNavHost() {
                     initializer { AlbumViewModel(AlbumRepository(AlbumQueries(app.database.dao)), createSavedStateHandle()) }
                 }))
             }
-        }
-        composable("listen_together") {
-            @Suppress("UNCHECKED_CAST")
-            val root = (LocalContext.current.applicationContext as GeneratedComponentManager<RootComponent>).generatedComponent()
-            ListenTogetherScreen(navController, root.listenTogetherManager())
+            composable("listen_together") {
+                @Suppress("UNCHECKED_CAST")
+                val root = (LocalContext.current.applicationContext as GeneratedComponentManager<RootComponent>).generatedComponent()
+                ListenTogetherScreen(navController, root.listenTogetherManager())
+            }
         }
     }
 }

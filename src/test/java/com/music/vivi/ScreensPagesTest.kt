@@ -24,9 +24,7 @@ import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.junit.Before
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,18 +44,8 @@ class ScreensPagesTest {
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
 
-    /**
-     * Compose keeps its main-thread dispatchers from test to test; a dispatch that the last test left queued when
-     * its looper was cleared would leave them waiting for it, and no state change would reach the screen again.
-     */
     @Before
-    fun unblockComposeDispatchers() {
-        (AndroidUiDispatcher::class.java.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
-        }
-    }
+    fun unblockComposeDispatchers() = Screen.unblockComposeDispatchers()
 
     /** The screen's texts once they pass the check, waiting for the data sources' threads. */
     private fun shown(activity: android.app.Activity, check: (List<String>) -> Boolean): List<String> {
