@@ -9,18 +9,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import stubs.StandIns
 import java.io.File
 
 /**
  * The program's start in Robolectric, its host: App, then MainActivity or the activity named by
- * -Dactivity=CLASS with -Dextras=key=value,key=value; prints what the screen shows and writes
- * target/screen.png.
+ * -Dactivity=CLASS with -Dextras=key=value,key=value, its clients pointed at the stand-ins; prints
+ * what the screen shows and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     @Test
     fun start() {
+        // The app's clients talk to the stand-ins on this machine, never to the outside.
+        StandIns.start()
         val name = System.getProperty("activity")?.takeIf { it.isNotBlank() } ?: MainActivity::class.java.name
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<out Activity>
