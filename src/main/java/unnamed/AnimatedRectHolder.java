@@ -1,43 +1,48 @@
 package unnamed;
 
-public final class AnimatedRectHolder {
-    public RectValue cachedRect;
-    public final AnimatedValue scaleValue;
-    public final AnimatedValue alphaValue;
-    public final AnimatedValue cornerValue;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.ui.geometry.Rect;
 
-    public final AnimatedValue leftValue;
-    public final AnimatedValue topValue;
-    public final AnimatedValue rightValue;
-    public final AnimatedValue bottomValue;
+public final class AnimatedRectHolder {
+    public Rect cachedRect;
+    public final Animatable<Float, AnimationVector1D> scaleValue;
+    public final Animatable<Float, AnimationVector1D> alphaValue;
+    public final Animatable<Float, AnimationVector1D> cornerValue;
+
+    public final Animatable<Float, AnimationVector1D> leftValue;
+    public final Animatable<Float, AnimationVector1D> topValue;
+    public final Animatable<Float, AnimationVector1D> rightValue;
+    public final Animatable<Float, AnimationVector1D> bottomValue;
 
     /**
-     * Every animated value starts at 0, and the cached rectangle starts as RectValue.EMPTY.
+     * Every animated value starts at 0, and the cached rectangle starts as Rect.Companion.getZero().
      */
     public AnimatedRectHolder() {
-        AnimatedValue animatedValue = new AnimatedValue(0.0f);
+        Animatable<Float, AnimationVector1D> animatedValue = AnimatableKt.Animatable(0.0f, 0.01f);
         scaleValue = animatedValue;
-        AnimatedValue animatedValue2 = new AnimatedValue(0.0f);
+        Animatable<Float, AnimationVector1D> animatedValue2 = AnimatableKt.Animatable(0.0f, 0.01f);
         alphaValue = animatedValue2;
-        AnimatedValue animatedValue3 = new AnimatedValue(0.0f);
+        Animatable<Float, AnimationVector1D> animatedValue3 = AnimatableKt.Animatable(0.0f, 0.01f);
         cornerValue = animatedValue3;
-        leftValue = new AnimatedValue(0.0f);
-        topValue = new AnimatedValue(0.0f);
-        rightValue = new AnimatedValue(0.0f);
-        bottomValue = new AnimatedValue(0.0f);
-        cachedRect = RectValue.EMPTY;
+        leftValue = AnimatableKt.Animatable(0.0f, 0.01f);
+        topValue = AnimatableKt.Animatable(0.0f, 0.01f);
+        rightValue = AnimatableKt.Animatable(0.0f, 0.01f);
+        bottomValue = AnimatableKt.Animatable(0.0f, 0.01f);
+        cachedRect = Rect.Companion.getZero();
     }
 
-    public final RectValue currentRect() {
+    public final Rect currentRect() {
         float left = leftValue.getValue();
         float top = topValue.getValue();
         float right = rightValue.getValue();
         float bottom = bottomValue.getValue();
-        RectValue rectValue = cachedRect;
-        // A new RectValue is allocated only when an edge changed, so repeated calls return the
+        Rect rectValue = cachedRect;
+        // A new Rect is allocated only when an edge changed, so repeated calls return the
         // same instance. Float != makes a NaN edge count as changed every time.
-        if (left != rectValue.left || top != rectValue.top || right != rectValue.right || bottom != rectValue.bottom) {
-            cachedRect = new RectValue(left, top, right, bottom);
+        if (left != rectValue.getLeft() || top != rectValue.getTop() || right != rectValue.getRight() || bottom != rectValue.getBottom()) {
+            cachedRect = new Rect(left, top, right, bottom);
         }
         return cachedRect;
     }
