@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.EmojiCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +25,7 @@ public final class fv0 implements Runnable {
 
     public fv0(List list, int code, Throwable throwable) {
         this.X = 1;
-        s57.v(list, "initCallbacks cannot be null");
+        Preconditions.checkNotNull(list, "initCallbacks cannot be null");
         // Copied, so later changes to the caller's list do not change which callbacks run. The
         // throwable is not stored.
         this.Z = new ArrayList(list);
@@ -48,13 +51,13 @@ public final class fv0 implements Runnable {
                 // Code 1 calls b() on each callback in list order; any other code calls a().
                 if (code == 1) {
                     while (index < size) {
-                        ((vl2) callbacks.get(index)).b();
+                        ((EmojiCompat.InitCallback) callbacks.get(index)).onInitialized();
                         index++;
                     }
                     return;
                 } else {
                     while (index < size) {
-                        ((vl2) callbacks.get(index)).a();
+                        ((EmojiCompat.InitCallback) callbacks.get(index)).onFailed(null);
                         index++;
                     }
                     return;
