@@ -3,6 +3,14 @@ package unnamed;
 import android.graphics.Matrix;
 import android.graphics.Path;
 
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.text.CuesWithTiming;
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.utils.Utils;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -39,13 +47,13 @@ public final class CueTimeline implements CueResolver {
         if (arrayList.isEmpty()) {
             return Long.MIN_VALUE;
         }
-        if (positionUs < ((CueEntry) arrayList.get(0)).startTimeUs) {
-            return ((CueEntry) arrayList.get(0)).startTimeUs;
+        if (positionUs < ((CuesWithTiming) arrayList.get(0)).startTimeUs) {
+            return ((CuesWithTiming) arrayList.get(0)).startTimeUs;
         }
         int i = 1;
         while (i < arrayList.size()) {
-            CueEntry cue = (CueEntry) arrayList.get(i);
-            CueEntry previous = (CueEntry) arrayList.get(i - 1);
+            CuesWithTiming cue = (CuesWithTiming) arrayList.get(i);
+            CuesWithTiming previous = (CuesWithTiming) arrayList.get(i - 1);
             long startTimeUs = cue.startTimeUs;
             if (positionUs < startTimeUs) {
                 long previousEnd = previous.endTimeUs;
@@ -56,7 +64,7 @@ public final class CueTimeline implements CueResolver {
             }
             i++;
         }
-        long lastEnd = ((CueEntry) CollectionUtils.getLast(arrayList)).endTimeUs;
+        long lastEnd = ((CuesWithTiming) Iterables.getLast(arrayList)).endTimeUs;
         if (lastEnd != -9223372036854775807L && positionUs < lastEnd) {
             return lastEnd;
         }
@@ -64,10 +72,10 @@ public final class CueTimeline implements CueResolver {
     }
 
     @Override
-    public boolean add(CueEntry cueInfo, long currentPositionUs) {
+    public boolean add(CuesWithTiming cueInfo, long currentPositionUs) {
         boolean displayed;
         long startTimeUs = cueInfo.startTimeUs;
-        Checks2.checkArgument(startTimeUs != -9223372036854775807L);
+        Assertions.checkArgument(startTimeUs != -9223372036854775807L);
         if (startTimeUs <= currentPositionUs) {
             long endTimeUs = cueInfo.endTimeUs;
             if (endTimeUs == -9223372036854775807L || currentPositionUs < endTimeUs) {
@@ -82,11 +90,11 @@ public final class CueTimeline implements CueResolver {
         int size = arrayList.size() - 1;
         while (true) {
             if (size >= 0) {
-                if (startTimeUs >= ((CueEntry) arrayList.get(size)).startTimeUs) {
+                if (startTimeUs >= ((CuesWithTiming) arrayList.get(size)).startTimeUs) {
                     arrayList.add(size + 1, cueInfo);
                     break;
                 }
-                if (((CueEntry) arrayList.get(size)).startTimeUs <= currentPositionUs) {
+                if (((CuesWithTiming) arrayList.get(size)).startTimeUs <= currentPositionUs) {
                     displayed = false;
                 }
                 size--;
@@ -99,19 +107,18 @@ public final class CueTimeline implements CueResolver {
     }
 
     @Override
-    public ImmutableSeq getCueAt(long positionUs) {
+    public ImmutableList<Cue> getCueAt(long positionUs) {
         // Only the last entry starting at or before positionUs is checked. It counts only while
         // still open.
         int fti = findInsertionIndex(positionUs);
         if (fti != 0) {
-            CueEntry cue = (CueEntry) this.entries.get(fti - 1);
+            CuesWithTiming cue = (CuesWithTiming) this.entries.get(fti - 1);
             long endTimeUs = cue.endTimeUs;
             if (endTimeUs == -9223372036854775807L || positionUs < endTimeUs) {
                 return cue.cues;
             }
         }
-        SeqIterator curRetTxtImpl = ImmutableSeq.EMPTY_ITR;
-        return ArraySeq.EMPTY;
+        return ImmutableList.of();
     }
 
     @Override
@@ -122,15 +129,15 @@ public final class CueTimeline implements CueResolver {
     @Override
     public long getPreviousEndTime(long positionUs) {
         ArrayList arrayList = this.entries;
-        if (!arrayList.isEmpty() && positionUs >= ((CueEntry) arrayList.get(0)).startTimeUs) {
+        if (!arrayList.isEmpty() && positionUs >= ((CuesWithTiming) arrayList.get(0)).startTimeUs) {
             for (int i = 1; i < arrayList.size(); i++) {
-                CueEntry token = (CueEntry) arrayList.get(i);
+                CuesWithTiming token = (CuesWithTiming) arrayList.get(i);
                 long startTimeUs = token.startTimeUs;
                 if (positionUs == startTimeUs) {
                     return startTimeUs;
                 }
                 if (positionUs < startTimeUs) {
-                    CueEntry previous = (CueEntry) arrayList.get(i - 1);
+                    CuesWithTiming previous = (CuesWithTiming) arrayList.get(i - 1);
                     long previousEnd = previous.endTimeUs;
                     if (previousEnd == -9223372036854775807L || previousEnd > positionUs) {
                         return previous.startTimeUs;
@@ -138,7 +145,7 @@ public final class CueTimeline implements CueResolver {
                     return previousEnd;
                 }
             }
-            CueEntry last = (CueEntry) CollectionUtils.getLast(arrayList);
+            CuesWithTiming last = (CuesWithTiming) Iterables.getLast(arrayList);
             long lastEnd = last.endTimeUs;
             if (lastEnd == -9223372036854775807L || positionUs < lastEnd) {
                 return last.startTimeUs;
@@ -155,7 +162,7 @@ public final class CueTimeline implements CueResolver {
             return;
         }
         ArrayList arrayList = this.entries;
-        CueEntry cueInfo = (CueEntry) arrayList.get(fti - 1);
+        CuesWithTiming cueInfo = (CuesWithTiming) arrayList.get(fti - 1);
         long endTimeUs = cueInfo.endTimeUs;
         // The last-started entry is kept if it is open-ended or ends at or after positionUs.
         arrayList.subList(0, (endTimeUs == -9223372036854775807L || endTimeUs >= positionUs) ? fti - 1 : fti).clear();
@@ -203,10 +210,9 @@ public final class CueTimeline implements CueResolver {
         // offset by 360, so 50 becomes 0.5 and 90 becomes 0.25.
         for (int i = arrayList.size() - 1; i >= 0; i--) {
             TrimPathContent trimPath = (TrimPathContent) arrayList.get(i);
-            Matrix matrix = PathUtils.tempMatrix;
-            if (trimPath != null && !trimPath.hidden) {
-                PathUtils.applyTrimPathIfNeeded(outPath, trimPath.start.floatValue() / 100.0F,
-                        trimPath.end.floatValue() / 100.0F, trimPath.offset.floatValue() / 360.0F);
+            if (trimPath != null && !trimPath.isHidden()) {
+                Utils.applyTrimPathIfNeeded(outPath, trimPath.getStart().getValue() / 100.0F,
+                        trimPath.getEnd().getValue() / 100.0F, trimPath.getOffset().getValue() / 360.0F);
             }
         }
     }
@@ -217,7 +223,7 @@ public final class CueTimeline implements CueResolver {
      */
     public int findInsertionIndex(long positionUs) {
         for (int i = 0; i < this.entries.size(); i++) {
-            if (positionUs < ((CueEntry) this.entries.get(i)).startTimeUs) {
+            if (positionUs < ((CuesWithTiming) this.entries.get(i)).startTimeUs) {
                 return i;
             }
         }
