@@ -38,6 +38,10 @@ public final class StandIns {
             byHost.put("artwork-feed.example", new CanvasStandIn(catalogue));
             byHost.put("music.youtube.com", new YouTubeMusicStandIn(catalogue));
             byHost.put("youlyplus.example", new YouLyPlusStandIn(catalogue));
+            byHost.put("lrclib.net", new LrcLibStandIn(catalogue));
+            SpotifyStandIn spotify = new SpotifyStandIn(catalogue);
+            byHost.put("open.spotify.com", spotify);
+            byHost.put("api.spotify.com", spotify);
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {
                 StandIn standIn = byHost.get(exchange.getRequestHeaders().getFirst("X-Original-Host"));
