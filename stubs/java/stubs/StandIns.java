@@ -42,6 +42,10 @@ public final class StandIns {
             SpotifyStandIn spotify = new SpotifyStandIn(catalogue);
             byHost.put("open.spotify.com", spotify);
             byHost.put("api.spotify.com", spotify);
+            byHost.put("unison.example", new UnisonStandIn(catalogue));
+            byHost.put("apic-desktop.musixmatch.com", new MusixmatchStandIn(catalogue));
+            byHost.put("paxsenix.example", new AppleMusicStandIn(catalogue));
+            byHost.put("ws.audioscrobbler.com", new LastFmStandIn(catalogue));
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {
                 StandIn standIn = byHost.get(exchange.getRequestHeaders().getFirst("X-Original-Host"));
