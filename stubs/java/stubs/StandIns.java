@@ -36,6 +36,7 @@ public final class StandIns {
             byHost.put("github.com", configs);
             byHost.put("artwork-feed.example", new CanvasStandIn(catalogue));
             byHost.put("music.youtube.com", new YouTubeMusicStandIn(catalogue));
+            byHost.put("rr1---sn-standin.googlevideo.com", new StreamStandIn(catalogue));
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {
                 StandIn standIn = byHost.get(exchange.getRequestHeaders().getFirst("X-Original-Host"));

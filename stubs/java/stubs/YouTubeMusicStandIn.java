@@ -19,6 +19,10 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
     @Override
     public void handle(HttpExchange exchange, Map<String, String> query) throws Exception {
         String path = exchange.getRequestURI().getPath();
+        if (path.equals("/youtubei/v1/player")) {
+            player(exchange, new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).optString("videoId"));
+            return;
+        }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         if (auth == null || !auth.startsWith("SAPISIDHASH ")) {
             StandIns.send(exchange, 401, "{\"error\":{\"code\":401,\"message\":\"The request is missing a valid credential.\"}}");
@@ -78,6 +82,19 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
                             .put("contents", new JSONArray().put(new JSONObject().put(grid ? "gridRenderer" : "musicShelfRenderer", page))))))))));
         }
         StandIns.send(exchange, 200, reply.toString());
+    }
+
+    /** The player request, signed in or not: a catalogue song gets one audio format on the stream stand-in; any other id is unavailable. */
+    private void player(HttpExchange exchange, String videoId) throws Exception {
+        for (JSONObject song : each("songs")) {
+            if (!song.getString("id").equals(videoId)) continue;
+            JSONObject format = new JSONObject().put("itag", 251).put("mimeType", "audio/wav").put("bitrate", 128000)
+                    .put("url", "https://rr1---sn-standin.googlevideo.com/videoplayback?id=" + videoId + "&itag=251");
+            StandIns.send(exchange, 200, new JSONObject().put("playabilityStatus", new JSONObject().put("status", "OK"))
+                    .put("streamingData", new JSONObject().put("expiresInSeconds", "21540").put("adaptiveFormats", new JSONArray().put(format))).toString());
+            return;
+        }
+        StandIns.send(exchange, 200, new JSONObject().put("playabilityStatus", new JSONObject().put("status", "ERROR").put("reason", "Video unavailable")).toString());
     }
 
     private synchronized void edit(HttpExchange exchange, String path, JSONObject body) throws Exception {

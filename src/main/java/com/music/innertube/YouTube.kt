@@ -103,6 +103,22 @@ object YouTube {
         )
     }
 
+    /** A song's audio stream as the player request gives it: URL, MIME type and how long the URL holds. */
+    data class PlayerStream(val url: String, val mimeType: String, val expiresInSeconds: Long)
+
+    /** The player request: the song's audio stream of the highest bitrate, or a failure with the reason it cannot play. */
+    suspend fun player(videoId: String): Result<PlayerStream> = runCatching {
+        val response = post("player") { put("videoId", videoId) }
+        val status = response["playabilityStatus"] as? JsonObject
+        check(status?.get("status")?.jsonPrimitive?.content == "OK") { status?.get("reason")?.jsonPrimitive?.content ?: "not playable" }
+        val streaming = response["streamingData"] as JsonObject
+        val format = (streaming["adaptiveFormats"] as JsonArray).map { it as JsonObject }
+            .filter { it["mimeType"]!!.jsonPrimitive.content.startsWith("audio/") }
+            .maxBy { it["bitrate"]!!.jsonPrimitive.content.toLong() }
+        PlayerStream(format["url"]!!.jsonPrimitive.content, format["mimeType"]!!.jsonPrimitive.content,
+            streaming["expiresInSeconds"]?.jsonPrimitive?.content?.toLong() ?: 0L)
+    }
+
     /** Makes a private playlist and gives its id. */
     suspend fun createPlaylist(title: String): String =
         post("playlist/create") {
