@@ -19,8 +19,17 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
     @Override
     public void handle(HttpExchange exchange, Map<String, String> query) throws Exception {
         String path = exchange.getRequestURI().getPath();
+        JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         if (path.equals("/youtubei/v1/player")) {
-            player(exchange, new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).optString("videoId"));
+            player(exchange, body.optString("videoId"));
+            return;
+        }
+        if (path.equals("/youtubei/v1/next")) {
+            next(exchange, body.optString("videoId", null), body.optString("playlistId", null));
+            return;
+        }
+        if (body.optString("browseId").startsWith("MPTRt_")) {
+            related(exchange, body.getString("browseId").substring(6));
             return;
         }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
@@ -29,12 +38,12 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
             return;
         }
         if (!path.equals("/youtubei/v1/browse")) {
-            edit(exchange, path, new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            edit(exchange, path, body);
             return;
         }
         String token = query.get("ctoken");
         String browseId = token != null ? token.substring(0, token.lastIndexOf(':'))
-                : new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).optString("browseId");
+                : body.optString("browseId");
         int offset = token != null ? Integer.parseInt(token.substring(token.lastIndexOf(':') + 1)) : 0;
         List<JSONObject> items = new ArrayList<>();
         String title = null;
@@ -95,6 +104,55 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
             return;
         }
         StandIns.send(exchange, 200, new JSONObject().put("playabilityStatus", new JSONObject().put("status", "ERROR").put("reason", "Video unavailable")).toString());
+    }
+
+    /**
+     * The next request: a song alone starts its radio (RDAMVM + id: the song, then the catalogue's other songs); a playlist id gives
+     * that radio or catalogue playlist; anything else is not found. The related tab points at the song's related page.
+     */
+    private void next(HttpExchange exchange, String videoId, String playlistId) throws Exception {
+        String radioOf = playlistId == null ? videoId : playlistId.startsWith("RDAMVM") ? playlistId.substring(6) : null;
+        List<String> ids = new ArrayList<>();
+        if (radioOf != null) {
+            for (JSONObject song : each("songs")) if (song.getString("id").equals(radioOf)) ids.add(radioOf);
+            if (!ids.isEmpty()) for (JSONObject song : each("songs")) if (!song.getString("id").equals(radioOf)) ids.add(song.getString("id"));
+        } else {
+            for (JSONObject list : each("playlists")) {
+                if (list.getString("id").equals(playlistId)) for (int i = 0; i < list.getJSONArray("songs").length(); i++) ids.add(list.getJSONArray("songs").getString(i));
+            }
+        }
+        if (ids.isEmpty()) {
+            StandIns.send(exchange, 404, "{\"error\":{\"code\":404,\"message\":\"Requested entity was not found.\"}}");
+            return;
+        }
+        String current = videoId != null ? videoId : ids.get(0);
+        JSONArray panel = new JSONArray();
+        for (String id : ids) for (JSONObject song : each("songs")) if (song.getString("id").equals(id)) {
+            int duration = song.getInt("duration");
+            panel.put(new JSONObject().put("playlistPanelVideoRenderer", new JSONObject().put("videoId", id).put("title", runs(new JSONObject().put("text", song.getString("title"))))
+                    .put("longBylineText", runs(new JSONObject().put("text", song.getString("artist")).put("navigationEndpoint", browse(artistId(song), "MUSIC_PAGE_TYPE_ARTIST"))))
+                    .put("lengthText", runs(new JSONObject().put("text", duration / 60 + ":" + String.format("%02d", duration % 60))))));
+        }
+        String listId = playlistId != null ? playlistId : "RDAMVM" + videoId;
+        JSONArray tabs = new JSONArray()
+                .put(new JSONObject().put("tabRenderer", new JSONObject().put("content", new JSONObject().put("musicQueueRenderer", new JSONObject().put("content",
+                        new JSONObject().put("playlistPanelRenderer", new JSONObject().put("playlistId", listId).put("contents", panel)))))))
+                .put(new JSONObject().put("tabRenderer", new JSONObject().put("endpoint", browse("MPTRt_" + current, "MUSIC_PAGE_TYPE_TRACK_RELATED"))));
+        StandIns.send(exchange, 200, new JSONObject().put("currentVideoEndpoint", new JSONObject().put("watchEndpoint", new JSONObject().put("videoId", current).put("playlistId", listId)))
+                .put("contents", new JSONObject().put("singleColumnMusicWatchNextResultsRenderer", new JSONObject().put("tabbedRenderer", new JSONObject()
+                        .put("watchNextTabbedResultsRenderer", new JSONObject().put("tabs", tabs))))).toString());
+    }
+
+    /** A song's related page: the catalogue's other songs, the same artist's first. */
+    private void related(HttpExchange exchange, String videoId) throws Exception {
+        String artist = null;
+        for (JSONObject song : each("songs")) if (song.getString("id").equals(videoId)) artist = song.getString("artist");
+        JSONArray items = new JSONArray();
+        for (boolean same : new boolean[] {true, false}) {
+            for (JSONObject song : each("songs")) if (!song.getString("id").equals(videoId) && song.getString("artist").equals(artist) == same) items.put(song(song));
+        }
+        StandIns.send(exchange, 200, new JSONObject().put("contents", new JSONObject().put("sectionListRenderer", new JSONObject().put("contents",
+                new JSONArray().put(new JSONObject().put("musicCarouselShelfRenderer", new JSONObject().put("contents", items)))))).toString());
     }
 
     private synchronized void edit(HttpExchange exchange, String path, JSONObject body) throws Exception {
@@ -168,9 +226,14 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
                 .put("subtitle", runs(new JSONObject().put("text", subtitle))).put("navigationEndpoint", browse(browseId, pageType)));
     }
 
-    private JSONObject song(JSONObject song) throws Exception {
+    private String artistId(JSONObject song) throws Exception {
         String artistId = null;
         for (JSONObject artist : each("artists")) if (artist.getString("name").equals(song.getString("artist"))) artistId = artist.getString("id");
+        return artistId;
+    }
+
+    private JSONObject song(JSONObject song) throws Exception {
+        String artistId = artistId(song);
         int duration = song.getInt("duration");
         return new JSONObject().put("musicResponsiveListItemRenderer", new JSONObject()
                 .put("thumbnail", new JSONObject().put("musicThumbnailRenderer", new JSONObject().put("thumbnail", new JSONObject()

@@ -5,6 +5,7 @@ package unnamed
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -43,6 +44,9 @@ object DataStoreAccess {
 
 /** How many top songs and artists the statistics list. */
 val NumberOfRecentsSource = intPreferencesKey("numberOfRecents")
+
+/** Whether the player keeps its queue across restarts (on unless set). */
+val PersistentQueueKey = booleanPreferencesKey("persistentQueue")
 
 /** The names of the settings that the app's files read and write. */
 object PreferenceKeys {

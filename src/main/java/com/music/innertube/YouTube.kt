@@ -5,9 +5,13 @@ import com.music.innertube.models.AccountInfo
 import com.music.innertube.models.AlbumItem
 import com.music.innertube.models.ArtistItem
 import com.music.innertube.models.PlaylistItem
+import com.music.innertube.models.BrowseEndpoint
 import com.music.innertube.models.SongItem
+import com.music.innertube.models.WatchEndpoint
 import com.music.innertube.models.YTItem
 import com.music.innertube.pages.LibraryPage
+import com.music.innertube.pages.NextResult
+import com.music.innertube.pages.RelatedPage
 import com.music.innertube.pages.PlaylistPage
 import com.music.vivi.network.BaseAddress
 import io.ktor.client.request.header
@@ -119,6 +123,33 @@ object YouTube {
             streaming["expiresInSeconds"]?.jsonPrimitive?.content?.toLong() ?: 0L)
     }
 
+    /** The queue that follows a song or a playlist (radio when it names a song alone), with the song's related page. */
+    suspend fun next(endpoint: WatchEndpoint): Result<NextResult> = runCatching {
+        val response = post("next") {
+            endpoint.videoId?.let { put("videoId", it) }
+            endpoint.playlistId?.let { put("playlistId", it) }
+            endpoint.params?.let { put("params", it) }
+        }
+        val items = mutableListOf<YTItem>()
+        collect(response, items)
+        val panel = find(response, "playlistPanelRenderer") as? JsonObject
+        val current = find(response, "currentVideoEndpoint")?.let { find(it, "watchEndpoint") } as? JsonObject
+        NextResult(
+            title = panel?.get("title")?.jsonPrimitive?.content,
+            items = items.filterIsInstance<SongItem>(),
+            endpoint = WatchEndpoint(current?.get("videoId")?.jsonPrimitive?.content ?: endpoint.videoId,
+                panel?.get("playlistId")?.jsonPrimitive?.content ?: endpoint.playlistId),
+            relatedEndpoint = (find(response, "tabs") as? JsonArray)?.firstNotNullOfOrNull { tab ->
+                ((tab as JsonObject)["tabRenderer"] as? JsonObject)?.get("endpoint")?.takeIf { string(it, "pageType") == "MUSIC_PAGE_TYPE_TRACK_RELATED" }
+            }?.let { BrowseEndpoint(string(it, "browseId")!!) },
+        )
+    }
+
+    /** A song's related page: the songs like it. */
+    suspend fun related(endpoint: BrowseEndpoint): Result<RelatedPage> = runCatching {
+        RelatedPage(page(browse(endpoint.browseId, null)).items.filterIsInstance<SongItem>())
+    }
+
     /** Makes a private playlist and gives its id. */
     suspend fun createPlaylist(title: String): String =
         post("playlist/create") {
@@ -159,6 +190,7 @@ object YouTube {
                 when (key) {
                     "musicResponsiveListItemRenderer" -> listItem(value as JsonObject)?.let(into::add)
                     "musicTwoRowItemRenderer" -> twoRowItem(value as JsonObject)?.let(into::add)
+                    "playlistPanelVideoRenderer" -> panelItem(value as JsonObject)?.let(into::add)
                     else -> collect(value, into)
                 }
             }
@@ -192,6 +224,14 @@ object YouTube {
             ?.split(":")?.fold(0) { total, part -> total * 60 + (part.toIntOrNull() ?: 0) }
         return SongItem(videoId, title, artists, duration = duration, thumbnail = thumbnail(renderer),
             setVideoId = (renderer["playlistItemData"] as? JsonObject)?.get("playlistSetVideoId")?.jsonPrimitive?.content)
+    }
+
+    private fun panelItem(renderer: JsonObject): SongItem? {
+        val videoId = renderer["videoId"]?.jsonPrimitive?.content ?: return null
+        val artists = ((renderer["longBylineText"] as? JsonObject)?.get("runs") as? JsonArray).orEmpty()
+            .mapNotNull { run -> (run as JsonObject)["navigationEndpoint"]?.let { SongItem.Artist(run["text"]!!.jsonPrimitive.content, string(it, "browseId")) } }
+        val duration = renderer["lengthText"]?.let(::text)?.split(":")?.fold(0) { total, part -> total * 60 + (part.toIntOrNull() ?: 0) }
+        return SongItem(videoId, renderer["title"]?.let(::text).orEmpty(), artists, duration = duration, thumbnail = thumbnail(renderer))
     }
 
     private fun twoRowItem(renderer: JsonObject): YTItem? {

@@ -3,13 +3,14 @@ package unnamed
 import com.music.innertube.YouTube
 import com.music.innertube.models.WatchEndpoint
 import com.music.vivi.playback.MusicService
+import kotlinx.coroutines.CoroutineScope
 
 class RelatedSongsLoader(
     val playlistId: String,
     val musicService: MusicService
-) : suspend (xn1) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: xn1) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // The sources are tried in order: the playlist named by the first response, that
             // response's own items, the current song, then its related page.
@@ -17,11 +18,11 @@ class RelatedSongsLoader(
             firstResult.onSuccess { result ->
                 val playlistResult = YouTube.next(WatchEndpoint(null, result.endpoint.playlistId))
                 playlistResult.onSuccess { page ->
-                    musicService.relatedMediaItems.j(null, page.items.map { MediaItemMapper.toMediaItem(it) })
+                    musicService.relatedMediaItems.value = (page.items.map { MediaItemMapper.toMediaItem(it) })
                 }
                 // Fall back to the items of the first response
                 if (playlistResult.exceptionOrNull() != null && result.items.isNotEmpty()) {
-                    musicService.relatedMediaItems.j(null, result.items.map { MediaItemMapper.toMediaItem(it) })
+                    musicService.relatedMediaItems.value = (result.items.map { MediaItemMapper.toMediaItem(it) })
                 }
             }
             // Any successful first response ends the work here, even if nothing was published.
@@ -37,7 +38,7 @@ class RelatedSongsLoader(
                 // An empty result leaves the current list unchanged, and the current song is
                 // always filtered out.
                 if (mediaItems.isNotEmpty()) {
-                    musicService.relatedMediaItems.j(null, mediaItems)
+                    musicService.relatedMediaItems.value = (mediaItems)
                 }
             }
             if (currentResult.exceptionOrNull() == null) return
@@ -50,7 +51,7 @@ class RelatedSongsLoader(
                     .filter { it.id != metadata.id }
                     .map { MediaItemMapper.toMediaItem(it) }
                 if (mediaItems.isNotEmpty()) {
-                    musicService.relatedMediaItems.j(null, mediaItems)
+                    musicService.relatedMediaItems.value = (mediaItems)
                 }
             }
         } catch (e: Exception) {

@@ -1,0 +1,16 @@
+/** The music API's next request (the queue that follows a song or playlist) and a song's related page. */
+package com.music.innertube.pages
+
+import com.music.innertube.models.BrowseEndpoint
+import com.music.innertube.models.SongItem
+import com.music.innertube.models.WatchEndpoint
+
+data class NextResult(
+    val title: String?,
+    val items: List<SongItem>,
+    /** The endpoint the answer plays: its song and the playlist (or radio) it named. */
+    val endpoint: WatchEndpoint,
+    val relatedEndpoint: BrowseEndpoint?,
+)
+
+data class RelatedPage(val songs: List<SongItem>)

@@ -1,0 +1,24 @@
+/** Turns the music API's songs into the player's media items (media id as URI and cache key), and reads the current one back. */
+package unnamed
+
+import androidx.core.net.toUri
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
+import com.music.innertube.models.SongItem
+
+object MediaItemMapper {
+    @JvmStatic
+    fun toMediaItem(song: SongItem): MediaItem = MediaItem.Builder().setMediaId(song.id).setUri(song.id).setCustomCacheKey(song.id)
+        .setMediaMetadata(MediaMetadata.Builder().setTitle(song.title).setArtist(song.artists.joinToString { it.name })
+            .setArtworkUri(song.thumbnail.ifEmpty { null }?.toUri()).build())
+        .build()
+}
+
+object PlayerUtils {
+    /** The current song's id and title. */
+    data class Metadata(val id: String, val title: String)
+
+    fun getCurrentMetadata(player: Player): Metadata? =
+        player.currentMediaItem?.let { Metadata(it.mediaId, it.mediaMetadata.title?.toString().orEmpty()) }
+}
