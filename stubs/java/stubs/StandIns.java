@@ -35,7 +35,9 @@ public final class StandIns {
             byHost.put("raw.githubusercontent.com", configs);
             byHost.put("github.com", configs);
             byHost.put("artwork-feed.example", new CanvasStandIn(catalogue));
-            byHost.put("music.youtube.com", new YouTubeMusicStandIn(catalogue));
+            YouTubeMusicStandIn youTubeMusic = new YouTubeMusicStandIn(catalogue);
+            byHost.put("music.youtube.com", youTubeMusic);
+            byHost.put("s.youtube.com", youTubeMusic);
             byHost.put("rr1---sn-standin.googlevideo.com", new StreamStandIn(catalogue));
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {

@@ -19,6 +19,10 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
     @Override
     public void handle(HttpExchange exchange, Map<String, String> query) throws Exception {
         String path = exchange.getRequestURI().getPath();
+        if (path.equals("/api/stats/playback")) {
+            history(exchange, query);
+            return;
+        }
         JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         if (path.equals("/youtubei/v1/player")) {
             player(exchange, body.optString("videoId"));
@@ -100,7 +104,9 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
             JSONObject format = new JSONObject().put("itag", 251).put("mimeType", "audio/wav").put("bitrate", 128000)
                     .put("url", "https://rr1---sn-standin.googlevideo.com/videoplayback?id=" + videoId + "&itag=251");
             StandIns.send(exchange, 200, new JSONObject().put("playabilityStatus", new JSONObject().put("status", "OK"))
-                    .put("streamingData", new JSONObject().put("expiresInSeconds", "21540").put("adaptiveFormats", new JSONArray().put(format))).toString());
+                    .put("streamingData", new JSONObject().put("expiresInSeconds", "21540").put("adaptiveFormats", new JSONArray().put(format)))
+                    .put("playbackTracking", new JSONObject().put("videostatsPlaybackUrl", new JSONObject()
+                            .put("baseUrl", "https://s.youtube.com/api/stats/playback?docid=" + videoId))).toString());
             return;
         }
         StandIns.send(exchange, 200, new JSONObject().put("playabilityStatus", new JSONObject().put("status", "ERROR").put("reason", "Video unavailable")).toString());
@@ -153,6 +159,20 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
         }
         StandIns.send(exchange, 200, new JSONObject().put("contents", new JSONObject().put("sectionListRenderer", new JSONObject().put("contents",
                 new JSONArray().put(new JSONObject().put("musicCarouselShelfRenderer", new JSONObject().put("contents", items)))))).toString());
+    }
+
+    /** The playback-tracking ping (s.youtube.com): with a credential, the song goes first in the account's history. */
+    private synchronized void history(HttpExchange exchange, Map<String, String> query) throws Exception {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if (auth == null || !auth.startsWith("SAPISIDHASH ") || query.get("cpn") == null) {
+            StandIns.send(exchange, 401, "{}");
+            return;
+        }
+        JSONArray history = catalogue.optJSONArray("history");
+        catalogue.put("history", new JSONArray().put(query.get("docid")));
+        for (int i = 0; history != null && i < history.length(); i++) catalogue.getJSONArray("history").put(history.getString(i));
+        exchange.sendResponseHeaders(204, -1);
+        exchange.close();
     }
 
     private synchronized void edit(HttpExchange exchange, String path, JSONObject body) throws Exception {

@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -58,4 +59,10 @@ object PreferenceKeys {
 
     /** The day (epoch day) the statistics' individual play time was last reset. */
     @JvmField val STATS_DAY = longPreferencesKey("statsDay")
+
+    /** Seconds a song must play before the play goes to the history (30 unless set). */
+    @JvmField val HistoryDurationKey = floatPreferencesKey("historyDuration")
+
+    /** Whether plays stay out of the history for now. */
+    @JvmField val PauseListenHistoryKey = booleanPreferencesKey("pauseListenHistory")
 }

@@ -14,6 +14,7 @@ import com.music.innertube.pages.NextResult
 import com.music.innertube.pages.RelatedPage
 import com.music.innertube.pages.PlaylistPage
 import com.music.vivi.network.BaseAddress
+import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
@@ -108,7 +109,7 @@ object YouTube {
     }
 
     /** A song's audio stream as the player request gives it: URL, MIME type and how long the URL holds. */
-    data class PlayerStream(val url: String, val mimeType: String, val expiresInSeconds: Long)
+    data class PlayerStream(val url: String, val mimeType: String, val expiresInSeconds: Long, val playbackTrackingUrl: String? = null)
 
     /** The player request: the song's audio stream of the highest bitrate, or a failure with the reason it cannot play. */
     suspend fun player(videoId: String): Result<PlayerStream> = runCatching {
@@ -120,8 +121,24 @@ object YouTube {
             .filter { it["mimeType"]!!.jsonPrimitive.content.startsWith("audio/") }
             .maxBy { it["bitrate"]!!.jsonPrimitive.content.toLong() }
         PlayerStream(format["url"]!!.jsonPrimitive.content, format["mimeType"]!!.jsonPrimitive.content,
-            streaming["expiresInSeconds"]?.jsonPrimitive?.content?.toLong() ?: 0L)
+            streaming["expiresInSeconds"]?.jsonPrimitive?.content?.toLong() ?: 0L,
+            find(response, "videostatsPlaybackUrl")?.let { string(it, "baseUrl") })
     }
+
+    /** Puts a play of the song in the signed-in account's history through its playback-tracking URL; false when not signed in or it failed. */
+    suspend fun registerPlayback(videoId: String): Boolean = cookie != null && runCatching {
+        val url = player(videoId).getOrThrow().playbackTrackingUrl ?: error("no playback tracking")
+        val response = client.get(url) {
+            parameter("ver", 2)
+            parameter("c", "WEB_REMIX")
+            parameter("cpn", (1..16).map { "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789-_".random() }.joinToString(""))
+            cookie?.let { cookie ->
+                header("Cookie", cookie)
+                sapisidHash(cookie)?.let { header("Authorization", it) }
+            }
+        }
+        check(response.status.isSuccess())
+    }.isSuccess
 
     /** The queue that follows a song or a playlist (radio when it names a song alone), with the song's related page. */
     suspend fun next(endpoint: WatchEndpoint): Result<NextResult> = runCatching {

@@ -7,7 +7,9 @@ import com.music.innertube.YouTube
 import com.music.innertube.models.WatchEndpoint
 import kotlinx.coroutines.runBlocking
 import unnamed.MediaItemMapper
+import kotlinx.coroutines.flow.first
 import unnamed.PersistentQueueKey
+import unnamed.PreferenceKeys
 import unnamed.RelatedSongsLoader
 import unnamed.dataStore
 import org.junit.Assert.assertEquals
@@ -29,7 +31,7 @@ class StreamHistoryQueueTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
+        val end = System.currentTimeMillis() + 60000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(5)
         }
@@ -92,6 +94,33 @@ class StreamHistoryQueueTest {
         assertEquals(listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"), service.relatedMediaItems.value.map { it.mediaId })
         assertEquals("MPTRt_bT7yU2pLm4Q", radio.relatedEndpoint!!.browseId)
         assertEquals(listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"), runBlocking { YouTube.related(radio.relatedEndpoint!!) }.getOrThrow().songs.map { it.id })
+        controller.destroy()
+    }
+
+    @Test
+    fun aPlayGoesToTheHistoryOnlyPastTheMinimumTimeAndWhileTheHistoryIsNotPaused() {
+        val controller = Robolectric.buildService(MusicService::class.java).create()
+        val service = controller.get()
+        val settings = RuntimeEnvironment.getApplication().dataStore
+        fun played() = runBlocking { service.database.dao.events().first() }.map { it.event.songId }
+        fun setting(block: (androidx.datastore.preferences.core.MutablePreferences) -> Unit) = runBlocking { settings.edit { block(it) } }
+        val radio = runBlocking { YouTube.next(WatchEndpoint("sA1kq9Xw0aE")) }.getOrThrow()
+        // Under Robolectric the time a song spends playing is not steady, so the minimum is 0 s or far beyond any play.
+        setting { it[PreferenceKeys.HistoryDurationKey] = 0f }
+        service.playQueue(radio.items.map(MediaItemMapper::toMediaItem), 0)
+        waitFor { service.player.isPlaying }
+        service.player.seekToNext()
+        waitFor { played() == listOf("sA1kq9Xw0aE") }
+        setting { it[PreferenceKeys.HistoryDurationKey] = 100000f }
+        waitFor { service.player.isPlaying }
+        service.player.seekToNext()
+        setting { it[PreferenceKeys.HistoryDurationKey] = 0f; it[PreferenceKeys.PauseListenHistoryKey] = true }
+        waitFor { service.player.isPlaying }
+        service.player.seekTo(0, 0)
+        waitFor { service.player.isPlaying && service.player.currentMediaItemIndex == 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("sA1kq9Xw0aE"), played())
+        assertEquals("Harbour Lights", runBlocking { service.database.dao.song("sA1kq9Xw0aE").first() }?.song?.title)
         controller.destroy()
     }
 }

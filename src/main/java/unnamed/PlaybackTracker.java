@@ -2,6 +2,24 @@ package unnamed;
 
 import android.util.Pair;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
+import androidx.media3.exoplayer.analytics.DefaultPlaybackSessionManager;
+import androidx.media3.exoplayer.analytics.PlaybackSessionManager;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import com.music.vivi.playback.MusicService;
 
 import java.io.IOException;
@@ -15,14 +33,14 @@ import java.util.Set;
  * same session id in a(), and both are removed in b(). At that point the session's figures are
  * merged into finishedPlaybackStats and may be written to listening history.
  */
-public final class PlaybackTracker implements cg, qn6 {
+public final class PlaybackTracker implements AnalyticsListener, PlaybackSessionManager.Listener {
     public final MusicService musicService;
-    public final f32 sessionManager;
+    public final DefaultPlaybackSessionManager sessionManager;
     public final HashMap trackers;
     public final HashMap sessionStartEventTimes;
     public wn6 finishedPlaybackStats;
-    public final zz8 period;
-    public ki9 videoSize;
+    public final Timeline.Period period;
+    public VideoSize videoSize;
     public int discontinuityReason;
     public int droppedFrames;
     public String discontinuityFromSession;
@@ -30,24 +48,24 @@ public final class PlaybackTracker implements cg, qn6 {
     public Exception nonFatalException;
     public long bandwidthTimeMs;
     public long bandwidthBytes;
-    public d53 videoFormat;
-    public d53 audioFormat;
+    public Format videoFormat;
+    public Format audioFormat;
 
     public PlaybackTracker(MusicService musicService) {
         this.musicService = musicService;
-        this.sessionManager = new f32();
+        this.sessionManager = new DefaultPlaybackSessionManager();
         this.trackers = new HashMap();
         this.sessionStartEventTimes = new HashMap();
         this.finishedPlaybackStats = wn6.I;
-        this.period = new zz8();
-        this.videoSize = ki9.d;
+        this.period = new Timeline.Period();
+        this.videoSize = VideoSize.UNKNOWN;
         // The session manager's d field points back here. trackers and sessionStartEventTimes are
         // keyed by the session id strings used in these callbacks.
-        this.sessionManager.d = this;
+        this.sessionManager.setListener(this);
     }
 
     @Override
-    public final void a(bg eventTime, String sessionId) {
+    public final void onSessionCreated(EventTime eventTime, String sessionId) {
         // Both maps must gain the id together. b(), e() and h() call requireNonNull on these
         // entries, so an id never passed to a() throws there.
         xn6 tracker = new xn6(eventTime);
@@ -56,18 +74,18 @@ public final class PlaybackTracker implements cg, qn6 {
     }
 
     @Override
-    public final void b(bg eventTime, String sessionId, boolean automaticTransition) {
+    public final void onSessionFinished(EventTime eventTime, String sessionId, boolean automaticTransition) {
         // Both entries are removed before any stats are built. An unknown or already-ended id
         // fails with a NullPointerException at the requireNonNull.
         xn6 tracker = (xn6) this.trackers.remove(sessionId);
         Objects.requireNonNull(tracker);
-        bg sessionStartEventTime = (bg) this.sessionStartEventTimes.remove(sessionId);
+        EventTime sessionStartEventTime = (EventTime) this.sessionStartEventTimes.remove(sessionId);
         Objects.requireNonNull(sessionStartEventTime);
         sessionId.equals(this.discontinuityFromSession);
         // The session ends in state 11 if it was already in 11 or the transition was automatic.
         // Every other ending is recorded as 15.
         int endState = (tracker.G == 11 || automaticTransition) ? 11 : 15;
-        long eventTimeMs = eventTime.a;
+        long eventTimeMs = eventTime.realtimeMs;
         // Same c-then-b order that i() uses on a state or speed change, applied before the final
         // f() call.
         tracker.c(eventTimeMs);
@@ -121,7 +139,7 @@ public final class PlaybackTracker implements cg, qn6 {
         this.finishedPlaybackStats = wn6.a(statsToMerge);
         // The media item is taken from the session's start event time, with its own timeline and
         // index c, not from the end event.
-        wa5 mediaItem = sessionStartEventTime.b.m(sessionStartEventTime.c, new b09(), 0L).c;
+        MediaItem mediaItem = sessionStartEventTime.timeline.getWindow(sessionStartEventTime.windowIndex, new Timeline.Window(), 0L).mediaItem;
         Objects.requireNonNull(mediaItem);
         MusicService musicService = this.musicService;
         Float historyDuration = (Float) DataStoreUtils.get(DataStoreUtils.getDataStore(musicService), PreferenceKeys.HistoryDurationKey);
@@ -135,19 +153,19 @@ public final class PlaybackTracker implements cg, qn6 {
         // The history write above is skipped when PauseListenHistoryKey is true. This launch
         // depends only on the play-time threshold.
         if (stateDurationsMs[3] >= minPlayTimeMs) {
-            k3a.I(d65.i(a22.Y), null, null, new iq5(mediaItem, musicService, null), 3);
+            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new iq5(mediaItem, musicService, null), 3);
         }
     }
 
     @Override
-    public final void c(ec5 loadEventInfo, IOException error) {
+    public final void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         // Only the most recent non-fatal error is kept. i() counts it for a session only when that
         // session has event 1003 or 1024 in the batch.
         this.nonFatalException = error;
     }
 
     @Override
-    public final void e(String sessionId) {
+    public final void onAdPlaybackStarted(EventTime eventTime, String sessionId, String adSessionId) {
         xn6 tracker = (xn6) this.trackers.get(sessionId);
         Objects.requireNonNull(tracker);
         tracker.K = true;
@@ -155,12 +173,12 @@ public final class PlaybackTracker implements cg, qn6 {
     }
 
     @Override
-    public final void f(Exception error) {
+    public final void onDrmSessionManagerError(EventTime eventTime, Exception error) {
         this.nonFatalException = error;
     }
 
     @Override
-    public final void g(bg eventTime, int totalLoadTimeMs, long totalBytesLoaded) {
+    public final void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
         // Replaces the previous values rather than adding. i() adds them to tracker.A and
         // tracker.B only for sessions with event 1006.
         this.bandwidthTimeMs = totalLoadTimeMs;
@@ -168,7 +186,7 @@ public final class PlaybackTracker implements cg, qn6 {
     }
 
     @Override
-    public final void h(bg eventTime, String sessionId) {
+    public final void onSessionActive(EventTime eventTime, String sessionId) {
         xn6 tracker = (xn6) this.trackers.get(sessionId);
         Objects.requireNonNull(tracker);
         tracker.J = true;
@@ -180,8 +198,8 @@ public final class PlaybackTracker implements cg, qn6 {
      * tracked session's tracker is updated.
      */
     @Override
-    public final void i(go6 player, tw3 events) {
-        gy2 eventFlags = (gy2) events.Y;
+    public final void onEvents(Player player, AnalyticsListener.Events events) {
+        gy2 eventFlags = new gy2(events);
         if (eventFlags.a.size() == 0) {
             return;
         }
@@ -191,47 +209,47 @@ public final class PlaybackTracker implements cg, qn6 {
                 break;
             }
             int event = eventFlags.b(index);
-            bg eventTime = events.v(event);
+            EventTime eventTime = events.getEventTime(event);
             if (event == 0) {
-                this.sessionManager.i(eventTime);
+                this.sessionManager.updateSessionsWithTimelineChange(eventTime);
             } else if (event == 11) {
-                this.sessionManager.h(this.discontinuityReason, eventTime);
+                this.sessionManager.updateSessionsWithDiscontinuity(eventTime, this.discontinuityReason);
             } else {
-                this.sessionManager.g(eventTime);
+                this.sessionManager.updateSessions(eventTime);
             }
             index++;
         }
         for (String sessionId : (Set<String>) this.trackers.keySet()) {
-            bg latestEventTime = null;
+            EventTime latestEventTime = null;
             boolean belongsToSession = false;
             // Chooses one event time per session. An event belonging to the session wins over one
             // that does not. Among equals, the larger time a wins.
             for (int flagIndex = 0; flagIndex < eventFlags.a.size(); flagIndex++) {
-                bg candidate = events.v(eventFlags.b(flagIndex));
-                boolean candidateBelongs = this.sessionManager.a(candidate, sessionId);
-                if (latestEventTime == null || ((candidateBelongs && !belongsToSession) || (candidateBelongs == belongsToSession && candidate.a > latestEventTime.a))) {
+                EventTime candidate = events.getEventTime(eventFlags.b(flagIndex));
+                boolean candidateBelongs = this.sessionManager.belongsToSession(candidate, sessionId);
+                if (latestEventTime == null || ((candidateBelongs && !belongsToSession) || (candidateBelongs == belongsToSession && candidate.realtimeMs > latestEventTime.realtimeMs))) {
                     latestEventTime = candidate;
                     belongsToSession = candidateBelongs;
                 }
             }
             Objects.requireNonNull(latestEventTime);
-            c09 timeline = latestEventTime.b;
-            uf5 mediaPeriodId = latestEventTime.d;
+            Timeline timeline = latestEventTime.timeline;
+            MediaPeriodId mediaPeriodId = latestEventTime.mediaPeriodId;
             // When no event belongs to the session and the period is an ad, the event time is
             // rebuilt for that period's content position after the ad group. Ownership is then
             // checked again.
             if (!belongsToSession && mediaPeriodId != null) {
-                int adGroupIndex = mediaPeriodId.b;
-                Object periodUid = mediaPeriodId.a;
-                if (mediaPeriodId.b()) {
-                    long adGroupTimeUs = timeline.g(periodUid, this.period).d(adGroupIndex);
+                int adGroupIndex = mediaPeriodId.adGroupIndex;
+                Object periodUid = mediaPeriodId.periodUid;
+                if (mediaPeriodId.isAd()) {
+                    long adGroupTimeUs = timeline.getPeriodByUid(periodUid, this.period).getAdGroupTimeUs(adGroupIndex);
                     // Long.MIN_VALUE from d(adGroupIndex) is replaced by period.d.
                     if (adGroupTimeUs == Long.MIN_VALUE) {
-                        adGroupTimeUs = this.period.d;
+                        adGroupTimeUs = this.period.durationUs;
                     }
-                    long positionMs = kf9.f0(adGroupTimeUs + this.period.e);
-                    latestEventTime = new bg(latestEventTime.a, timeline, latestEventTime.c, new uf5(mediaPeriodId.d, adGroupIndex, periodUid), positionMs, timeline, latestEventTime.g, latestEventTime.h, latestEventTime.i, latestEventTime.j);
-                    belongsToSession = this.sessionManager.a(latestEventTime, sessionId);
+                    long positionMs = Util.usToMs(adGroupTimeUs + this.period.positionInWindowUs);
+                    latestEventTime = new EventTime(latestEventTime.realtimeMs, timeline, latestEventTime.windowIndex, new MediaPeriodId(periodUid, mediaPeriodId.windowSequenceNumber, adGroupIndex), positionMs, timeline, latestEventTime.currentWindowIndex, latestEventTime.currentMediaPeriodId, latestEventTime.currentPlaybackPositionMs, latestEventTime.totalBufferedDurationMs);
+                    belongsToSession = this.sessionManager.belongsToSession(latestEventTime, sessionId);
                 }
             }
             Pair eventTimeForSession = Pair.create(latestEventTime, Boolean.valueOf(belongsToSession));
@@ -252,22 +270,22 @@ public final class PlaybackTracker implements cg, qn6 {
             // Every other session gets the no-value marker.
             long discontinuityPositionMs = sessionId.equals(this.discontinuityFromSession) ? this.discontinuityFromPositionMs : -9223372036854775807L;
             int droppedFrameCount = hasDroppedFrames ? this.droppedFrames : 0;
-            jn6 fatalError = hasPlayerError ? player.E() : null;
+            PlaybackException fatalError = hasPlayerError ? player.getPlayerError() : null;
             Exception nonFatalError = hasNonFatalException ? this.nonFatalException : null;
             long sessionBandwidthTimeMs = hasBandwidthData ? this.bandwidthTimeMs : 0L;
             long sessionBandwidthBytes = hasBandwidthData ? this.bandwidthBytes : 0L;
-            d53 newVideoFormat = hasFormatData ? this.videoFormat : null;
-            d53 newAudioFormat = hasFormatData ? this.audioFormat : null;
-            ki9 newVideoSize = hasVideoSize ? this.videoSize : null;
-            bg eventTime = (bg) first;
+            Format newVideoFormat = hasFormatData ? this.videoFormat : null;
+            Format newAudioFormat = hasFormatData ? this.audioFormat : null;
+            VideoSize newVideoSize = hasVideoSize ? this.videoSize : null;
+            EventTime eventTime = (EventTime) first;
             ((Boolean) second).booleanValue();
             if (discontinuityPositionMs != -9223372036854775807L) {
                 tracker.I = true;
             }
-            if (player.b() != 2) {
+            if (player.getPlaybackState() != 2) {
                 tracker.I = false;
             }
-            int currentState = player.b();
+            int currentState = player.getPlaybackState();
             // K is set in e() and is cleared here on player state 1 or 4, or on a discontinuity.
             if (currentState == 1 || currentState == 4 || hasDiscontinuity) {
                 tracker.K = false;
@@ -277,17 +295,17 @@ public final class PlaybackTracker implements cg, qn6 {
             if (fatalError != null) {
                 tracker.L = true;
                 tracker.E++;
-            } else if (player.E() == null) {
+            } else if (player.getPlayerError() == null) {
                 tracker.L = false;
             }
             // Once J is set and K is not, a missing track type 2 or 1 resets that video or audio
             // format to null.
             if (tracker.J && !tracker.K) {
-                b79 tracks = player.K();
-                if (!tracks.a(2)) {
+                Tracks tracks = player.getCurrentTracks();
+                if (!tracks.containsType(2)) {
                     tracker.e(eventTime, null);
                 }
-                if (!tracks.a(1)) {
+                if (!tracks.containsType(1)) {
                     tracker.d(eventTime, null);
                 }
             }
@@ -297,13 +315,13 @@ public final class PlaybackTracker implements cg, qn6 {
             if (newAudioFormat != null) {
                 tracker.d(eventTime, newAudioFormat);
             }
-            d53 currentVideoFormat = tracker.O;
+            Format currentVideoFormat = tracker.O;
             // A video format whose v is -1 takes its t and u from the latest video size a and b.
-            if (currentVideoFormat != null && currentVideoFormat.v == -1 && newVideoSize != null) {
-                c53 formatBuilder = currentVideoFormat.a();
-                formatBuilder.t = newVideoSize.a;
-                formatBuilder.u = newVideoSize.b;
-                tracker.e(eventTime, new d53(formatBuilder));
+            if (currentVideoFormat != null && currentVideoFormat.height == -1 && newVideoSize != null) {
+                Format.Builder formatBuilder = currentVideoFormat.buildUpon();
+                formatBuilder.setWidth(newVideoSize.width);
+                formatBuilder.setHeight(newVideoSize.height);
+                tracker.e(eventTime, formatBuilder.build());
             }
             if (hasLoadStarted) {
                 tracker.M = true;
@@ -317,7 +335,7 @@ public final class PlaybackTracker implements cg, qn6 {
             if (nonFatalError != null) {
                 tracker.F++;
             }
-            int playbackState = player.b();
+            int playbackState = player.getPlaybackState();
             int newState;
             if (tracker.I && tracker.J) {
                 newState = 5;
@@ -333,19 +351,19 @@ public final class PlaybackTracker implements cg, qn6 {
                 int previousState = tracker.G;
                 // Buffering reached from states 0, 1, 2 or 14 stays 2. Otherwise it becomes 7 when
                 // l() is false, 10 when U() is non-zero, and 6 otherwise.
-                newState = (previousState == 0 || previousState == 1 || previousState == 2 || previousState == 14) ? 2 : !player.l() ? 7 : player.U() != 0 ? 10 : 6;
+                newState = (previousState == 0 || previousState == 1 || previousState == 2 || previousState == 14) ? 2 : !player.getPlayWhenReady() ? 7 : player.getPlaybackSuppressionReason() != 0 ? 10 : 6;
             } else if (playbackState == 3) {
-                newState = !player.l() ? 4 : player.U() != 0 ? 9 : 3;
+                newState = !player.getPlayWhenReady() ? 4 : player.getPlaybackSuppressionReason() != 0 ? 9 : 3;
             } else if (playbackState == 1 && tracker.G != 0) {
                 newState = 12;
             } else {
                 newState = tracker.G;
             }
-            float speed = player.f().a;
+            float speed = player.getPlaybackParameters().speed;
             // Time is flushed before S and G change, so the time up to this event is booked under
             // the old state and speed.
             if (tracker.G != newState || tracker.S != speed) {
-                long eventTimeMs = eventTime.a;
+                long eventTimeMs = eventTime.realtimeMs;
                 tracker.c(eventTimeMs);
                 tracker.b(eventTimeMs);
             }
@@ -362,37 +380,37 @@ public final class PlaybackTracker implements cg, qn6 {
         this.audioFormat = null;
         this.discontinuityFromSession = null;
         // Event 1028 reaches the session manager after all trackers have been updated.
-        if (events.m(1028)) {
-            this.sessionManager.c(events.v(1028));
+        if (events.contains(1028)) {
+            this.sessionManager.finishAllSessions(events.getEventTime(1028));
         }
     }
 
     @Override
-    public final void j(fo6 oldPosition, int reason) {
+    public final void onPositionDiscontinuity(EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         // The first discontinuity origin in a batch is kept until i() clears it, while the reason
         // always takes the latest value.
         if (this.discontinuityFromSession == null) {
-            f32 sessionManager = this.sessionManager;
+            DefaultPlaybackSessionManager sessionManager = this.sessionManager;
             String activeSession;
             // The active session id f is read under the manager's lock.
             synchronized (sessionManager) {
-                activeSession = sessionManager.f;
+                activeSession = sessionManager.getActiveSessionId();
             }
             this.discontinuityFromSession = activeSession;
-            this.discontinuityFromPositionMs = oldPosition.f;
+            this.discontinuityFromPositionMs = oldPosition.positionMs;
         }
         this.discontinuityReason = reason;
     }
 
     @Override
-    public final void k(int droppedFrames) {
+    public final void onDroppedVideoFrames(EventTime eventTime, int droppedFrames, long elapsedMs) {
         this.droppedFrames = droppedFrames;
     }
 
     @Override
-    public final void l(bg eventTime, ec5 mediaLoadData) {
-        int trackType = mediaLoadData.b;
-        d53 format = mediaLoadData.c;
+    public final void onDownstreamFormatChanged(EventTime eventTime, MediaLoadData mediaLoadData) {
+        int trackType = mediaLoadData.trackType;
+        Format format = mediaLoadData.trackFormat;
         // Track types 2 and 0 supply the video format and type 1 the audio format. Other types are
         // ignored.
         if (trackType == 2 || trackType == 0) {
@@ -405,12 +423,12 @@ public final class PlaybackTracker implements cg, qn6 {
     /**
      * True only when the event is present in this batch and its event time belongs to sessionId.
      */
-    public final boolean hasEvent(tw3 events, String sessionId, int event) {
-        return events.m(event) && this.sessionManager.a(events.v(event), sessionId);
+    public final boolean hasEvent(AnalyticsListener.Events events, String sessionId, int event) {
+        return events.contains(event) && this.sessionManager.belongsToSession(events.getEventTime(event), sessionId);
     }
 
     @Override
-    public final void onVideoSizeChanged(ki9 videoSize) {
+    public final void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
         this.videoSize = videoSize;
     }
 }
