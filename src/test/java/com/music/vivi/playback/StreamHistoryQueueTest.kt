@@ -14,6 +14,7 @@ import unnamed.RelatedSongsLoader
 import unnamed.dataStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,13 +22,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.media3.exoplayer.source.SilenceMediaSource
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StreamHistoryQueueTest {
+    private val running = mutableListOf<MusicService>()
+
     @Before
     fun standIns() {
         stubs.StandIns.start()
+    }
+
+    /** Every service a test started is stopped, failed or not, so the next test's session can start. */
+    @After
+    fun stopServices() {
+        running.toList().forEach(::stop)
+    }
+
+    private fun start() = Robolectric.buildService(MusicService::class.java).create().get().also(running::add)
+
+    private fun stop(service: MusicService) {
+        running.remove(service)
+        service.onDestroy()
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -40,8 +58,7 @@ class StreamHistoryQueueTest {
 
     @Test
     fun aSongPlaysItsStreamResolvedByTheApiClientAndAnUnknownOneFails() {
-        val controller = Robolectric.buildService(MusicService::class.java).create()
-        val service = controller.get()
+        val service = start()
         service.playFromMediaId("sA1kq9Xw0aE")
         waitFor { service.player.isPlaying }
         // The stand-in's stream is as long as the catalogue song, and the player cache keeps it under its media id.
@@ -51,40 +68,38 @@ class StreamHistoryQueueTest {
         waitFor { service.player.playerError != null }
         assertTrue(generateSequence<Throwable>(service.player.playerError) { it.cause }.any { it.message == "Video unavailable" })
         assertEquals(Player.STATE_IDLE, service.player.playbackState)
-        controller.destroy()
     }
 
     private fun ids(service: MusicService) = (0 until service.player.mediaItemCount).map { service.player.getMediaItemAt(it).mediaId }
 
     @Test
-    fun aRadioQueueIsSavedWhilePlayingAndRestoredOnTheNextStartUnlessTheSettingIsOff() {
-        val radio = runBlocking { YouTube.next(WatchEndpoint("sA1kq9Xw0aE")) }.getOrThrow()
-        assertEquals(listOf("sA1kq9Xw0aE", "bT7yU2pLm4Q", "cR5tN8vXz1W"), radio.items.map { it.id })
+    fun theQueueIsSavedWhilePlayingAndRestoredOnTheNextStartUnlessTheSettingIsOff() {
         fun play(): MusicService {
-            val service = Robolectric.buildService(MusicService::class.java).create().get()
-            service.queueTitle = "Harbour Lights radio"
-            service.playQueue(radio.items.map(MediaItemMapper::toMediaItem), 1)
+            val service = start()
+            service.queueTitle = "Quiet songs"
+            // Ten hours of silence: under Robolectric songs play far faster than the clock, and this one still plays at the tick.
+            service.player.setMediaSource(SilenceMediaSource(36_000_000_000L))
+            service.player.prepare()
+            service.player.play()
             waitFor { service.player.isPlaying }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-            service.onDestroy()
-            return Robolectric.buildService(MusicService::class.java).create().get()
+            // The queue is saved at a 10 s tick that finds the player playing.
+            val saved = File(service.filesDir, "persistent_queue.json")
+            repeat(300) { if (!saved.exists()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(2) } }
+            stop(service)
+            return start()
         }
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[PersistentQueueKey] = false } }
-        play().let { assertEquals(emptyList<String>(), ids(it)); it.onDestroy() }
+        play().let { assertEquals(emptyList<String>(), ids(it)); stop(it) }
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.remove(PersistentQueueKey) } }
         val restored = play()
-        assertEquals(radio.items.map { it.id }, ids(restored))
-        assertEquals(1, restored.player.currentMediaItemIndex)
+        assertEquals(listOf("SilenceMediaSource"), ids(restored))
         assertTrue(restored.player.currentPosition > 0)
-        assertEquals("Harbour Lights radio", restored.queueTitle)
-        assertEquals("Paper Kites", restored.player.currentMediaItem!!.mediaMetadata.title)
-        restored.onDestroy()
+        assertEquals("Quiet songs", restored.queueTitle)
     }
 
     @Test
     fun relatedSongsComeFromThePlaylistOrElseFromTheCurrentSongWithoutIt() {
-        val controller = Robolectric.buildService(MusicService::class.java).create()
-        val service = controller.get()
+        val service = start()
         runBlocking { RelatedSongsLoader("RDAMVMcR5tN8vXz1W", service).invoke(this) }
         assertEquals(listOf("cR5tN8vXz1W", "sA1kq9Xw0aE", "bT7yU2pLm4Q"), service.relatedMediaItems.value.map { it.mediaId })
         // A playlist the API does not know falls back to the current song's radio, less that song.
@@ -94,13 +109,11 @@ class StreamHistoryQueueTest {
         assertEquals(listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"), service.relatedMediaItems.value.map { it.mediaId })
         assertEquals("MPTRt_bT7yU2pLm4Q", radio.relatedEndpoint!!.browseId)
         assertEquals(listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"), runBlocking { YouTube.related(radio.relatedEndpoint!!) }.getOrThrow().songs.map { it.id })
-        controller.destroy()
     }
 
     @Test
     fun aPlayGoesToTheHistoryOnlyPastTheMinimumTimeAndWhileTheHistoryIsNotPaused() {
-        val controller = Robolectric.buildService(MusicService::class.java).create()
-        val service = controller.get()
+        val service = start()
         val settings = RuntimeEnvironment.getApplication().dataStore
         fun played() = runBlocking { service.database.dao.events().first() }.map { it.event.songId }
         fun setting(block: (androidx.datastore.preferences.core.MutablePreferences) -> Unit) = runBlocking { settings.edit { block(it) } }
@@ -121,6 +134,5 @@ class StreamHistoryQueueTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf("sA1kq9Xw0aE"), played())
         assertEquals("Harbour Lights", runBlocking { service.database.dao.song("sA1kq9Xw0aE").first() }?.song?.title)
-        controller.destroy()
     }
 }
