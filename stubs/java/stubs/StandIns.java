@@ -36,7 +36,6 @@ public final class StandIns {
             byHost.put("raw.githubusercontent.com", configs);
             byHost.put("github.com", configs);
             byHost.put("artwork-feed.example", new CanvasStandIn(catalogue));
-            byHost.put("music.youtube.com", new YouTubeMusicStandIn(catalogue));
             byHost.put("youlyplus.example", new YouLyPlusStandIn(catalogue));
             byHost.put("lrclib.net", new LrcLibStandIn(catalogue));
             SpotifyStandIn spotify = new SpotifyStandIn(catalogue);
@@ -46,6 +45,10 @@ public final class StandIns {
             byHost.put("apic-desktop.musixmatch.com", new MusixmatchStandIn(catalogue));
             byHost.put("paxsenix.example", new AppleMusicStandIn(catalogue));
             byHost.put("ws.audioscrobbler.com", new LastFmStandIn(catalogue));
+            YouTubeMusicStandIn youTubeMusic = new YouTubeMusicStandIn(catalogue);
+            byHost.put("music.youtube.com", youTubeMusic);
+            byHost.put("s.youtube.com", youTubeMusic);
+            byHost.put("rr1---sn-standin.googlevideo.com", new StreamStandIn(catalogue));
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {
                 StandIn standIn = byHost.get(exchange.getRequestHeaders().getFirst("X-Original-Host"));

@@ -5,6 +5,8 @@ package unnamed
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -44,6 +46,9 @@ object DataStoreAccess {
 /** How many top songs and artists the statistics list. */
 val NumberOfRecentsSource = intPreferencesKey("numberOfRecents")
 
+/** Whether the player keeps its queue across restarts (on unless set). */
+val PersistentQueueKey = booleanPreferencesKey("persistentQueue")
+
 /** The names of the settings that the app's files read and write. */
 object PreferenceKeys {
     @JvmField val SAVED_TEXT = stringPreferencesKey("savedText")
@@ -66,4 +71,9 @@ object PreferenceKeys {
 
     /** When the player configs were last updated (epoch ms). */
     @JvmField val UPDATE_TIMESTAMP = longPreferencesKey("updateTimestamp")
+    /** Seconds a song must play before the play goes to the history (30 unless set). */
+    @JvmField val HistoryDurationKey = floatPreferencesKey("historyDuration")
+
+    /** Whether plays stay out of the history for now. */
+    @JvmField val PauseListenHistoryKey = booleanPreferencesKey("pauseListenHistory")
 }
