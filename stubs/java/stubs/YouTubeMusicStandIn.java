@@ -153,6 +153,8 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
         }
         StandIns.send(exchange, 200, new JSONObject().put("contents", new JSONObject().put("tabbedSearchResultsRenderer", new JSONObject()
                 .put("contents", new JSONArray().put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("contents", new JSONArray(items))))))).toString());
+    }
+
     /** The player request, signed in or not: a catalogue song gets one audio format on the stream stand-in; any other id is unavailable. */
     private void player(HttpExchange exchange, String videoId) throws Exception {
         for (JSONObject song : each("songs")) {

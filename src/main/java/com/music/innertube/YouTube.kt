@@ -226,7 +226,7 @@ object YouTube {
 
     /** A song's related page: the songs like it. */
     suspend fun related(endpoint: BrowseEndpoint): Result<RelatedPage> = runCatching {
-        RelatedPage(page(browse(endpoint.browseId, null)).items.filterIsInstance<SongItem>())
+        RelatedPage(page(browseJson(endpoint.browseId, null)).items.filterIsInstance<SongItem>())
     }
 
     /** Makes a private playlist and gives its id. */
