@@ -17,7 +17,7 @@ class PlaylistSyncTask(
                 // Any other variant runs a kind-4 store task for this playlist id inside a
                 // transaction.
                 dataSource.runTransaction(
-                    LyricsStoreTask(variant = 4, id = playlistId),
+                    LyricsStoreTask(4, playlistId, null),
                 )
             }
         }
