@@ -29,6 +29,7 @@ import com.music.vivi.ui.screens.AccountPlaylistsScreen
 import com.music.vivi.ui.screens.AlbumScreen
 import com.music.vivi.ui.screens.AppSearchBar
 import com.music.vivi.ui.screens.BrowseScreen
+import com.music.vivi.ui.screens.EqualizerScreen
 import com.music.vivi.ui.screens.HistoryScreen
 import com.music.vivi.ui.screens.PlayerSettingsScreen
 import com.music.vivi.ui.screens.SettingsScreen
@@ -135,6 +136,8 @@ private fun AppNavHost() {
             composable("browse/{browseId}") {
                 BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
             }
+            composable("equalizer") { EqualizerScreen() }
+            composable("settings/equalizer") { EqualizerScreen() }
             composable("history") { HistoryScreen(app.database.dao) }
             composable(AccountPlaylistsId.ACCOUNT_PLAYLISTS.route) { AccountPlaylistsScreen() }
             composable("stats") {

@@ -1,0 +1,74 @@
+/** The equalizer page: the saved profiles, each with its band count, and their deletion. */
+package com.music.vivi.ui.screens
+
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.music.vivi.eq.data.ParametricEQBand
+import com.music.vivi.eq.data.SavedEQProfile
+import com.vivi.music.desktop.R
+import org.json.JSONArray
+import org.json.JSONObject
+import unnamed.EqProfileDialogs
+
+/** The profiles stored as a JSON list under "eq_profiles". */
+fun loadProfiles(context: Context): List<SavedEQProfile> {
+    val array = JSONArray(context.getSharedPreferences("equalizer", Context.MODE_PRIVATE).getString("eq_profiles", null) ?: "[]")
+    return (0 until array.length()).map { i ->
+        val profile = array.getJSONObject(i)
+        val bands = profile.getJSONArray("bands")
+        SavedEQProfile(profile.getString("id"), profile.getString("name"), (0 until bands.length()).map { bands.getJSONObject(it).run { ParametricEQBand(getDouble("frequency"), getDouble("gain")) } })
+    }
+}
+
+fun saveProfiles(context: Context, profiles: List<SavedEQProfile>) {
+    val array = JSONArray(profiles.map { profile ->
+        JSONObject().put("id", profile.id).put("name", profile.name)
+            .put("bands", JSONArray(profile.bands.map { JSONObject().put("frequency", it.frequency).put("gain", it.gain) }))
+    })
+    context.getSharedPreferences("equalizer", Context.MODE_PRIVATE).edit().putString("eq_profiles", array.toString()).apply()
+}
+
+@Composable
+fun ProfileText(text: String) = Text(text)
+
+@Composable
+fun EqualizerScreen() {
+    val context = LocalContext.current
+    var profiles by remember { mutableStateOf(loadProfiles(context)) }
+    var deleting by remember { mutableStateOf<SavedEQProfile?>(null) }
+    Column {
+        Text(stringResource(R.string.equalizer), style = MaterialTheme.typography.headlineSmall)
+        profiles.forEach { profile ->
+            ListItem(
+                headlineContent = { Text(profile.name) },
+                supportingContent = { EqProfileDialogs(profile, 1).invoke(currentComposer, 0) },
+                modifier = Modifier.clickable { deleting = profile },
+            )
+        }
+    }
+    deleting?.let { profile ->
+        AlertDialog(
+            onDismissRequest = { deleting = null },
+            text = { EqProfileDialogs(profile, 0).invoke(currentComposer, 0) },
+            confirmButton = {
+                TextButton({ profiles = profiles - profile; saveProfiles(context, profiles); deleting = null }) { Text(stringResource(R.string.delete)) }
+            },
+            dismissButton = { TextButton({ deleting = null }) { Text(stringResource(R.string.cancel)) } },
+        )
+    }
+}

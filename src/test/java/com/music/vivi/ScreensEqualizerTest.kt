@@ -1,0 +1,65 @@
+package com.music.vivi
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import unnamed.EqualizerAction
+import unnamed.NavigationAction
+import unnamed.PlaylistActions
+
+@RunWith(RobolectricTestRunner::class)
+class ScreensEqualizerTest {
+    @Before
+    fun unblockComposeDispatchers() = Screen.unblockComposeDispatchers()
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return if (view is ViewRootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } }.orEmpty()
+    }
+
+    private fun click(view: View, text: String) {
+        var node = nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.settle()
+    }
+
+    @Test
+    fun theEqualizerListsSavedProfilesWithTheirBandCountAndDeletesOneAfterConfirming() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("equalizer", Context.MODE_PRIVATE)
+        prefs.edit().putString("eq_profiles", """[{"id":"a","name":"Warm","bands":[{"frequency":100,"gain":3},{"frequency":8000,"gain":-2}]},""" +
+            """{"id":"b","name":"Voice","bands":[{"frequency":1000,"gain":4}]}]""").commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        var ran = false
+        EqualizerAction(PlaylistActions(activity.navController), { ran = true }, 0).invoke()
+        assertTrue(ran)
+        assertEquals("equalizer", activity.navController.currentDestination?.route)
+        assertTrue(Screen.text(activity).containsAll(listOf("Warm", "2 bands", "Voice", "1 band")))
+        // The settings entry opens the same page.
+        NavigationAction(PlaylistActions(activity.navController), 4).invoke()
+        assertEquals("settings/equalizer", activity.navController.currentDestination?.route)
+        Screen.settle()
+        click(activity.window.decorView, "Warm")
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(nodes(dialog).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Delete the profile \"Warm\"?" } == true })
+        click(dialog, "Delete")
+        val text = Screen.text(activity)
+        assertTrue("Voice" in text && "Warm" !in text)
+        assertTrue(prefs.getString("eq_profiles", null)!!.let { "Voice" in it && "Warm" !in it })
+    }
+}
