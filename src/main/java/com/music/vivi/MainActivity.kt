@@ -11,6 +11,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -141,6 +142,11 @@ private fun AppNavHost() {
             composable("history") { HistoryScreen(app.database.dao) }
             composable(AccountPlaylistsId.ACCOUNT_PLAYLISTS.route) { AccountPlaylistsScreen() }
             composable("stats") {
+                StatsScreen(viewModel(factory = viewModelFactory { initializer { StatsViewModel(app, StatsRepository(app.database.dao, app.dataStore)) } }))
+            }
+            // The listening summary; the page it was opened from learns through "wrapped_seen" that it was seen.
+            composable("wrapped") {
+                LaunchedEffect(Unit) { navController.previousBackStackEntry?.savedStateHandle?.set("wrapped_seen", true) }
                 StatsScreen(viewModel(factory = viewModelFactory { initializer { StatsViewModel(app, StatsRepository(app.database.dao, app.dataStore)) } }))
             }
             composable("album/{albumId}") {

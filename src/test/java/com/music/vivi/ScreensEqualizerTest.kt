@@ -62,4 +62,14 @@ class ScreensEqualizerTest {
         assertTrue("Voice" in text && "Warm" !in text)
         assertTrue(prefs.getString("eq_profiles", null)!!.let { "Voice" in it && "Warm" !in it })
     }
+
+    @Test
+    fun theWrappedRouteShowsTheListeningSummaryAndTellsTheOpeningPageItWasSeen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        val home = activity.navController.currentBackStackEntry!!
+        NavigationAction(PlaylistActions(activity.navController), 27).invoke()
+        assertEquals("wrapped", activity.navController.currentDestination?.route)
+        assertTrue("Stats" in Screen.text(activity))
+        assertEquals(true, home.savedStateHandle.get<Boolean>("wrapped_seen"))
+    }
 }
