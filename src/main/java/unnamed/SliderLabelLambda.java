@@ -1,6 +1,26 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.SliderKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import com.music.vivi.ui.screens.SettingsScreenKt;
 import com.vivi.music.desktop.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Column with a label and a slider, chosen by tag: 0 shows a fixed label over a 2..24 slider, 1 a
@@ -21,24 +41,24 @@ public final class SliderLabelLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.tag;
         Unit unit = Unit.INSTANCE;
-        NodeConstructor nodeConstructor = MeasureConfig.NODE_CONSTRUCTOR;
-        VerticalArrangement top = Arrangements.TOP;
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+        Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+        Modifier modifier = Modifier.Companion;
         switch (i) {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Bit 0 forces the body to run; low bits equal to 2 let the composer skip this
                 // group when nothing changed.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    ColumnMeasurePolicy measurePolicy = ColumnLayouts.measurePolicy(top, Alignments.START, composer, 0);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocals locals = composer.currentLocals();
-                    Modifier materialized = ComposedModifiers.materialize(composer, modifier);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), composer, 0);
+                    int hashCode = composer.getCompoundKeyHash();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                     // The node must be started, then created or reused, before the setters run;
                     // composer.end(true) closes it, so the calls stay paired.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
@@ -47,17 +67,14 @@ public final class SliderLabelLambda implements Function2 {
                     LayoutNodes.set(NodeSetters.SET_LOCALS, composer, locals);
                     Integer integer = hashCode;
                     LayoutNodes.set(NodeSetters.SET_COMPOSITE_KEY_HASH, composer, integer);
-                    // Runs after the hash setter so the node sees the new composite key.
-                    LayoutNodes.updateCompositeKey(composer);
                     LayoutNodes.set(NodeSetters.SET_MODIFIER, composer, materialized);
-                    TextComposables.text(StringResources.string(R.string.player_thumbnail_shadow_depth_desc, composer), null,
-                            0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+                    SettingsScreenKt.SettingText(StringResources_androidKt.stringResource(R.string.player_thumbnail_shadow_depth_desc, composer, 0), composer, 0);
                     // Only this variant puts a gap between the label and the slider.
-                    LayoutNodes.spacer(composer, SizeModifiers.height(modifier, 8.0F));
-                    Bounds bounds = new Bounds(2.0F, 24.0F);
-                    SliderComposables.slider(this.value, this.onValueChange, null, false, bounds, 10, null, null, null,
+                    SpacerKt.Spacer(SettingsScreenKt.heightOf(modifier, 8.0F), composer, 0);
+                    ClosedFloatingPointRange bounds = RangesKt.rangeTo(2.0F, 24.0F);
+                    SliderKt.Slider(this.value, this.onValueChange, null, false, bounds, 10, null, null, null,
                             composer, 196608, 460);
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     // When skipped, the content from the previous composition stays in place.
                     composer.skipToGroupEnd();
@@ -67,13 +84,13 @@ public final class SliderLabelLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    ColumnMeasurePolicy measurePolicy = ColumnLayouts.measurePolicy(top, Alignments.START, composer, 0);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocals locals = composer.currentLocals();
-                    Modifier materialized = ComposedModifiers.materialize(composer, modifier);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), composer, 0);
+                    int hashCode = composer.getCompoundKeyHash();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
@@ -82,7 +99,6 @@ public final class SliderLabelLambda implements Function2 {
                     LayoutNodes.set(NodeSetters.SET_LOCALS, composer, locals);
                     Integer integer = hashCode;
                     LayoutNodes.set(NodeSetters.SET_COMPOSITE_KEY_HASH, composer, integer);
-                    LayoutNodes.updateCompositeKey(composer);
                     LayoutNodes.set(NodeSetters.SET_MODIFIER, composer, materialized);
                     Object[] formatArgs = new Object[1];
                     float f = this.value;
@@ -90,12 +106,11 @@ public final class SliderLabelLambda implements Function2 {
                     // form and fills the format argument, so both always agree.
                     int seconds = (int) f;
                     formatArgs[0] = seconds;
-                    TextComposables.text(StringResources.plural(R.plurals.seconds, seconds, formatArgs, composer), null, 0L,
-                            0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
-                    Bounds bounds = new Bounds(1.0F, 15.0F);
-                    SliderComposables.slider(f, this.onValueChange, null, false, bounds, 14, null, null, null, composer,
+                    SettingsScreenKt.SettingText(StringResources_androidKt.pluralStringResource(R.plurals.seconds, seconds, formatArgs, composer, 0), composer, 0);
+                    ClosedFloatingPointRange bounds = RangesKt.rangeTo(1.0F, 15.0F);
+                    SliderKt.Slider(f, this.onValueChange, null, false, bounds, 14, null, null, null, composer,
                             196608, 460);
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -104,13 +119,13 @@ public final class SliderLabelLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    ColumnMeasurePolicy measurePolicy = ColumnLayouts.measurePolicy(top, Alignments.START, composer, 0);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocals locals = composer.currentLocals();
-                    Modifier materialized = ComposedModifiers.materialize(composer, modifier);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), composer, 0);
+                    int hashCode = composer.getCompoundKeyHash();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
@@ -119,16 +134,14 @@ public final class SliderLabelLambda implements Function2 {
                     LayoutNodes.set(NodeSetters.SET_LOCALS, composer, locals);
                     Integer integer = hashCode;
                     LayoutNodes.set(NodeSetters.SET_COMPOSITE_KEY_HASH, composer, integer);
-                    LayoutNodes.updateCompositeKey(composer);
                     LayoutNodes.set(NodeSetters.SET_MODIFIER, composer, materialized);
                     float f = this.value;
                     // Rounded rather than truncated as in tag 1, so 4.6 shows as 5.
-                    TextComposables.text(String.valueOf(PaintFactory.roundToInt(f)), null, 0L, 0L, null, null, null, 0L,
-                            null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
-                    Bounds bounds = new Bounds(1.0F, 100.0F);
-                    SliderComposables.slider(f, this.onValueChange, null, false, bounds, 0, null, null, null, composer, 0,
+                    SettingsScreenKt.SettingText(String.valueOf(MathKt.roundToInt(f)), composer, 0);
+                    ClosedFloatingPointRange bounds = RangesKt.rangeTo(1.0F, 100.0F);
+                    SliderKt.Slider(f, this.onValueChange, null, false, bounds, 0, null, null, null, composer, 0,
                             492);
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -8,6 +8,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
+import com.music.vivi.ui.screens.ThumbnailShadowDepthKey
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,9 +24,10 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.EqualizerAction
 import unnamed.NavigationAction
 import unnamed.PlaylistActions
+import unnamed.dataStore
 
 @RunWith(RobolectricTestRunner::class)
-class ScreensEqualizerTest {
+class ScreensSettingsPagesTest {
     @Before
     fun unblockComposeDispatchers() = Screen.unblockComposeDispatchers()
 
@@ -71,5 +76,20 @@ class ScreensEqualizerTest {
         assertEquals("wrapped", activity.navController.currentDestination?.route)
         assertTrue("Stats" in Screen.text(activity))
         assertEquals(true, home.savedStateHandle.get<Boolean>("wrapped_seen"))
+    }
+
+    @Test
+    fun thePlayersShadowSliderShowsTheStoredDepthAndStoresTheNewOne() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { app.dataStore.edit { it[ThumbnailShadowDepthKey] = 6f } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        activity.navController.navigate("settings/player")
+        assertTrue("Shadow depth of the player's artwork" in Screen.text(activity))
+        val slider = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+        assertEquals(6f, slider.config[SemanticsProperties.ProgressBarRangeInfo].current)
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(12f)
+        val stored = { runBlocking { app.dataStore.data.first()[ThumbnailShadowDepthKey] } }
+        repeat(50) { if (stored() != 6f) return@repeat; Screen.settle(); Thread.sleep(50) }
+        assertEquals(12f, runBlocking { app.dataStore.data.first()[ThumbnailShadowDepthKey] })
     }
 }

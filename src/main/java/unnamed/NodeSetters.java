@@ -1,0 +1,12 @@
+// The layout node setters that a Column's inlined body applies, by the name the files use.
+package unnamed;
+
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+
+public final class NodeSetters {
+    public static final Function2 SET_MEASURE_POLICY = ComposeUiNode.Companion.getSetMeasurePolicy();
+    public static final Function2 SET_LOCALS = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    public static final Function2 SET_COMPOSITE_KEY_HASH = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Function2 SET_MODIFIER = ComposeUiNode.Companion.getSetModifier();
+}
