@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,10 @@ import unnamed.dataStore
 class ScreensSettingsPagesTest {
     @Before
     fun unblockComposeDispatchers() = Screen.unblockComposeDispatchers()
+
+    /** Nor does this class leave a dispatch queued for the next class's screens. */
+    @After
+    fun leaveComposeDispatchersUnblocked() = Screen.unblockComposeDispatchers()
 
     private fun nodes(view: View): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
