@@ -11,6 +11,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -29,6 +30,7 @@ import com.music.vivi.ui.screens.AccountPlaylistsScreen
 import com.music.vivi.ui.screens.AlbumScreen
 import com.music.vivi.ui.screens.AppSearchBar
 import com.music.vivi.ui.screens.BrowseScreen
+import com.music.vivi.ui.screens.EqualizerScreen
 import com.music.vivi.ui.screens.HistoryScreen
 import com.music.vivi.ui.screens.PlayerSettingsScreen
 import com.music.vivi.ui.screens.SettingsScreen
@@ -135,9 +137,16 @@ private fun AppNavHost() {
             composable("browse/{browseId}") {
                 BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
             }
+            composable("equalizer") { EqualizerScreen() }
+            composable("settings/equalizer") { EqualizerScreen() }
             composable("history") { HistoryScreen(app.database.dao) }
             composable(AccountPlaylistsId.ACCOUNT_PLAYLISTS.route) { AccountPlaylistsScreen() }
             composable("stats") {
+                StatsScreen(viewModel(factory = viewModelFactory { initializer { StatsViewModel(app, StatsRepository(app.database.dao, app.dataStore)) } }))
+            }
+            // The listening summary; the page it was opened from learns through "wrapped_seen" that it was seen.
+            composable("wrapped") {
+                LaunchedEffect(Unit) { navController.previousBackStackEntry?.savedStateHandle?.set("wrapped_seen", true) }
                 StatsScreen(viewModel(factory = viewModelFactory { initializer { StatsViewModel(app, StatsRepository(app.database.dao, app.dataStore)) } }))
             }
             composable("album/{albumId}") {
