@@ -76,4 +76,8 @@ object PreferenceKeys {
 
     /** Whether plays stay out of the history for now. */
     @JvmField val PauseListenHistoryKey = booleanPreferencesKey("pauseListenHistory")
+
+    /** Whether a queue leaves out explicit songs, and music videos. */
+    @JvmField val explicitKey = booleanPreferencesKey("hideExplicit")
+    @JvmField val videoSongsKey = booleanPreferencesKey("hideVideoSongs")
 }

@@ -10,6 +10,6 @@ suspend fun loadQueueStatus(
     // Unset preferences read as false, and explicit filtering is applied before video-song
     // filtering.
     return queue.getInitialStatus()
-        .filterExplicit( PreferenceReader.dataStore(app).read(PreferenceKeys.explicitKey, false))
-        .filterVideoSongs( PreferenceReader.dataStore(app).read(PreferenceKeys.videoSongsKey, false))
+        .filterExplicit( app.dataStore.get(PreferenceKeys.explicitKey, false))
+        .filterVideoSongs( app.dataStore.get(PreferenceKeys.videoSongsKey, false))
 }

@@ -18,7 +18,7 @@ public final class YouTubeAlbumRadioData extends QueueData {
         }
         if (obj instanceof YouTubeAlbumRadioData) {
             YouTubeAlbumRadioData c = (YouTubeAlbumRadioData) obj;
-            if (NullSafeEquality.equal(this.playlistId, c.playlistId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.playlistId, c.playlistId)) {
                 return true;
             }
         }
@@ -27,12 +27,12 @@ public final class YouTubeAlbumRadioData extends QueueData {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(false) + DataClassUtils.combineHash(0, this.playlistId.hashCode() * 31, 961);
+        return Boolean.hashCode(false) + (this.playlistId.hashCode() * 31 + 0) * 961;
     }
 
     @Override
     public final String toString() {
         // The other fields are printed as fixed text, not read from state.
-        return DataClassUtils.concat("YouTubeAlbumRadioData(playlistId=", this.playlistId, ", albumSongCount=0, continuation=null, firstTimeLoaded=false)");
+        return "YouTubeAlbumRadioData(playlistId=" + this.playlistId + ", albumSongCount=0, continuation=null, firstTimeLoaded=false)";
     }
 }

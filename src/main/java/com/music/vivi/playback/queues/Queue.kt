@@ -1,0 +1,23 @@
+/** A queue the player starts from (a song's radio, a list): its first items, where to start, and its title. */
+package com.music.vivi.playback.queues
+
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+
+interface Queue {
+    suspend fun getInitialStatus(): Status
+
+    data class Status(val title: String?, val items: List<MediaItem>, val mediaItemIndex: Int, val position: Long = 0L) {
+        /** Without the items marked explicit (extras "explicit") when hide is set. */
+        fun filterExplicit(hide: Boolean): Status = if (hide) keep { it.mediaMetadata.extras?.getBoolean("explicit") != true } else this
+
+        /** Without the music videos when hide is set. */
+        fun filterVideoSongs(hide: Boolean): Status = if (hide) keep { it.mediaMetadata.mediaType != MediaMetadata.MEDIA_TYPE_VIDEO } else this
+
+        /** Keeps the items that pass, and the start on the same item (or the first one kept after it). */
+        private fun keep(pass: (MediaItem) -> Boolean): Status {
+            val kept = items.filter(pass)
+            return copy(items = kept, mediaItemIndex = items.take(mediaItemIndex.coerceAtLeast(0)).count(pass))
+        }
+    }
+}

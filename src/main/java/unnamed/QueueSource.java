@@ -1,0 +1,5 @@
+// Where a queue's items come from.
+package unnamed;
+
+public interface QueueSource {
+}

@@ -1,0 +1,56 @@
+package com.music.vivi.playback
+
+import androidx.datastore.preferences.core.edit
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import com.music.innertube.models.WatchEndpoint
+import com.music.vivi.playback.queues.ListQueue
+import com.music.vivi.playback.queues.YouTubeQueue
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.PreferenceKeys
+import unnamed.dataStore
+import unnamed.loadQueueStatus
+
+@RunWith(RobolectricTestRunner::class)
+class PlaybackQueueStartTest {
+    private lateinit var service: MusicService
+
+    @Before
+    fun start() {
+        stubs.StandIns.start()
+        service = Robolectric.buildService(MusicService::class.java).create().get()
+    }
+
+    @After
+    fun stop() = service.onDestroy()
+
+    private fun ids() = (0 until service.player.mediaItemCount).map { service.player.getMediaItemAt(it).mediaId }
+
+    @Test
+    fun aQueueStartsFromASongOrAListAndThePlayerGetsItsItems() {
+        val radio = runBlocking { loadQueueStatus(YouTubeQueue(WatchEndpoint("bT7yU2pLm4Q")), service) }
+        service.playQueue(radio.items, radio.mediaItemIndex)
+        assertEquals(listOf("bT7yU2pLm4Q", "sA1kq9Xw0aE", "cR5tN8vXz1W"), ids())
+        assertEquals(0, service.player.currentMediaItemIndex)
+
+        // A list starts at its index; with video songs hidden the videos leave and the start stays on its song.
+        fun item(id: String, type: Int) = MediaItem.Builder().setMediaId(id).setUri("file:///nothing/$id")
+            .setMediaMetadata(MediaMetadata.Builder().setMediaType(type).build()).build()
+        val list = ListQueue("Mixed", listOf(item("v1", MediaMetadata.MEDIA_TYPE_VIDEO), item("a", MediaMetadata.MEDIA_TYPE_MUSIC),
+            item("v2", MediaMetadata.MEDIA_TYPE_VIDEO), item("b", MediaMetadata.MEDIA_TYPE_MUSIC)), 3)
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[PreferenceKeys.videoSongsKey] = true } }
+        val status = runBlocking { loadQueueStatus(list, service) }
+        service.playQueue(status.items, status.mediaItemIndex)
+        assertEquals(listOf("a", "b"), ids())
+        assertEquals("b", service.player.currentMediaItem!!.mediaId)
+        assertEquals("Mixed", status.title)
+    }
+}
