@@ -13,6 +13,13 @@ object MediaItemMapper {
         .setMediaMetadata(MediaMetadata.Builder().setTitle(song.title).setArtist(song.artists.joinToString { it.name })
             .setArtworkUri(song.thumbnail.ifEmpty { null }?.toUri()).build())
         .build()
+
+    /** A song of the library, as the player plays it. */
+    @JvmStatic
+    fun toMediaItem(song: SongHolder): MediaItem = MediaItem.Builder().setMediaId(song.song.id).setUri(song.song.id).setCustomCacheKey(song.song.id)
+        .setMediaMetadata(MediaMetadata.Builder().setTitle(song.song.title).setArtist(song.artists.joinToString { it.name })
+            .setArtworkUri(song.song.thumbnailUrl?.toUri()).build())
+        .build()
 }
 
 object PlayerUtils {

@@ -2,8 +2,17 @@
 package unnamed
 
 import androidx.media3.common.Player
+import com.music.vivi.playback.queues.Queue
+import kotlinx.coroutines.runBlocking
 
-class PlayerHolder(var player: Player)
+class PlayerHolder(var player: Player) {
+    /** Plays the queue: its items go to the player, from its start. */
+    fun setQueue(queue: Queue) = runBlocking { queue.getInitialStatus() }.let { status ->
+        player.setMediaItems(status.items, status.mediaItemIndex, status.position)
+        player.prepare()
+        player.play()
+    }
+}
 
 /** A Compose flag state. */
 typealias MutableFlagState = androidx.compose.runtime.MutableState<Boolean>

@@ -16,6 +16,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.PreferenceKeys
+import unnamed.CreateQueueTask
+import unnamed.PlayerHolder
+import unnamed.PlaylistSongEntry
+import unnamed.SongHolder
+import com.music.vivi.db.entities.ArtistEntity
+import com.music.vivi.db.entities.PlaylistSongMap
+import com.music.vivi.db.entities.SongEntity
+import java.io.File
 import unnamed.dataStore
 import unnamed.loadQueueStatus
 
@@ -52,5 +60,14 @@ class PlaybackQueueStartTest {
         assertEquals(listOf("a", "b"), ids())
         assertEquals("b", service.player.currentMediaItem!!.mediaId)
         assertEquals("Mixed", status.title)
+    }
+
+    @Test
+    fun aPlaylistFilesSongsBecomeAQueueNamedAfterTheFile() {
+        fun entry(id: String) = PlaylistSongEntry(PlaylistSongMap(playlistId = "p", songId = id),
+            SongHolder(SongEntity(id, "Title $id"), listOf(ArtistEntity("ar", "Ada"))))
+        CreateQueueTask(PlayerHolder(service.player), File("Road trip.m3u"), listOf(entry("x"), entry("y")), 0).invoke()
+        assertEquals(listOf("x", "y"), ids())
+        assertEquals("Ada", service.player.getMediaItemAt(1).mediaMetadata.artist)
     }
 }

@@ -8,17 +8,17 @@ import java.util.List;
 /**
  * Lambda wrapper for creating a playback queue from a file's tracks.
  */
-public final class CreateQueueTask implements Function0 {
+public final class CreateQueueTask implements kotlin.jvm.functions.Function0 {
   public final int branch;
   public final PlayerHolder queueSink;
-  public final FileHolder file;
+  public final java.io.File file;
   public final List tracks;
 
   /**
    * Branch 0 snapshots tracks with ListFactory.copyOf before mapping. Any other branch maps tracks
    * as they are.
    */
-  public CreateQueueTask(PlayerHolder queueSink, FileHolder file, List tracks, int branch) {
+  public CreateQueueTask(PlayerHolder queueSink, java.io.File file, List tracks, int branch) {
     this.branch = branch;
     this.queueSink = queueSink;
     this.file = file;
@@ -30,27 +30,27 @@ public final class CreateQueueTask implements Function0 {
     switch (branch) {
       case 0: {
         // The queue is named after the file.
-        String name = this.file.file.getName();
-        List<PlaylistSongEntry> songs = ListFactory.copyOf(this.tracks);
+        String name = this.file.getName();
+        List<PlaylistSongEntry> songs = List.copyOf(this.tracks);
         // The list is presized from songs, with 10 as the fallback size.
-        ArrayList mediaItems = new ArrayList<>(CollectionsHelper.collectionSizeOrDefault(songs, 10));
+        ArrayList mediaItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(songs, 10));
         for (PlaylistSongEntry song : songs) {
-          mediaItems.add(MediaRequestFactory.toMediaItem(song.song));
+          mediaItems.add(MediaItemMapper.toMediaItem(song.song));
         }
         // Playback starts at index 0, position 0L. Empty tracks give an empty queue.
-        queueSink.setQueue(new ListQueue(name, mediaItems, 0, 0L, false, 28, null));
-        return Unit.INSTANCE;
+        queueSink.setQueue(new ListQueue(name, mediaItems));
+        return kotlin.Unit.INSTANCE;
       }
       case 1:
       default: {
-        String name = this.file.file.getName();
+        String name = this.file.getName();
         List<PlaylistSongEntry> songs = this.tracks;
-        ArrayList mediaItems = new ArrayList<>(CollectionsHelper.collectionSizeOrDefault(songs, 10));
+        ArrayList mediaItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(songs, 10));
         for (PlaylistSongEntry song : songs) {
-          mediaItems.add(MediaRequestFactory.toMediaItem(song.song));
+          mediaItems.add(MediaItemMapper.toMediaItem(song.song));
         }
-        queueSink.setQueue(new ListQueue(name, mediaItems, 0, 0L, false, 28, null));
-        return Unit.INSTANCE;
+        queueSink.setQueue(new ListQueue(name, mediaItems));
+        return kotlin.Unit.INSTANCE;
       }
     }
   }
