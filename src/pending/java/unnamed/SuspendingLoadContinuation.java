@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SuspendingLoadContinuation extends em1 {
-    public gb7 target;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingLoadContinuation extends ContinuationImpl {
+    public Ref.FloatRef target;
     public Object result;
     public int label;
 
-    public SuspendingLoadContinuation(dm1 completion) {
+    public SuspendingLoadContinuation(Continuation completion) {
         super(completion);
     }
 

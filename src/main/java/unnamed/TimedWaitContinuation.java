@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class TimedWaitContinuation extends em1 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TimedWaitContinuation extends ContinuationImpl {
     public long offset;
-    public jb7 target;
+    public Ref.ObjectRef target;
     public final pw6 owner;
     public int resumeState;
     public Object result;
-    public n83 scope;
+    public Function0 scope;
 
-    public TimedWaitContinuation(pw6 owner, em1 completion) {
+    public TimedWaitContinuation(pw6 owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResultContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -9,7 +12,7 @@ public final class ResultContinuation extends ContinuationBase {
 
     public String text;
 
-    public ResultContinuation(Owner owner, ContinuationBase continuation) {
+    public ResultContinuation(Owner owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

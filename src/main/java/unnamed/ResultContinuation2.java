@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResultContinuation2 extends em1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ResultProducer owner;
 
-    public ResultContinuation2(ResultProducer producer, em1 continuation) {
+    public ResultContinuation2(ResultProducer producer, ContinuationImpl continuation) {
         super(continuation);
         this.owner = producer;
     }
