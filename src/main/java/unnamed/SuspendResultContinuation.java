@@ -27,6 +27,6 @@ public final class SuspendResultContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Serializable awaitFlagged = SuspendHost.suspendCall(this.this$0, 0L, null, null, this);
         // A COROUTINE_SUSPENDED marker is returned as is. Any other value is wrapped in Result.
-        return awaitFlagged == CoroutineSingletons.COROUTINE_SUSPENDED ? awaitFlagged : new Result(awaitFlagged);
+        return awaitFlagged == CoroutineSingletons.COROUTINE_SUSPENDED ? awaitFlagged : ResultBox.box(awaitFlagged);
     }
 }

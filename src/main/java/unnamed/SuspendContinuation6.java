@@ -30,6 +30,6 @@ public final class SuspendContinuation6 extends ContinuationImpl {
         }
         // A completed outcome is wrapped in a Result, while a suspension marker is passed through
         // as is.
-        return new Result(outcome);
+        return ResultBox.box(outcome);
     }
 }
