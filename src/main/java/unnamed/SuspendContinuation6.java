@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Continuation for owner.run; result holds the value it resumes with.
  */
@@ -26,6 +30,6 @@ public final class SuspendContinuation6 extends ContinuationImpl {
         }
         // A completed outcome is wrapped in a Result, while a suspension marker is passed through
         // as is.
-        return new Result(outcome);
+        return ResultBox.box(outcome);
     }
 }
