@@ -90,7 +90,14 @@ class ScreensSettingsPagesTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
         activity.navController.navigate("settings/player")
         assertTrue("Shadow depth of the player's artwork" in Screen.text(activity))
-        val slider = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+        fun slider() = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+        // The stored value arrives from the store's thread: wait for it.
+        for (i in 0 until 50) {
+            if (slider().config[SemanticsProperties.ProgressBarRangeInfo].current == 6f) break
+            Screen.settle()
+            Thread.sleep(50)
+        }
+        val slider = slider()
         assertEquals(6f, slider.config[SemanticsProperties.ProgressBarRangeInfo].current)
         slider.config[SemanticsActions.SetProgress].action!!.invoke(12f)
         val stored = { runBlocking { app.dataStore.data.first()[ThumbnailShadowDepthKey] } }
