@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import kotlin.coroutines.ContinuationInterceptor
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -52,6 +53,21 @@ object Screen {
     private fun semantics(node: SemanticsNode, out: MutableList<String>) {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         node.children.forEach { semantics(it, out) }
+    }
+
+    /** Every semantics node the view's Compose roots hold. */
+    fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return if (view is ViewRootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } }.orEmpty()
+    }
+
+    /** Clicks the node showing the text, or its nearest clickable ancestor, and lets the looper run. */
+    fun click(view: View, text: String) {
+        var node = nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
     }
 
     fun png(activity: Activity, file: File) {

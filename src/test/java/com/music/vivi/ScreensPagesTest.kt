@@ -57,19 +57,7 @@ class ScreensPagesTest {
         return Screen.text(activity)
     }
 
-    private fun find(view: View, test: (SemanticsNode) -> Boolean): SemanticsNode? {
-        fun find(node: SemanticsNode): SemanticsNode? = if (test(node)) node else node.children.firstNotNullOfOrNull(::find)
-        val root = generateSequence(listOf(view)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-            .flatten().filterIsInstance<ViewRootForTest>().first().semanticsOwner.unmergedRootSemanticsNode
-        return find(root)
-    }
-
-    /** Clicks the node showing the text, or its nearest clickable ancestor. */
-    private fun click(view: View, text: String) {
-        var node = find(view) { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun find(view: View, test: (SemanticsNode) -> Boolean) = Screen.nodes(view).firstOrNull(test)
 
     @Test
     fun searchShowsTheCataloguesItemsForTheQueryAndFiltersThem() {
@@ -78,7 +66,7 @@ class ScreensPagesTest {
         activity.navController.navigate("search/mira")
         val all = shown(activity) { "Harbour Lights" in it }
         assertTrue(all.containsAll(listOf("mira", "Harbour Lights", "Paper Kites", "Low Tide", "Mira Vale")))
-        click(activity.window.decorView, app.getString(com.vivi.music.desktop.R.string.filter_albums))
+        Screen.click(activity.window.decorView, app.getString(com.vivi.music.desktop.R.string.filter_albums))
         val albums = shown(activity) { "Harbour Lights" !in it && "Low Tide" in it }
         assertTrue(albums.contains("Low Tide"))
         assertFalse(albums.contains("Harbour Lights"))
@@ -109,7 +97,7 @@ class ScreensPagesTest {
         val activity = start()
         activity.navController.navigate("search/low tide")
         shown(activity) { "Low Tide" in it }
-        click(activity.window.decorView, "Low Tide")
+        Screen.click(activity.window.decorView, "Low Tide")
         assertEquals(listOf("Low Tide", "Harbour Lights", "Mira Vale", "Paper Kites", "Mira Vale"), shown(activity) { "Paper Kites" in it })
         activity.navController.navigate("browse/UC_quiethours")
         assertEquals(listOf("The Quiet Hours", "Night Bus", "The Quiet Hours", "Last Stop"), shown(activity) { "Last Stop" in it })
@@ -123,7 +111,7 @@ class ScreensPagesTest {
         StandIns.start()
         YouTube.cookie = null
         val activity = start()
-        click(activity.window.decorView, "Playlists")
+        Screen.click(activity.window.decorView, "Playlists")
         assertEquals(listOf("Playlists"), shown(activity) { "Playlists" in it })
         YouTube.cookie = "SID=s; SAPISID=abc/def"
         try {
@@ -186,9 +174,9 @@ class ScreensPagesTest {
         val view = activity.window.decorView
         val flags = { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON }
         assertEquals(0, flags())
-        click(view, "Settings")
+        Screen.click(view, "Settings")
         shown(activity) { "Player and audio" in it }
-        click(view, "Player and audio")
+        Screen.click(view, "Player and audio")
         assertTrue(shown(activity) { "Keep screen on" in it }.contains("Keep screen on"))
         val switch = { find(view) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }!! }
         assertEquals(ToggleableState.Off, switch().config[SemanticsProperties.ToggleableState])

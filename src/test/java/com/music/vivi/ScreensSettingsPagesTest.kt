@@ -36,19 +36,6 @@ class ScreensSettingsPagesTest {
     @After
     fun leaveComposeDispatchersUnblocked() = Screen.unblockComposeDispatchers()
 
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return if (view is ViewRootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode)
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } }.orEmpty()
-    }
-
-    private fun click(view: View, text: String) {
-        var node = nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        Screen.settle()
-    }
-
     @Test
     fun theEqualizerListsSavedProfilesWithTheirBandCountAndDeletesOneAfterConfirming() {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("equalizer", Context.MODE_PRIVATE)
@@ -64,10 +51,10 @@ class ScreensSettingsPagesTest {
         NavigationAction(PlaylistActions(activity.navController), 4).invoke()
         assertEquals("settings/equalizer", activity.navController.currentDestination?.route)
         Screen.settle()
-        click(activity.window.decorView, "Warm")
+        Screen.click(activity.window.decorView, "Warm")
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue(nodes(dialog).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Delete the profile \"Warm\"?" } == true })
-        click(dialog, "Delete")
+        assertTrue(Screen.nodes(dialog).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Delete the profile \"Warm\"?" } == true })
+        Screen.click(dialog, "Delete")
         val text = Screen.text(activity)
         assertTrue("Voice" in text && "Warm" !in text)
         assertTrue(prefs.getString("eq_profiles", null)!!.let { "Voice" in it && "Warm" !in it })
@@ -90,7 +77,7 @@ class ScreensSettingsPagesTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
         activity.navController.navigate("settings/player")
         assertTrue("Shadow depth of the player's artwork" in Screen.text(activity))
-        fun slider() = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+        fun slider() = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
         // The stored value arrives from the store's thread: wait for it.
         for (i in 0 until 50) {
             if (slider().config[SemanticsProperties.ProgressBarRangeInfo].current == 6f) break
