@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.ScrollExtensionsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -16,9 +17,9 @@ public final class SuspendingLoadContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit of label is set before this continuation re-enters dy1.l, marking the call
+        // The sign bit of label is set before this continuation re-enters animateScrollBy, marking the call
         // as a resumption.
         this.label |= Integer.MIN_VALUE;
-        return dy1.l(null, 0.0f, null, this);
+        return ScrollExtensionsKt.animateScrollBy(null, 0.0f, null, this);
     }
 }

@@ -3,10 +3,12 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.view.contentcapture.ContentCaptureSession;
 
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import java.io.IOException;
+import kotlinx.serialization.UnknownFieldException;
 import java.util.NoSuchElementException;
 
-public final class ColorCurve implements TransformHook, ItemNamer, Releasable, Cancellable, CurveFunction {
+public final class ColorCurve implements TransformHook, ItemNamer, Releasable, Cancellable, DoubleFunction {
     public final int kind;
 
     public ColorCurve(int i) {
@@ -112,7 +114,7 @@ public final class ColorCurve implements TransformHook, ItemNamer, Releasable, C
      * decodeSecondary.
      */
     @Override
-    public double applyCurve(double x) {
+    public double invoke(double x) {
         return switch (this.kind) {
             case 19 -> linearToSrgb(x);
             case 20 -> srgbToLinear(x);
