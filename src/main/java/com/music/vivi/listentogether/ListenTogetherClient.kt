@@ -15,7 +15,7 @@ import okhttp3.WebSocketListener
 import java.util.concurrent.TimeUnit
 
 class ListenTogetherClient(val context: Context) {
-    private val json = Json { ignoreUnknownKeys = true; explicitNulls = false }
+    private val json = Json { MessageCodec.configureJson(this) }
     private val httpClient = OkHttpClient.Builder().pingInterval(30L, TimeUnit.SECONDS).build()
     private var socket: WebSocket? = null
     private val pending = ArrayDeque<String>()

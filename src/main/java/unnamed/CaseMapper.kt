@@ -1,6 +1,6 @@
 package unnamed
 
-import com.music.innertube.models.Artist
+import com.music.innertube.models.SongItem.Artist
 import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.listentogether.MessageCodec
 
