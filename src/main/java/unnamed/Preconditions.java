@@ -11,4 +11,12 @@ public final class Preconditions {
     public static RuntimeException fail(String message) {
         throw Kit.codeBug(message);
     }
+
+    public static void throwInvalidArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -4,6 +4,7 @@ import io.ktor.client.HttpClient;
 import io.ktor.client.request.HttpRequestBuilder;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of Client.execute across suspension points so the call resumes where it

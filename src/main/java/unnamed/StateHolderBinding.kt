@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
 class StateHolderBinding(
-    val stateHolder: StateHolder,
-) : BindingBase() {
+    val stateHolder: UiStateHolder,
+) : ViewModel() {
     /**
      * Captured once at construction; later changes to stateHolder.stateFlow are not seen.
      */

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.music.innertube.YouTube;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class YouTubeContinuation extends ContinuationImpl {
   public final YouTubeCore owner;

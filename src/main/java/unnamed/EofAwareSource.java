@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Buffer;
+
 /**
  * Stream that reports completion exactly once: FINISHED when the end is read, or INCOMPLETE when
  * closed before the end.
@@ -22,7 +24,7 @@ public final class EofAwareSource extends BaseSource {
     }
 
     @Override
-    public final long read(DataBuffer sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         sink.getClass();
         if (byteCount < 0L) {
             Preconditions.throwInvalidArgument(CodeHelpers.prefixed(byteCount, "byteCount < 0: "));
