@@ -1,4 +1,4 @@
-// Failure helpers of the Rhino pieces: a bad argument, or a state the code never expects.
+// Failure helpers: a bad argument, a bad state, or a state the code never expects (Rhino pieces and the HTTP body sources).
 package unnamed;
 
 import org.mozilla.javascript.Kit;
