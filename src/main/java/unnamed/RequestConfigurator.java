@@ -10,6 +10,11 @@ import io.ktor.http.cio.CIOHeaders;
 
 import java.util.List;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class RequestConfigurator implements Function1 {
 
     public final int caseIndex;
@@ -22,78 +27,78 @@ public final class RequestConfigurator implements Function1 {
     public final Object invoke(Object arg) {
         int i = caseIndex;
         Unit unit = Unit.INSTANCE;
-        // caseIndex picks the action. Cases 0 to 22 each hand an HttpRequestBuilder to a builder
-        // function, some from the websocket package and some from the sse package.
+        // caseIndex picks the action. Cases 0 to 22 are the empty default request blocks of ktor's
+        // websocket and sse builders: each takes an HttpRequestBuilder and leaves it as it is.
         switch (i) {
             case 0:
                 HttpRequestBuilder builder = (HttpRequestBuilder) arg;
-                return BuildersKt.c(builder);
+                return unit;
             case 1:
                 HttpRequestBuilder cfg = (HttpRequestBuilder) arg;
-                return BuildersKt.j(cfg);
+                return unit;
             case 2:
                 HttpRequestBuilder b = (HttpRequestBuilder) arg;
-                return BuildersKt.m(b);
+                return unit;
             case 3:
                 HttpRequestBuilder builder1 = (HttpRequestBuilder) arg;
-                return io.ktor.client.plugins.sse.BuildersKt.r(builder1);
+                return unit;
             case 4:
                 HttpRequestBuilder b1 = (HttpRequestBuilder) arg;
-                return io.ktor.client.plugins.sse.BuildersKt.f(b1);
+                return unit;
             case 5:
                 HttpRequestBuilder b2 = (HttpRequestBuilder) arg;
-                return io.ktor.client.plugins.sse.BuildersKt.e(b2);
+                return unit;
             case 6:
                 HttpRequestBuilder b3 = (HttpRequestBuilder) arg;
-                return io.ktor.client.plugins.sse.BuildersKt.n(b3);
+                return unit;
             case 7:
                 HttpRequestBuilder b4 = (HttpRequestBuilder) arg;
-                return io.ktor.client.plugins.sse.BuildersKt.v(b4);
+                return unit;
             case 8:
                 HttpRequestBuilder b5 = (HttpRequestBuilder) arg;
-                return io.ktor.client.plugins.sse.BuildersKt.q(b5);
+                return unit;
             case 9:
                 HttpRequestBuilder b6 = (HttpRequestBuilder) arg;
-                return io.ktor.client.plugins.sse.BuildersKt.d(b6);
+                return unit;
             case 10:
                 HttpRequestBuilder b7 = (HttpRequestBuilder) arg;
-                return io.ktor.client.plugins.sse.BuildersKt.y(b7);
+                return unit;
             case 11:
                 HttpRequestBuilder b8 = (HttpRequestBuilder) arg;
-                return io.ktor.client.plugins.sse.BuildersKt.g(b8);
+                return unit;
             case 12:
                 HttpRequestBuilder b9 = (HttpRequestBuilder) arg;
-                return io.ktor.client.plugins.sse.BuildersKt.i(b9);
+                return unit;
             case 13:
                 HttpRequestBuilder b10 = (HttpRequestBuilder) arg;
-                return BuildersKt.g(b10);
+                return unit;
             case 14:
                 HttpRequestBuilder b11 = (HttpRequestBuilder) arg;
-                return io.ktor.client.plugins.sse.BuildersKt.u(b11);
+                return unit;
             case 15:
                 HttpRequestBuilder b12 = (HttpRequestBuilder) arg;
-                return BuildersKt.f(b12);
+                return unit;
             case 16:
                 HttpRequestBuilder b13 = (HttpRequestBuilder) arg;
-                return io.ktor.client.plugins.sse.BuildersKt.j(b13);
+                return unit;
             case 17:
                 HttpRequestBuilder b14 = (HttpRequestBuilder) arg;
-                return BuildersKt.h(b14);
+                return unit;
             case 18:
                 HttpRequestBuilder b15 = (HttpRequestBuilder) arg;
-                return io.ktor.client.plugins.sse.BuildersKt.o(b15);
+                return unit;
             case 19:
                 HttpRequestBuilder b16 = (HttpRequestBuilder) arg;
-                return io.ktor.client.plugins.sse.BuildersKt.h(b16);
+                return unit;
             case 20:
                 HttpRequestBuilder b17 = (HttpRequestBuilder) arg;
-                return BuildersKt.p(b17);
+                return unit;
             case 21:
                 HttpRequestBuilder b18 = (HttpRequestBuilder) arg;
-                return io.ktor.client.plugins.sse.BuildersKt.s(b18);
+                return unit;
             case 22:
                 HttpRequestBuilder b19 = (HttpRequestBuilder) arg;
-                return io.ktor.client.plugins.sse.BuildersKt.x(b19);
+                return unit;
             case 23:
                 // The Long is returned as given; the longValue call fails with a
                 // NullPointerException on null.
@@ -113,13 +118,13 @@ public final class RequestConfigurator implements Function1 {
             case 26: {
                 CharSequence name = (CharSequence) arg;
                 // Header names go in as any CharSequence.
-                return CIOHeaders.c(name);
+                return name.toString();
             }
             case 27: {
                 List raw = (List) arg;
                 // getClass throws a NullPointerException on a null list before the conversion.
                 raw.getClass();
-                return ComposerHelper.fromList(raw);
+                return SnapshotStateKt.toMutableStateList(raw);
             }
             case 28: {
                 AspectRatioFrameLayout layout = (AspectRatioFrameLayout) arg;
