@@ -9,4 +9,9 @@ public final class StringBuilderUtil {
     public static PropertyKey keyOf(int errorType) {
         return new PropertyKey(ERROR_NAMES[errorType - 1]);
     }
+
+    /** The three parts joined, as a string template compiles to. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }
