@@ -16,6 +16,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.music.vivi.db.entities.SongEntity
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import java.time.LocalDateTime
+import kotlinx.serialization.json.JsonBuilder
 import stubs.StandIns
 
 class NetSweepLambdasTest {
@@ -60,5 +65,34 @@ class NetSweepLambdasTest {
         assertTrue(restored is SnapshotStateList<*>)
         assertEquals(listOf("a", "b"), (restored as List<*>).toList())
         assertEquals(5L, RequestConfigurator(23)(5L))
+    }
+
+    @Test
+    fun spotifyClientSendsWebPlayerHeadersAndReturnsFailedResponses() = runBlocking {
+        StandIns.start()
+        var sent: okhttp3.Headers? = null
+        @Suppress("UNCHECKED_CAST")
+        val client = BaseAddress.ktorClient {
+            engine { addInterceptor { chain -> sent = chain.request().headers; chain.proceed(chain.request()) } }
+            (HttpClientConfigurator(5) as HttpClientConfig<OkHttpConfig>.() -> Unit)(this)
+        }
+        val response = client.get("https://open.spotify.com/get_access_token")
+        assertEquals(401, response.status.value)
+        assertEquals(listOf("WebPlayer", "https://open.spotify.com", "application/json"), listOf(sent!!["app-platform"], sent!!["Origin"], sent!!["Accept"]))
+        assertTrue(sent!!["User-Agent"]!!, Regex("Mozilla/5\\.0 \\(.+\\) AppleWebKit/537\\.36 .* Chrome/1(3[6-9]|40)\\.0\\.\\d+\\.0 Safari/537\\.36").matches(sent!!["User-Agent"]!!))
+    }
+
+    @Test
+    fun configuratorValueCasesShiftDatesJoinAndToggleLibrary() {
+        val end = LocalDateTime.of(2024, 3, 31, 10, 0)
+        assertEquals(LocalDateTime.of(2024, 2, 29, 10, 0), HttpClientConfigurator(14)(end))
+        assertEquals(LocalDateTime.of(2023, 3, 31, 10, 0), HttpClientConfigurator(15)(end))
+        assertEquals("x:1:null", HttpClientConfigurator(28)(tp8("x", 1, null)))
+        val song = SongEntity(id = "s1", title = "Song")
+        val added = HttpClientConfigurator(22)(song) as SongEntity
+        assertTrue(added.inLibrary != null)
+        assertEquals(null, (HttpClientConfigurator(22)(added) as SongEntity).inLibrary)
+        val json = kotlinx.serialization.json.Json { (HttpClientConfigurator(4) as (JsonBuilder) -> Unit)(this) }
+        assertTrue(json.configuration.isLenient && json.configuration.ignoreUnknownKeys && json.configuration.coerceInputValues)
     }
 }
