@@ -29,11 +29,13 @@ typealias JsonOptions = JsonBuilder
 
 /** Builds a Json instance whose options the given lambda sets. */
 object JsonFactory {
+    @JvmStatic
     fun create(options: (JsonOptions) -> Any?): Json = Json { options(this) }
 }
 
 /** LRC time stamps: "[mm:ss.xx]" for a line, "<mm:ss.xx>" for a syllable (enhanced LRC). */
 object LyricsTimeFormatter {
+    @JvmStatic
     fun format(millis: Long, syllable: Boolean): String {
         val stamp = "%02d:%02d.%02d".format(millis / 60000, millis / 1000 % 60, millis % 1000 / 10)
         return if (syllable) "<$stamp>" else "[$stamp]"
@@ -42,5 +44,6 @@ object LyricsTimeFormatter {
 
 /** Text helpers under the names the mapping lambdas call. */
 object StringUtils {
+    @JvmStatic
     fun trim(text: String): CharSequence = text.trim()
 }
