@@ -4,18 +4,52 @@ import android.content.Context;
 
 import androidx.media3.database.DatabaseProvider;
 import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadCursor;
 import androidx.media3.exoplayer.offline.DownloadManager;
 
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
 import java.util.concurrent.Executors;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /** The app's offline downloads: media3's DownloadManager writing songs into the download cache. */
 public final class DownloadUtil {
     public final DownloadCache downloadCache;
     public final DownloadManager downloadManager;
+    /** Each song's download by its id, from the download index and then the manager's changes. */
+    public final MutableStateFlow<Map<String, SongState>> downloads = StateFlowKt.MutableStateFlow(new HashMap<>());
 
     public DownloadUtil(Context context, DatabaseProvider databaseProvider, DownloadCache downloadCache) {
         this.downloadCache = downloadCache;
         this.downloadManager = new DownloadManager(context, databaseProvider, downloadCache.cache,
                 new DefaultDataSource.Factory(context), Executors.newFixedThreadPool(3));
+        try (DownloadCursor cursor = downloadManager.getDownloadIndex().getDownloads()) {
+            while (cursor.moveToNext()) put(cursor.getDownload(), false);
+        } catch (IOException e) {
+            // No index yet: the map fills as downloads change.
+        }
+        downloadManager.addListener(new DownloadManager.Listener() {
+            @Override
+            public void onDownloadChanged(DownloadManager manager, Download download, Exception finalException) {
+                put(download, false);
+            }
+
+            @Override
+            public void onDownloadRemoved(DownloadManager manager, Download download) {
+                put(download, true);
+            }
+        });
+    }
+
+    private void put(Download download, boolean removed) {
+        Map<String, SongState> map = new HashMap<>(downloads.getValue());
+        if (removed) map.remove(download.request.id);
+        else map.put(download.request.id, new SongState(download));
+        downloads.setValue(map);
     }
 }

@@ -3,7 +3,10 @@ package unnamed
 
 import androidx.media3.common.MediaItem
 
-data class MediaRequest(val mediaId: String, val label: String)
+data class MediaRequest(val mediaId: String, val label: String) {
+    /** The media id, under the name the song lookup reads. */
+    val id: String get() = mediaId
+}
 
 /** The request for a queued item; null for an item without a media id. */
 fun toMediaRequest(item: MediaItem): MediaRequest? =

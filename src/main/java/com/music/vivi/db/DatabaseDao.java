@@ -345,6 +345,9 @@ public abstract class DatabaseDao {
     @Query("SELECT * FROM song WHERE id = :songId")
     public abstract Flow<SongHolder> song(String songId);
 
+    @Query("SELECT * FROM format WHERE id = :id")
+    public abstract Flow<FormatEntity> format(String id);
+
     @Query("SELECT * FROM album WHERE id = :albumId")
     public abstract Flow<AlbumEntity> album(String albumId);
 

@@ -7,6 +7,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 // Reports 3 when every song has status 3, 1 when some song has no status or one other than 0, 2 or 3, else 2.
 public final class SongStateFilter implements Collector {
     public final int kind;
@@ -42,7 +45,7 @@ public final class SongStateFilter implements Collector {
                 if (!songs.isEmpty()) {
                     Iterator outer = songs.iterator();
                     while (outer.hasNext()) {
-                        SongState state = (SongState) states.get(((SongHolder) outer.next()).entity.getId());
+                        SongState state = (SongState) states.get(((SongHolder) outer.next()).getSong().getId());
                         // A missing map entry counts as not 3, so the first song without status 3
                         // ends the outer scan.
                         if (!(state != null && state.status == 3)) {
@@ -52,7 +55,7 @@ public final class SongStateFilter implements Collector {
                                 // missing or outside 0, 2 and 3.
                                 Iterator inner = songs.iterator();
                                 while (inner.hasNext()) {
-                                    SongEntity songEntity = ((SongHolder) inner.next()).entity;
+                                    SongEntity songEntity = ((SongHolder) inner.next()).getSong();
                                     SongState stateForZero = (SongState) states.get(songEntity.getId());
                                     if (!(stateForZero != null && stateForZero.status == 0)) {
                                         SongState stateForTwo = (SongState) states.get(songEntity.getId());

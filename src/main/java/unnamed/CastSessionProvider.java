@@ -7,11 +7,12 @@ import com.google.android.gms.cast.framework.CastOptions;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionProvider;
-import com.google.android.gms.cast.framework.media.internal.zzs;
+import com.google.android.gms.cast.framework.media.internal.zzu;
+import com.google.android.gms.internal.cast.zzbf;
 
 public final class CastSessionProvider extends SessionProvider {
     public final CastOptions castOptions;
-    public final SessionStore sessionStore;
+    public final zzbf sessionStore;
 
     @Override
     public final Session createSession(String sessionId) {
@@ -19,10 +20,10 @@ public final class CastSessionProvider extends SessionProvider {
         String category = getCategory();
         Context context2 = getContext();
         CastOptions castOptions = this.castOptions;
-        SessionStore sessionStore = this.sessionStore;
+        zzbf sessionStore = this.sessionStore;
 
         // The implementation and the session share the same options and store instances.
-        zzs castSessionImpl = new zzs(context2, castOptions, sessionStore);
+        zzu castSessionImpl = new zzu(context2, castOptions, sessionStore);
 
         return new CastSession(context, category, sessionId, castOptions, sessionStore, castSessionImpl);
     }
@@ -33,7 +34,7 @@ public final class CastSessionProvider extends SessionProvider {
         return castOptions.getResumeSavedSession();
     }
 
-    public CastSessionProvider(Context context, CastOptions castOptions, SessionStore sessionStore) {
+    public CastSessionProvider(Context context, CastOptions castOptions, zzbf sessionStore) {
         // With no namespaces configured, the category depends only on the receiver application id;
         // otherwise the supported namespaces are added.
         super(context,

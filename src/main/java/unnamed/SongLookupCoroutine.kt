@@ -9,7 +9,7 @@ suspend fun songLookup(
     service: MusicService,
 ) {
 
-    val database = service.database()
+    val database = service.database
     val mediaId = mediaItem?.id
 
     // Case 0 reads the song row. Every other index reads its format. A null request passes a null

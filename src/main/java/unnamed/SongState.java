@@ -1,0 +1,14 @@
+// A song's download as DownloadUtil's map holds it: media3's Download and its state (0 queued, 2 downloading, 3 done, ...).
+package unnamed;
+
+import androidx.media3.exoplayer.offline.Download;
+
+public final class SongState {
+    public final Download download;
+    public final int status;
+
+    public SongState(Download download) {
+        this.download = download;
+        this.status = download.state;
+    }
+}
