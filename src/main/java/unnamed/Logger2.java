@@ -10,6 +10,11 @@ public final class Logger2 {
         this.tag = tag;
     }
 
+    /** Sets the tag of the lines that follow. */
+    public void tag(String tag) {
+        this.tag = tag;
+    }
+
     public void info(String message) {
         Log.i(tag, message);
     }

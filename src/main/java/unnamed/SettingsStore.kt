@@ -80,4 +80,7 @@ object PreferenceKeys {
     /** Whether a queue leaves out explicit songs, and music videos. */
     @JvmField val explicitKey = booleanPreferencesKey("hideExplicit")
     @JvmField val videoSongsKey = booleanPreferencesKey("hideVideoSongs")
+
+    /** Whether shuffling keeps the current song first (ShufflePreferenceKey). */
+    @JvmField val QueueShuffleKey = ShufflePreferenceKey
 }

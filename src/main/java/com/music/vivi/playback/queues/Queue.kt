@@ -3,9 +3,18 @@ package com.music.vivi.playback.queues
 
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
+import com.music.innertube.pages.RadioChip
+import kotlinx.coroutines.flow.Flow
+import unnamed.MediaRequest
 
 interface Queue {
     suspend fun getInitialStatus(): Status
+
+    /** The song already playing while the queue loads; the queue's items gather around it. None by default. */
+    val preloadItem: MediaRequest? get() = null
+
+    /** The queue's radio mood chips as they come; null for a queue without chips (the music API client reads none yet). */
+    val radioChips: Flow<List<RadioChip>>? get() = null
 
     data class Status(val title: String?, val items: List<MediaItem>, val mediaItemIndex: Int, val position: Long = 0L) {
         /** Without the items marked explicit (extras "explicit") when hide is set. */
