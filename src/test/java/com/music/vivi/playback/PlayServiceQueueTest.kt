@@ -32,7 +32,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.CastMediaController
+import unnamed.CastQueueLoader
 import unnamed.CastSessionProvider
+import unnamed.PlayerHolder
+import java.time.Duration
 import unnamed.DownloadUtil
 import unnamed.MediaRequest
 import unnamed.QueuePlaybackCoroutine
@@ -154,6 +158,28 @@ class PlayServiceQueueTest {
         }
         assertEquals("Row one", (lookUp(0) as unnamed.SongHolder).song.title)
         assertEquals(48000, (lookUp(1) as FormatEntity).sampleRate)
+    }
+
+    @Test
+    fun theQueueAroundTheCurrentSongGoesToTheCastReceiverWithItsStreams() {
+        // Songs the music API has no stream for are left out; the current song is required.
+        service.playQueue(listOf(item("gone1"), item("bT7yU2pLm4Q"), item("sA1kq9Xw0aE"), item("cR5tN8vXz1W"), item("gone2")), 2)
+        val receiver = stubs.CastReceiverStandIn()
+        val controller = CastMediaController(PlayerHolder(service.player), receiver)
+        val job = service.scope.launch { CastQueueLoader(controller, MediaRequest("sA1kq9Xw0aE", "Song")).load() }
+        repeat(300) { if (job.isActive) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } }
+        assertFalse(job.isActive)
+        assertEquals(listOf("bT7yU2pLm4Q", "sA1kq9Xw0aE", "cR5tN8vXz1W"), receiver.queue.map { it.media!!.contentId })
+        assertTrue(receiver.queue.all { it.media!!.contentUrl!!.contains("videoplayback") })
+        assertEquals(1, receiver.startIndex)
+        assertTrue(controller.completion.value)
+        assertFalse(controller.isLoading)
+
+        // A current song without a stream fails the load and leaves the receiver's queue alone.
+        val failed = service.scope.launch { CastQueueLoader(controller, MediaRequest("gone1", "Gone")).load() }
+        repeat(300) { if (failed.isActive) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } }
+        assertFalse(controller.completion.value)
+        assertEquals(3, receiver.queue.size)
     }
 
     @Test

@@ -1,0 +1,51 @@
+/** The app's Cast controller: puts the player's queue on a Cast receiver, each song's stream URL asked of the music API client. */
+package unnamed
+
+import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.MediaQueueItem
+import com.google.android.gms.cast.MediaStatus
+import com.google.android.gms.cast.framework.CastSession
+import com.music.innertube.YouTube
+import kotlinx.coroutines.flow.MutableStateFlow
+import timber.log.Timber
+
+/** Where a Cast queue plays: the receiver device of a Cast session. */
+fun interface CastReceiver {
+    fun queueLoad(items: List<MediaQueueItem>, startIndex: Int, startPositionMs: Long)
+}
+
+/** The receiver of a connected Cast session, through its RemoteMediaClient. */
+class SessionReceiver(private val session: CastSession) : CastReceiver {
+    override fun queueLoad(items: List<MediaQueueItem>, startIndex: Int, startPositionMs: Long) {
+        session.remoteMediaClient?.queueLoad(items.toTypedArray(), startIndex, MediaStatus.REPEAT_MODE_REPEAT_OFF, startPositionMs, null)
+    }
+}
+
+class CastMediaController(val playerHolder: PlayerHolder, private val receiver: CastReceiver) {
+    /** Whether the queue is on its way to the receiver (false once a load failed). */
+    val completion = MutableStateFlow(false)
+    /** The media id being cast, and its queue index (-1 until known). */
+    var pendingId: String? = null
+    var pendingIndex = -1
+    /** Set while a load runs and for a moment after it. */
+    var isLoading = false
+
+    /** The song's Cast media: its stream from the music API, with its title; null when the song has no stream. */
+    suspend fun loadFromJellyfinUrl(request: MediaRequest): MediaInfo? = YouTube.player(request.mediaId).getOrNull()?.let { stream ->
+        val metadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MUSIC_TRACK).apply { putString(MediaMetadata.KEY_TITLE, request.label) }
+        MediaInfo.Builder(request.mediaId).setContentUrl(stream.url).setContentType(stream.mimeType)
+            .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setMetadata(metadata).build()
+    }
+
+    fun loadQueueWithMediaInfo(items: List<MediaQueueItem>, startIndex: Int, startPositionMs: Long) =
+        receiver.queueLoad(items, startIndex, startPositionMs)
+}
+
+/** A state flow's set, as the Cast and service files call it: the expected value is not compared (as MutableStateFlow.value's setter). */
+fun <T> MutableStateFlow<T>.complete(expected: Any?, value: T) {
+    this.value = value
+}
+
+/** The Cast controller's log. */
+val logger: Timber.Tree get() = Timber.tag("CastMediaController")
