@@ -47,5 +47,14 @@ fun <T> MutableStateFlow<T>.complete(expected: Any?, value: T) {
     this.value = value
 }
 
+/** A state flow's set under the other names the service files call it by (publish, updateState). */
+fun <T> MutableStateFlow<T>.updateState(expected: Any?, value: T) {
+    this.value = value
+}
+
+fun <T> MutableStateFlow<T>.publish(value: T) {
+    this.value = value
+}
+
 /** The Cast controller's log. */
 val logger: Timber.Tree get() = Timber.tag("CastMediaController")

@@ -4,14 +4,20 @@ import android.util.Log;
 
 /** The app's log (Timber's role): a tag set before each message, then info or error lines to android.util.Log. */
 public final class Logger2 {
+    private static final Logger2 SHARED = new Logger2();
     private String tag = "App";
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    /** Sets the tag of the shared log's next lines. */
+    public static void tag(String tag) {
+        SHARED.setTag(tag);
     }
 
-    /** Sets the tag of the lines that follow. */
-    public void tag(String tag) {
+    /** Logs an info line to the shared log. */
+    public static void log(String message) {
+        SHARED.info(message);
+    }
+
+    public void setTag(String tag) {
         this.tag = tag;
     }
 

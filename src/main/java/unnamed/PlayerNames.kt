@@ -6,11 +6,29 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ShuffleOrder
+import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
 
 typealias fs2 = ExoPlayer
 typealias a68 = ExoPlayer
 typealias e28 = ShuffleOrder.DefaultShuffleOrder
+typealias PlayerCore = ExoPlayer
+typealias PlayerController = ExoPlayer
+
+fun ExoPlayer.playbackState(): Int = playbackState
+
+fun ExoPlayer.currentPosition(): Long = currentPosition
+
+/** The player's current song as a request (its media id and title); null without one. */
+object PlayerExtensions {
+    @JvmStatic
+    fun currentMediaMetadata(player: Player): MediaRequest? = player.currentMediaItem?.let(::toMediaRequest)
+}
+
+/** The first value of a flow, or null for an empty one. */
+object CoroutineSupport {
+    suspend fun <T> firstOrNull(flow: kotlinx.coroutines.flow.Flow<T>): T? = flow.firstOrNull()
+}
 
 /** Timber, as the queue files log through it: `k` sets the next line's tag, `a` logs a debug line. */
 object qz8 {

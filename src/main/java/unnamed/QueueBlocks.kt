@@ -17,7 +17,20 @@ val RepeatModeKey = intPreferencesKey("repeatMode")
 
 /** The app's log for the playback files. */
 object AppLog {
-    @JvmField val tree = Logger2()
+    @JvmField val tree = LogTree()
+}
+
+/** A log whose lines carry the tag set last. */
+class LogTree {
+    private var tag = "App"
+
+    fun tag(tag: String) {
+        this.tag = tag
+    }
+
+    fun debug(message: String) = android.util.Log.d(tag, message)
+
+    fun error(error: Throwable, message: String) = android.util.Log.e(tag, message, error)
 }
 
 /** The repeat mode set for the service's queues, else the player's own. */

@@ -30,7 +30,7 @@ class ServiceCollector(private val service: MusicService, private val variant: I
 
                     if (shouldReapply) {
                         val positionMs = (service.player as PlayerCore).currentPosition()
-                        (service.player as PlayerController).seekTo(5, positionMs)
+                        service.player.seekTo(positionMs)
                     }
                 } else {
                     // A null profile resets the equalizer, then runs the same seek check without
@@ -40,7 +40,7 @@ class ServiceCollector(private val service: MusicService, private val variant: I
                     val player = service.player
                     if ((player as PlayerCore).playbackState() == 3 && (player as PlayerController).isPlaying()) {
                         val positionMs = (service.player as PlayerCore).currentPosition()
-                        (service.player as PlayerController).seekTo(5, positionMs)
+                        service.player.seekTo(positionMs)
                     }
                 }
             }

@@ -1,0 +1,4 @@
+/** What a step that failed gives back: the error it met. */
+package unnamed
+
+class FailureResult(val error: Throwable)
