@@ -33,6 +33,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CastMediaController
+import unnamed.FailureResult
+import unnamed.ServiceCollector
+import com.music.vivi.canvas.CanvasArtwork
+import com.music.vivi.db.entities.AlbumEntity
+import com.music.vivi.db.entities.ArtistEntity
+import com.music.vivi.db.entities.SongAlbumMap
+import com.music.vivi.db.entities.SongArtistMap
+import com.music.vivi.eq.data.ParametricEQBand
+import com.music.vivi.eq.data.SavedEQProfile
+import com.music.vivi.sync.PlaybackSnapshot
+import com.music.vivi.sync.SnapshotItem
 import unnamed.CastQueueLoader
 import unnamed.CastSessionProvider
 import unnamed.PlayerHolder
@@ -180,6 +191,40 @@ class PlayServiceQueueTest {
         repeat(300) { if (failed.isActive) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } }
         assertFalse(controller.completion.value)
         assertEquals(3, receiver.queue.size)
+    }
+
+    @Test
+    fun theServiceCollectorsRestoreASnapshotApplyTheEqualizerShowChipsAndCanvas() {
+        runBlocking { ServiceCollector(service, 0).emit(PlaybackSnapshot(listOf(SnapshotItem("p1", "One"), SnapshotItem("p2", "Two")), 1, 5000L)) }
+        assertEquals(listOf("p1", "p2"), ids())
+        assertEquals(1, service.player.currentMediaItemIndex)
+        assertEquals("Two", service.player.currentMediaItem!!.mediaMetadata.title)
+
+        // A profile sets the device's bands from the nearest profile band; it does not seek a paused player.
+        val profile = SavedEQProfile("p", "Bass", listOf(ParametricEQBand(60.0, 6.0), ParametricEQBand(14000.0, -3.0)))
+        assertFalse(service.equalizerService.applyProfile(profile) is FailureResult)
+        runBlocking { ServiceCollector(service, 1).emit(profile) }
+        runBlocking { ServiceCollector(service, 1).emit(null) }
+        assertEquals(5000L, service.player.currentPosition)
+
+        runBlocking { ServiceCollector(service, 3).emit(listOf("All", "Familiar")) }
+        assertEquals(listOf("All", "Familiar"), service.chipsState.value)
+
+        // Turning canvas on with refresh set sends the current song's canvas to the screen's target.
+        runBlocking(Dispatchers.IO) {
+            service.database.dao.insert(SongEntity("sA1kq9Xw0aE", "Harbour Lights"))
+            service.database.dao.insert(ArtistEntity("mv", "Mira Vale"))
+            service.database.dao.insert(SongArtistMap("sA1kq9Xw0aE", "mv", 0))
+            service.database.dao.insert(AlbumEntity("lt", title = "Low Tide", songCount = 1, duration = 213))
+            service.database.dao.insert(SongAlbumMap("sA1kq9Xw0aE", "lt", 0))
+        }
+        service.playQueue(listOf(item("sA1kq9Xw0aE")), 0)
+        val target = kotlinx.coroutines.flow.MutableStateFlow<CanvasArtwork?>(null)
+        service.syncTarget = target
+        service.refreshSetting.value = true
+        runBlocking { ServiceCollector(service, 2).emit(true) }
+        assertTrue(service.enabledState.value)
+        assertEquals("https://img.example/low-tide.jpg", target.value!!.static)
     }
 
     @Test
