@@ -62,7 +62,7 @@ public abstract class ShaderBrush extends PaintBrush {
         // Sync shader if changed
         Shader currentShader = (Shader) scope.shader;
         Shader newShader = paint != null ? (Shader) paint.shader : null;
-        if (!NullSafeEquality.areEqual(currentShader, newShader)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(currentShader, newShader)) {
             scope.setShader(newShader);
         }
 

@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class SuspendCallbackAdapter extends yc0 {
-    public bw0 continuation;
-    public p83 block;
+    public CancellableContinuation continuation;
+    public Function1 block;
 
     @Override
     public final void a() {
@@ -13,9 +17,9 @@ public final class SuspendCallbackAdapter extends yc0 {
     }
 
     public final void resume(long value) {
-        p83 block = this.block;
+        Function1 block = this.block;
         if (block != null) {
-            bw0 continuation = this.continuation;
+            CancellableContinuation continuation = this.continuation;
             if (continuation != null) {
                 Object result;
                 try {
@@ -23,7 +27,7 @@ public final class SuspendCallbackAdapter extends yc0 {
                     // propagating.
                     result = block.invoke(Long.valueOf(value));
                 } catch (Throwable th) {
-                    result = new sf7(th);
+                    result = ResultKt.createFailure(th);
                 }
                 continuation.resumeWith(result);
             }
@@ -32,10 +36,10 @@ public final class SuspendCallbackAdapter extends yc0 {
 
     @Override
     public void resumeWithException(Throwable th) {
-        bw0 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         if (continuation != null) {
             // No-op once the continuation has been cleared by a().
-            continuation.resumeWith(b62.m(th));
+            continuation.resumeWith(ResultKt.createFailure(th));
         }
     }
 }
