@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 changes the mode, kind 1 forwards a value to c, and other kinds jump to the month
  * containing the value.
  */
-public final class PlaybackPositionHandler implements p83 {
+public final class PlaybackPositionHandler implements Function1 {
     public final int kind;
     public final tx1 state;
 
@@ -30,10 +33,10 @@ public final class PlaybackPositionHandler implements p83 {
                     }
                 }
                 current.g.setValue(new hc2(mode));
-                return dd9.a;
+                return Unit.INSTANCE;
             case 1:
                 this.state.c((Long) value);
-                return dd9.a;
+                return Unit.INSTANCE;
             default:
                 long longValue = (Long) value;
                 tx1 target = this.state;
@@ -42,7 +45,7 @@ public final class PlaybackPositionHandler implements p83 {
                 if (target.a.a(month.a)) {
                     target.e.setValue(month);
                 }
-                return dd9.a;
+                return Unit.INSTANCE;
         }
     }
 }
