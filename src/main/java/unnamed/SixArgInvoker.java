@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationState;
+import kotlin.jvm.functions.Function6;
+
 /**
  * variant picks whether the receiver is called as a FlingTarget or as a BatchWorker.
  */

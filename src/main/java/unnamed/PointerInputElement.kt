@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement as yl5
+
 internal class PointerInputElement(
     val owner: Any,
     val block: Function2<Any?, Any?, Any?>,
@@ -17,7 +19,7 @@ internal class PointerInputElement(
         return key == other.key
     }
 
-    override fun f(): PointerInputNode {
+    override fun create(): PointerInputNode {
         val node = PointerInputNode()
         node.owner = owner
         node.block = block
@@ -27,13 +29,13 @@ internal class PointerInputElement(
     /**
      * Reuses the node and overwrites both owner and block.
      */
-    override fun h(node: PointerInputNode) {
+    override fun update(node: PointerInputNode) {
         node.owner = owner
         node.block = block
     }
 
     override fun hashCode(): Int {
-        val result = StringBuilderUtil.combineHash(owner.hashCode() * 31, 31, false)
+        val result = (owner.hashCode() * 31 + false.hashCode()) * 31
         return key.hashCode() + result
     }
 }

@@ -1,16 +1,21 @@
 package unnamed;
 
+import androidx.collection.LongSparseArray;
+import androidx.collection.MutableObjectList;
+import androidx.compose.ui.input.pointer.InternalPointerEvent;
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 public class ListenerDispatcher {
 
     public final ItemList items = new ItemList(new DispatchItem[16]);
 
-    public final ObjectPool pool = new ObjectPool(10);
+    public final MutableObjectList pool = new MutableObjectList(10);
 
     /**
      * Returns true if at least one item was dispatched; an empty list gives false. The size is
      * read once, before the loop.
      */
-    public boolean dispatchAll(EventContext eventContext, Sink sink, Frame frame, boolean z) {
+    public boolean dispatchAll(LongSparseArray eventContext, LayoutCoordinates sink, InternalPointerEvent frame, boolean z) {
         ItemList itemList = this.items;
         Object[] objArr = itemList.elements;
         int i = itemList.size;
@@ -24,7 +29,7 @@ public class ListenerDispatcher {
         return z2;
     }
 
-    public void removeFinished(Frame frame) {
+    public void removeFinished(InternalPointerEvent frame) {
         int i;
         ItemList itemList = this.items;
         // Walks backwards so that removing at i does not shift the items still to be checked.
