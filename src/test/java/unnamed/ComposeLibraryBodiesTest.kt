@@ -50,7 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The Compose library bodies of the first commit that stand as classes of their own: pointer interop and pointer input, the hit path parent, the date picker's callbacks, the shader brush, the path command, the immutable list base, the frame awaiter and the fling reference. */
+/** The Compose library bodies of the first commit that stand as classes of their own: pointer interop and pointer input, the hit path parent, the date picker's callbacks, the shader brush, the path command, the immutable list base, the set wrapper, the pane parent data, the frame awaiter and the fling reference. */
 @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -269,6 +269,39 @@ class ComposeLibraryBodiesTest {
         val reference = SixArgInvoker(6, target, FlingTarget::class.java, "fling", "fling(FZLandroidx/compose/animation/core/AnimationState;)V", 0, 0)
         assertSame(state, reference.invoke(3f, 1f, 2f, TimeValue(5L), true, state))
         assertEquals(listOf(3f to true), got)
+    }
+
+    @Test
+    fun theSetWrapperKeepsItsOwnSetOrShowsAnotherReadOnly() {
+        val mutable = CollectionWrapper()
+        assertTrue(mutable.add("a") && mutable.add("b") && mutable.add("c"))
+        assertFalse(mutable.add("a"))
+        assertTrue(mutable.remove("b") && mutable.containsAll(listOf("a", "c")) && mutable.containsAll(emptyList<Any>()))
+        val iterator = mutable.iterator()
+        while (iterator.hasNext()) if (iterator.next() == "a") iterator.remove()
+        assertEquals(listOf("c"), mutable.toList())
+        assertTrue(mutable.retainAll(listOf("x")) && mutable.isEmpty())
+        val set = androidx.collection.MutableScatterSet<Any?>().apply { add(1); add(2) }
+        val view = CollectionWrapper(set)
+        assertEquals(setOf(1, 2), view.toSet())
+        set.add(3)
+        assertEquals(3, view.size)
+        assertTrue(view.contains(3) && !view.containsAll(listOf(3, 4)))
+        assertEquals(3, view.toTypedArray().size)
+        assertTrue(runCatching { view.add(4) }.exceptionOrNull() is UnsupportedOperationException)
+    }
+
+    @Test
+    fun paneParentDataWithNoMinimumTouchTargetEqualsAnotherAndAnimatedPanesDiffer() {
+        val first = PaneScaffoldParentData()
+        val second = PaneScaffoldParentData()
+        assertEquals(first, second)
+        assertEquals(first.hashCode(), second.hashCode())
+        second.isAnimatedPane = true
+        assertNotEquals(first, second)
+        assertNotEquals(first.hashCode(), second.hashCode())
+        assertEquals("PaneScaffoldParentDataImpl(preferredWidthInternal=Unspecified, preferredHeightInternal=Unspecified, " +
+            "paneMargins=PaneMargins.Unspecified, isAnimatedPane=false, minTouchTargetSize=Dp.Unspecified)", first.toString())
     }
 
     @Test

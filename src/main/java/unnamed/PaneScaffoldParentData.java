@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+
 public final class PaneScaffoldParentData {
     public final PaneMargins paneMargins;
     public final float minTouchTargetSize;
@@ -35,7 +37,7 @@ public final class PaneScaffoldParentData {
     public final int hashCode() {
         // Must stay in step with equals. Every field compared there is mixed in here with 31 as
         // the multiplier, and the float is added last.
-        return Float.hashCode(this.minTouchTargetSize) + MathUtil.combine((this.paneMargins.hashCode() + ((this.preferredHeight.hashCode() + (this.preferredWidth.hashCode() * 31)) * 31)) * 31, 31, this.isAnimatedPane);
+        return Float.hashCode(this.minTouchTargetSize) + ((this.paneMargins.hashCode() + ((this.preferredHeight.hashCode() + (this.preferredWidth.hashCode() * 31)) * 31)) * 31 + Boolean.hashCode(this.isAnimatedPane)) * 31;
     }
 
     @Override

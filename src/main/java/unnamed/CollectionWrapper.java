@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterSet;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.function.Predicate;
@@ -13,7 +15,7 @@ public final class CollectionWrapper implements Collection, CollectionMarker {
     public final int kind;
 
     // Read-only wrapper with backing storage
-    public CollectionWrapper(BackingCollection backingCollection) {
+    public CollectionWrapper(ScatterSet backingCollection) {
         this.kind = 1;
         this.storage = backingCollection;
     }
@@ -22,14 +24,14 @@ public final class CollectionWrapper implements Collection, CollectionMarker {
     public CollectionWrapper() {
         this.kind = 0;
         int defaultsValue = CollectionDefaults.VALUE;
-        this.storage = new MutableObjectSet(6);
+        this.storage = new MutableScatterSet(defaultsValue);
     }
 
     @Override
     public boolean add(Object element) {
         switch (this.kind) {
             case 0: {
-                return ((MutableObjectSet) this.storage).a(element);
+                return ((MutableScatterSet) this.storage).add(element);
             }
             default: {
                 throw new UnsupportedOperationException(
@@ -59,7 +61,7 @@ public final class CollectionWrapper implements Collection, CollectionMarker {
     public void clear() {
         switch (this.kind) {
             case 0: {
-                ((MutableObjectSet) this.storage).b();
+                ((MutableScatterSet) this.storage).clear();
                 break;
             }
             default: {
@@ -73,10 +75,10 @@ public final class CollectionWrapper implements Collection, CollectionMarker {
     public boolean contains(Object element) {
         switch (this.kind) {
             case 0: {
-                return ((MutableObjectSet) this.storage).c(element);
+                return ((MutableScatterSet) this.storage).contains(element);
             }
             default: {
-                return ((BackingCollection) this.storage).containsElement(element);
+                return ((ScatterSet) this.storage).contains(element);
             }
         }
     }
@@ -101,7 +103,7 @@ public final class CollectionWrapper implements Collection, CollectionMarker {
                     }
 
                     Object element = iterator.next();
-                    if (!((MutableObjectSet) this.storage).c(element)) {
+                    if (!((MutableScatterSet) this.storage).contains(element)) {
                         break;
                     }
                 }
@@ -126,7 +128,7 @@ public final class CollectionWrapper implements Collection, CollectionMarker {
                     }
 
                     element = iterator.next();
-                } while (((BackingCollection) this.storage).containsElement(element));
+                } while (((ScatterSet) this.storage).contains(element));
 
                 break;
             }
@@ -140,10 +142,10 @@ public final class CollectionWrapper implements Collection, CollectionMarker {
         switch (this.kind) {
             case 0: {
                 // isEmpty and size read the same field, so the two always agree for kind 0.
-                return ((MutableObjectSet) this.storage).g == 0;
+                return ((MutableScatterSet) this.storage)._size == 0;
             }
             default: {
-                return ((BackingCollection) this.storage).isEmptyCollection();
+                return ((ScatterSet) this.storage).isEmpty();
             }
         }
     }
@@ -152,8 +154,8 @@ public final class CollectionWrapper implements Collection, CollectionMarker {
     public Iterator iterator() {
         switch (this.kind) {
             case 0: {
-                MutableObjectSet set = (MutableObjectSet) this.storage;
-                return new IteratorWrapper(new ObjectSetElements(set));
+                MutableScatterSet set = (MutableScatterSet) this.storage;
+                return new ObjectSetElements(set);
             }
             default: {
                 // The read-only iterator is built over this wrapper rather than over the backing
@@ -168,7 +170,7 @@ public final class CollectionWrapper implements Collection, CollectionMarker {
     public boolean remove(Object element) {
         switch (this.kind) {
             case 0: {
-                return ((MutableObjectSet) this.storage).g(element);
+                return ((MutableScatterSet) this.storage).remove(element);
             }
             default: {
                 throw new UnsupportedOperationException(
@@ -181,7 +183,7 @@ public final class CollectionWrapper implements Collection, CollectionMarker {
     public boolean removeAll(Collection elements) {
         switch (this.kind) {
             case 0: {
-                return ((MutableObjectSet) this.storage).g(elements);
+                return ((MutableScatterSet) this.storage).removeAll((Iterable) elements);
             }
             default: {
                 throw new UnsupportedOperationException(
@@ -211,7 +213,7 @@ public final class CollectionWrapper implements Collection, CollectionMarker {
     public boolean retainAll(Collection elements) {
         switch (this.kind) {
             case 0: {
-                return ((MutableObjectSet) this.storage).i(elements);
+                return ((MutableScatterSet) this.storage).retainAll(elements);
             }
             default: {
                 throw new UnsupportedOperationException(
@@ -224,10 +226,10 @@ public final class CollectionWrapper implements Collection, CollectionMarker {
     public int size() {
         switch (this.kind) {
             case 0: {
-                return ((MutableObjectSet) this.storage).g;
+                return ((MutableScatterSet) this.storage)._size;
             }
             default: {
-                return ((BackingCollection) this.storage).elementCount;
+                return ((ScatterSet) this.storage)._size;
             }
         }
     }
