@@ -1,8 +1,10 @@
-/** Collection.toArray as Kotlin's collections do it. */
+/** Collection.toArray and the mutable-map cast as Kotlin's collections do them. */
 package unnamed;
 
 import java.util.Collection;
+import java.util.Map;
 import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class Log2 {
     private Log2() {
@@ -14,5 +16,10 @@ public final class Log2 {
 
     public static Object[] copyToTypedArray(Collection collection, Object[] array) {
         return CollectionToArray.toArray(collection, array);
+    }
+
+    /** The map as a Kotlin MutableMap (a ClassCastException for a read-only Kotlin map). */
+    public static Map asMutableMap(Object map) {
+        return TypeIntrinsics.asMutableMap(map);
     }
 }

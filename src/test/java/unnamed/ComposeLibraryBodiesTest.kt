@@ -5,6 +5,9 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.view.MotionEvent
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.Owner
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.viewinterop.AndroidViewHolder
 import androidx.collection.LongSparseArray
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.ui.input.pointer.InternalPointerEvent
@@ -50,7 +53,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The Compose library bodies of the first commit that stand as classes of their own: pointer interop and pointer input, the hit path parent, the date picker's callbacks, the shader brush, the path command, the immutable list base, the set wrapper, the pane parent data, the frame awaiter and the fling reference. */
+/** The Compose library bodies of the first commit that stand as classes of their own: pointer interop, embedded views' callbacks and pointer input, the hit path parent, the date picker's callbacks, the shader brush, the path command, the immutable list base, the set wrapper, the pane parent data, the frame awaiter and the fling reference. */
 @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -302,6 +305,27 @@ class ComposeLibraryBodiesTest {
         assertNotEquals(first.hashCode(), second.hashCode())
         assertEquals("PaneScaffoldParentDataImpl(preferredWidthInternal=Unspecified, preferredHeightInternal=Unspecified, " +
             "paneMargins=PaneMargins.Unspecified, isAnimatedPane=false, minTouchTargetSize=Dp.Unspecified)", first.toString())
+    }
+
+    @Test
+    fun theEmbeddedViewsCallbacksDispatchATouchSetTheInterceptCallbackAndDetachTheView() {
+        val touches = mutableListOf<Int>()
+        show {
+            AndroidView(factory = { context ->
+                android.view.View(context).apply { setOnTouchListener { _, event -> touches += event.actionMasked; true } }
+            }, modifier = Modifier.size(20.dp))
+        }
+        val owner = view.getChildAt(0) as Owner
+        val handler = ComposeViewAccess.androidViewsHandler(owner)
+        val holder = handler.getChildAt(0) as AndroidViewHolder
+        assertEquals(true, ViewCallback(holder, 2).invoke(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 1f, 1f, 0)))
+        assertEquals(listOf(MotionEvent.ACTION_DOWN), touches)
+        val disallow: (Boolean) -> Unit = {}
+        ViewCallback(holder, 0).invoke(disallow)
+        assertSame(disallow, holder.onRequestDisallowInterceptTouchEvent)
+        ViewCallback(holder, 1).invoke(owner)
+        assertFalse(handler.holderToLayoutNode.containsKey(holder))
+        assertEquals(0, holder.childCount)
     }
 
     @Test

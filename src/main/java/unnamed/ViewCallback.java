@@ -1,6 +1,12 @@
 package unnamed;
 
 import android.view.MotionEvent;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.platform.AndroidViewsHandler;
+import androidx.compose.ui.viewinterop.AndroidViewHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 
@@ -8,11 +14,11 @@ import java.util.HashMap;
  * One Lambda1 with three roles chosen by kind: 0 stores the view callback, 1 detaches the view,
  * and any other kind dispatches a MotionEvent.
  */
-public final class ViewCallback implements Lambda1 {
+public final class ViewCallback implements Function1 {
    public final int kind;
-   public final AndroidViewGroup view;
+   public final AndroidViewHolder view;
 
-   public ViewCallback(AndroidViewGroup view, int kind) {
+   public ViewCallback(AndroidViewHolder view, int kind) {
       this.kind = kind;
       this.view = view;
    }
@@ -20,17 +26,17 @@ public final class ViewCallback implements Lambda1 {
    @Override
    public final Object invoke(Object p0) {
       int kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
-      AndroidViewGroup view = this.view;
+      Unit unit = Unit.INSTANCE;
+      AndroidViewHolder view = this.view;
       switch (kind) {
          case 0:
-            view.callback = (Lambda1)p0;
+            view.setOnRequestDisallowInterceptTouchEvent$ui_release((Function1)p0);
             return unit;
          case 1:
-            Parent parent = (Parent)p0;
-            CompositionHost host;
-            if (parent instanceof CompositionHost) {
-               host = (CompositionHost)parent;
+            Owner parent = (Owner)p0;
+            Owner host;
+            if (ComposeViewAccess.isComposeView(parent)) {
+               host = parent;
             } else {
                host = null;
             }
@@ -38,10 +44,10 @@ public final class ViewCallback implements Lambda1 {
             // Unregistering happens only for a CompositionHost parent that has an interop
             // container. Both holder maps are cleared so neither keeps the view.
             if (host != null) {
-               LayoutHolder interopContainer = host.interopContainer;
+               AndroidViewsHandler interopContainer = ComposeViewAccess.androidViewsHandler(host);
                if (interopContainer != null) {
                   interopContainer.removeViewInLayout(view);
-                  HashMap<UiNode, NodeViewHolder> layoutNodeToHolder = interopContainer.getLayoutNodeToHolder();
+                  HashMap<LayoutNode, AndroidViewHolder> layoutNodeToHolder = interopContainer.getLayoutNodeToHolder();
                   Object node = interopContainer.getHolderToLayoutNode().remove(view);
                   Log2.asMutableMap(layoutNodeToHolder).remove(node);
                   // 0 resets accessibility importance to auto.
