@@ -5,6 +5,13 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.view.MotionEvent
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.node.Owner
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.viewinterop.AndroidViewHolder
@@ -53,7 +60,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The Compose library bodies of the first commit that stand as classes of their own: pointer interop, embedded views' callbacks and pointer input, the hit path parent, the date picker's callbacks, the shader brush, the path command, the immutable list base, the set wrapper, the pane parent data, the frame awaiter and the fling reference. */
+/** The Compose library bodies of the first commit that stand as classes of their own: pointer interop, embedded views' callbacks and pointer input, the hit path parent, the draggable anchors element, the date picker's callbacks, the shader brush, the path command, the immutable list base, the set wrapper, the pane parent data, the frame awaiter and the fling reference. */
 @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -326,6 +333,30 @@ class ComposeLibraryBodiesTest {
         ViewCallback(holder, 1).invoke(owner)
         assertFalse(handler.holderToLayoutNode.containsKey(holder))
         assertEquals(0, holder.childCount)
+    }
+
+    @Test
+    fun theDraggableAnchorsElementSetsAnchorsFromTheSizeAndPlacesTheContentAtTheStatesOffset() {
+        val state = AnchoredDraggableState("start")
+        var seen = IntSize.Zero
+        val anchors: (IntSize, Constraints) -> Pair<DraggableAnchors<*>, Any?> = { size, _ ->
+            seen = size
+            DraggableAnchors { "start" at 0f; "end" at size.width.toFloat() } to "end"
+        }
+        val constructor = Class.forName("unnamed.StateElement").declaredConstructors.single().apply { isAccessible = true }
+        fun element(orientation: Orientation) = constructor.newInstance(state, anchors, orientation) as Modifier
+        assertEquals(element(Orientation.Horizontal), element(Orientation.Horizontal))
+        assertNotEquals(element(Orientation.Horizontal), element(Orientation.Vertical))
+        var position = Offset.Zero
+        show {
+            Box(Modifier.size(80.dp)) {
+                Box(Modifier.size(20.dp).then(element(Orientation.Horizontal)).onGloballyPositioned { position = it.positionInRoot() })
+            }
+        }
+        assertTrue(seen.width > 0)
+        assertEquals(seen.width.toFloat(), state.anchors.positionOf("end"))
+        assertEquals("end", state.currentValue)
+        assertEquals(Offset(seen.width.toFloat(), 0f), position)
     }
 
     @Test

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation as ScaleMode
+import androidx.compose.ui.node.ModifierNodeElement as ModifierElement
+
 private class StateElement<T>(
     val params: AnimatedValues,
     val mode: NodeCallback,
