@@ -1,0 +1,25 @@
+/** Collection.toArray and the mutable-map cast as Kotlin's collections do them. */
+package unnamed;
+
+import java.util.Collection;
+import java.util.Map;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.TypeIntrinsics;
+
+public final class Log2 {
+    private Log2() {
+    }
+
+    public static Object[] copyToArray(Collection collection) {
+        return CollectionToArray.toArray(collection);
+    }
+
+    public static Object[] copyToTypedArray(Collection collection, Object[] array) {
+        return CollectionToArray.toArray(collection, array);
+    }
+
+    /** The map as a Kotlin MutableMap (a ClassCastException for a read-only Kotlin map). */
+    public static Map asMutableMap(Object map) {
+        return TypeIntrinsics.asMutableMap(map);
+    }
+}
