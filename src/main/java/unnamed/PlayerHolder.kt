@@ -1,16 +1,75 @@
-/** The player screens read: the service's player once it is connected. */
+/** The UI's connection to the player (LocalPlayerConnection, ConstantKeys.fifthKey): the service's player, whether it plays and what, and the queue actions of the screens. */
 package unnamed
 
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 import com.music.vivi.playback.queues.Queue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
-class PlayerHolder(var player: Player) {
+class PlayerHolder(player: Player) {
+    @JvmField var player: Player = player
+
+    /** Whether the service has made its player (PlayerStateCollector kind 0 keeps it). */
+    @JvmField val connectionState = MutableStateFlow(false)
+    val isPlaying = MutableStateFlow(player.isPlaying)
+    val mediaMetadata = MutableStateFlow<MediaMetadata?>(player.currentMediaItem?.mediaMetadata)
+    val currentMediaId = MutableStateFlow(player.currentMediaItem?.mediaId)
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    private val listener = object : Player.Listener {
+        override fun onEvents(player: Player, events: Player.Events) = update()
+    }
+
+    init {
+        player.addListener(listener)
+    }
+
+    private fun update() {
+        isPlaying.value = player.isPlaying
+        mediaMetadata.value = player.currentMediaItem?.mediaMetadata
+        currentMediaId.value = player.currentMediaItem?.mediaId
+    }
+
+    /** Follows another player of the service (a new service's, after it was made again). */
+    fun attachPlayer(player: Player) {
+        this.player.removeListener(listener)
+        this.player = player
+        player.addListener(listener)
+        update()
+    }
+
     /** Plays the queue: its items go to the player, from its start. */
-    fun setQueue(queue: Queue) = runBlocking { queue.getInitialStatus() }.let { status ->
+    fun setQueue(queue: Queue) = runBlocking { queue.getInitialStatus() }.let(::play)
+
+    /** Plays the queue once its first items are loaded (off the main thread). */
+    fun playQueue(queue: Queue) {
+        scope.launch { play(withContext(Dispatchers.IO) { queue.getInitialStatus() }) }
+    }
+
+    private fun play(status: Queue.Status) {
         player.setMediaItems(status.items, status.mediaItemIndex, status.position)
         player.prepare()
         player.play()
+    }
+
+    /** Adds the items at the end of the queue. */
+    fun enqueue(items: List<MediaItem>) {
+        player.addMediaItems(items)
+        if (player.playbackState == Player.STATE_IDLE) player.prepare()
+    }
+
+    fun dispose() {
+        player.removeListener(listener)
+        scope.cancel()
     }
 }
 

@@ -29,7 +29,7 @@ data class SongHolder(
     val album: AlbumEntity? = null,
     @Relation(parentColumn = "id", entityColumn = "id")
     val format: FormatEntity? = null,
-) {
+) : LocalItem {
     /** The song's row, under the name the library edits read it by. */
     val entity: SongEntity get() = song
 }

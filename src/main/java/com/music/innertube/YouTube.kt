@@ -13,6 +13,8 @@ import com.music.innertube.models.YouTubeLocale
 import com.music.innertube.pages.LibraryPage
 import com.music.innertube.pages.NextResult
 import com.music.innertube.pages.RelatedPage
+import com.music.innertube.pages.SearchSummary
+import com.music.innertube.pages.SearchSummaryPage
 import com.music.innertube.pages.PlaylistPage
 import com.music.vivi.network.BaseAddress
 import io.ktor.client.request.get
@@ -146,6 +148,25 @@ object YouTube {
         }
         shelves(response["contents"] ?: JsonObject(emptyMap()))
         BrowseResult(response["header"]?.let { find(it, "title") }?.let(::text), sections)
+    }
+
+    /** A search without a filter, in the answer's sections (songs, videos, albums, ...), each with its title. */
+    suspend fun searchSummary(query: String): Result<SearchSummaryPage> = runCatching {
+        val summaries = mutableListOf<SearchSummary>()
+        fun shelves(element: JsonElement) {
+            when (element) {
+                is JsonObject -> element.forEach { (key, value) ->
+                    if (key == "musicShelfRenderer") {
+                        val items = mutableListOf<YTItem>().also { collect(value, it) }
+                        summaries += SearchSummary(find(value, "title")?.let(::text).orEmpty(), items)
+                    } else shelves(value)
+                }
+                is JsonArray -> element.forEach(::shelves)
+                else -> Unit
+            }
+        }
+        shelves(post("search") { put("query", query) }["contents"] ?: JsonObject(emptyMap()))
+        SearchSummaryPage(summaries)
     }
 
     suspend fun library(browseId: String): Result<LibraryPage> = runCatching { page(browseJson(browseId, null)) }

@@ -40,6 +40,15 @@ import com.music.vivi.ui.screens.StatsScreen
 import com.music.vivi.ui.screens.SearchResultScreen
 import kotlinx.coroutines.flow.map
 import unnamed.AccountPlaylistsId
+import unnamed.AccountStore
+import unnamed.ConstantKeys
+import unnamed.LocalDatabase
+import unnamed.MusicRepository
+import unnamed.PlayerServiceConnection
+import unnamed.QuickPicksViewModel
+import com.music.vivi.ui.screens.HomeScreen
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.lifecycleScope
 import unnamed.AlbumQueries
 import unnamed.AlbumRepository
 import unnamed.AlbumViewModel
@@ -73,20 +82,36 @@ class MainActivity : ComponentActivity() {
     /** The navigation controller of the activity's content. */
     lateinit var navController: NavHostController
 
+    /** The connection to MusicService; its PlayerHolder is the screens' LocalPlayerConnection (ConstantKeys.fifthKey). */
+    lateinit var playerConnection: PlayerServiceConnection
+
     override fun onCreate(savedInstanceState: Bundle?) {
         @Suppress("UNCHECKED_CAST")
         val root = (application as GeneratedComponentManager<RootComponent>).generatedComponent()
         component = FeatureFlagsProvider(root, ScopedComponent(root))
         super.onCreate(savedInstanceState)
+        playerConnection = PlayerServiceConnection(this, lifecycleScope)
         enableEdgeToEdge()
         setContent {
-            MaterialTheme {
-                Surface(Modifier.fillMaxSize()) {
-                    SystemBars()
-                    AppNavHost()
+            CompositionLocalProvider(ConstantKeys.fifthKey provides playerConnection.playerHolder) {
+                MaterialTheme {
+                    Surface(Modifier.fillMaxSize()) {
+                        SystemBars()
+                        AppNavHost()
+                    }
                 }
             }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        playerConnection.bind()
+    }
+
+    override fun onStop() {
+        playerConnection.unbind()
+        super.onStop()
     }
 
     companion object {
@@ -124,6 +149,10 @@ private fun AppNavHost() {
             composable(HomeNavItem.HOME.route) {
                 Column {
                     Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+                    val connection = (LocalContext.current as MainActivity).playerConnection
+                    HomeScreen(viewModel(factory = viewModelFactory {
+                        initializer { QuickPicksViewModel(app, LocalDatabase(app, app.database), MusicRepository(), connection, AccountStore(app.database)) }
+                    }), openItem)
                     listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings").forEach { (title, route) ->
                         TextButton({ navController.navigate(route) }) { Text(stringResource(title)) }
                     }

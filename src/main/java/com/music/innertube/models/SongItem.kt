@@ -14,6 +14,9 @@ data class SongItem(
     val setVideoId: String? = null,
     /** A music video rather than an audio track. */
     val isVideoSong: Boolean = false,
+    val explicit: Boolean = false,
+    /** The kind of music video the API names (MUSIC_VIDEO_TYPE_ATV, ..._OMV, ..._PODCAST_EPISODE), when it names one. */
+    val musicVideoType: String? = null,
 ) : YTItem {
     @Serializable
     data class Artist(val name: String, val id: String? = null)
@@ -21,3 +24,6 @@ data class SongItem(
     @Serializable
     data class Album(val name: String, val id: String)
 }
+
+/** An artist as the items of the music API credit it. */
+typealias Artist = SongItem.Artist

@@ -9,12 +9,35 @@ sealed interface YTItem {
 }
 
 @Serializable
-data class AlbumItem(val browseId: String, override val title: String, val year: Int? = null, val thumbnail: String = "") : YTItem {
+data class AlbumItem(
+    val browseId: String,
+    override val title: String,
+    val year: Int? = null,
+    val thumbnail: String = "",
+    val playlistId: String = "",
+    val artists: List<SongItem.Artist>? = null,
+) : YTItem {
     override val id get() = browseId
 }
 
 @Serializable
-data class ArtistItem(override val id: String, override val title: String, val thumbnail: String = "") : YTItem
+data class ArtistItem(
+    override val id: String,
+    override val title: String,
+    val thumbnail: String? = null,
+    val shuffleEndpoint: WatchEndpoint? = null,
+    val radioEndpoint: WatchEndpoint? = null,
+) : YTItem
 
 @Serializable
-data class PlaylistItem(override val id: String, override val title: String, val songCountText: String? = null, val thumbnail: String = "") : YTItem
+data class PlaylistItem(
+    override val id: String,
+    override val title: String,
+    val songCountText: String? = null,
+    val thumbnail: String = "",
+    val author: SongItem.Artist? = null,
+) : YTItem
+
+/** Without the playlists of YouTube Shorts (a "shorts" title) when hide is set. */
+fun <T : YTItem> List<T>.filterYoutubeShorts(hide: Boolean): List<T> =
+    if (hide) filterNot { it is PlaylistItem && it.title.contains("shorts", ignoreCase = true) } else this

@@ -405,4 +405,37 @@ public abstract class DatabaseDao {
     public Flow<List<ArtistEntity>> mostPlayedArtists(long fromTimeStamp, int limit) {
         return mostPlayedArtists(fromTimeStamp, limit, System.currentTimeMillis());
     }
+
+    // The home feed's queries.
+
+    @Transaction
+    @Query("SELECT * FROM song WHERE liked ORDER BY likedDate")
+    public abstract Flow<List<SongHolder>> likedSongsByCreateDateAsc();
+
+    @Transaction
+    @Query("SELECT * FROM song WHERE inLibrary IS NOT NULL ORDER BY inLibrary")
+    public abstract Flow<List<SongHolder>> songsByCreateDateAsc();
+
+    /** The songs listened to longest since the given time. */
+    @Transaction
+    @Query("SELECT song.* FROM event JOIN song ON song.id = event.songId WHERE event.timestamp > :fromTimeStamp"
+            + " GROUP BY song.id ORDER BY SUM(event.playTime) DESC LIMIT :limit")
+    public abstract Flow<List<SongHolder>> quickPicks(long fromTimeStamp, int limit);
+
+    /** The songs listened to longest of those not played since the given time. */
+    @Transaction
+    @Query("SELECT song.* FROM event JOIN song ON song.id = event.songId GROUP BY song.id"
+            + " HAVING MAX(event.timestamp) <= :lastPlayedBefore ORDER BY SUM(event.playTime) DESC LIMIT :limit")
+    public abstract Flow<List<SongHolder>> forgottenFavorites(long lastPlayedBefore, int limit);
+
+    /** The other songs of the song's artists. */
+    @Transaction
+    @Query("SELECT song.* FROM song_artist_map seed JOIN song_artist_map other ON other.artistId = seed.artistId"
+            + " JOIN song ON song.id = other.songId WHERE seed.songId = :songId AND other.songId != :songId GROUP BY song.id")
+    public abstract Flow<List<SongHolder>> relatedSongs(String songId);
+
+    /** The artists of an album's songs. */
+    @Query("SELECT DISTINCT artist.* FROM song_album_map JOIN song_artist_map ON song_artist_map.songId = song_album_map.songId"
+            + " JOIN artist ON artist.id = song_artist_map.artistId WHERE song_album_map.albumId = :albumId")
+    public abstract List<ArtistEntity> albumArtists(String albumId);
 }

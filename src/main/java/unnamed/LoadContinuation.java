@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class LoadContinuation extends em1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final QuickPicksViewModel owner;
 
-    public LoadContinuation(QuickPicksViewModel quickPicksViewModel, em1 continuation) {
+    public LoadContinuation(QuickPicksViewModel quickPicksViewModel, Continuation continuation) {
         super(continuation);
         this.owner = quickPicksViewModel;
     }

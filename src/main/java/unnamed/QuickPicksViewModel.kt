@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.Collections
 import kotlin.random.Random
+import kotlin.coroutines.Continuation
 
 class QuickPicksViewModel(
     private val context: Context,
@@ -620,4 +621,17 @@ class QuickPicksViewModel(
         thumbnail = song.thumbnailUrl ?: "",
         explicit = false
     )
+
+    /** Loads the home content again, and the home page's sections. */
+    fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) { refreshWithLoading() }
+    }
+
+    companion object {
+        /** Runs loadCoversAndRemixes with the given continuation (LoadContinuation, its frame, resumes it so). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun loadCoversAndRemixes(owner: QuickPicksViewModel, continuation: Continuation<Unit>): Any? =
+            (suspend { owner.loadCoversAndRemixes() } as (Continuation<Unit>) -> Any?)(continuation)
+    }
 }

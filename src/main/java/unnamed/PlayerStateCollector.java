@@ -2,11 +2,16 @@ package unnamed;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Collector whose kind picks what emitted values are: kind 0 takes connection booleans, any other
  * kind takes player instances.
  */
-public final class PlayerStateCollector implements ValueCollector {
+public final class PlayerStateCollector implements FlowCollector {
 
     public final int kind;
     public final PlayerHolder host;
@@ -24,9 +29,9 @@ public final class PlayerStateCollector implements ValueCollector {
         switch (i) {
             case 0:
                 boolean becameConnected = ((Boolean) value).booleanValue();
-                StateCell state = holder.connectionState;
+                MutableStateFlow state = holder.connectionState;
                 state.getClass();
-                state.update(null, Boolean.valueOf(becameConnected));
+                state.setValue(Boolean.valueOf(becameConnected));
                 if (becameConnected) {
                     LogTree log = Logger2.defaultTree;
                     log.tag("PlayerConnection");

@@ -1,7 +1,11 @@
 package unnamed;
 
 import com.music.innertube.models.SongItem;
+import com.music.innertube.models.WatchEndpoint;
 import com.music.vivi.playback.queues.YouTubeQueue;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 plays a radio queue seeded by the song's video id. Any other mode enqueues a single
@@ -24,14 +28,14 @@ public final class PlaySongAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                this.queue.playQueue(YouTubeQueue.Companion.radio(Errors.getVideoId(this.song)));
+                this.queue.playQueue(new YouTubeQueue(new WatchEndpoint(this.song.getId(), null, null)));
                 // onDone runs only after the queue call returns, so it is skipped if that call
                 // throws.
                 this.onDone.invoke();
                 return Unit.INSTANCE;
 
             default:
-                this.queue.enqueue(ListFactory.of(MediaRequestFactory.createRequest(this.song)));
+                this.queue.enqueue(java.util.List.of(MediaItemMapper.toMediaItem(this.song)));
                 this.onDone.invoke();
                 return Unit.INSTANCE;
         }

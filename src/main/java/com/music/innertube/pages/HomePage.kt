@@ -1,0 +1,16 @@
+/** The music API's home page: its sections of items and the chips (moods, genres) that filter it. */
+package com.music.innertube.pages
+
+import com.music.innertube.models.YTItem
+
+data class HomePage(val sections: List<Section>, val chips: List<Chip> = emptyList()) {
+    data class Section(val title: String, val label: String?, val thumbnail: String?, val browseId: String?, val items: List<YTItem>)
+
+    /** A chip of the home page; params ask the home page for its content. */
+    data class Chip(val title: String, val params: String?)
+}
+
+/** A search's answer in its sections (top result, songs, videos, albums, ...), each with its title. */
+data class SearchSummaryPage(val summaries: List<SearchSummary>)
+
+data class SearchSummary(val title: String, val items: List<YTItem>)

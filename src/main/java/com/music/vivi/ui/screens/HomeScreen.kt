@@ -1,0 +1,89 @@
+/** The home feed: what plays now, quick picks, keep listening, forgotten favorites, daily discover, liked playlists and the music API's home sections; a song plays its radio. */
+package com.music.vivi.ui.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.music.innertube.models.Artist
+import com.music.innertube.models.SongItem
+import com.music.innertube.models.YTItem
+import com.vivi.music.desktop.R
+import unnamed.AlbumHolder
+import unnamed.ArtistHolder
+import unnamed.ConstantKeys
+import unnamed.LocalItem
+import unnamed.PlaySongAction
+import unnamed.PlayerHolder
+import unnamed.QuickPicksViewModel
+import unnamed.SongHolder
+
+@Composable
+fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
+    val player = ConstantKeys.fifthKey.current as PlayerHolder?
+    val quickPicks by viewModel.quickPicks.collectAsState()
+    val keepListening by viewModel.keepListening.collectAsState()
+    val forgottenFavorites by viewModel.forgottenFavorites.collectAsState()
+    val dailyDiscover by viewModel.dailyDiscover.collectAsState()
+    val likedPlaylists by viewModel.likedPlaylists.collectAsState()
+    val coversAndRemixes by viewModel.coversAndRemixes.collectAsState()
+    val homePage by viewModel.homePage.collectAsState()
+    val playing = player?.mediaMetadata?.collectAsState()?.value?.title
+    // A song plays its radio (PlaySongAction mode 0) or joins the queue (mode 1).
+    val onSong = { song: SongItem, mode: Int -> player?.let { PlaySongAction(it, song, {}, mode).invoke() }; Unit }
+    Column(Modifier.verticalScroll(rememberScrollState())) {
+        playing?.let { Text(stringResource(R.string.now_playing, it)) }
+        TextButton(viewModel::refresh) { Text(stringResource(R.string.refresh)) }
+        Section(R.string.quick_picks, quickPicks) { SongRow(it.toSongItem(), onSong) }
+        Section(R.string.keep_listening, keepListening) { item -> LocalItemRow(item, onSong, onItem) }
+        Section(R.string.forgotten_favorites, forgottenFavorites) { SongRow(it.toSongItem(), onSong) }
+        Section(R.string.daily_discover, dailyDiscover) { SongRow(it.recommendation, onSong) }
+        Section(R.string.liked_playlists, likedPlaylists) { YTItemRow(it, onItem) }
+        (listOfNotNull(coversAndRemixes) + homePage?.sections.orEmpty()).forEach { section ->
+            Text(section.title, style = MaterialTheme.typography.titleMedium)
+            section.items.forEach { item -> if (item is SongItem) SongRow(item, onSong) else YTItemRow(item, onItem) }
+        }
+    }
+}
+
+@Composable
+private fun <T> Section(title: Int, items: List<T>?, row: @Composable (T) -> Unit) {
+    if (items.isNullOrEmpty()) return
+    Text(stringResource(title), style = MaterialTheme.typography.titleMedium)
+    items.forEach { row(it) }
+}
+
+@Composable
+private fun SongRow(song: SongItem, onSong: (SongItem, Int) -> Unit) {
+    ListItem(
+        headlineContent = { Text(song.title) },
+        supportingContent = { Text(song.artists.joinToString { it.name }) },
+        trailingContent = { TextButton({ onSong(song, 1) }) { Text(stringResource(R.string.add_to_queue)) } },
+        modifier = Modifier.clickable { onSong(song, 0) },
+    )
+}
+
+@Composable
+private fun LocalItemRow(item: LocalItem, onSong: (SongItem, Int) -> Unit, onItem: (YTItem) -> Unit) {
+    when (item) {
+        is SongHolder -> SongRow(item.toSongItem(), onSong)
+        is AlbumHolder -> ListItem(headlineContent = { Text(item.album.title) }, modifier = Modifier.clickable {
+            onItem(com.music.innertube.models.AlbumItem(item.album.id, item.album.title, item.album.year, item.album.thumbnailUrl.orEmpty()))
+        })
+        is ArtistHolder -> ListItem(headlineContent = { Text(item.artist.name) }, modifier = Modifier.clickable {
+            onItem(com.music.innertube.models.ArtistItem(item.artist.id, item.artist.name, item.artist.thumbnailUrl))
+        })
+    }
+}
+
+private fun SongHolder.toSongItem() =
+    SongItem(song.id, song.title, artists.map { Artist(it.name, it.id) }, thumbnail = song.thumbnailUrl.orEmpty())
