@@ -1,4 +1,4 @@
-// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; likes (the "LM" list); the account menu; search of the catalogue; album and artist pages.
+// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; likes (the "LM" list); the account menu; search of the catalogue; album and artist pages; the home page.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -124,6 +124,16 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
             }
             shelves.put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", "Songs"))).put("contents", songs)));
             shelves.put(new JSONObject().put("musicCarouselShelfRenderer", new JSONObject().put("header", new JSONObject().put("title", runs(new JSONObject().put("text", "Albums")))).put("contents", albums)));
+        }
+        if (browseId.equals("FEmusic_home")) {
+            // The home page: the catalogue's albums, then its songs.
+            title = "Home";
+            JSONArray albums = new JSONArray();
+            for (JSONObject album : each("albums")) albums.put(twoRow(album.getString("title"), "Album • " + album.getString("artist"), album.getString("id"), "MUSIC_PAGE_TYPE_ALBUM"));
+            JSONArray songs = new JSONArray();
+            for (JSONObject song : each("songs")) songs.put(song(song));
+            shelves.put(new JSONObject().put("musicCarouselShelfRenderer", new JSONObject().put("header", new JSONObject().put("title", runs(new JSONObject().put("text", "Albums for you")))).put("contents", albums)));
+            shelves.put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", "Songs for you"))).put("contents", songs)));
         }
         if (title == null) return false;
         StandIns.send(exchange, 200, new JSONObject().put("header", new JSONObject().put("musicImmersiveHeaderRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", title)))))

@@ -149,13 +149,13 @@ private fun AppNavHost() {
             composable(HomeNavItem.HOME.route) {
                 Column {
                     Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings").forEach { (title, route) ->
+                        TextButton({ navController.navigate(route) }) { Text(stringResource(title)) }
+                    }
                     val connection = (LocalContext.current as MainActivity).playerConnection
                     HomeScreen(viewModel(factory = viewModelFactory {
                         initializer { QuickPicksViewModel(app, LocalDatabase(app, app.database), MusicRepository(), connection, AccountStore(app.database)) }
                     }), openItem)
-                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings").forEach { (title, route) ->
-                        TextButton({ navController.navigate(route) }) { Text(stringResource(title)) }
-                    }
                 }
             }
             composable("settings") { SettingsScreen(actions) }

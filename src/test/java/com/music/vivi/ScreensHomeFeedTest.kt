@@ -1,0 +1,136 @@
+package com.music.vivi
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.datastore.preferences.core.edit
+import androidx.media3.exoplayer.ExoPlayer
+import com.music.innertube.pages.HomePage
+import com.music.vivi.db.entities.ArtistEntity
+import com.music.vivi.db.entities.Event
+import com.music.vivi.db.entities.SongArtistMap
+import com.music.vivi.db.entities.SongEntity
+import com.music.vivi.playback.MusicService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StandIns
+import unnamed.AccountStore
+import unnamed.LocalDatabase
+import unnamed.MusicRepository
+import unnamed.MusicServiceBinder
+import unnamed.PlayerHolder
+import unnamed.PlayerServiceConnection
+import unnamed.PlayerStateCollector
+import unnamed.QuickPicks
+import unnamed.QuickPicksViewModel
+import unnamed.SettingKeys
+import unnamed.dataStore
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+
+@RunWith(RobolectricTestRunner::class)
+class ScreensHomeFeedTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    @Before
+    fun unblockComposeDispatchers() = Screen.unblockComposeDispatchers()
+
+    /** A song of an artist, played playTime ms that many days ago. */
+    private fun played(id: String, title: String, artistId: String, daysAgo: Long, playTime: Long) = runBlocking {
+        withContext(Dispatchers.IO) {
+            val dao = app.database.dao
+            dao.insert(SongEntity(id, title))
+            dao.insert(ArtistEntity(artistId, "Artist $artistId"))
+            dao.insert(SongArtistMap(id, artistId, 0))
+            dao.insert(Event(songId = id, timestamp = LocalDateTime.now(ZoneOffset.UTC).minusDays(daysAgo), playTime = playTime))
+        }
+    }
+
+    private fun <T> waitFor(read: () -> T, check: (T) -> Boolean): T {
+        repeat(100) {
+            Screen.settle()
+            read().let { if (check(it)) return it }
+            Thread.sleep(50)
+        }
+        return read()
+    }
+
+    @Test
+    fun homeShowsTheFeedAndASongTappedPlaysItsRadioThroughTheServicesPlayer() {
+        StandIns.start()
+        played("sA1kq9Xw0aE", "Harbour Lights", "UC_miravale", 1, 200_000)
+        played("old1", "Old Flame", "UC_old", 60, 900_000)
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
+            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val text = waitFor({ Screen.text(activity) }) { "Songs for you" in it && "Old Flame" in it }
+        // Quick picks hold the month's songs (and forgotten favorites); forgotten favorites the older ones; the API's home sections follow.
+        assertTrue(text.toString(), text.containsAll(listOf("Quick picks", "Harbour Lights", "Forgotten favorites", "Old Flame", "Albums for you", "Low Tide", "Songs for you")))
+        val forgotten = text.subList(text.indexOf("Forgotten favorites"), text.indexOf("Albums for you"))
+        assertTrue(forgotten.toString(), "Old Flame" in forgotten && "Harbour Lights" !in forgotten)
+        Screen.click(activity.window.decorView, "Harbour Lights")
+        val ids = waitFor({ (0 until service.player.mediaItemCount).map { service.player.getMediaItemAt(it).mediaId } }) { it.isNotEmpty() }
+        assertEquals(listOf("sA1kq9Xw0aE", "bT7yU2pLm4Q", "cR5tN8vXz1W"), ids)
+        assertTrue(waitFor({ Screen.text(activity) }) { "Now playing: Harbour Lights" in it }.contains("Now playing: Harbour Lights"))
+        service.onDestroy()
+    }
+
+    @Test
+    fun theLastListenSourceTakesTheLastSongsRelatedSongsAndAChipPageIsLeftForTheSavedHomePage() {
+        StandIns.start()
+        played("a1", "First", "UC_one", 3, 1000)
+        played("a2", "Second", "UC_one", 5, 1000)
+        played("b1", "Other", "UC_two", 2, 1000)
+        played("a3", "Latest", "UC_one", 0, 1000)
+        runBlocking { app.dataStore.edit { it[SettingKeys.QUICK_PICKS] = QuickPicks.LAST_LISTEN.name } }
+        try {
+            val model = QuickPicksViewModel(app, LocalDatabase(app, app.database), MusicRepository(), PlayerServiceConnection(app, kotlinx.coroutines.GlobalScope), AccountStore(app.database))
+            runBlocking { model.loadQuickPicks() }
+            // The latest song's related songs are the other songs of its artist.
+            assertEquals(setOf("a1", "a2"), model.quickPicks.value!!.map { it.song.id }.toSet())
+
+            val home = waitFor({ model.homePage.value }) { it != null }!!
+            model.selectChip(HomePage.Chip("Relax", "params"))
+            waitFor({ model.selectedChip.value }) { it != null }
+            assertSame(home, model.previousHomePage.value)
+            model.selectChip(null)
+            assertSame(home, model.homePage.value)
+            assertEquals(null, model.selectedChip.value)
+        } finally {
+            runBlocking { app.dataStore.edit { it.remove(SettingKeys.QUICK_PICKS) } }
+        }
+    }
+
+    @Test
+    fun theConnectionFollowsTheServicesPlayerAndItsReadiness() = runBlocking {
+        val first = ExoPlayer.Builder(app).build()
+        val second = ExoPlayer.Builder(app).build()
+        val holder = PlayerHolder(first)
+        PlayerStateCollector(holder, 1).emit(first)
+        assertSame(first, holder.player)
+        PlayerStateCollector(holder, 1).emit(second)
+        assertSame(second, holder.player)
+        // The holder's state now follows the second player.
+        second.setMediaItem(androidx.media3.common.MediaItem.Builder().setMediaId("x").setUri("file:///x").build())
+        Screen.settle()
+        assertEquals("x", holder.currentMediaId.value)
+        PlayerStateCollector(holder, 0).emit(true)
+        assertTrue(holder.connectionState.value)
+        PlayerStateCollector(holder, 0).emit(false)
+        assertFalse(holder.connectionState.value)
+        first.release()
+        second.release()
+    }
+}
