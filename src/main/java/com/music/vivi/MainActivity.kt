@@ -41,6 +41,8 @@ import com.music.vivi.ui.screens.SearchResultScreen
 import kotlinx.coroutines.flow.map
 import unnamed.AccountPlaylistsId
 import unnamed.AccountStore
+import unnamed.ArtistItemsHolder
+import com.music.vivi.ui.screens.ArtistItemsScreen
 import unnamed.ConstantKeys
 import unnamed.LocalDatabase
 import unnamed.MusicRepository
@@ -165,6 +167,9 @@ private fun AppNavHost() {
             }
             composable("browse/{browseId}") {
                 BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
+            }
+            composable("artist/{browseId}/items?params={params}") {
+                ArtistItemsScreen(viewModel(factory = viewModelFactory { initializer { ArtistItemsHolder(app, createSavedStateHandle()) } }), openItem)
             }
             composable("equalizer") { EqualizerScreen() }
             composable("settings/equalizer") { EqualizerScreen() }

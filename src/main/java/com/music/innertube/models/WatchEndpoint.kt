@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
 data class WatchEndpoint(val videoId: String? = null, val playlistId: String? = null, val params: String? = null)
 
 @Serializable
-data class BrowseEndpoint(val browseId: String)
+data class BrowseEndpoint(val browseId: String, val params: String? = null)

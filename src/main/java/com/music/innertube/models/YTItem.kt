@@ -41,3 +41,9 @@ data class PlaylistItem(
 /** Without the playlists of YouTube Shorts (a "shorts" title) when hide is set. */
 fun <T : YTItem> List<T>.filterYoutubeShorts(hide: Boolean): List<T> =
     if (hide) filterNot { it is PlaylistItem && it.title.contains("shorts", ignoreCase = true) } else this
+
+/** Without the explicit songs when hide is set. */
+fun <T : YTItem> List<T>.filterExplicit(hide: Boolean): List<T> = if (hide) filterNot { it is SongItem && it.explicit } else this
+
+/** Without the music videos when hide is set. */
+fun <T : YTItem> List<T>.filterVideoSongs(hide: Boolean): List<T> = if (hide) filterNot { it is SongItem && it.isVideoSong } else this
