@@ -41,6 +41,8 @@ import com.music.vivi.ui.screens.SearchResultScreen
 import kotlinx.coroutines.flow.map
 import unnamed.AccountPlaylistsId
 import unnamed.AccountStore
+import unnamed.PlaySongAction
+import unnamed.PlayerHolder
 import unnamed.ArtistItemsHolder
 import com.music.vivi.ui.screens.ArtistItemsScreen
 import unnamed.ConstantKeys
@@ -143,8 +145,12 @@ private fun AppNavHost() {
     val navController = rememberNavController().also { (LocalContext.current as MainActivity).navController = it }
     val app = LocalContext.current.applicationContext as App
     val actions = remember(navController) { PlaylistActions(navController) }
-    // Albums and artists open on their catalogue page; songs wait for the player.
-    val openItem = { item: YTItem -> if (item !is SongItem) navController.navigate("browse/${item.id}") }
+    // Albums and artists open on their catalogue page; a song plays its radio once the player is connected.
+    val player = ConstantKeys.fifthKey.current as PlayerHolder?
+    val openItem = { item: YTItem ->
+        if (item !is SongItem) navController.navigate("browse/${item.id}") else player?.let { PlaySongAction(it, item, {}, 0).invoke() }
+        Unit
+    }
     Column(Modifier.safeDrawingPadding()) {
         AppSearchBar(navController)
         NavHost(navController, startDestination = HomeNavItem.HOME.route) {
