@@ -8,6 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.music.vivi.playback.MusicService
 import org.robolectric.annotation.GraphicsMode
 import stubs.StandIns
 import java.io.File
@@ -31,6 +33,11 @@ class StartTest {
         System.getProperty("extras")?.split(',')?.filter { '=' in it }?.forEach {
             intent.putExtra(it.substringBefore('='), it.substringAfter('='))
         }
+        // As Android does, a bind to the app's MusicService reaches the service (made here) and gets its binder.
+        val app = RuntimeEnvironment.getApplication()
+        val service = Intent(app, MusicService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.component,
+            Robolectric.buildService(MusicService::class.java).create().get().onBind(service))
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         val text = Screen.text(activity)
         println("== $name shows:")
