@@ -88,6 +88,28 @@ class ScreensHomeFeedTest {
     }
 
     @Test
+    fun aLikedPlaylistOnHomePlaysItsSongsInOrderOrShuffled() {
+        StandIns.start()
+        unnamed.signIn("SID=s; SAPISID=abc/def")
+        try {
+            val service = Robolectric.buildService(MusicService::class.java).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
+                ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            waitFor({ Screen.text(activity) }) { "Liked music" in it }
+            val ids = { (0 until service.player.mediaItemCount).map { service.player.getMediaItemAt(it).mediaId } }
+            Screen.click(activity.window.decorView, "Play")
+            assertEquals(listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"), waitFor(ids) { it.isNotEmpty() })
+            service.player.clearMediaItems()
+            Screen.click(activity.window.decorView, "Shuffle")
+            assertEquals(setOf("sA1kq9Xw0aE", "cR5tN8vXz1W"), waitFor(ids) { it.isNotEmpty() }.toSet())
+            service.onDestroy()
+        } finally {
+            unnamed.signIn(null)
+        }
+    }
+
+    @Test
     fun theLastListenSourceTakesTheLastSongsRelatedSongsAndAChipPageIsLeftForTheSavedHomePage() {
         StandIns.start()
         played("a1", "First", "UC_one", 3, 1000)

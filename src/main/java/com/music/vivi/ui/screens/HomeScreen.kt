@@ -3,6 +3,14 @@ package com.music.vivi.ui.screens
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.rememberCoroutineScope
+import com.music.innertube.YouTube
+import com.music.innertube.models.PlaylistItem
+import com.music.innertube.utils.completedLibrary
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.PlaylistLaunchAction
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ListItem
@@ -38,6 +46,7 @@ fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
     val coversAndRemixes by viewModel.coversAndRemixes.collectAsState()
     val homePage by viewModel.homePage.collectAsState()
     val playing = player?.mediaMetadata?.collectAsState()?.value?.title
+    val scope = rememberCoroutineScope()
     // A song plays its radio (PlaySongAction mode 0) or joins the queue (mode 1).
     val onSong = { song: SongItem, mode: Int -> player?.let { PlaySongAction(it, song, {}, mode).invoke() }; Unit }
     Column(Modifier.verticalScroll(rememberScrollState())) {
@@ -47,7 +56,7 @@ fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
         Section(R.string.keep_listening, keepListening) { item -> LocalItemRow(item, onSong, onItem) }
         Section(R.string.forgotten_favorites, forgottenFavorites) { SongRow(it.toSongItem(), onSong) }
         Section(R.string.daily_discover, dailyDiscover) { SongRow(it.recommendation, onSong) }
-        Section(R.string.liked_playlists, likedPlaylists) { YTItemRow(it, onItem) }
+        Section(R.string.liked_playlists, likedPlaylists) { PlaylistRow(it, player, scope, onItem) }
         (listOfNotNull(coversAndRemixes) + homePage?.sections.orEmpty()).forEach { section ->
             Text(section.title, style = MaterialTheme.typography.titleMedium)
             section.items.forEach { item -> if (item is SongItem) SongRow(item, onSong) else YTItemRow(item, onItem) }
@@ -69,6 +78,27 @@ private fun SongRow(song: SongItem, onSong: (SongItem, Int) -> Unit) {
         supportingContent = { Text(song.artists.joinToString { it.name }) },
         trailingContent = { TextButton({ onSong(song, 1) }) { Text(stringResource(R.string.add_to_queue)) } },
         modifier = Modifier.clickable { onSong(song, 0) },
+    )
+}
+
+/** A playlist: it opens, or its songs play in order or shuffled (PlaylistLaunchAction mode 0 or 1). */
+@Composable
+private fun PlaylistRow(playlist: PlaylistItem, player: PlayerHolder?, scope: CoroutineScope, onItem: (YTItem) -> Unit) {
+    ListItem(
+        headlineContent = { Text(playlist.title) },
+        supportingContent = playlist.songCountText?.let { { Text(it) } },
+        trailingContent = {
+            Row {
+                listOf(R.string.play to 0, R.string.shuffle to 1).forEach { (label, mode) ->
+                    TextButton({
+                        if (player != null) scope.launch {
+                            YouTube.playlist(playlist.id).completedLibrary().onSuccess { PlaylistLaunchAction(scope, {}, it.songs, playlist, player, mode).invoke() }
+                        }
+                    }) { Text(stringResource(label)) }
+                }
+            }
+        },
+        modifier = Modifier.clickable { onItem(playlist) },
     )
 }
 

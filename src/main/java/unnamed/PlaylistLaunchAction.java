@@ -4,6 +4,10 @@ import com.music.innertube.models.PlaylistItem;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Mode 0 and every other mode differ only in the mode value, 0 or 1, passed to
  * PlaylistLauncherBlock.
