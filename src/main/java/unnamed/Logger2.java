@@ -5,6 +5,9 @@ import android.util.Log;
 /** The app's log (Timber's role): a tag set before each message, then info or error lines to android.util.Log. */
 public final class Logger2 {
     private static final Logger2 SHARED = new Logger2();
+    /** The log that the app's classes write debug lines to. */
+    public static final LogTree defaultTree = new LogTree();
+
     private String tag = "App";
 
     /** Sets the tag of the shared log's next lines. */

@@ -40,6 +40,19 @@ import com.music.vivi.ui.screens.StatsScreen
 import com.music.vivi.ui.screens.SearchResultScreen
 import kotlinx.coroutines.flow.map
 import unnamed.AccountPlaylistsId
+import unnamed.AccountStore
+import unnamed.PlaySongAction
+import unnamed.PlayerHolder
+import unnamed.ArtistItemsHolder
+import com.music.vivi.ui.screens.ArtistItemsScreen
+import unnamed.ConstantKeys
+import unnamed.LocalDatabase
+import unnamed.MusicRepository
+import unnamed.PlayerServiceConnection
+import unnamed.QuickPicksViewModel
+import com.music.vivi.ui.screens.HomeScreen
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.lifecycleScope
 import unnamed.AlbumQueries
 import unnamed.AlbumRepository
 import unnamed.AlbumViewModel
@@ -73,20 +86,36 @@ class MainActivity : ComponentActivity() {
     /** The navigation controller of the activity's content. */
     lateinit var navController: NavHostController
 
+    /** The connection to MusicService; its PlayerHolder is the screens' LocalPlayerConnection (ConstantKeys.fifthKey). */
+    lateinit var playerConnection: PlayerServiceConnection
+
     override fun onCreate(savedInstanceState: Bundle?) {
         @Suppress("UNCHECKED_CAST")
         val root = (application as GeneratedComponentManager<RootComponent>).generatedComponent()
         component = FeatureFlagsProvider(root, ScopedComponent(root))
         super.onCreate(savedInstanceState)
+        playerConnection = PlayerServiceConnection(this, lifecycleScope)
         enableEdgeToEdge()
         setContent {
-            MaterialTheme {
-                Surface(Modifier.fillMaxSize()) {
-                    SystemBars()
-                    AppNavHost()
+            CompositionLocalProvider(ConstantKeys.fifthKey provides playerConnection.playerHolder) {
+                MaterialTheme {
+                    Surface(Modifier.fillMaxSize()) {
+                        SystemBars()
+                        AppNavHost()
+                    }
                 }
             }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        playerConnection.bind()
+    }
+
+    override fun onStop() {
+        playerConnection.unbind()
+        super.onStop()
     }
 
     companion object {
@@ -116,8 +145,12 @@ private fun AppNavHost() {
     val navController = rememberNavController().also { (LocalContext.current as MainActivity).navController = it }
     val app = LocalContext.current.applicationContext as App
     val actions = remember(navController) { PlaylistActions(navController) }
-    // Albums and artists open on their catalogue page; songs wait for the player.
-    val openItem = { item: YTItem -> if (item !is SongItem) navController.navigate("browse/${item.id}") }
+    // Albums and artists open on their catalogue page; a song plays its radio once the player is connected.
+    val player = ConstantKeys.fifthKey.current as PlayerHolder?
+    val openItem = { item: YTItem ->
+        if (item !is SongItem) navController.navigate("browse/${item.id}") else player?.let { PlaySongAction(it, item, {}, 0).invoke() }
+        Unit
+    }
     Column(Modifier.safeDrawingPadding()) {
         AppSearchBar(navController)
         NavHost(navController, startDestination = HomeNavItem.HOME.route) {
@@ -127,6 +160,10 @@ private fun AppNavHost() {
                     listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings").forEach { (title, route) ->
                         TextButton({ navController.navigate(route) }) { Text(stringResource(title)) }
                     }
+                    val connection = (LocalContext.current as MainActivity).playerConnection
+                    HomeScreen(viewModel(factory = viewModelFactory {
+                        initializer { QuickPicksViewModel(app, LocalDatabase(app, app.database), MusicRepository(), connection, AccountStore(app.database)) }
+                    }), openItem)
                 }
             }
             composable("settings") { SettingsScreen(actions) }
@@ -136,6 +173,9 @@ private fun AppNavHost() {
             }
             composable("browse/{browseId}") {
                 BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
+            }
+            composable("artist/{browseId}/items?params={params}") {
+                ArtistItemsScreen(viewModel(factory = viewModelFactory { initializer { ArtistItemsHolder(app, createSavedStateHandle()) } }), openItem)
             }
             composable("equalizer") { EqualizerScreen() }
             composable("settings/equalizer") { EqualizerScreen() }
