@@ -13,4 +13,8 @@ public final class LogTree {
     public void debug(String message) {
         Log.d(tag, message);
     }
+
+    public void error(Throwable error, String message) {
+        Log.e(tag, message, error);
+    }
 }

@@ -20,19 +20,6 @@ object AppLog {
     @JvmField val tree = LogTree()
 }
 
-/** A log whose lines carry the tag set last. */
-class LogTree {
-    private var tag = "App"
-
-    fun tag(tag: String) {
-        this.tag = tag
-    }
-
-    fun debug(message: String) = android.util.Log.d(tag, message)
-
-    fun error(error: Throwable, message: String) = android.util.Log.e(tag, message, error)
-}
-
 /** The repeat mode set for the service's queues, else the player's own. */
 suspend fun loadRepeatMode(service: MusicService): Int = service.dataStore.get(RepeatModeKey, service.player.repeatMode)
 

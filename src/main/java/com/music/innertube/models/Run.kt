@@ -1,4 +1,4 @@
-/** A run of text in an InnerTube reply, and an artist named by one. */
+/** A run of text in an InnerTube reply. */
 package com.music.innertube.models
 
 import kotlinx.serialization.Serializable
@@ -6,5 +6,3 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Run(val text: String)
 
-@Serializable
-data class Artist(val name: String, val id: String?)
