@@ -80,4 +80,9 @@ object PreferenceKeys {
     /** Whether a queue leaves out explicit songs, and music videos. */
     @JvmField val explicitKey = booleanPreferencesKey("hideExplicit")
     @JvmField val videoSongsKey = booleanPreferencesKey("hideVideoSongs")
+
+    /** The content languages offered, by language tag, each named in its own language. */
+    @JvmField val LanguageCodeToName: Map<String, String> =
+        listOf("en", "de", "es", "fr", "hi", "id", "it", "ja", "ko", "nl", "pl", "pt", "ru", "tr", "uk", "zh-CN", "zh-TW")
+            .associateWith { java.util.Locale.forLanguageTag(it).let { locale -> locale.getDisplayName(locale) } }
 }

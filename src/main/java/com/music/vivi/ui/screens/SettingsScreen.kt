@@ -27,6 +27,32 @@ import kotlinx.coroutines.launch
 import unnamed.NavigationAction
 import unnamed.PlaylistActions
 import unnamed.dataStore
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material3.Icon
+import androidx.compose.material3.RadioButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.TextStyle
+import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.drop
+import unnamed.DialogContentLambda
+import unnamed.PreferenceKeys
+import unnamed.RotationHolder
+import unnamed.RotationToggleAction
+import unnamed.SliderSettingsContent
+import unnamed.js9
 
 @Composable
 fun SettingsScreen(actions: PlaylistActions) {
@@ -34,6 +60,8 @@ fun SettingsScreen(actions: PlaylistActions) {
         Text(stringResource(R.string.settings), style = MaterialTheme.typography.headlineSmall)
         // 15 is the player settings' index in NavigationAction.
         ListItem(headlineContent = { Text(stringResource(R.string.player_and_audio)) }, modifier = Modifier.clickable { NavigationAction(actions, 15).invoke() })
+        // 18 is the content settings' index.
+        ListItem(headlineContent = { Text(stringResource(R.string.content)) }, modifier = Modifier.clickable { NavigationAction(actions, 18).invoke() })
     }
 }
 
@@ -43,8 +71,86 @@ fun PlayerSettingsScreen(keepScreenOnKey: Preferences.Key<Boolean>) {
         Text(stringResource(R.string.player_and_audio), style = MaterialTheme.typography.headlineSmall)
         SwitchSetting(stringResource(R.string.keep_screen_on), keepScreenOnKey)
         SliderSetting(ThumbnailShadowDepthKey, 0, 2f)
+        // SliderSettingsContent's variants: 0 swipe sensitivity, 1 lyrics text size, 2 lyrics line spacing, 3 scrobble delay.
+        SliderSettingRow(stringResource(R.string.swipe_sensitivity), SwipeSensitivityKey, 0.73f, 0) { "${(it * 100).roundToInt()}%" }
+        SliderSettingRow(stringResource(R.string.lyrics_text_size), LyricsTextSizeKey, 24f, 1) { "${it.roundToInt()} sp" }
+        SliderSettingRow(stringResource(R.string.lyrics_line_spacing), LyricsLineSpacingKey, 1.3f, 2) { String.format("%.1f", it) + "x" }
+        SliderSettingRow(stringResource(R.string.scrobble_delay_percent), ScrobbleDelayPercentKey, 0.5f, 3) { "${(it * 100).roundToInt()}%" }
     }
 }
+
+val SwipeSensitivityKey = floatPreferencesKey("swipeSensitivity")
+val LyricsTextSizeKey = floatPreferencesKey("lyricsTextSize")
+val LyricsLineSpacingKey = floatPreferencesKey("lyricsLineSpacing")
+val ScrobbleDelayPercentKey = floatPreferencesKey("scrobbleDelayPercent")
+
+/**
+ * A settings row (js9.e) showing a slider setting's value; a click unfolds SliderSettingsContent's [variant] below it
+ * (RotationToggleAction turns the arrow), and the slider's values go to the settings store.
+ */
+@Composable
+fun SliderSettingRow(title: String, key: Preferences.Key<Float>, initial: Float, variant: Int, valueText: (Float) -> String) {
+    val store = LocalContext.current.dataStore
+    val stored by store.data.map { it[key] ?: initial }.collectAsState(initial)
+    val expanded = remember { mutableStateOf(false) }
+    val rotation = remember { RotationHolder(mutableFloatStateOf(0f)) }
+    val toggle = remember { RotationToggleAction(expanded, rotation, 0) }
+    js9.e(null, Modifier.clickable { toggle.invoke() }, null, title, composable {
+        Row {
+            Text(valueText(stored))
+            Icon(Icons.Filled.KeyboardArrowDown, null, Modifier.rotate(rotation.get()))
+        }
+    }, currentComposer, 0)
+    if (expanded.value) {
+        val state = remember { mutableFloatStateOf(stored) }
+        LaunchedEffect(state) { snapshotFlow { state.floatValue }.drop(1).collect { value -> store.edit { it[key] = value } } }
+        Column { SliderSettingsContent(state, variant).invoke(this, currentComposer, 0) }
+    }
+}
+
+/** The content settings: the language of the music API's content ("system" follows the device). */
+@Composable
+fun ContentSettingsScreen() {
+    val store = LocalContext.current.dataStore
+    val scope = rememberCoroutineScope()
+    val code by store.data.map { it[PreferenceKeys.CONTENT_LOCALE] ?: "system" }.collectAsState("system")
+    val label = remember { DialogContentLambda(0) }
+    Column {
+        Text(stringResource(R.string.content), style = MaterialTheme.typography.headlineSmall)
+        js9.e(null, Modifier, null, stringResource(R.string.content_language), composable { Text(label.invoke(code, currentComposer, 0) as String) }, currentComposer, 0)
+        Column(Modifier.verticalScroll(rememberScrollState())) {
+            for (item in listOf("system") + PreferenceKeys.LanguageCodeToName.keys) {
+                Row(Modifier.fillMaxWidth().clickable { scope.launch { store.edit { if (item == "system") it.remove(PreferenceKeys.CONTENT_LOCALE) else it[PreferenceKeys.CONTENT_LOCALE] = item } } }) {
+                    RadioButton(item == code, null)
+                    Text(label.invoke(item, currentComposer, 0) as String)
+                }
+            }
+        }
+    }
+}
+
+/** A composable lambda as the Function2 that Java composables take. */
+@Suppress("UNCHECKED_CAST")
+fun composable(content: @Composable () -> Unit): Function2<Composer, Int, Unit> = content as Function2<Composer, Int, Unit>
+
+/** A settings row: the icon, the title over its content, and a switch showing [value] when it is not null. */
+@Composable
+fun SettingsRow(value: Boolean?, modifier: Modifier, icon: Painter?, title: String, content: @Composable () -> Unit) {
+    ListItem(
+        headlineContent = { Text(title) },
+        modifier = modifier,
+        supportingContent = content,
+        leadingContent = icon?.let { { Icon(it, null) } },
+        trailingContent = value?.let { { Switch(it, null) } },
+    )
+}
+
+@Composable
+fun StyledText(text: String, modifier: Modifier, style: TextStyle) = Text(text, modifier, style = style)
+
+fun paddingOf(modifier: Modifier, all: Float) = modifier.padding(all.dp)
+
+fun paddingBottom(modifier: Modifier, bottom: Float) = modifier.padding(bottom = bottom.dp)
 
 /** A switch showing a setting of the settings store and writing it there. */
 @Composable

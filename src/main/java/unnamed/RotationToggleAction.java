@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class RotationToggleAction implements Function0 {
     public final int mode;
-    public final StateHolder flag;
+    public final MutableState flag;
     public final RotationHolder rotation;
 
-    public RotationToggleAction(StateHolder stateHolder, RotationHolder rotationHolder, int i) {
+    public RotationToggleAction(MutableState stateHolder, RotationHolder rotationHolder, int i) {
         this.mode = i;
         this.flag = stateHolder;
         this.rotation = rotationHolder;
@@ -16,7 +20,7 @@ public final class RotationToggleAction implements Function0 {
         int i = this.mode;
         Unit unit = Unit.INSTANCE;
         RotationHolder rotationHolder = this.rotation;
-        StateHolder stateHolder = this.flag;
+        MutableState stateHolder = this.flag;
         switch (i) {
             // Mode 0 flips the flag and turns the rotation by -180. Other modes force the flag
             // false and add 180. Values are not wrapped: 0 becomes -180, then -360.
