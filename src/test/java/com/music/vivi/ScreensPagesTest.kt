@@ -17,6 +17,7 @@ import com.music.vivi.db.entities.SongArtistMap
 import com.music.vivi.db.entities.SongAlbumMap
 import com.music.vivi.db.entities.SongEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.time.LocalDateTime
@@ -138,7 +139,13 @@ class ScreensPagesTest {
         }
         val activity = start()
         AlbumPathAction(PlaylistActions(activity.navController), Podcast(album, emptyList()), 0).invoke()
-        assertEquals(listOf("Low Tide", "2 songs", "Harbour Lights", "Paper Kites"), shown(activity) { it.isNotEmpty() })
+        assertEquals(listOf("Low Tide", "2 songs", "Add to library", "Harbour Lights", "Paper Kites"), shown(activity) { it.isNotEmpty() })
+        // The library button puts the album into the library and then offers to take it out.
+        Screen.click(activity.window.decorView, "Add to library")
+        assertTrue("Remove from library" in shown(activity) { "Remove from library" in it })
+        assertTrue(runBlocking { app.database.dao.album("MPREb_x").first()!!.inLibrary != null })
+        Screen.click(activity.window.decorView, "Remove from library")
+        assertTrue("Add to library" in shown(activity) { "Add to library" in it })
         // An album the database lacks shows nothing.
         activity.navController.navigate("album/MPREb_none")
         assertEquals(emptyList<String>(), shown(activity) { "Low Tide" !in it })

@@ -312,6 +312,9 @@ public abstract class DatabaseDao {
     @Update
     public abstract void update(SongEntity song);
 
+    @Update
+    public abstract void update(AlbumEntity album);
+
     @Transaction
     @Query("SELECT * FROM song WHERE liked ORDER BY title")
     public abstract Flow<List<SongHolder>> likedSongsByNameAsc();

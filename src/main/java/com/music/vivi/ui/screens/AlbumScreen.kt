@@ -13,6 +13,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.pluralStringResource
 import com.vivi.music.desktop.R
 import unnamed.AlbumViewModel
+import androidx.compose.material3.Icon
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.LocalContext
+import com.music.vivi.App
+import java.time.LocalDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.LibraryButtonLambda
 
 @Composable
 internal fun AlbumScreen(viewModel: AlbumViewModel) {
@@ -21,6 +34,17 @@ internal fun AlbumScreen(viewModel: AlbumViewModel) {
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(page.album.title, style = MaterialTheme.typography.headlineSmall)
         Text(pluralStringResource(R.plurals.n_song, page.songs.size, page.songs.size))
+        val inLibrary = remember(page.album.inLibrary) { mutableStateOf(page.album.inLibrary != null) }
+        val dao = (LocalContext.current.applicationContext as App).database.dao
+        val scope = rememberCoroutineScope()
+        // The library button: LibraryButtonLambda's kind 0 draws its icon and kind 1 its label.
+        TextButton({ val album = page.album; scope.launch(Dispatchers.IO) { dao.update(album.copy(inLibrary = if (album.inLibrary == null) LocalDateTime.now() else null)) } }) {
+            LibraryButtonLambda(inLibrary, 0).invoke(currentComposer, 0)
+            LibraryButtonLambda(inLibrary, 1).invoke(currentComposer, 0)
+        }
         page.songs.forEach { song -> Text(song.title) }
     }
 }
+
+@Composable
+fun LibraryIcon(painter: Painter) = Icon(painter, null)
