@@ -4,6 +4,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
+import androidx.activity.compose.setContent
+import com.music.vivi.ui.screens.ContentSettingsScreen
 import com.music.vivi.ui.screens.LyricsTextSizeKey
 import com.music.vivi.ui.screens.ScrobbleDelayPercentKey
 import kotlinx.coroutines.flow.first
@@ -67,7 +69,10 @@ class ScreensSettingRowsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
         NavigationAction(PlaylistActions(activity.navController), 18).invoke()
         assertEquals("settings/content", activity.navController.currentDestination?.route)
-        Screen.text(activity).let { assertTrue(it.toString(), it.containsAll(listOf("Content language", "System default", "Deutsch"))) }
+        assertTrue(Screen.text(activity).containsAll(listOf("Content language", "System default")))
+        // The lazy rows compose once laid out: the page on its own, as the route shows it.
+        activity.setContent { ContentSettingsScreen() }
+        assertTrue(waitFor({ Screen.text(activity) }) { "Deutsch" in it }.containsAll(listOf("Content language", "System default", "English", "Deutsch")))
         Screen.click(activity.window.decorView, "Deutsch")
         assertEquals("de", waitFor({ runBlocking { app.dataStore.data.first()[PreferenceKeys.CONTENT_LOCALE] } }) { it == "de" })
         // The row names the chosen language, which the list shows too.

@@ -30,8 +30,9 @@ import unnamed.dataStore
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import unnamed.ListItemContent
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.Icon
@@ -118,14 +119,12 @@ fun ContentSettingsScreen() {
     Column {
         Text(stringResource(R.string.content), style = MaterialTheme.typography.headlineSmall)
         js9.e(null, Modifier, null, stringResource(R.string.content_language), composable { Text(label.invoke(code, currentComposer, 0) as String) }, currentComposer, 0)
-        Column(Modifier.verticalScroll(rememberScrollState())) {
-            for (item in listOf("system") + PreferenceKeys.LanguageCodeToName.keys) {
-                Row(Modifier.fillMaxWidth().clickable { scope.launch { store.edit { if (item == "system") it.remove(PreferenceKeys.CONTENT_LOCALE) else it[PreferenceKeys.CONTENT_LOCALE] = item } } }) {
-                    RadioButton(item == code, null)
-                    Text(label.invoke(item, currentComposer, 0) as String)
-                }
-            }
-        }
+        val codes = listOf("system") + PreferenceKeys.LanguageCodeToName.keys
+        val select = { item: Any? -> scope.launch { store.edit { if (item == "system") it.remove(PreferenceKeys.CONTENT_LOCALE) else it[PreferenceKeys.CONTENT_LOCALE] = item as String } }; Unit }
+        // Each row is ListItemContent: a radio indicator on the chosen code and the code's label.
+        @Suppress("UNCHECKED_CAST")
+        val row = ListItemContent(codes, select, code, label, 0) as (@Composable LazyItemScope.(Int) -> Unit)
+        LazyColumn { items(codes.size, itemContent = row) }
     }
 }
 
@@ -149,6 +148,15 @@ fun SettingsRow(value: Boolean?, modifier: Modifier, icon: Painter?, title: Stri
 fun StyledText(text: String, modifier: Modifier, style: TextStyle) = Text(text, modifier, style = style)
 
 fun paddingOf(modifier: Modifier, all: Float) = modifier.padding(all.dp)
+
+fun paddingOf(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
+
+fun paddingStart(modifier: Modifier, start: Float) = modifier.padding(start = start.dp)
+
+fun clickableOf(modifier: Modifier, onClick: () -> Unit) = modifier.clickable(onClick = onClick)
+
+@Composable
+fun RadioIndicator(selected: Boolean) = RadioButton(selected, null)
 
 fun paddingBottom(modifier: Modifier, bottom: Float) = modifier.padding(bottom = bottom.dp)
 
