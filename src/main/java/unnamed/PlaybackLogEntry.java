@@ -36,7 +36,7 @@ public final class PlaybackLogEntry {
     public final int hashCode() {
         // The fields are combined with multiplier 31 in the order timestamp, level, message,
         // details.
-        return this.details.hashCode() + StringBuilderUtil.j((this.level.hashCode() + (this.timestamp.hashCode() * 31)) * 31, 31, this.message);
+        return this.details.hashCode() + ((this.level.hashCode() + (this.timestamp.hashCode() * 31)) * 31 + this.message.hashCode()) * 31;
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class PlaybackLogEntry {
         sb.append(", level=");
         sb.append(this.level);
         sb.append(", message=");
-        return re1.o(sb, this.message, ", details=", this.details, ")");
+        return sb.append(this.message).append(", details=").append(this.details).append(")").toString();
     }
 }
