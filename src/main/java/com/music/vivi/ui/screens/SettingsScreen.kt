@@ -96,7 +96,7 @@ fun SliderSettingRow(title: String, key: Preferences.Key<Float>, initial: Float,
     val expanded = remember { mutableStateOf(false) }
     val rotation = remember { RotationHolder(mutableFloatStateOf(0f)) }
     val toggle = remember { RotationToggleAction(expanded, rotation, 0) }
-    js9.e(null, Modifier.clickable { toggle.invoke() }, null, title, composable {
+    js9.e(null, Modifier.clickable { toggle.invoke() }, null, title, composableOf {
         Row {
             Text(valueText(stored))
             Icon(Icons.Filled.KeyboardArrowDown, null, Modifier.rotate(rotation.get()))
@@ -118,7 +118,7 @@ fun ContentSettingsScreen() {
     val label = remember { DialogContentLambda(0) }
     Column {
         Text(stringResource(R.string.content), style = MaterialTheme.typography.headlineSmall)
-        js9.e(null, Modifier, null, stringResource(R.string.content_language), composable { Text(label.invoke(code, currentComposer, 0) as String) }, currentComposer, 0)
+        js9.e(null, Modifier, null, stringResource(R.string.content_language), composableOf { Text(label.invoke(code, currentComposer, 0) as String) }, currentComposer, 0)
         val codes = listOf("system") + PreferenceKeys.LanguageCodeToName.keys
         val select = { item: Any? -> scope.launch { store.edit { if (item == "system") it.remove(PreferenceKeys.CONTENT_LOCALE) else it[PreferenceKeys.CONTENT_LOCALE] = item as String } }; Unit }
         // Each row is ListItemContent: a radio indicator on the chosen code and the code's label.
@@ -130,7 +130,7 @@ fun ContentSettingsScreen() {
 
 /** A composable lambda as the Function2 that Java composables take. */
 @Suppress("UNCHECKED_CAST")
-fun composable(content: @Composable () -> Unit): Function2<Composer, Int, Unit> = content as Function2<Composer, Int, Unit>
+fun composableOf(content: @Composable () -> Unit): Function2<Composer, Int, Unit> = content as Function2<Composer, Int, Unit>
 
 /** A settings row: the icon, the title over its content, and a switch showing [value] when it is not null. */
 @Composable
