@@ -83,4 +83,9 @@ object PreferenceKeys {
 
     /** Whether shuffling keeps the current song first (ShufflePreferenceKey). */
     @JvmField val QueueShuffleKey = ShufflePreferenceKey
+
+    /** The content languages offered, by language tag, each named in its own language. */
+    @JvmField val LanguageCodeToName: Map<String, String> =
+        listOf("en", "de", "es", "fr", "hi", "id", "it", "ja", "ko", "nl", "pl", "pt", "ru", "tr", "uk", "zh-CN", "zh-TW")
+            .associateWith { java.util.Locale.forLanguageTag(it).let { locale -> locale.getDisplayName(locale) } }
 }
