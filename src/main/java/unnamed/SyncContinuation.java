@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspension state for DataStoreHolder.sync; each resume stores the result and re-enters sync with
  * false.
@@ -11,7 +13,7 @@ public final class SyncContinuation extends ContinuationFrame {
     public Object result;
     public final DataStoreHolder owner;
 
-    public SyncContinuation(DataStoreHolder dataStoreHolder, ContinuationCallback continuation) {
+    public SyncContinuation(DataStoreHolder dataStoreHolder, Continuation continuation) {
         super(continuation);
         this.owner = dataStoreHolder;
     }

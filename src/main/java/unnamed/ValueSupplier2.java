@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplier whose mode, held in arrayValues, picks the value returned.
  */
@@ -25,7 +28,7 @@ public final class ValueSupplier2 implements Function0 {
                 // Any other mode reads the entry's observable Boolean, or false when there is no
                 // entry.
                 StateEntry entry = stateOwner.entry;
-                return entry != null ? ((Boolean) ((ObservableState) entry.state).getValue()).booleanValue() : false;
+                return entry != null ? ((Boolean) ((State) entry.state).getValue()).booleanValue() : false;
         }
     }
 }

@@ -1,0 +1,9 @@
+// Helpers of generated data-class code.
+package unnamed;
+
+public final class DataClassUtils {
+    /** Folds a packed long (a color) into a running hash: (result + hash of value) * multiplier. */
+    public static int hash(long value, int result, int multiplier) {
+        return HashCombiner.combine(value, result, multiplier);
+    }
+}

@@ -1,0 +1,8 @@
+// Content that gives a Path.
+package unnamed;
+
+import android.graphics.Path;
+
+public interface PathProvider {
+    Path createPath();
+}
