@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewAccess;
 
 public final class ItemAnimationHelper {
     public final RecyclerView recyclerView;
@@ -14,7 +15,7 @@ public final class ItemAnimationHelper {
     public void animateAppearance(RecyclerView.ViewHolder viewHolder, PositionInfo positionInfo, PositionInfo positionInfo2) {
         viewHolder.setIsRecyclable(false);
         RecyclerView recyclerView = this.recyclerView;
-        DefaultItemAnimator defaultItemAnimator = (DefaultItemAnimator) recyclerView.mItemAnimator;
+        DefaultItemAnimator defaultItemAnimator = (DefaultItemAnimator) recyclerView.getItemAnimator();
         boolean z = true;
         if (positionInfo == null || (positionInfo.left == positionInfo2.left && positionInfo.top == positionInfo2.top)) {
             defaultItemAnimator.resetAnimation(viewHolder);
@@ -24,16 +25,16 @@ public final class ItemAnimationHelper {
             z = defaultItemAnimator.animateMove(viewHolder, positionInfo.left, positionInfo.top, positionInfo2.left, positionInfo2.top);
         }
         if (z) {
-            recyclerView.postAnimationRunner();
+            RecyclerViewAccess.postAnimationRunner(recyclerView);
         }
     }
 
     public void animatePersistence(RecyclerView.ViewHolder viewHolder, PositionInfo positionInfo, PositionInfo positionInfo2) {
-        this.recyclerView.mRecycler.unscrapView(viewHolder);
-        this.recyclerView.addAnimatingView(viewHolder);
+        RecyclerViewAccess.unscrapView(this.recyclerView, viewHolder);
+        RecyclerViewAccess.addAnimatingView(this.recyclerView, viewHolder);
         viewHolder.setIsRecyclable(false);
         RecyclerView recyclerView = this.recyclerView;
-        RecyclerView.ItemAnimator itemAnimator = recyclerView.mItemAnimator;
+        RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         int i = positionInfo.left;
         int i2 = positionInfo.top;
         View view = viewHolder.itemView;
@@ -50,7 +51,7 @@ public final class ItemAnimationHelper {
             g = true;
         }
         if (g) {
-            recyclerView.postAnimationRunner();
+            RecyclerViewAccess.postAnimationRunner(recyclerView);
         }
     }
 }
