@@ -42,7 +42,7 @@ public final class ItemAnimationHelper {
         int top = positionInfo2 == null ? view.getTop() : positionInfo2.top;
         DefaultItemAnimator defaultItemAnimator = (DefaultItemAnimator) itemAnimator;
         boolean g;
-        if (!viewHolder.isRemoved() && (i != left || i2 != top)) {
+        if (!RecyclerViewAccess.isRemoved(viewHolder) && (i != left || i2 != top)) {
             view.layout(left, top, view.getWidth() + left, view.getHeight() + top);
             g = defaultItemAnimator.animateMove(viewHolder, i, i2, left, top);
         } else {

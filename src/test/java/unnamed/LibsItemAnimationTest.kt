@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,11 +18,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LibsItemAnimationTest {
     private val animator = DefaultItemAnimator()
-    private val list = RecyclerView(ApplicationProvider.getApplicationContext()).apply {
+    private val list = RecyclerView(RuntimeEnvironment.getApplication()).apply {
         layoutManager = LinearLayoutManager(context)
         itemAnimator = animator
         adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun getItemCount() = 3
+            override fun getItemCount() = 4
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
                 object : RecyclerView.ViewHolder(View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(100, 50) }) {}
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
@@ -61,7 +61,7 @@ class LibsItemAnimationTest {
         assertEquals(150, kept.itemView.top)
         assertEquals(-100f, kept.itemView.translationY)
         val old = holder(2)
-        val new = list.adapter!!.createViewHolder(list, 0)
+        val new = holder(3)
         animator.animateChange(old, new, 0, 100, 0, 200)
         assertEquals(-100f, new.itemView.translationY)
         animator.runPendingAnimations()

@@ -9,10 +9,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.nio.file.Files
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
+@RunWith(RobolectricTestRunner::class)
 class LibsStoreFramesTest {
     private suspend fun sync(holder: DataStoreHolder, requireLock: Boolean) =
         suspendCoroutineUninterceptedOrReturn<Any?> { DataStoreHolder.sync(holder, requireLock, it) } as StoreSnapshot

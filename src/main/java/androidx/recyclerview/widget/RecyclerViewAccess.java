@@ -8,6 +8,10 @@ public final class RecyclerViewAccess {
         recyclerView.postAnimationRunner();
     }
 
+    public static boolean isRemoved(RecyclerView.ViewHolder holder) {
+        return holder.isRemoved();
+    }
+
     public static void unscrapView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         recyclerView.mRecycler.unscrapView(holder);
     }
