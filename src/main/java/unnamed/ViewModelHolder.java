@@ -4,15 +4,20 @@ import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 public final class ViewModelHolder {
    public int retryCount;
    public Session session;
    public final String accountName;
    public final SyncSettings settings;
    public final Context appContext;
-   public final TaskScope scope;
+   public final CoroutineScope scope;
    public final AtomicBoolean active;
-   public final EventChannel events;
+   public final MutableSharedFlow events;
    public final ChangeListener listener;
    public final RemoteCallback callback;
    public final ConnectionHandler observer;
@@ -27,7 +32,7 @@ public final class ViewModelHolder {
       this.active = new AtomicBoolean(true);
       // Uses OverflowPolicy.SUSPEND, so senders wait instead of dropping events when the channel
       // cannot take more.
-      this.events = EventChannels.create(0, 0, OverflowPolicy.SUSPEND);
+      this.events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
       String[] keys = settings.keys;
       this.listener = new ChangeListener(this, keys);
       this.callback = new RemoteCallback(this);
