@@ -66,9 +66,5 @@ object SemanticsSetters {
 /** A half-open range of indexes, from start to before end. */
 data class IndexRange(val start: Int, val end: Int)
 
-object DataClassUtils {
-    fun concat(first: Any?, prefix: String, separator: String, second: Any?, suffix: String) = prefix + first + separator + second + suffix
-}
-
 /** A media request's value, its media id. */
 val MediaRequest.value: String get() = mediaId

@@ -6,4 +6,9 @@ public final class DataClassUtils {
     public static int hash(long value, int result, int multiplier) {
         return HashCombiner.combine(value, result, multiplier);
     }
+
+    /** A data class's two-part text: prefix, first, separator, second, suffix. */
+    public static String concat(Object first, String prefix, String separator, Object second, String suffix) {
+        return prefix + first + separator + second + suffix;
+    }
 }

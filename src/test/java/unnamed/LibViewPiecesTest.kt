@@ -1,5 +1,7 @@
 package unnamed
 
+import org.junit.Before
+import com.music.vivi.Screen
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipDescription
@@ -43,6 +45,9 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LibViewPiecesTest {
+    @Before
+    fun unblockCompose() = Screen.unblockComposeDispatchers()
+
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @Test
