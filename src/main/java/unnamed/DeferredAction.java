@@ -6,13 +6,18 @@ import android.content.Intent;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind is fixed by the constructor that ran: 0 shares text and 1 builds a PanelState.
  */
-public final class DeferredAction implements Callback0 {
+public final class DeferredAction implements Function0 {
     public final int kind;
     public final Object firstArg;
-    public final Callback0 onDone;
+    public final Function0 onDone;
     public final Object secondArg;
     public final Object thirdArg;
     public final boolean flag;
@@ -21,7 +26,7 @@ public final class DeferredAction implements Callback0 {
      * For kind 0, thirdArg must be a Context. The holder's playlist is read only when flag is
      * true.
      */
-    public DeferredAction(boolean flag, FileHolder holder, List lines, Context context, Callback0 onDone) {
+    public DeferredAction(boolean flag, FileHolder holder, List lines, Context context, Function0 onDone) {
         super();
         this.kind = 0;
         this.flag = flag;
@@ -31,7 +36,7 @@ public final class DeferredAction implements Callback0 {
         this.onDone = onDone;
     }
 
-    public DeferredAction(Set selection, Callback0 onDone, Callback0 onDismiss, Callback1 onChange, boolean flag) {
+    public DeferredAction(Set selection, Function0 onDone, Function0 onDismiss, Function1 onChange, boolean flag) {
         super();
         this.kind = 1;
         this.firstArg = selection;
@@ -49,11 +54,11 @@ public final class DeferredAction implements Callback0 {
         int kind = this.kind;
         if(kind != 0) {
             // Kind 1 returns a new PanelState that starts Hidden, and it does not call onDone.
-            return new PanelState(((Set)first), this.onDone, ((Callback0)second), PanelVisibility.Hidden, ((Callback1)third), this.flag);
+            return new PanelState(((Set)first), this.onDone, ((Function0)second), PanelVisibility.Hidden, ((Function1)third), this.flag);
         }
 
         // either a playlist link or the given lines, one per row
-        String text = this.flag ? StringBuilderUtil.concat("https://music.youtube.com/playlist?list=", ((FileHolder)first).playlist.getBrowseId()) : CollectionUtil.joinToString(((List)second), "\n", null, null, new ItemTextMapper(4), 30);
+        String text = this.flag ? "https://music.youtube.com/playlist?list=" + ((FileHolder)first).getPlaylist().getBrowseId() : CollectionsKt.joinToString(((List)second), "\n", "", "", -1, "...", new ItemTextMapper(4));
         // Sends plain text through a chooser with a null title, so the user picks the target app.
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
@@ -63,6 +68,6 @@ public final class DeferredAction implements Callback0 {
         // onDone runs only after startActivity returns. If startActivity throws, onDone is
         // skipped.
         this.onDone.invoke();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

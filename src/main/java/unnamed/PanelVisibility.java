@@ -1,0 +1,6 @@
+// Whether a PanelState's panel shows.
+package unnamed;
+
+public enum PanelVisibility {
+    Hidden
+}
