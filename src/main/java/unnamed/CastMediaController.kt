@@ -8,6 +8,7 @@ import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastSession
 import com.music.innertube.YouTube
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import timber.log.Timber
 
 /** Where a Cast queue plays: the receiver device of a Cast session. */
@@ -40,6 +41,13 @@ class CastMediaController(val playerHolder: PlayerHolder, private val receiver: 
 
     fun loadQueueWithMediaInfo(items: List<MediaQueueItem>, startIndex: Int, startPositionMs: Long) =
         receiver.queueLoad(items, startIndex, startPositionMs)
+
+    companion object {
+        /** Sends [items] to the receiver from [startIndex] at [startPositionMs]; a failed send is retried (CastQueueLoad). */
+        @JvmStatic
+        suspend fun loadMedia(owner: CastMediaController, startIndex: Int, startPositionMs: Int, items: List<MediaQueueItem>?): Any? =
+            suspendCoroutineUninterceptedOrReturn { CastQueueLoad.loadMedia(owner, startIndex, startPositionMs, items, it) }
+    }
 }
 
 /** A state flow's set, as the Cast and service files call it: the expected value is not compared (as MutableStateFlow.value's setter). */

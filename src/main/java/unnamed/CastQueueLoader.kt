@@ -101,7 +101,7 @@ class CastQueueLoader(
             logger.d("Loading Cast queue: ${items.size} items, startIndex=$startQueueIndex, shuffle=$shuffleEnabled")
 
             withContext(Dispatchers.Main) {
-                castMediaController.loadQueueWithMediaInfo(items, startQueueIndex, startPosition)
+                CastMediaController.loadMedia(castMediaController, startQueueIndex, startPosition.toInt(), items)
             }
             logger.d("Loaded media on Cast: ${mediaRequest.label}")
         } catch (ex: Exception) {

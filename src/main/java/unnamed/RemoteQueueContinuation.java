@@ -4,6 +4,8 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.util.List;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved frame for the suspending CastMediaController.loadMedia. The fields carry locals across
  * suspension points.
