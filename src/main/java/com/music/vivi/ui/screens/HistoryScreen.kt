@@ -1,6 +1,7 @@
-/** The history page: the songs played, the latest first. */
+/** The history page: the songs played, the latest first, each with a checkbox (CheckboxContent) that selects it. */
 package com.music.vivi.ui.screens
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -9,11 +10,16 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.music.vivi.db.DatabaseDao
 import com.vivi.music.desktop.R
+import unnamed.CheckboxContent
+import unnamed.t27
 
 @Composable
 fun HistoryScreen(dao: DatabaseDao) {
@@ -21,7 +27,9 @@ fun HistoryScreen(dao: DatabaseDao) {
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(stringResource(R.string.history), style = MaterialTheme.typography.headlineSmall)
         events.forEach { played ->
+            val selected = remember(played.event.id) { mutableStateOf(false) }
             ListItem(
+                trailingContent = { Box { CheckboxContent(t27 { selected.value = it }, selected, 1).invoke(this, currentComposer, 0) } },
                 headlineContent = { Text(played.song.song.title) },
                 supportingContent = { Text(played.song.artists.joinToString { it.name }) },
             )
