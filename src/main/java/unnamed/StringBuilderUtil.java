@@ -14,4 +14,9 @@ public final class StringBuilderUtil {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** Folds a boolean into a running hash: (result + hash of value) * multiplier. */
+    public static int hashBoolean(int result, int multiplier, boolean value) {
+        return (result + Boolean.hashCode(value)) * multiplier;
+    }
 }
