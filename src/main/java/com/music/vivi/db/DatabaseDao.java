@@ -56,7 +56,7 @@ public abstract class DatabaseDao {
     public final EntityInsertAdapter<LyricsEntity> lyricsWriter = new EntityInsertAdapter<LyricsEntity>() {
         @Override
         protected String createQuery() {
-            return "INSERT OR ABORT INTO `lyrics` (`id`,`lyrics`,`provider`) VALUES (?,?,?)";
+            return "INSERT OR ABORT INTO `lyrics` (`id`,`lyrics`,`provider`,`sourceUrl`) VALUES (?,?,?,?)";
         }
 
         @Override
@@ -69,13 +69,13 @@ public abstract class DatabaseDao {
             new EntityDeleteOrUpdateAdapter<LyricsEntity>() {
                 @Override
                 protected String createQuery() {
-                    return "UPDATE `lyrics` SET `id` = ?,`lyrics` = ?,`provider` = ? WHERE `id` = ?";
+                    return "UPDATE `lyrics` SET `id` = ?,`lyrics` = ?,`provider` = ?,`sourceUrl` = ? WHERE `id` = ?";
                 }
 
                 @Override
                 protected void bind(SQLiteStatement statement, LyricsEntity entity) {
                     bindLyrics(statement, entity);
-                    statement.bindText(4, entity.getId());
+                    statement.bindText(5, entity.getId());
                 }
             });
 
@@ -123,6 +123,11 @@ public abstract class DatabaseDao {
         statement.bindText(1, entity.getId());
         statement.bindText(2, entity.getLyrics());
         statement.bindText(3, entity.getProvider());
+        if (entity.getSourceUrl() == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindText(4, entity.getSourceUrl());
+        }
     }
 
     private static void bindArtist(SQLiteStatement statement, ArtistEntity entity) {

@@ -9,4 +9,5 @@ data class LyricsEntity(
     @PrimaryKey val id: String,
     val lyrics: String,
     val provider: String = "Unknown",
+    val sourceUrl: String? = null,
 )

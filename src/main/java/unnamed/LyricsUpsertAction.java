@@ -1,10 +1,12 @@
 package unnamed;
 
 import com.music.vivi.db.entities.LyricsEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that stores one song's fetched lyrics in the lyrics database. The argument must be a
- * LyricsDatabase or the cast fails.
+ * MusicDatabase or the cast fails.
  */
 public final class LyricsUpsertAction implements Function1 {
     public final int kind;
@@ -20,22 +22,22 @@ public final class LyricsUpsertAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // All three kinds write the same row. The song id is the key, and the text and provider
-        // come from the source. The remaining slots get null and the fixed value 56.
+        // come from the source. The source URL is left null.
         switch (this.kind) {
             case 0:
-                String str = this.songRef.id;
+                String str = this.songRef.getId();
                 LyricsSource lyricsSource = this.lyricsSource;
-                ((LyricsDatabase) obj).dao.upsert(new LyricsEntity(str, lyricsSource.text, lyricsSource.provider, null, null, null, 56, null));
+                ((MusicDatabase) obj).getDao().upsert(new LyricsEntity(str, lyricsSource.text, lyricsSource.provider, null));
                 return Unit.INSTANCE;
             case 1:
-                String str2 = this.songRef.id;
+                String str2 = this.songRef.getId();
                 LyricsSource lyricsSource2 = this.lyricsSource;
-                ((LyricsDatabase) obj).dao.upsert(new LyricsEntity(str2, lyricsSource2.text, lyricsSource2.provider, null, null, null, 56, null));
+                ((MusicDatabase) obj).getDao().upsert(new LyricsEntity(str2, lyricsSource2.text, lyricsSource2.provider, null));
                 return Unit.INSTANCE;
             default:
-                String str3 = this.songRef.id;
+                String str3 = this.songRef.getId();
                 LyricsSource lyricsSource3 = this.lyricsSource;
-                ((LyricsDatabase) obj).dao.upsert(new LyricsEntity(str3, lyricsSource3.text, lyricsSource3.provider, null, null, null, 56, null));
+                ((MusicDatabase) obj).getDao().upsert(new LyricsEntity(str3, lyricsSource3.text, lyricsSource3.provider, null));
                 return Unit.INSTANCE;
         }
     }
