@@ -29,7 +29,7 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
             return;
         }
         if (path.equals("/youtubei/v1/next")) {
-            next(exchange, body.optString("videoId", null), body.optString("playlistId", null));
+            next(exchange, body.optString("videoId", null), body.optString("playlistId", null), body.optString("params", null));
             return;
         }
         if (body.optString("browseId").startsWith("MPTRt_")) {
@@ -182,14 +182,17 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
 
     /**
      * The next request: a song alone starts its radio (RDAMVM + id: the song, then the catalogue's other songs); a playlist id gives
-     * that radio or catalogue playlist; anything else is not found. The related tab points at the song's related page.
+     * that radio or catalogue playlist; anything else is not found. The related tab points at the song's related page. A radio
+     * carries one chip per catalogue artist (params: the artist's id), whose radio keeps the song, then that artist's other songs.
      */
-    private void next(HttpExchange exchange, String videoId, String playlistId) throws Exception {
+    private void next(HttpExchange exchange, String videoId, String playlistId, String params) throws Exception {
         String radioOf = playlistId == null ? videoId : playlistId.startsWith("RDAMVM") ? playlistId.substring(6) : null;
         List<String> ids = new ArrayList<>();
         if (radioOf != null) {
             for (JSONObject song : each("songs")) if (song.getString("id").equals(radioOf)) ids.add(radioOf);
-            if (!ids.isEmpty()) for (JSONObject song : each("songs")) if (!song.getString("id").equals(radioOf)) ids.add(song.getString("id"));
+            if (!ids.isEmpty()) for (JSONObject song : each("songs")) {
+                if (!song.getString("id").equals(radioOf) && (params == null || params.equals(artistId(song)))) ids.add(song.getString("id"));
+            }
         } else {
             for (JSONObject list : each("playlists")) {
                 if (list.getString("id").equals(playlistId)) for (int i = 0; i < list.getJSONArray("songs").length(); i++) ids.add(list.getJSONArray("songs").getString(i));
@@ -208,9 +211,16 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
                     .put("lengthText", runs(new JSONObject().put("text", duration / 60 + ":" + String.format("%02d", duration % 60))))));
         }
         String listId = playlistId != null ? playlistId : "RDAMVM" + videoId;
+        JSONArray chips = new JSONArray();
+        for (JSONObject artist : radioOf != null ? each("artists") : List.<JSONObject>of()) {
+            chips.put(new JSONObject().put("chipCloudChipRenderer", new JSONObject().put("text", runs(new JSONObject().put("text", artist.getString("name"))))
+                    .put("navigationEndpoint", new JSONObject().put("queueUpdateCommand", new JSONObject().put("fetchContentsCommand", new JSONObject()
+                            .put("watchEndpoint", new JSONObject().put("playlistId", "RDAMVM" + radioOf).put("params", artist.getString("id"))))))));
+        }
         JSONArray tabs = new JSONArray()
                 .put(new JSONObject().put("tabRenderer", new JSONObject().put("content", new JSONObject().put("musicQueueRenderer", new JSONObject().put("content",
-                        new JSONObject().put("playlistPanelRenderer", new JSONObject().put("playlistId", listId).put("contents", panel)))))))
+                        new JSONObject().put("playlistPanelRenderer", new JSONObject().put("playlistId", listId).put("contents", panel)))
+                        .put("subHeaderChipCloud", new JSONObject().put("chipCloudRenderer", new JSONObject().put("chips", chips)))))))
                 .put(new JSONObject().put("tabRenderer", new JSONObject().put("endpoint", browse("MPTRt_" + current, "MUSIC_PAGE_TYPE_TRACK_RELATED"))));
         StandIns.send(exchange, 200, new JSONObject().put("currentVideoEndpoint", new JSONObject().put("watchEndpoint", new JSONObject().put("videoId", current).put("playlistId", listId)))
                 .put("contents", new JSONObject().put("singleColumnMusicWatchNextResultsRenderer", new JSONObject().put("tabbedRenderer", new JSONObject()

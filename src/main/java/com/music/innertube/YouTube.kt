@@ -12,6 +12,7 @@ import com.music.innertube.models.YTItem
 import com.music.innertube.models.YouTubeLocale
 import com.music.innertube.pages.LibraryPage
 import com.music.innertube.pages.NextResult
+import com.music.innertube.pages.RadioChip
 import com.music.innertube.pages.RelatedPage
 import com.music.innertube.pages.SearchSummary
 import com.music.innertube.pages.SearchSummaryPage
@@ -242,6 +243,12 @@ object YouTube {
             relatedEndpoint = (find(response, "tabs") as? JsonArray)?.firstNotNullOfOrNull { tab ->
                 ((tab as JsonObject)["tabRenderer"] as? JsonObject)?.get("endpoint")?.takeIf { string(it, "pageType") == "MUSIC_PAGE_TYPE_TRACK_RELATED" }
             }?.let { BrowseEndpoint(string(it, "browseId")!!) },
+            radioChips = ((find(response, "chipCloudRenderer") as? JsonObject)?.get("chips") as? JsonArray).orEmpty().mapNotNull { chip ->
+                val renderer = (chip as JsonObject)["chipCloudChipRenderer"] as? JsonObject ?: return@mapNotNull null
+                val watch = renderer["navigationEndpoint"]?.let { find(it, "watchEndpoint") } as? JsonObject ?: return@mapNotNull null
+                RadioChip(renderer["text"]?.let(::text) ?: return@mapNotNull null, WatchEndpoint(watch["videoId"]?.jsonPrimitive?.content,
+                    watch["playlistId"]?.jsonPrimitive?.content, watch["params"]?.jsonPrimitive?.content))
+            },
         )
     }
 

@@ -11,6 +11,8 @@ data class NextResult(
     /** The endpoint the answer plays: its song and the playlist (or radio) it named. */
     val endpoint: WatchEndpoint,
     val relatedEndpoint: BrowseEndpoint?,
+    /** The mood chips of the queue's chip cloud, each with the radio it plays. */
+    val radioChips: List<RadioChip> = emptyList(),
 )
 
 data class RelatedPage(val songs: List<SongItem>)

@@ -131,6 +131,17 @@ class PlayServiceQueueTest {
         // A radio the music API does not know leaves the queue as it was.
         runBlocking { loadRadioChip(service, RadioChip("None", WatchEndpoint(null, "PLnothing")), WatchEndpoint(null, "PLnothing"), "q0", 0) }
         assertEquals(listOf("q0", "q1", "sA1kq9Xw0aE", "cR5tN8vXz1W"), ids())
+
+        // A queue started from a song gets its radio's chips; a chip's songs replace those after the current one.
+        runBlocking { QueuePlaybackCoroutine.queuePlayback(YouTubeQueue(endpoint), service, false, false, false) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Mira Vale", "The Quiet Hours"), service.radioChips.value.map { it.title })
+        assertEquals(listOf("bT7yU2pLm4Q", "sA1kq9Xw0aE", "cR5tN8vXz1W"), ids())
+        val chip = service.radioChips.value[1]
+        runBlocking { loadRadioChip(service, chip, chip.endpoint, "bT7yU2pLm4Q", service.player.currentMediaItemIndex) }
+        assertEquals(listOf("bT7yU2pLm4Q", "cR5tN8vXz1W"), ids())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(chip, service.selectedRadioChip.value)
     }
 
     @Test

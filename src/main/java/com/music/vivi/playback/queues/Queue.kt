@@ -13,7 +13,7 @@ interface Queue {
     /** The song already playing while the queue loads; the queue's items gather around it. None by default. */
     val preloadItem: MediaRequest? get() = null
 
-    /** The queue's radio mood chips as they come; null for a queue without chips (the music API client reads none yet). */
+    /** The queue's radio mood chips as they come; null for a queue without chips. */
     val radioChips: Flow<List<RadioChip>>? get() = null
 
     data class Status(val title: String?, val items: List<MediaItem>, val mediaItemIndex: Int, val position: Long = 0L) {

@@ -4,11 +4,22 @@ package com.music.vivi.playback.queues
 import androidx.media3.common.MediaMetadata
 import com.music.innertube.YouTube
 import com.music.innertube.models.WatchEndpoint
+import com.music.innertube.pages.RadioChip
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.take
 import unnamed.MediaItemMapper
 
 class YouTubeQueue(private val endpoint: WatchEndpoint) : Queue {
+    private val chips = MutableStateFlow<List<RadioChip>?>(null)
+
+    /** The chips the next answer carried, once the first status has loaded. */
+    override val radioChips: Flow<List<RadioChip>> = chips.filterNotNull().take(1)
+
     override suspend fun getInitialStatus(): Queue.Status {
         val next = YouTube.next(endpoint).getOrThrow()
+        chips.value = next.radioChips
         val items = next.items.map { song ->
             MediaItemMapper.toMediaItem(song).let { item ->
                 item.buildUpon().setMediaMetadata(item.mediaMetadata.buildUpon()
