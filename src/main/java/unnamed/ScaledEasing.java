@@ -1,10 +1,18 @@
 package unnamed;
 
-public final class ScaledEasing implements CornerEasing {
-   public final CornerEasing baseEasing;
-   public final ReadableState scale;
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
-   public ScaledEasing(CornerEasing baseEasing, ReadableState scale) {
+public final class ScaledEasing implements CornerEasing {
+   public final Shape baseEasing;
+   public final State scale;
+
+   public ScaledEasing(Shape baseEasing, State scale) {
       this.baseEasing = baseEasing;
       this.scale = scale;
    }
@@ -15,23 +23,23 @@ public final class ScaledEasing implements CornerEasing {
     * 0.5 gives 14 px.
     */
    @Override
-   public final AnimationValue interpolate(long size, LayoutOrientation layoutDirection, ScreenDensity density) {
-      float target = density.toPixels(20.0F);
+   public final Outline interpolate(long size, LayoutDirection layoutDirection, Density density) {
+      float target = toPixels(density, 20.0F);
       // baseEasing must be a RoundedShape, or this cast throws ClassCastException.
-      CornerShape shape = (RoundedShape)this.baseEasing;
-      float topStart = shape.topStart.resolve(size, density);
-      ReadableState scale = this.scale;
+      CornerBasedShape shape = (RoundedCornerShape)this.baseEasing;
+      float topStart = resolve(shape.getTopStart(), size, density);
+      State scale = this.scale;
       // scale is read again for each corner, so each corner uses the value current at its own
       // read.
       float fraction = ((Number)scale.getValue()).floatValue();
       float topStartRadius = fraction * target + (1.0F - fraction) * topStart;
-      float topEnd = shape.topEnd.resolve(size, density);
+      float topEnd = resolve(shape.getTopEnd(), size, density);
       float fraction1 = ((Number)scale.getValue()).floatValue();
       float topEndRadius = fraction1 * target + (1.0F - fraction1) * topEnd;
-      float bottomStart = shape.bottomStart.resolve(size, density);
+      float bottomStart = resolve(shape.getBottomStart(), size, density);
       float fraction2 = ((Number)scale.getValue()).floatValue();
       float bottomStartRadius = fraction2 * target + (1.0F - fraction2) * bottomStart;
-      float bottomEnd = shape.bottomEnd.resolve(size, density);
+      float bottomEnd = resolve(shape.getBottomEnd(), size, density);
       float fraction3 = ((Number)scale.getValue()).floatValue();
       float bottomEndRadius = fraction3 * target + (1.0F - fraction3) * bottomEnd;
       // size holds width as float bits in the high 32 bits and height in the low 32 bits.
@@ -44,7 +52,7 @@ public final class ScaledEasing implements CornerEasing {
       long bottomStartPacked = (long)Float.floatToRawIntBits(bottomStartRadius) << 32 | Float.floatToRawIntBits(bottomStartRadius) & 0xffffffffL;
       // The rectangle spans 0,0 to width,height. Corners are passed as topStart, topEnd,
       // bottomEnd, bottomStart.
-      CornerRadii radii = new CornerRadii(0.0F, 0.0F, width, height, topStartPacked, topEndPacked, bottomEndPacked, bottomStartPacked);
-      return new ConstantDelay(radii);
+      Outline radii = rounded(0.0F, 0.0F, width, height, topStartPacked, topEndPacked, bottomEndPacked, bottomStartPacked);
+      return radii;
    }
 }
