@@ -4,6 +4,22 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.runtime.*;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import okhttp3.OkHttpClient;
 
 import com.music.innertube.YouTube;
 
@@ -36,23 +52,23 @@ public abstract class VideoPlayerScreen {
         }
         // 0x493 keeps bit 0 plus the low bit of each pair. 1170 is 2+16+128+1024: every parameter
         // unchanged and no force bit. That is the only case that skips.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Blank ids become null so the checks below treat them as missing. The restart blocks
             // still capture the raw arguments.
-            if (videoId == null || StringChecks.isBlank(videoId)) {
+            if (videoId == null || StringsKt.isBlank(videoId)) {
                 resolvedVideoId = null;
             }
-            if (playlistId == null || StringChecks.isBlank(playlistId)) {
+            if (playlistId == null || StringsKt.isBlank(playlistId)) {
                 resolvedPlaylistId = null;
             }
             String mediaKey;
             if (resolvedVideoId == null) {
                 if (resolvedPlaylistId == null) {
                     // Nothing to play: only register the restart block
-                    RestartScope scope = composer.endRestartGroup();
+                    ScopeUpdateScope scope = composer.endRestartGroup();
                     if (scope != null) {
-                        scope.block = new PlayVideoRestart(videoId, playlistId, autoPlay, modifier, changed, 0);
+                        scope.updateScope(new PlayVideoRestart(videoId, playlistId, autoPlay, modifier, changed, 0));
                         return;
                     }
                     return;
@@ -66,53 +82,53 @@ public abstract class VideoPlayerScreen {
             // all keyed on mediaKey, so switching media resets them together.
             boolean savedIdInvalid = composer.changed(mediaKey);
             Object savedIdValue = composer.rememberedValue();
-            EmptyValue empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (savedIdInvalid || savedIdValue == empty) {
-                savedIdValue = ComposerHelper.mutableStateOf(mediaKey);
+                savedIdValue = SnapshotStateKt.mutableStateOf(mediaKey, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(savedIdValue);
             }
             MutableState videoSavedId = (MutableState) savedIdValue;
             boolean didPlayInvalid = composer.changed(mediaKey);
             Object didPlayValue = composer.rememberedValue();
             if (didPlayInvalid || didPlayValue == empty) {
-                didPlayValue = ComposerHelper.mutableStateOf(Boolean.FALSE);
+                didPlayValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(didPlayValue);
             }
             MutableState didPlay = (MutableState) didPlayValue;
             Object clientValue = composer.rememberedValue();
             // Built only when the slot is empty, so the proxy is read from YouTube just once.
             if (clientValue == empty) {
-                HttpClientBuilder builder = new HttpClientBuilder();
-                builder.setProxy(YouTube.INSTANCE.getProxy());
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                builder.proxy(YouTube.INSTANCE.getProxy());
                 HeaderInterceptor interceptor = new HeaderInterceptor(2);
-                builder.interceptors.add(interceptor);
-                HttpClient created = new HttpClient(builder);
+                builder.interceptors().add(interceptor);
+                OkHttpClient created = new OkHttpClient(builder);
                 composer.updateRememberedValue(created);
                 clientValue = created;
             }
-            HttpClient client = (HttpClient) clientValue;
+            OkHttpClient client = (OkHttpClient) clientValue;
             boolean clientChanged = composer.changed(client);
             Object sourceFactoryValue = composer.rememberedValue();
             if (clientChanged || sourceFactoryValue == empty) {
-                sourceFactoryValue = new VideoSourceFactory(new VideoDataSourceFactory(context, new HttpDataSourceFactory(client)));
+                sourceFactoryValue = new DefaultMediaSourceFactory(new DefaultDataSource.Factory(context, new OkHttpDataSource.Factory(client)));
                 composer.updateRememberedValue(sourceFactoryValue);
             }
-            VideoSourceFactory mediaSourceFactory = (VideoSourceFactory) sourceFactoryValue;
+            DefaultMediaSourceFactory mediaSourceFactory = (DefaultMediaSourceFactory) sourceFactoryValue;
             boolean playerInvalid = composer.changed(mediaKey);
             Object playerValue = composer.rememberedValue();
             float hiddenAlpha = 0.0F;
             // A new player is built for each mediaKey. The previous one is handled by the dispose
             // effect keyed on player below.
             if (playerInvalid || playerValue == empty) {
-                PlayerBuilder playerBuilder = new PlayerBuilder(context);
+                ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context);
                 playerBuilder.setMediaSourceFactory(mediaSourceFactory);
-                PlayerControl playerControl = playerBuilder.build();
+                ExoPlayer playerControl = playerBuilder.build();
                 playerValue = playerControl;
-                TrackParameters parameters = (TrackParameters) playerControl.getTrackParameters();
-                TrackParametersBuilder parametersBuilder = new TrackParametersBuilder(parameters);
-                parametersBuilder.selectionFlag = true;
-                playerControl.setTrackParameters(new TrackParameters(parametersBuilder));
-                playerControl.setAudioAttributes(new PlayerAudioAttributes(3, 0, 1, 1, 0), false);
+                TrackSelectionParameters parameters = playerControl.getTrackSelectionParameters();
+                TrackSelectionParameters.Builder parametersBuilder = parameters.buildUpon();
+                parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true);
+                playerControl.setTrackSelectionParameters(parametersBuilder.build());
+                playerControl.setAudioAttributes(new AudioAttributes.Builder().setContentType(3).setUsage(1).build(), false);
                 // The player starts muted, and repeat mode 1 repeats the current item.
                 playerControl.setVolume(0.0F);
                 playerControl.setRepeatMode(1);
@@ -132,14 +148,14 @@ public abstract class VideoPlayerScreen {
                 syncValue = new PlayerSyncCoroutine(player, autoPlay, null, 0);
                 composer.updateRememberedValue(syncValue);
             }
-            Effects.launchedEffect((Function2) syncValue, composer, autoPlayKey);
+            EffectsKt.LaunchedEffect(autoPlayKey, (Function2) syncValue, composer, 0);
             boolean mapperInvalid = composer.changed(videoSavedId) | composer.changed(resolvedVideoId) | composer.changed(resolvedPlaylistId) | composer.changed(didPlay) | composer.changedInstance(player);
             Object mapperValue = composer.rememberedValue();
             if (mapperInvalid || mapperValue == empty) {
                 mapperValue = new ContentMapper(8, player, resolvedVideoId, resolvedPlaylistId, videoSavedId, didPlay, false);
                 composer.updateRememberedValue(mapperValue);
             }
-            Effects.disposableEffectTriple(player, resolvedVideoId, resolvedPlaylistId, (Function1) mapperValue, composer);
+            EffectsKt.DisposableEffect(player, resolvedVideoId, resolvedPlaylistId, (Function1) mapperValue, composer, 0);
             String savedId = (String) videoSavedId.getValue();
             boolean loaderInvalid = composer.changed(videoSavedId) | composer.changed(resolvedVideoId) | composer.changed(resolvedPlaylistId) | composer.changedInstance(player) | composer.changed(didPlay) | (autoPlayBits == 256);
             Object loaderValue = composer.rememberedValue();
@@ -148,7 +164,7 @@ public abstract class VideoPlayerScreen {
                 composer.updateRememberedValue(loaderValue);
             }
             // Restarted whenever the saved id or the player instance changes.
-            Effects.launchedEffectPair(savedId, player, (Function2) loaderValue, composer);
+            EffectsKt.LaunchedEffect(savedId, player, (Function2) loaderValue, composer, 0);
             boolean disposeInvalid = composer.changedInstance(player);
             Object disposeValue = composer.rememberedValue();
             if (disposeInvalid || disposeValue == empty) {
@@ -156,12 +172,12 @@ public abstract class VideoPlayerScreen {
                 composer.updateRememberedValue(disposeValue);
             }
             // Keyed on player, so replacing the player runs the old instance's dispose callback.
-            Effects.disposableEffect(player, (Function1) disposeValue, composer);
+            EffectsKt.DisposableEffect(player, (Function1) disposeValue, composer, 0);
             // Alpha tweens from 0 to 1 over 300 ms once didPlay is true, so the surface stays
             // hidden until playback starts.
-            Modifier alphaModifier = Log2.withAlpha(modifier,
-                    ((Number) Animations.animateFloat(((Boolean) didPlay.getValue()).booleanValue() ? 1.0F : hiddenAlpha, AnimationSpecs.tween(300, 0, null, 6),
-                    "canvasAlpha", composer, 3120, 20).getValue()).floatValue());
+            Modifier alphaModifier = AlphaKt.alpha(modifier,
+                    ((Number) AnimateAsStateKt.animateFloatAsState(((Boolean) didPlay.getValue()).booleanValue() ? 1.0F : hiddenAlpha, AnimationSpecKt.tween(300, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0F,
+                    "canvasAlpha", null, composer, 3120, 20).getValue()).floatValue());
             boolean factoryInvalid = composer.changedInstance(player);
             Object viewFactoryValue = composer.rememberedValue();
             if (factoryInvalid || viewFactoryValue == empty) {
@@ -175,16 +191,16 @@ public abstract class VideoPlayerScreen {
                 updateValue = new ViewUpdateLambda(28);
                 composer.updateRememberedValue(updateValue);
             }
-            VideoContainer.content(factory, alphaModifier, (Function1) updateValue, composer, 384, 0);
+            AndroidView_androidKt.AndroidView(factory, alphaModifier, (Function1) updateValue, composer, 384, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
         // Tag 1 marks the normal path and tag 0 the early return. Both re-run with the original
         // arguments and flags.
-        scope.block = new PlayVideoRestart(videoId, playlistId, autoPlay, modifier, changed, 1);
+        scope.updateScope(new PlayVideoRestart(videoId, playlistId, autoPlay, modifier, changed, 1));
     }
 }
