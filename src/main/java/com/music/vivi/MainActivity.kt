@@ -182,6 +182,7 @@ private fun AppNavHost() {
             composable("equalizer") { EqualizerScreen() }
             composable("settings/equalizer") { EqualizerScreen() }
             composable("history") { HistoryScreen(app.database.dao) }
+            composable("video/{videoId}") { unnamed.VideoPlayerScreen.PlayVideo(it.arguments?.getString("videoId"), null, true, Modifier, androidx.compose.runtime.currentComposer, 0) }
             composable(AccountPlaylistsId.ACCOUNT_PLAYLISTS.route) { AccountPlaylistsScreen() }
             composable("stats") {
                 StatsScreen(viewModel(factory = viewModelFactory { initializer { StatsViewModel(app, StatsRepository(app.database.dao, app.dataStore)) } }))
