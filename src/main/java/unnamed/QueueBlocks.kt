@@ -15,9 +15,9 @@ val ShufflePreferenceKey = booleanPreferencesKey("shuffleCurrentFirst")
 /** The repeat mode a queue starts with (Player.REPEAT_MODE_*). */
 val RepeatModeKey = intPreferencesKey("repeatMode")
 
-/** The app's log for the playback files. */
+/** The app's log for the playback files: the same tree the other classes write to (Logger2.defaultTree). */
 object AppLog {
-    @JvmField val tree = LogTree()
+    @JvmField val tree = Logger2.defaultTree
 }
 
 /** The repeat mode set for the service's queues, else the player's own. */
