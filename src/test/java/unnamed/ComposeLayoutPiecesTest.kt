@@ -39,7 +39,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,9 +52,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 class ComposeLayoutPiecesTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private val density get() = activity.resources.displayMetrics.density
-
-    @Before
-    fun unblock() = Screen.unblockComposeDispatchers()
 
     private fun find(view: android.view.View): androidx.compose.ui.platform.ViewRootForTest? = when (view) {
         is androidx.compose.ui.platform.ViewRootForTest -> view

@@ -1,6 +1,5 @@
 package unnamed
 
-import org.junit.Before
 import android.graphics.Bitmap
 import android.graphics.LinearGradient
 import android.graphics.Shader
@@ -66,9 +65,6 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComposeLibraryBodiesTest {
-    @Before
-    fun unblockCompose() = Screen.unblockComposeDispatchers()
-
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private val clock = BroadcastFrameClock()
     private val recomposer = Recomposer(Dispatchers.Main + clock).also {

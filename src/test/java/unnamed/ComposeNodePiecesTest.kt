@@ -1,6 +1,5 @@
 package unnamed
 
-import org.junit.Before
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.interaction.InteractionSource
@@ -52,9 +51,6 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComposeNodePiecesTest {
-    @Before
-    fun unblockCompose() = Screen.unblockComposeDispatchers()
-
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     private class SizedPainter(width: Float) : Painter() {

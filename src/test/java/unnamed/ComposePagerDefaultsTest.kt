@@ -15,7 +15,6 @@ import com.music.vivi.Screen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,9 +22,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ComposePagerDefaultsTest {
-    @Before
-    fun unblock() = Screen.unblockComposeDispatchers()
-
     @Test
     fun rememberedStateReadsTheLatestPageCount() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -1,6 +1,5 @@
 package unnamed
 
-import org.junit.Before
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
@@ -40,9 +39,6 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComposeScaleDensityTest {
-    @Before
-    fun unblockCompose() = Screen.unblockComposeDispatchers()
-
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     private fun draw() {

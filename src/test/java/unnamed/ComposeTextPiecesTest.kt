@@ -1,6 +1,5 @@
 package unnamed
 
-import org.junit.Before
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -36,9 +35,6 @@ import java.text.CharacterIterator
 /** The text pieces: password mask, clipboard, edit commands, indent and line height, ranges, text proxy and measurer. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeTextPiecesTest {
-    @Before
-    fun unblockCompose() = Screen.unblockComposeDispatchers()
-
     private fun edit(text: String, selection: TextRange, vararg commands: androidx.compose.ui.text.input.EditCommand): TextFieldValue {
         val processor = EditProcessor()
         processor.reset(TextFieldValue(text, selection), null)

@@ -1,6 +1,5 @@
 package unnamed
 
-import org.junit.Before
 import com.music.vivi.Screen
 import android.app.Activity
 import android.content.ClipData
@@ -45,9 +44,6 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LibViewPiecesTest {
-    @Before
-    fun unblockCompose() = Screen.unblockComposeDispatchers()
-
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @Test

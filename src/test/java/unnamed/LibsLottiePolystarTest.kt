@@ -1,6 +1,5 @@
 package unnamed
 
-import org.junit.Before
 import com.music.vivi.Screen
 import android.graphics.PointF
 import android.graphics.RectF
@@ -24,9 +23,6 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LibsLottiePolystarTest {
-    @Before
-    fun unblockCompose() = Screen.unblockComposeDispatchers()
-
     private val composition = LottieCompositionFactory.fromJsonStringSync(
         """{"v":"5.7.0","fr":30,"ip":0,"op":10,"w":100,"h":100,"layers":[]}""", "polystar-test").value!!
 

@@ -13,7 +13,6 @@ import com.music.vivi.Screen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,9 +20,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensScrollTest {
-    @Before
-    fun unblockComposeDispatchers() = Screen.unblockComposeDispatchers()
-
     @Test
     fun listsScrollToTheTopTheEndOrAnItemOnlyWhenAsked() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

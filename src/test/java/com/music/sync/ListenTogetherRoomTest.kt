@@ -1,6 +1,5 @@
 package com.music.sync
 
-import org.junit.Before
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -30,9 +29,6 @@ import stubs.StandIns
 
 @RunWith(RobolectricTestRunner::class)
 class ListenTogetherRoomTest {
-    @Before
-    fun unblockCompose() = Screen.unblockComposeDispatchers()
-
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     /** A second device's manager, made by the same factories as the app's graph. */

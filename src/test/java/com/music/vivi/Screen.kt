@@ -15,15 +15,25 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import java.io.File
 import java.time.Duration
 
 /** What an activity shows: its text, and a picture of it. */
+/**
+ * Compose keeps its main-thread dispatchers from test to test; a dispatch that the last test left queued when
+ * its looper was cleared would leave them waiting for it, and no state change would reach the screen again.
+ * Robolectric runs this plugin (META-INF/services) in each test's sandbox before the test, so every test starts
+ * with them unblocked.
+ */
+class ComposeDispatchersReset : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (main.isInitialized()) Screen.unblockComposeDispatchers()
+    }
+}
+
 object Screen {
-    /**
-     * Compose keeps its main-thread dispatchers from test to test; a dispatch that the last test left queued when
-     * its looper was cleared would leave them waiting for it, and no state change would reach the screen again.
-     */
     fun unblockComposeDispatchers() {
         (AndroidUiDispatcher::class.java.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher

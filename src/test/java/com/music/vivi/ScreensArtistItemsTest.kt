@@ -1,7 +1,6 @@
 package com.music.vivi
 
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -10,9 +9,6 @@ import stubs.StandIns
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensArtistItemsTest {
-    @Before
-    fun unblockComposeDispatchers() = Screen.unblockComposeDispatchers()
-
     @Test
     fun anArtistsItemsPageShowsTheArtistPagesItemsUnderItsTitle() {
         StandIns.start()

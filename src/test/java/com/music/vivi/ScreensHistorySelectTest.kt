@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,9 +19,6 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensHistorySelectTest {
-    @Before
-    fun unblockComposeDispatchers() = Screen.unblockComposeDispatchers()
-
     @Test
     fun aPlayOnTheHistoryPageIsSelectedAndUnselectedByItsCheckbox() {
         val app = RuntimeEnvironment.getApplication() as App

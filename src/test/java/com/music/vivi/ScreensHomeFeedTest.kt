@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,9 +41,6 @@ import java.time.ZoneOffset
 @RunWith(RobolectricTestRunner::class)
 class ScreensHomeFeedTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
-
-    @Before
-    fun unblockComposeDispatchers() = Screen.unblockComposeDispatchers()
 
     /** A song of an artist, played playTime ms that many days ago. */
     private fun played(id: String, title: String, artistId: String, daysAgo: Long, playTime: Long) = runBlocking {

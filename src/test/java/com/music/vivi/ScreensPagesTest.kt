@@ -25,7 +25,6 @@ import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,9 +43,6 @@ class ScreensPagesTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
-
-    @Before
-    fun unblockComposeDispatchers() = Screen.unblockComposeDispatchers()
 
     /** The screen's texts once they pass the check, waiting for the data sources' threads. */
     private fun shown(activity: android.app.Activity, check: (List<String>) -> Boolean): List<String> {

@@ -10,11 +10,9 @@ import com.music.vivi.ui.screens.LyricsTextSizeKey
 import com.music.vivi.ui.screens.ScrobbleDelayPercentKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,12 +25,6 @@ import unnamed.dataStore
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensSettingRowsTest {
-    @Before
-    fun unblockComposeDispatchers() = Screen.unblockComposeDispatchers()
-
-    @After
-    fun leaveComposeDispatchersUnblocked() = Screen.unblockComposeDispatchers()
-
     private fun <T> waitFor(read: () -> T, until: (T) -> Boolean): T {
         repeat(50) { val v = read(); if (until(v)) return v; Screen.settle(); Thread.sleep(50) }
         return read()

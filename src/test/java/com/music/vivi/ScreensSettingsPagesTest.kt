@@ -14,8 +14,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,13 +27,6 @@ import unnamed.dataStore
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensSettingsPagesTest {
-    @Before
-    fun unblockComposeDispatchers() = Screen.unblockComposeDispatchers()
-
-    /** Nor does this class leave a dispatch queued for the next class's screens. */
-    @After
-    fun leaveComposeDispatchersUnblocked() = Screen.unblockComposeDispatchers()
-
     @Test
     fun theEqualizerListsSavedProfilesWithTheirBandCountAndDeletesOneAfterConfirming() {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("equalizer", Context.MODE_PRIVATE)

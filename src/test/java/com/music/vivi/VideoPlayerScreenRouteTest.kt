@@ -4,7 +4,6 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,9 +12,6 @@ import org.robolectric.RobolectricTestRunner
 /** The video route: PlayVideo puts its player's TextureView on the screen. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerScreenRouteTest {
-    @Before
-    fun unblockComposeDispatchers() = Screen.unblockComposeDispatchers()
-
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     @Test
