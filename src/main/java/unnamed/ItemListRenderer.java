@@ -1,11 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 /**
  * Lambda wrapper for composable function with 4 parameters.
  */
-public final class ItemListRenderer implements SuspendFunction2 {
+public final class ItemListRenderer implements Function2 {
   public final List items;
   public final String title;
   public final Function1 onItemClick;
@@ -32,7 +39,7 @@ public final class ItemListRenderer implements SuspendFunction2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changed).getClass();
         // A fixed 1 is passed instead of the incoming changed value.
-        int updatedFlags = ChangedBits.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ItemListComposables.renderItems(this.items, title, onItemClick, onDone, composer, updatedFlags);
         return Unit.INSTANCE;
       }
@@ -40,7 +47,7 @@ public final class ItemListRenderer implements SuspendFunction2 {
       default: {
         Composer composer = (Composer) composerArg;
         ((Integer) changed).getClass();
-        int updatedFlags = ChangedBits.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ItemListComposables.renderItems(this.items, title, onItemClick, onDone, composer, updatedFlags);
         return Unit.INSTANCE;
       }

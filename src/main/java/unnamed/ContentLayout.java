@@ -1,19 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that replays one layout call with the captured arguments.
  */
-public final class ContentLayout implements SuspendFunction2 {
-    public final j66 modifier;
+public final class ContentLayout implements Function2 {
+    public final Modifier modifier;
     public final boolean enabled;
-    public final xe7 shape;
+    public final Shape shape;
     public final boolean selected;
     public final long duration;
     public final float elevation;
     public final PlayerStream animationSpec;
     public final int variantIndex;
 
-    public ContentLayout(j66 modifier, boolean enabled, xe7 shape, boolean selected, long duration, float elevation, PlayerStream animationSpec, int variantIndex) {
+    public ContentLayout(Modifier modifier, boolean enabled, Shape shape, boolean selected, long duration, float elevation, PlayerStream animationSpec, int variantIndex) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.shape = shape;
@@ -30,7 +37,7 @@ public final class ContentLayout implements SuspendFunction2 {
         ((Number) changedArg).intValue();
         // variantIndex is forced to have bit 0 set, which tells the callee to execute rather than
         // skip. The incoming changed value is unboxed and dropped.
-        int $changed = ComposerUtils.updateChangedFlags(this.variantIndex | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.variantIndex | 1);
         kh6.renderLayout(this.modifier, this.enabled, this.shape, this.selected, this.duration, this.elevation, this.animationSpec, composer, $changed);
         return Unit.INSTANCE;
     }
