@@ -4,6 +4,11 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Objects;
+import org.mozilla.javascript.CompoundOperationMap;
+import org.mozilla.javascript.Slot;
+import org.mozilla.javascript.SlotMap;
+import org.mozilla.javascript.SlotMapAccess;
+import org.mozilla.javascript.SlotMapOwner;
 
 // Kind 0 keeps entries in a LinkedHashMap keyed by the entry key (or its hash as a string); kind 1 holds a single entry.
 public class ValueMap implements EntryStore {
@@ -16,15 +21,15 @@ public class ValueMap implements EntryStore {
 
     public ValueMap(int n) {
         this.kind = 0;
-        this.storage = new LinkedHashMap<Object, StoreEntry>(n);
+        this.storage = new LinkedHashMap<Object, Slot>(n);
     }
 
     public ValueMap() {
         this.kind = 0;
-        this.storage = new LinkedHashMap<Object, StoreEntry>();
+        this.storage = new LinkedHashMap<Object, Slot>();
     }
 
-    public ValueMap(StoreEntry entry) {
+    public ValueMap(Slot entry) {
         this.kind = 1;
         this.storage = entry;
     }
@@ -33,21 +38,21 @@ public class ValueMap implements EntryStore {
      * Copies every entry of the list and then adds the new one, so the map is sized for count plus
      * one.
      */
-    public ValueMap(EntryList entryList, StoreEntry entry) {
+    public ValueMap(EntryList entryList, Slot entry) {
         this.kind = 0;
-        this.storage = new LinkedHashMap<Object, StoreEntry>(entryList.count() + 1);
+        this.storage = new LinkedHashMap<Object, Slot>(entryList.count() + 1);
         Iterator iterator = entryList.iterator();
         while (((EntryIterator)iterator).hasNext()) {
-            StoreEntry next = (StoreEntry)((EntryIterator)iterator).next();
+            Slot next = (Slot)((EntryIterator)iterator).next();
             // The null owner is only acceptable because kind 0 puts straight into the map and
             // never uses the owner.
-            this.put(null, next.copy());
+            this.put(null, SlotMapAccess.copy(next));
         }
         this.put(null, entry);
     }
 
     @Override
-    public void put(PlayerBase playerBase, StoreEntry entry) {
+    public void put(SlotMapOwner playerBase, Slot entry) {
         int n = this.kind;
         Serializable serializable = this.storage;
         switch (n) {
@@ -57,8 +62,8 @@ public class ValueMap implements EntryStore {
                 // missingOwner is raised.
                 if (playerBase != null) {
                     EntryList entryList;
-                    playerBase.payload = entryList = new EntryList();
-                    entryList.put(playerBase, (StoreEntry)serializable);
+                    SlotMapAccess.setMap(playerBase, entryList = new EntryList());
+                    entryList.put(playerBase, (Slot)serializable);
                     entryList.put(playerBase, entry);
                     return;
                 }
@@ -69,23 +74,23 @@ public class ValueMap implements EntryStore {
         }
         // A null key is stored under its hash as text, so an entry with hash 42 and no key lives
         // under "42".
-        Object key = entry.key;
+        Object key = SlotMapAccess.name(entry);
         if (key == null) {
-            key = String.valueOf(entry.hash);
+            key = String.valueOf(SlotMapAccess.hash(entry));
         }
         ((LinkedHashMap)serializable).put(key, entry);
     }
 
     @Override
-    public StoreEntry get(int n, Object object) {
+    public Slot get(int n, Object object) {
         int n2 = this.kind;
         Serializable serializable = this.storage;
         switch (n2) {
             default: {
-                StoreEntry entry = (StoreEntry)serializable;
+                Slot entry = (Slot)serializable;
                 // A match needs both the hash (the key's hashCode, or n when the key is null) and
                 // an equal key; otherwise null.
-                return (object != null ? object.hashCode() : n) != entry.hash || !Objects.equals(entry.key, object) ? null : entry;
+                return (object != null ? object.hashCode() : n) != SlotMapAccess.hash(entry) || !Objects.equals(SlotMapAccess.name(entry), object) ? null : entry;
             }
             case 0: 
         }
@@ -94,11 +99,11 @@ public class ValueMap implements EntryStore {
             // n is only used when the key is null, mirroring the rule in put.
             key = String.valueOf(n);
         }
-        return (StoreEntry)((LinkedHashMap)serializable).get(key);
+        return (Slot)((LinkedHashMap)serializable).get(key);
     }
 
     @Override
-    public StoreEntry compute(int n, ComputeContext context, EntrySource source, PlayerBase playerBase, Object object) {
+    public Slot compute(int n, CompoundOperationMap context, SlotMap.SlotComputer source, SlotMapOwner playerBase, Object object) {
         int n2 = this.kind;
         Serializable serializable = this.storage;
         switch (n2) {
@@ -106,8 +111,8 @@ public class ValueMap implements EntryStore {
                 EntryList entryList;
                 // Computing on a single entry first moves it into a new EntryList on the owner,
                 // and that list does the work.
-                playerBase.payload = entryList = new EntryList();
-                entryList.put(playerBase, (StoreEntry)serializable);
+                SlotMapAccess.setMap(playerBase, entryList = new EntryList());
+                entryList.put(playerBase, (Slot)serializable);
                 return entryList.compute(n, context, source, playerBase, object);
             }
             case 0: 
@@ -116,20 +121,20 @@ public class ValueMap implements EntryStore {
         if (key == null) {
             key = String.valueOf(n);
         }
-        return (StoreEntry)((LinkedHashMap)serializable).compute(key, new ComputeEntryFunction(n, context, source, playerBase, object));
+        return (Slot)((LinkedHashMap)serializable).compute(key, new ComputeEntryFunction(n, context, source, playerBase, object));
     }
 
     @Override
-    public StoreEntry computeIfAbsent(PlayerHandle handle, Object object, int n) {
+    public Slot computeIfAbsent(SlotMapOwner handle, Object object, int n) {
         int n2 = this.kind;
         Serializable serializable = this.storage;
         switch (n2) {
             default: {
-                StoreEntry entry = (StoreEntry)serializable;
+                Slot entry = (Slot)serializable;
                 // On a miss, the new entry goes through put, which moves both entries into an
                 // EntryList on the handle.
-                if ((object != null ? object.hashCode() : n) != entry.hash || !Objects.equals(entry.key, object)) {
-                    entry = new StoreEntry(object, n, 0);
+                if ((object != null ? object.hashCode() : n) != SlotMapAccess.hash(entry) || !Objects.equals(SlotMapAccess.name(entry), object)) {
+                    entry = SlotMapAccess.newSlot(object, n, 0);
                     this.put(handle, entry);
                 }
                 return entry;
@@ -140,7 +145,7 @@ public class ValueMap implements EntryStore {
         if (key == null) {
             key = String.valueOf(n);
         }
-        return (StoreEntry)((LinkedHashMap)serializable).computeIfAbsent(key, new CreateEntryFunction(n, object));
+        return (Slot)((LinkedHashMap)serializable).computeIfAbsent(key, new CreateEntryFunction(n, object));
     }
 
     @Override
@@ -150,7 +155,7 @@ public class ValueMap implements EntryStore {
         switch (n) {
             default: {
                 EntryIterator entryIterator = new EntryIterator(1);
-                entryIterator.entry = (StoreEntry)serializable;
+                entryIterator.entry = (Slot)serializable;
                 return entryIterator;
             }
             case 0: 
