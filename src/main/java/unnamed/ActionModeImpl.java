@@ -5,6 +5,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.Reference;
@@ -26,10 +27,10 @@ public final class ActionModeImpl extends ActionModeBase implements OptionsMenuC
         this.context = context;
         this.callback = callbackWrapper;
         MenuModel menuModel = new MenuModel(context);
-        menuModel.defaultShowAsAction = 1;
+        menuModel.setDefaultShowAsAction(1);
         this.menu = menuModel;
         // Menu events are routed back to this mode.
-        this.menu.callback = this;
+        this.menu.setCallback(this);
     }
 
     @Override
@@ -50,8 +51,8 @@ public final class ActionModeImpl extends ActionModeBase implements OptionsMenuC
         this.callback = null;
         host.animateToMode(false);
         ActionBarContextView actionBarContextView = host.contextView;
-        if (actionBarContextView.o0 == null) {
-            actionBarContextView.e();
+        {
+            actionBarContextView.closeMode();
         }
         host.overlayLayout.setHideOnContentScrollEnabled(host.hideOnContentScroll);
         // Cleared last, so calling finish again is a no-op.
@@ -107,28 +108,28 @@ public final class ActionModeImpl extends ActionModeBase implements OptionsMenuC
 
     @Override
     public final boolean isTitleOptional() {
-        return this.actionBarHost.contextView.w0;
+        return this.actionBarHost.contextView.isTitleOptional();
     }
 
     @Override
-    public final void onMenuModeChanged(MenuModel menuModel) {
+    public final void onMenuModeChanged(MenuBuilder menuModel) {
         // Ignored once the mode has finished.
         if (this.callback == null) {
             return;
         }
         invalidate();
         ActionBarHost host = this.actionBarHost;
-        OverflowPresenter presenter = host.contextView.h0;
+        ActionBarContextView presenter = host.contextView;
         if (presenter != null) {
-            presenter.showOverflow();
+            presenter.showOverflowMenu();
         }
     }
 
     @Override
-    public final boolean onMenuItemClick(MenuModel menuModel, MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuBuilder menuModel, MenuItem menuItem) {
         ModeCallbackWrapper callbackWrapper = this.callback;
         if (callbackWrapper != null) {
-            return ((ModeCallback) callbackWrapper.delegate).onItemClicked(this, menuItem);
+            return callbackWrapper.delegate.onActionItemClicked(this, menuItem);
         }
         return false;
     }
