@@ -49,8 +49,8 @@ class LibBridgePiecesTest {
         val mode = ActionModeImpl(host, host.context, ModeCallbackWrapper(calls))
         host.activeMode = mode
         val share = mode.menu.add("Share")
-        mode.title = "2 selected"
-        mode.titleOptionalHint = true
+        mode.setTitle("2 selected")
+        mode.setTitleOptionalHint(true)
         mode.invalidate()
         assertTrue(mode.menu.performItemAction(share, 0))
         assertEquals("2 selected", host.contextView.title)
