@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.extractor.mp4.TrackEncryptionBox;
+import androidx.media3.extractor.mp4.TrackSampleTable;
+
 /**
  * Tracks the current sample's place in fragment data and writes each encryption header ahead of
  * the sample. reset clears the position and the encryption state.
@@ -17,9 +21,9 @@ public final class SampleEncryptionWriter {
     public int subsampleIndex;
     public final SampleOutput trackOutput;
     public boolean usesEncryption;
-    public SampleTable track;
+    public TrackSampleTable track;
 
-    public SampleEncryptionWriter(SampleOutput trackOutput, SampleTable track, SampleDefaults encryptionState, String language) {
+    public SampleEncryptionWriter(SampleOutput trackOutput, TrackSampleTable track, SampleDefaults encryptionState, String language) {
         this.trackOutput = trackOutput;
         this.track = track;
         this.encryptionState = encryptionState;
@@ -44,7 +48,7 @@ public final class SampleEncryptionWriter {
         return flags;
     }
 
-    public final EncryptionBox getCryptoInfo() {
+    public final TrackEncryptionBox getCryptoInfo() {
         if (this.usesEncryption) {
             FragmentData holder = this.holder;
             var defaults = holder.defaults;
@@ -54,9 +58,9 @@ public final class SampleEncryptionWriter {
             // A fragment-level box overrides the track's box at the description index, and a box
             // counts only if it is marked encrypted.
             if (cryptoInfo == null) {
-                cryptoInfo = this.track.track.encryptionBoxes[stateIndex];
+                cryptoInfo = this.track.track.getSampleDescriptionEncryptionBox(stateIndex);
             }
-            if (cryptoInfo != null && cryptoInfo.encrypted) {
+            if (cryptoInfo != null && cryptoInfo.isEncrypted) {
                 return cryptoInfo;
             }
         }
@@ -83,16 +87,16 @@ public final class SampleEncryptionWriter {
     }
 
     public final int writeEncryptionHeader(int subsampleIndex, int index) {
-        EncryptionBox cryptoInfo = getCryptoInfo();
+        TrackEncryptionBox cryptoInfo = getCryptoInfo();
         if (cryptoInfo == null) {
             return 0;
         }
-        var capacity = cryptoInfo.ivSize;
+        var capacity = cryptoInfo.perSampleIvSize;
         ParsableBytes data = this.holder.encryptionData;
         // An ivSize of 0 means the box's constant default IV is written instead, and its length
         // becomes the IV size.
         if (capacity == 0) {
-            var f = cryptoInfo.defaultIv;
+            var f = cryptoInfo.defaultInitializationVector;
             int sdkLevel = MediaUtil.SDK_LEVEL;
             data = this.encryptedData;
             data.resetWith(f.length, f);
@@ -152,14 +156,14 @@ public final class SampleEncryptionWriter {
         return capacity + 1 + total2;
     }
 
-    public final void setFormat(SampleTable track, SampleDefaults encryptionState) {
+    public final void setFormat(TrackSampleTable track, SampleDefaults encryptionState) {
         this.track = track;
         this.encryptionState = encryptionState;
         // The output format is the track's format with its container type replaced by the
         // normalised language. Setting a format also resets the position.
-        FormatBuilder builder = track.track.format.buildUpon();
-        builder.containerType = MediaTypes.normalize(language);
-        TrackFormat format = new TrackFormat(builder);
+        Format.Builder builder = track.track.format.buildUpon();
+        builder.setContainerMimeType(language);
+        Format format = builder.build();
 
         this.trackOutput.setFormat(format);
         reset();

@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vivi.music.desktop.R;
@@ -37,7 +40,7 @@ public final class TrackSelectionAdapter extends RecyclerView.Adapter {
      * True if the parameters hold an override for any listed track's group; an empty list gives
      * false.
      */
-    public boolean containsOverride(TrackParameters parameters) {
+    public boolean containsOverride(TrackSelectionParameters parameters) {
         for (int i2 = 0; i2 < this.tracks.size(); i2++) {
             if (parameters.overrides.containsKey(((TrackInfo) this.tracks.get(i2)).group.mediaGroup)) {
                 return true;
@@ -102,7 +105,7 @@ public final class TrackSelectionAdapter extends RecyclerView.Adapter {
     }
 
     public final void bindTrack(SubSettingViewHolder holder, int i2) {
-        PlayerHandle player = this.fragment.player;
+        Player player = this.fragment.player;
         // Without a player nothing is bound, and the holder keeps its previous content.
         if (player == null) {
             return;
@@ -113,7 +116,7 @@ public final class TrackSelectionAdapter extends RecyclerView.Adapter {
             switch (this.type) {
                 case 0: {
                     holder.textView.setText(R.string.exo_track_selection_auto);
-                    PlayerHandle ownerPlayer = this.owner.player;
+                    Player ownerPlayer = this.owner.player;
                     ownerPlayer.getClass();
                     boolean hasOverride = containsOverride(ownerPlayer.getTrackSelectionParameters());
                     // "Auto" is checked only while no listed group has an override.
@@ -139,7 +142,7 @@ public final class TrackSelectionAdapter extends RecyclerView.Adapter {
         }
         // Position i2 maps to track i2 - 1 because of the leading row.
         TrackInfo trackInfo = (TrackInfo) this.tracks.get(i2 - 1);
-        TrackGroupKey groupKey = trackInfo.group.mediaGroup;
+        TrackGroup groupKey = trackInfo.group.mediaGroup;
         // A track row is checked only when its group has an override and this track is selected.
         if (player.getTrackSelectionParameters().overrides.get(groupKey) != null) {
             if (!trackInfo.group.selected[trackInfo.trackIndex]) {

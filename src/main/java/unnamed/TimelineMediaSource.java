@@ -2,6 +2,24 @@ package unnamed;
 
 import android.os.Looper;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaItem.LiveConfiguration;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.source.BaseMediaSource;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaPeriodAccess;
+import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+import androidx.media3.extractor.SeekMap;
+
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -12,18 +30,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class TimelineMediaSource extends BaseMediaSource {
     public final int continueLoadingCheckIntervalBytes;
     public final DrmSessionManager drmSessionManager;
-    public final MultiAdapter dataSourceFactory;
+    public final ExtractorFactory dataSourceFactory;
     public final Format transferListener;
-    public final LoadErrorHandler loadErrorHandler;
+    public final LoadErrorHandlingPolicy loadErrorHandler;
     public boolean timelineDirty;
     public long liveOffsetUs;
     public boolean pendingTimelineUpdate;
     public TransferListener sourceListener;
-    public final SourceInfoHolder sourceInfoHolder;
+    public final DataSource.Factory sourceInfoHolder;
     public boolean liveFlag;
     public MediaItem mediaItem;
 
-    public TimelineMediaSource(MediaItem mediaItem, SourceInfoHolder sourceInfoHolder, MultiAdapter multiAdapter, DrmSessionManager drmSessionManager, LoadErrorHandler loadErrorHandler, int i, Format format) {
+    public TimelineMediaSource(MediaItem mediaItem, DataSource.Factory sourceInfoHolder, ExtractorFactory multiAdapter, DrmSessionManager drmSessionManager, LoadErrorHandlingPolicy loadErrorHandler, int i, Format format) {
         this.mediaItem = mediaItem;
         this.sourceInfoHolder = sourceInfoHolder;
         this.dataSourceFactory = multiAdapter;
@@ -38,15 +56,15 @@ public final class TimelineMediaSource extends BaseMediaSource {
     }
 
     @Override
-    public final boolean isSameMediaItem(MediaItem mediaItem) {
+    public final boolean canUpdateMediaItem(MediaItem mediaItem) {
         int i;
-        PlaybackProperties playbackProperties = getMediaItem().playbackProperties;
+        MediaItem.LocalConfiguration playbackProperties = getMediaItem().playbackProperties;
         Objects.requireNonNull(playbackProperties);
-        PlaybackProperties playbackProperties2 = mediaItem.playbackProperties;
+        MediaItem.LocalConfiguration playbackProperties2 = mediaItem.playbackProperties;
         if (playbackProperties2 == null) {
             return false;
         }
-        if ((playbackProperties2.uri.equals(playbackProperties.uri)) && playbackProperties2.timeMs == playbackProperties.timeMs) {
+        if ((playbackProperties2.uri.equals(playbackProperties.uri)) && playbackProperties2.imageDurationMs == playbackProperties.imageDurationMs) {
             String str = playbackProperties2.customCacheKey;
             String str2 = playbackProperties.customCacheKey;
             i = 1;
@@ -59,19 +77,19 @@ public final class TimelineMediaSource extends BaseMediaSource {
     }
 
     @Override
-    public final ResourceValue createPeriod(ResourceKey resourceKey, Allocator allocator, long j) {
+    public final MediaPeriod createPeriod(MediaSource.MediaPeriodId resourceKey, Allocator allocator, long j) {
         // Each period gets its own data source. The listener saved by prepareSourceInternal is
         // attached only once the source is prepared.
-        StreamDataSource createDataSource = this.sourceInfoHolder.createDataSource();
+        DataSource createDataSource = this.sourceInfoHolder.createDataSource();
         TransferListener transferListener = this.sourceListener;
         if (transferListener != null) {
             createDataSource.addTransferListener(transferListener);
         }
-        PlaybackProperties playbackProperties = ((MediaItem) getMediaItem()).playbackProperties;
+        MediaItem.LocalConfiguration playbackProperties = ((MediaItem) getMediaItem()).playbackProperties;
         Objects.requireNonNull(playbackProperties);
         // Requires that a player was set, which prepareSourceInternal also checks.
-        Checks.checkStateNotNull(this.player);
-        return new MediaPeriodImpl(playbackProperties.uri, createDataSource, new ExtractorProvider(9, (ExtractorFactory) dataSourceFactory.target), this.drmSessionManager, new EventDispatcherEntry(eventDispatcher.listeners, 0, resourceKey), this.loadErrorHandler, new DrmEventEntry((CopyOnWriteArrayList) this.drmEventDispatcher.listeners, 0, resourceKey), this, allocator, playbackProperties.customCacheKey, this.continueLoadingCheckIntervalBytes, this.transferListener, AudioUtilKt.msToUs(playbackProperties.timeMs), null);
+        Assertions.checkStateNotNull(getPlayerId());
+        return ProgressiveMediaPeriodAccess.create(playbackProperties.uri, createDataSource, dataSourceFactory::createExtractors, this.drmSessionManager, createDrmEventDispatcher(resourceKey), this.loadErrorHandler, createEventDispatcher(resourceKey), this::updateLiveOffset, allocator, playbackProperties.customCacheKey, this.continueLoadingCheckIntervalBytes, this.transferListener, Util.msToUs(playbackProperties.imageDurationMs));
     }
 
     @Override
@@ -90,8 +108,8 @@ public final class TimelineMediaSource extends BaseMediaSource {
         // prepare().
         Looper myLooper = Looper.myLooper();
         Objects.requireNonNull(myLooper);
-        PlayerImpl player = this.player;
-        Checks.checkStateNotNull(player);
+        PlayerId player = getPlayerId();
+        Assertions.checkStateNotNull(player);
         DrmSessionManager drmSessionManager = this.drmSessionManager;
         drmSessionManager.setPlayer(myLooper, player);
         drmSessionManager.prepare();
@@ -100,26 +118,8 @@ public final class TimelineMediaSource extends BaseMediaSource {
     }
 
     @Override
-    public final void releasePeriod(ResourceValue resourceValue) {
-        MediaPeriodImpl mediaPeriodImpl = (MediaPeriodImpl) resourceValue;
-        // Stream wrappers exist only once prepared. Clearing releaser makes a repeated release
-        // skip the artwork removal.
-        if (mediaPeriodImpl.prepared) {
-            for (StreamHolder sampleStreamWrapper : mediaPeriodImpl.streams) {
-                sampleStreamWrapper.clear();
-                Releaser releaser = sampleStreamWrapper.releaser;
-                if (releaser != null) {
-                    releaser.removeArtwork(sampleStreamWrapper.loader);
-                    sampleStreamWrapper.releaser = null;
-                    sampleStreamWrapper.stream = null;
-                }
-            }
-        }
-        mediaPeriodImpl.callbacks.remove(mediaPeriodImpl);
-        mediaPeriodImpl.handler.removeCallbacksAndMessages(null);
-        mediaPeriodImpl.listener = null;
-        // Marked released only after callbacks, queued messages and the listener are dropped.
-        mediaPeriodImpl.released = true;
+    public final void releasePeriod(MediaPeriod resourceValue) {
+        ProgressiveMediaPeriodAccess.release(resourceValue);
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class TimelineMediaSource extends BaseMediaSource {
     }
 
     @Override
-    public final synchronized void setMediaItem(MediaItem mediaItem) {
+    public final synchronized void updateMediaItem(MediaItem mediaItem) {
         this.mediaItem = mediaItem;
     }
 
@@ -147,15 +147,15 @@ public final class TimelineMediaSource extends BaseMediaSource {
         if (this.timelineDirty) {
             placeholderTimeline = new ForwardingTimeline(placeholderTimeline);
         }
-        notifySourceInfoRefreshed(placeholderTimeline);
+        refreshSourceInfo(placeholderTimeline);
     }
 
-    public final void updateLiveOffset(long j, TimeWindow timeWindow, boolean z) {
+    public final void updateLiveOffset(long j, SeekMap timeWindow, boolean z) {
         // An unset offset keeps the previous one.
         if (j == -9223372036854775807L) {
             j = this.liveOffsetUs;
         }
-        boolean z2 = timeWindow.isDynamic();
+        boolean z2 = timeWindow.isSeekable();
         // Refreshes only on a change. The first call always refreshes because timelineDirty starts
         // true.
         if (this.timelineDirty || this.liveOffsetUs != j || this.pendingTimelineUpdate != z2 || this.liveFlag != z) {
