@@ -29,6 +29,10 @@ fun layoutNodeOf(node: DelegatableNode) = NodeUtils.requireLayoutNode(node)
 object ResultUtils {
     @JvmStatic
     fun invalidateDraw(node: DrawModifierNode) = node.invalidateDraw()
+
+    /** Rethrows a failed resume result (the coroutine bodies' first step). */
+    @JvmStatic
+    fun throwOnFailure(result: Any?) = ResultFailure.throwOnFailure(result)
 }
 
 object SizeUtils {

@@ -43,6 +43,9 @@ object DataStoreAccess {
     fun <T> read(store: DataStore<Preferences>, key: Preferences.Key<T>, defaultValue: T): T = store.get(key, defaultValue)
 }
 
+/** Reads one setting now, or the default when it is not stored (the service's bodies call it so). */
+fun <T> readValue(store: DataStore<Preferences>, key: Preferences.Key<T>, defaultValue: T): T = store.get(key, defaultValue)
+
 /** How many top songs and artists the statistics list. */
 val NumberOfRecentsSource = intPreferencesKey("numberOfRecents")
 

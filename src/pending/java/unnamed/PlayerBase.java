@@ -1,5 +1,24 @@
 package unnamed;
 
+import androidx.collection.IntObjectMap;
+import androidx.collection.IntObjectMapKt;
+import androidx.collection.MutableIntObjectMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+
+import com.google.common.collect.ImmutableList;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.SlotMap;
+import org.mozilla.javascript.SlotMapAccess;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -10,15 +29,15 @@ import java.util.List;
  * cs5 (kind 5), and addChildSource needs an ArrayList. Any other payload throws ClassCastException
  * there.
  */
-public abstract class PlayerBase implements zn, go6 {
-    public static final w58 placeholderTimeline;
-    public static final x58 sharedTimeline;
+public abstract class PlayerBase implements zn, Player {
+    public static final SlotMap placeholderTimeline;
+    public static final SlotMap sharedTimeline;
     public final int kind;
     public Object payload;
 
     static {
-        placeholderTimeline = new w58();
-        sharedTimeline = new x58();
+        placeholderTimeline = SlotMapAccess.EMPTY_SLOT_MAP;
+        sharedTimeline = SlotMapAccess.THREAD_SAFE_EMPTY_SLOT_MAP;
     }
 
     /**
@@ -29,7 +48,7 @@ public abstract class PlayerBase implements zn, go6 {
         this.kind = i;
         switch (i) {
             case 3: {
-                this.payload = new b09();
+                this.payload = new Timeline.Window();
                 break;
             }
             case 4: {
@@ -37,8 +56,8 @@ public abstract class PlayerBase implements zn, go6 {
                 break;
             }
             case 5: {
-                final cs5 dataType = fy3.a;
-                this.payload = new cs5();
+                final IntObjectMap dataType = IntObjectMapKt.emptyIntObjectMap();
+                this.payload = new MutableIntObjectMap();
                 break;
             }
             case 6: {
@@ -49,7 +68,7 @@ public abstract class PlayerBase implements zn, go6 {
                 break;
             }
             case 9: {
-                this.payload = z18.t(false);
+                this.payload = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
                 break;
             }
             default: {
@@ -65,27 +84,27 @@ public abstract class PlayerBase implements zn, go6 {
      * otherwise another. So n = 1536 still gets hx8 or rl2, while 1537 gets ix8 or gf3. Negative n
      * falls into the small case.
      */
-    public static v58 createTimeline(final int n) {
-        final rl1 instance = rl1.A();
-        final boolean supported = instance != null && instance.b0(17);
+    public static SlotMap createTimeline(final int n) {
+        final Context instance = Context.getCurrentContext();
+        final boolean supported = instance != null && instance.hasFeature(17);
         if (supported) {
             final boolean empty = n == 0;
             if (empty) {
                 return PlayerBase.sharedTimeline;
             }
             if (n > 1536) {
-                return new ix8(n);
+                return SlotMapAccess.threadSafeHashSlotMap(n);
             }
-            return new hx8();
+            return SlotMapAccess.threadSafeEmbeddedSlotMap();
         } else {
             final boolean empty = n == 0;
             if (empty) {
                 return PlayerBase.placeholderTimeline;
             }
             if (n > 1536) {
-                return new gf3();
+                return new org.mozilla.javascript.HashSlotMap();
             }
-            return new rl2();
+            return new org.mozilla.javascript.EmbeddedSlotMap();
         }
     }
 
@@ -93,19 +112,19 @@ public abstract class PlayerBase implements zn, go6 {
      * Returns -1 on an empty timeline; callers treat -1 as no previous window.
      */
     public int getPreviousWindowIndex() {
-        final c09 timeline = V();
-        if (timeline.p()) {
+        final Timeline timeline = getCurrentTimeline();
+        if (timeline.isEmpty()) {
             return -1;
         }
         // Repeat mode 1 is stepped through like repeat mode 0.
-        final int repeatMode = this.e();
-        return timeline.k(this.P(), (repeatMode == 1) ? 0 : repeatMode, this.X());
+        final int repeatMode = this.getRepeatMode();
+        return timeline.getPreviousWindowIndex(this.getCurrentMediaItemIndex(), (repeatMode == 1) ? 0 : repeatMode, this.getShuffleModeEnabled());
     }
 
     @Override
     public void seekToPrevious() {
         // An empty timeline, or g() returning true, skips all window logic.
-        if (!this.V().p() && !this.g()) {
+        if (!this.getCurrentTimeline().isEmpty() && !this.isPlayingAd()) {
             final boolean hasPreviousWindow = this.hasPreviousWindow();
             // A live window that cannot be seeked is never restarted in place; it moves to the
             // previous window or to none.
@@ -115,7 +134,7 @@ public abstract class PlayerBase implements zn, go6 {
                 } else {
                     this.seekToNoWindow(7);
                 }
-            } else if (hasPreviousWindow && this.g0() <= this.n()) {
+            } else if (hasPreviousWindow && this.getCurrentPosition() <= this.getMaxSeekToPreviousPosition()) {
                 this.seekToPreviousWindowInternal(7);
             } else {
                 this.seekToWindowPosition(7, 0L);
@@ -143,23 +162,23 @@ public abstract class PlayerBase implements zn, go6 {
     }
 
     public boolean isCurrentWindowDynamic() {
-        final c09 timeline = V();
-        return !timeline.p() && timeline.m(this.P(), (b09) this.payload, 0L).i;
+        final Timeline timeline = getCurrentTimeline();
+        return !timeline.isEmpty() && timeline.getWindow(this.getCurrentMediaItemIndex(), (Timeline.Window) this.payload, 0L).isDynamic;
     }
 
     public boolean isCurrentWindowLive() {
-        final c09 timeline = V();
-        return !timeline.p() && timeline.m(this.P(), (b09) this.payload, 0L).a();
+        final Timeline timeline = getCurrentTimeline();
+        return !timeline.isEmpty() && timeline.getWindow(this.getCurrentMediaItemIndex(), (Timeline.Window) this.payload, 0L).isLive();
     }
 
     @Override
     public long H() {
-        return this.g0();
+        return this.getCurrentPosition();
     }
 
     public boolean isCurrentWindowSeekable() {
-        final c09 timeline = V();
-        return !timeline.p() && timeline.m(this.P(), (b09) this.payload, 0L).h;
+        final Timeline timeline = getCurrentTimeline();
+        return !timeline.isEmpty() && timeline.getWindow(this.getCurrentMediaItemIndex(), (Timeline.Window) this.payload, 0L).isSeekable;
     }
 
     /**
@@ -167,17 +186,17 @@ public abstract class PlayerBase implements zn, go6 {
      */
     public void moveMediaItem(final int b, final int n) {
         if (b != n) {
-            this.T(b, b + 1, n);
+            this.moveMediaItems(b, b + 1, n);
         }
     }
 
     @Override
     public long J() {
-        return this.g0();
+        return this.getCurrentPosition();
     }
 
     public void maybeUpdateChildSource(final int n, final Object value, final ga3 group, final Object node) {
-        if (!e04.K(value, jf1.a)) {
+        if (!Intrinsics.areEqual(value, Composer.Companion.getEmpty())) {
             return;
         }
         this.addChildSource(n, group, null);
@@ -185,24 +204,24 @@ public abstract class PlayerBase implements zn, go6 {
 
     @Override
     public boolean isPlaying() {
-        return this.b() == 3 && this.l() && this.U() == 0;
+        return this.getPlaybackState() == 3 && this.getPlayWhenReady() && this.getPlaybackSuppressionReason() == 0;
     }
 
     public void removeMediaItem(final int n) {
-        this.B(n, n + 1);
+        this.removeMediaItems(n, n + 1);
     }
 
-    public void replaceMediaItem(final wa5 mediaItem, final int n) {
-        this.x(n, n + 1, ut3.n(mediaItem));
+    public void replaceMediaItem(final MediaItem mediaItem, final int n) {
+        this.replaceMediaItems(n, n + 1, ImmutableList.of(mediaItem));
     }
 
     @Override
     public void play() {
-        this.F(true);
+        this.setPlayWhenReady(true);
     }
 
     public void seekToWindowPosition(final int n, final long position) {
-        this.seekToInternal(this.P(), position, false);
+        this.seekToInternal(this.getCurrentMediaItemIndex(), position, false);
     }
 
     public void seekToWindow(final int n) {
@@ -213,8 +232,8 @@ public abstract class PlayerBase implements zn, go6 {
         final int nextWindowIndex = this.getNextWindowIndex();
         if (nextWindowIndex == -1) {
             this.seekToNoWindow(8);
-        } else if (nextWindowIndex == this.P()) {
-            this.seekToInternal(this.P(), -9223372036854775807L, true);
+        } else if (nextWindowIndex == this.getCurrentMediaItemIndex()) {
+            this.seekToInternal(this.getCurrentMediaItemIndex(), -9223372036854775807L, true);
         } else {
             this.seekToInternal(nextWindowIndex, -9223372036854775807L, false);
         }
@@ -226,43 +245,43 @@ public abstract class PlayerBase implements zn, go6 {
 
     @Override
     public boolean isCommandAvailable(final int n) {
-        return this.j().a(n);
+        return this.getAvailableCommands().contains(n);
     }
 
     public void seekToPreviousWindowInternal(final int n) {
         final int previousWindowIndex = this.getPreviousWindowIndex();
         if (previousWindowIndex == -1) {
             this.seekToNoWindow(n);
-        } else if (previousWindowIndex == this.P()) {
-            this.seekToInternal(this.P(), -9223372036854775807L, true);
+        } else if (previousWindowIndex == this.getCurrentMediaItemIndex()) {
+            this.seekToInternal(this.getCurrentMediaItemIndex(), -9223372036854775807L, true);
         } else {
             this.seekToInternal(previousWindowIndex, -9223372036854775807L, false);
         }
     }
 
-    public void setMediaItem(final wa5 mediaItem) {
-        this.f0(ut3.n(mediaItem));
+    public void setMediaItem(final MediaItem mediaItem) {
+        this.setMediaItems(ImmutableList.of(mediaItem));
     }
 
     @Override
     public long Z() {
-        return this.g0();
+        return this.getCurrentPosition();
     }
 
     @Override
     public void seekToNext() {
-        if (!this.V().p() && !this.g()) {
+        if (!this.getCurrentTimeline().isEmpty() && !this.isPlayingAd()) {
             if (this.hasNextWindow()) {
                 final int nextWindowIndex = this.getNextWindowIndex();
                 if (nextWindowIndex == -1) {
                     this.seekToNoWindow(9);
-                } else if (nextWindowIndex == this.P()) {
-                    this.seekToInternal(this.P(), -9223372036854775807L, true);
+                } else if (nextWindowIndex == this.getCurrentMediaItemIndex()) {
+                    this.seekToInternal(this.getCurrentMediaItemIndex(), -9223372036854775807L, true);
                 } else {
                     this.seekToInternal(nextWindowIndex, -9223372036854775807L, false);
                 }
             } else if (this.isCurrentWindowLive() && this.isCurrentWindowDynamic()) {
-                this.seekToInternal(this.P(), -9223372036854775807L, false);
+                this.seekToInternal(this.getCurrentMediaItemIndex(), -9223372036854775807L, false);
             } else {
                 this.seekToNoWindow(9);
             }
@@ -276,8 +295,8 @@ public abstract class PlayerBase implements zn, go6 {
         // The target is floored at 0 and capped by the duration only when the duration is known.
         // g0() = 9000, G() = 5000 and duration 10000 give 10000. With the unknown-duration value
         // only the floor applies.
-        final long increment = this.G();
-        final long target = this.g0() + increment;
+        final long increment = this.getSeekForwardIncrement();
+        final long target = this.getCurrentPosition() + increment;
         final long duration = this.getDuration();
         long min = target;
         if (duration != -9223372036854775807L) {
@@ -290,8 +309,8 @@ public abstract class PlayerBase implements zn, go6 {
     public void seekBack() {
         // Same clamp as seekForward: g0() = 3000 and h0() = 5000 give -2000, which is floored to
         // 0.
-        final long increment = this.h0();
-        final long target = this.g0() + -increment;
+        final long increment = this.getSeekBackIncrement();
+        final long target = this.getCurrentPosition() + -increment;
         final long duration = this.getDuration();
         long min = target;
         if (duration != -9223372036854775807L) {
@@ -301,8 +320,8 @@ public abstract class PlayerBase implements zn, go6 {
     }
 
     @Override
-    public void e1(final wa5 mediaItem) {
-        this.f0(ut3.n(mediaItem));
+    public void e1(final MediaItem mediaItem) {
+        this.setMediaItems(ImmutableList.of(mediaItem));
     }
 
     @Override
@@ -330,12 +349,12 @@ public abstract class PlayerBase implements zn, go6 {
 
     public void addMediaItems(final List list) {
         // Integer.MAX_VALUE is used as an index beyond every existing item.
-        this.I(Integer.MAX_VALUE, list);
+        this.addMediaItems(Integer.MAX_VALUE, list);
     }
 
     @Override
-    public void k(final wa5 mediaItem, final long position) {
-        this.D(ut3.n(mediaItem), 0, position);
+    public void k(final MediaItem mediaItem, final long position) {
+        this.setMediaItems(ImmutableList.of(mediaItem), 0, position);
     }
 
     /**
@@ -380,38 +399,38 @@ public abstract class PlayerBase implements zn, go6 {
 
     public void clearMediaItems() {
         // The range 0 to Integer.MAX_VALUE spans every possible index.
-        this.B(0, Integer.MAX_VALUE);
+        this.removeMediaItems(0, Integer.MAX_VALUE);
     }
 
     @Override
     public long p() {
-        final c09 timeline = V();
-        if (timeline.p()) {
+        final Timeline timeline = getCurrentTimeline();
+        if (timeline.isEmpty()) {
             return -9223372036854775807L;
         }
-        return kf9.f0(timeline.m(this.P(), (b09) this.payload, 0L).m);
+        return Util.usToMs(timeline.getWindow(this.getCurrentMediaItemIndex(), (Timeline.Window) this.payload, 0L).durationUs);
     }
 
     @Override
-    public wa5 getCurrentMediaItem() {
-        final c09 timeline = V();
-        wa5 c;
-        if (timeline.p()) {
+    public MediaItem getCurrentMediaItem() {
+        final Timeline timeline = getCurrentTimeline();
+        MediaItem c;
+        if (timeline.isEmpty()) {
             c = null;
         } else {
-            c = timeline.m(this.P(), (b09) this.payload, 0L).c;
+            c = timeline.getWindow(this.getCurrentMediaItemIndex(), (Timeline.Window) this.payload, 0L).mediaItem;
         }
         return c;
     }
 
     @Override
     public int q() {
-        return this.P();
+        return this.getCurrentMediaItemIndex();
     }
 
     @Override
     public void seekToDefaultPosition() {
-        this.seekToInternal(this.P(), -9223372036854775807L, false);
+        this.seekToInternal(this.getCurrentMediaItemIndex(), -9223372036854775807L, false);
     }
 
     @Override
@@ -436,15 +455,15 @@ public abstract class PlayerBase implements zn, go6 {
 
     @Override
     public void pause() {
-        this.F(false);
+        this.setPlayWhenReady(false);
     }
 
-    public wa5 getMediaItemAt(final int n) {
-        return V().m(n, (b09) this.payload, 0L).c;
+    public MediaItem getMediaItemAt(final int n) {
+        return getCurrentTimeline().getWindow(n, (Timeline.Window) this.payload, 0L).mediaItem;
     }
 
     public int getMediaItemCount() {
-        return V().o();
+        return getCurrentTimeline().getWindowCount();
     }
 
     public String getTrackingKey() {
@@ -452,13 +471,13 @@ public abstract class PlayerBase implements zn, go6 {
     }
 
     public int getNextWindowIndex() {
-        final c09 timeline = V();
-        if (timeline.p()) {
+        final Timeline timeline = getCurrentTimeline();
+        if (timeline.isEmpty()) {
             return -1;
         }
         // Repeat mode 1 is stepped through like repeat mode 0.
-        final int repeatMode = this.e();
-        return timeline.e(this.P(), (repeatMode == 1) ? 0 : repeatMode, this.X());
+        final int repeatMode = this.getRepeatMode();
+        return timeline.getNextWindowIndex(this.getCurrentMediaItemIndex(), (repeatMode == 1) ? 0 : repeatMode, this.getShuffleModeEnabled());
     }
 
     @Override
@@ -471,8 +490,8 @@ public abstract class PlayerBase implements zn, go6 {
      * given n; later calls return the cached list whatever constraints they pass.
      */
     public List getMediaPeriodsForWindow(final de4 provider, final int n, final long constraints) {
-        final cs5 cache = (cs5) this.payload;
-        final List list = (List) cache.b(n);
+        final MutableIntObjectMap cache = (MutableIntObjectMap) this.payload;
+        final List list = (List) cache.get(n);
         if (list != null) {
             return list;
         }
@@ -482,7 +501,7 @@ public abstract class PlayerBase implements zn, go6 {
         for (int i = 0; i < size; ++i) {
             result.add(((i65) items.get(i)).z(constraints));
         }
-        cache.i(n, result);
+        cache.set(n, result);
         return result;
     }
 
@@ -501,7 +520,7 @@ public abstract class PlayerBase implements zn, go6 {
 
     public abstract Object getCurrent();
 
-    public abstract p83 create(jv7 source);
+    public abstract Function1 create(jv7 source);
 
     public abstract void accept(x01 value);
 

@@ -76,8 +76,8 @@ class PlaybackLibraryBodiesTest {
 
     private class Output : SampleOutput {
         val bytes = ByteArrayOutputStream()
-        var format: Format? = null
-        override fun format(format: Format) { this.format = format }
+        var received: Format? = null
+        override fun format(format: Format) { received = format }
         override fun sampleData(input: androidx.media3.common.DataReader, length: Int, allowEndOfInput: Boolean, sampleDataPart: Int) = 0
         override fun sampleData(data: ParsableByteArray, length: Int, sampleDataPart: Int) {
             val chunk = ByteArray(length)
@@ -104,7 +104,7 @@ class PlaybackLibraryBodiesTest {
     fun encryptedSamplesGetTheirSignalByteIvAndSubsampleBlockAhead() {
         val output = Output()
         val writer = writer(output, 8)
-        assertEquals("video/mp4", output.format!!.containerMimeType)
+        assertEquals("video/mp4", output.received!!.containerMimeType)
         writer.holder.encryptionData.resetWith(8, byteArrayOf(9, 9, 9, 9, 9, 9, 9, 9))
         // Without subsample data and with a clear prefix of 5 bytes, one 8-byte block follows the IV.
         assertEquals(17, writer.writeEncryptionHeader(100, 5))
@@ -112,9 +112,9 @@ class PlaybackLibraryBodiesTest {
         assertEquals(0x88.toByte(), written[0])
         assertEquals(listOf<Byte>(0, 1, 0, 5, 0, 0, 0, 100), written.copyOfRange(9, 17).toList())
         // The fragment's sync flag decides, and the sample is marked encrypted.
-        assertEquals(1 or 0x40000000, writer.flags)
+        assertEquals(1 or 0x40000000, writer.getFlags())
         assertTrue(writer.advanceSubsample())
-        assertEquals(0x40000000, writer.flags)
+        assertEquals(0x40000000, writer.getFlags())
         assertFalse(writer.advanceSubsample())
         // A box without a per-sample IV writes its constant IV instead.
         val constant = Output()
@@ -123,7 +123,7 @@ class PlaybackLibraryBodiesTest {
         // Without encryption the sample table's flags hold and nothing is written.
         val clear = writer(Output(), 8).apply { usesEncryption = false }
         assertNull(clear.cryptoInfo)
-        assertEquals(1, clear.flags)
+        assertEquals(1, clear.getFlags())
         assertEquals(0, clear.writeEncryptionHeader(0, 0))
     }
 

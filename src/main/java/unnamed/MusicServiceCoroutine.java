@@ -2,9 +2,17 @@ package unnamed;
 
 import android.media.audiofx.AudioEffect;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+
 import com.music.vivi.playback.MusicService;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One class holds fourteen suspend bodies selected by step, each bound to the same service. Step
@@ -13,14 +21,14 @@ import java.util.List;
 public final class MusicServiceCoroutine extends SuspendBlock implements SuspendFunction2 {
     public final MusicService service;
     public final int step;
-    public MusicServiceCoroutine(int step, ContinuationHandle continuation, MusicService service) {
+    public MusicServiceCoroutine(int step, Continuation continuation, MusicService service) {
         super(2, continuation);
         this.step = step;
         this.service = service;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The fresh copy keeps the same step and service; any step outside 0 to 12 becomes 13.
         switch (this.step) {
             case 0:
@@ -60,49 +68,49 @@ public final class MusicServiceCoroutine extends SuspendBlock implements Suspend
         // steps return what the body produces: a settings value or a media id.
         switch (this.step) {
             case 0:
-                MusicServiceCoroutine musicServiceCoroutine = (MusicServiceCoroutine) create((SongHolder) obj, (ContinuationHandle) obj2);
-                UnitValue unit = UnitValue.INSTANCE;
+                MusicServiceCoroutine musicServiceCoroutine = (MusicServiceCoroutine) create((SongHolder) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
                 musicServiceCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
-                MusicServiceCoroutine musicServiceCoroutine2 = (MusicServiceCoroutine) create((List) obj, (ContinuationHandle) obj2);
-                UnitValue unit2 = UnitValue.INSTANCE;
+                MusicServiceCoroutine musicServiceCoroutine2 = (MusicServiceCoroutine) create((List) obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
                 musicServiceCoroutine2.invokeSuspend(unit2);
                 return unit2;
             case 2:
-                return ((MusicServiceCoroutine) create((CoroutineEnv) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MusicServiceCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((MusicServiceCoroutine) create((CoroutineEnv) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MusicServiceCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                MusicServiceCoroutine musicServiceCoroutine3 = (MusicServiceCoroutine) create((CoroutineEnv) obj, (ContinuationHandle) obj2);
-                UnitValue unit3 = UnitValue.INSTANCE;
+                MusicServiceCoroutine musicServiceCoroutine3 = (MusicServiceCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit3 = Unit.INSTANCE;
                 musicServiceCoroutine3.invokeSuspend(unit3);
                 return unit3;
             case 5:
-                MusicServiceCoroutine musicServiceCoroutine4 = (MusicServiceCoroutine) create((CoroutineEnv) obj, (ContinuationHandle) obj2);
-                UnitValue unit4 = UnitValue.INSTANCE;
+                MusicServiceCoroutine musicServiceCoroutine4 = (MusicServiceCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit4 = Unit.INSTANCE;
                 musicServiceCoroutine4.invokeSuspend(unit4);
                 return unit4;
             case 6:
-                MusicServiceCoroutine musicServiceCoroutine5 = (MusicServiceCoroutine) create((CoroutineEnv) obj, (ContinuationHandle) obj2);
-                UnitValue unit5 = UnitValue.INSTANCE;
+                MusicServiceCoroutine musicServiceCoroutine5 = (MusicServiceCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit5 = Unit.INSTANCE;
                 musicServiceCoroutine5.invokeSuspend(unit5);
                 return unit5;
             case 7:
-                return ((MusicServiceCoroutine) create((CoroutineEnv) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MusicServiceCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((MusicServiceCoroutine) create((CoroutineEnv) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MusicServiceCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                return ((MusicServiceCoroutine) create((CoroutineEnv) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MusicServiceCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                return ((MusicServiceCoroutine) create((CoroutineEnv) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MusicServiceCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return ((MusicServiceCoroutine) create((CoroutineEnv) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MusicServiceCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                return ((MusicServiceCoroutine) create((CoroutineEnv) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MusicServiceCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                MusicServiceCoroutine musicServiceCoroutine6 = (MusicServiceCoroutine) create((CoroutineEnv) obj, (ContinuationHandle) obj2);
-                UnitValue unit6 = UnitValue.INSTANCE;
+                MusicServiceCoroutine musicServiceCoroutine6 = (MusicServiceCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit6 = Unit.INSTANCE;
                 musicServiceCoroutine6.invokeSuspend(unit6);
                 return unit6;
         }
@@ -119,22 +127,22 @@ public final class MusicServiceCoroutine extends SuspendBlock implements Suspend
                 boolean active = MusicService.serviceActive;
                 musicService.refreshState();
                 // The playing state is reported only after the state refresh.
-                musicService.onPlayingChanged(((PlayerBase) musicService.getPlayer()).isPlaying());
-                return UnitValue.INSTANCE;
+                musicService.onPlayingChanged(((Player) musicService.getPlayer()).isPlaying());
+                return Unit.INSTANCE;
             }
             case 1: {
                 ResultUtils.throwOnFailure(obj);
                 MusicService musicService2 = this.service;
                 // The current song is reapplied only while the playback state equals 3; a missing
                 // current song is skipped as well.
-                if (((PlayerControl) musicService2.getPlayer()).getPlaybackState() == 3) {
-                    SongHolder songHolder = (SongHolder) ((CompletionSource) musicService2.songState.currentSong).getValue();
+                if (((Player) musicService2.getPlayer()).getPlaybackState() == 3) {
+                    SongHolder songHolder = (SongHolder) ((StateFlow) musicService2.songState.currentSong).getValue();
                     if (songHolder != null) {
                         // Step 1 reapplies the song with true, and step 5 with false.
                         musicService2.applySong(songHolder, true);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2:
                 ResultUtils.throwOnFailure(obj);
@@ -151,16 +159,16 @@ public final class MusicServiceCoroutine extends SuspendBlock implements Suspend
                 if (fadeController != null) {
                     fadeController.stop();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ResultUtils.throwOnFailure(obj);
                 MusicService musicService4 = this.service;
-                SongHolder songHolder2 = (SongHolder) ((CompletionSource) musicService4.songState.currentSong).getValue();
+                SongHolder songHolder2 = (SongHolder) ((StateFlow) musicService4.songState.currentSong).getValue();
                 if (songHolder2 != null) {
                     musicService4.applySong(songHolder2, false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ResultUtils.throwOnFailure(obj);
@@ -170,16 +178,16 @@ public final class MusicServiceCoroutine extends SuspendBlock implements Suspend
                 if (audioEffect != null) {
                     audioEffect.setEnabled(false);
                 }
-                LogTree logTree = Logger2.TREE;
+                LogTree logTree = Logger2.defaultTree;
                 logTree.tag("MusicService");
                 logTree.debug("setupLoudnessEnhancer: normalization disabled or mediaId unavailable");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ResultUtils.throwOnFailure(obj);
-                QueueItem currentMediaItem = ((PlayerBase) this.service.getPlayer()).getCurrentMediaItem();
+                MediaItem currentMediaItem = ((Player) this.service.getPlayer()).getCurrentMediaItem();
                 // Null when the player has no current media item.
-                return currentMediaItem != null ? currentMediaItem.id : null;
+                return currentMediaItem != null ? currentMediaItem.mediaId : null;
             }
             case 8:
                 ResultUtils.throwOnFailure(obj);
@@ -202,7 +210,7 @@ public final class MusicServiceCoroutine extends SuspendBlock implements Suspend
                 boolean active = MusicService.serviceActive;
                 // The default step shuts the service down with false.
                 musicService6.shutdown(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
