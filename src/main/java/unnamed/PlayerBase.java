@@ -347,7 +347,7 @@ public abstract class PlayerBase implements zn, Player {
         return list.isEmpty() || (list.size() == 1 && ((v74) list.get(0)).c());
     }
 
-    public void addMediaItems(final List list) {
+    public void addMediaItems(final List<MediaItem> list) {
         // Integer.MAX_VALUE is used as an index beyond every existing item.
         this.addMediaItems(Integer.MAX_VALUE, list);
     }
