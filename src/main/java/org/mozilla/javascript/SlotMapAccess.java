@@ -1,7 +1,11 @@
-// Bridge to Rhino's package-private slot members for ValueMap: a slot's key, hash and copy, a new slot, and an owner's map.
+// Bridge to Rhino's package-private slot members: for ValueMap a slot's key, hash and copy, a new slot and an owner's map;
+// for PlayerBase's slot-map owner base the maps SlotMapOwner.createSlotMap chooses from.
 package org.mozilla.javascript;
 
 public final class SlotMapAccess {
+    public static final SlotMap EMPTY_SLOT_MAP = SlotMapOwner.EMPTY_SLOT_MAP;
+    public static final SlotMap THREAD_SAFE_EMPTY_SLOT_MAP = SlotMapOwner.THREAD_SAFE_EMPTY_SLOT_MAP;
+
     private SlotMapAccess() {
     }
 
@@ -27,5 +31,13 @@ public final class SlotMapAccess {
 
     public static void setMap(SlotMapOwner owner, SlotMap map) {
         owner.setMap(map);
+    }
+
+    public static SlotMap threadSafeHashSlotMap(int initialSize) {
+        return new ThreadSafeHashSlotMap(initialSize);
+    }
+
+    public static SlotMap threadSafeEmbeddedSlotMap() {
+        return new ThreadSafeEmbeddedSlotMap();
     }
 }
