@@ -22,4 +22,9 @@ public final class Log2 {
     public static Map asMutableMap(Object map) {
         return TypeIntrinsics.asMutableMap(map);
     }
+
+    /** Runs a queued step with its message. */
+    public static void w(RunnableStep step, MessageInfo info) {
+        step.run(info);
+    }
 }

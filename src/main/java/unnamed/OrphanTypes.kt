@@ -52,7 +52,9 @@ interface ViewTarget
 
 interface ListViewHolder
 
-class Segment(@JvmField val index: Int, @JvmField val value: Float)
+class Segment(@JvmField val index: Int, @JvmField val value: Float) {
+    @JvmField var kind = 0
+}
 
 interface Element
 

@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationState;
+
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class RangeMarker implements Function2 {
     public final IntHolder leftLowerId;

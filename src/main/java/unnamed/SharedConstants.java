@@ -11,4 +11,7 @@ public final class SharedConstants {
     public static final ut defaultKeyframes = new ut(12);
     public static final wx2 defaultAnimationSpec = new wx2();
     public static final wr defaultFloatSpec = new wr(11);
+    public static final TangentState NOT_TANGENT = TangentState.NOT_TANGENT;
+    public static final TangentState TANGENT = TangentState.TANGENT;
+    public static final TangentState INVALID = TangentState.INVALID;
 }
