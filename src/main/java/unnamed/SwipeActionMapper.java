@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * For each state, selects bounds and, if the predicate accepts them, queues a SwipeAction for that
  * state's handler. Returns Unit whether or not an action was added.

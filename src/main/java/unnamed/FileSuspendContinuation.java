@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.File;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class FileSuspendContinuation extends ContinuationImpl {
     public File file;
     public Object result;
