@@ -24,7 +24,7 @@ public final class Log2 {
     }
 
     /** Runs a queued step with its message. */
-    public static void w(RunnableStep step, MessageInfo info) {
+    public static void w(RunnableStep step, StepMessage info) {
         step.run(info);
     }
 }

@@ -3,8 +3,8 @@ package unnamed
 
 interface EventSource
 
-class MessageInfo(@JvmField val kind: Int, @JvmField val source: EventSource)
+class StepMessage(@JvmField val kind: Int, @JvmField val source: EventSource)
 
 fun interface RunnableStep {
-    fun run(info: MessageInfo)
+    fun run(info: StepMessage)
 }

@@ -13,7 +13,7 @@ class SequentialRunner {
 
         var i = 0
         while (i < size) {
-            Log2.w(data[i] as RunnableStep, MessageInfo(10, source))
+            Log2.w(data[i] as RunnableStep, StepMessage(10, source))
             i++
         }
     }
