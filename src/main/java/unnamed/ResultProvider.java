@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.work.Worker;
 
 import java.util.Collection;
 
-public final class ResultProvider extends ComposableLambda implements Function0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ResultProvider extends Lambda implements Function0 {
     public final int kind;
     public final Object payload;
 
@@ -54,7 +59,7 @@ public final class ResultProvider extends ComposableLambda implements Function0 
                 EffectSlot[] result = new EffectSlot[effects.length];
                 return result;
             default:
-                return ((Worker) o).c();
+                return ((Worker) o).doWork();
         }
     }
 }

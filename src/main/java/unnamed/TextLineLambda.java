@@ -1,12 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes Geometry.textLine with the captured arguments. The Integer argument is unboxed but
  * unused, and the low bit of changed is always set.
  */
-public final class TextLineLambda implements SuspendFunction2 {
+public final class TextLineLambda implements Function2 {
     public final int changed;
     public final int defaultFlags;
     public final List parts;
@@ -25,9 +31,9 @@ public final class TextLineLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        Geometry.textLine(this.value, this.parts, this.style, this.typefaceIndex, composer, RecomposeFlags.updateChangedFlags(this.changed | 1), this.defaultFlags);
-        return UnitValue.INSTANCE;
+        Geometry.textLine(this.value, this.parts, this.style, this.typefaceIndex, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }
