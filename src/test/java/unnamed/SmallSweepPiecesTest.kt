@@ -5,11 +5,14 @@ import androidx.compose.animation.core.AnimationState
 import androidx.compose.ui.unit.LayoutDirection
 import java.io.File
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import androidx.compose.runtime.MonotonicFrameClock
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 
 class SmallSweepPiecesTest {
@@ -100,5 +103,29 @@ class SmallSweepPiecesTest {
         val result = suspendCoroutineUninterceptedOrReturn<Any?> { FileTasks.run(file, step as Function2<Any?, Any?, Any?>, it) }
         assertSame(file, result)
         assertSame(file, stepped)
+    }
+
+    @Test
+    fun speedAdjustmentSnapsOrAnimatesWithTheSpecOfTheCurrentLevel() = runBlocking {
+        var now = 0L
+        val clock = object : MonotonicFrameClock {
+            override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = onFrame(16_000_000L * ++now)
+        }
+        val holder = SpeedHolder(0f)
+        speedAdjustment(0, holder, 0.5f, false, TweenSpec(), null)
+        assertEquals(Speed(0.5f), holder.valueState.value)
+        assertEquals(0L, now)
+        val steps = SpeedSteps(0f, 0.5f, 2f, 3f)
+        withContext(clock) { speedAdjustment(1, holder, 2f, true, SpringSpec(), steps) }
+        assertEquals(Speed(2f), holder.valueState.value)
+        assertTrue(now > 1)
+        val frames = now
+        withContext(clock) { speedAdjustment(1, holder, 2f, true, SpringSpec(), steps) }
+        assertEquals(frames, now)
+        try {
+            withContext(clock) { speedAdjustment(1, holder, 1f, true, SpringSpec(), null) }
+            fail()
+        } catch (expected: RuntimeException) {
+        }
     }
 }
