@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 public final class SeekPositionResolver extends zz3 {
     public xl6 lookaheadPlaceable;
     public xl6 placeable;
     public v79 sizeAnimation;
-    public ht5 sizeState;
-    public zo transitionScope;
+    public State sizeState;
+    public CachedSourceHolder transitionScope;
     public long lookaheadSize;
     public long measuredSize;
     public final wo placeMeasured;
     public final wo placeLookahead;
     public long lastSize;
 
-    public SeekPositionResolver(v79 sizeAnimation, ht5 sizeState, zo transitionScope) {
+    public SeekPositionResolver(v79 sizeAnimation, State sizeState, CachedSourceHolder transitionScope) {
         super(1);
         this.sizeAnimation = sizeAnimation;
         this.sizeState = sizeState;

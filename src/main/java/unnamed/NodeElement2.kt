@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement as ModifierElement
+import unnamed.v79 as NodeConfig
+
 private class NodeElement2<S>(
     val modifier: NodeConfig?,
     val inspector: TrackedState,

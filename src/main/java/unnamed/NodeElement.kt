@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement as ModifierElement
+import unnamed.ValueHandlerNode as ElementNode
+
 class NodeElement(
     val value: NodeValue,
     val handler: () -> Unit

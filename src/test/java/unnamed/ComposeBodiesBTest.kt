@@ -1,0 +1,99 @@
+package unnamed
+
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.createDeferredAnimation
+import androidx.compose.animation.core.updateTransition
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import com.music.vivi.Screen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The animation, foundation and material3 bodies that stand as classes of their own, each through its caller's path. */
+@RunWith(RobolectricTestRunner::class)
+class ComposeBodiesBTest {
+    @Before
+    fun unblockCompose() = Screen.unblockComposeDispatchers()
+
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val clock = BroadcastFrameClock()
+    private val recomposer = Recomposer(Dispatchers.Main + clock).also {
+        CoroutineScope(Dispatchers.Main + clock).launch { it.runRecomposeAndApplyChanges() }
+    }
+    private val view = ComposeView(activity).also {
+        it.setParentCompositionContext(recomposer)
+        activity.setContentView(it, android.view.ViewGroup.LayoutParams(-2, -2))
+    }
+    private val content = mutableStateOf<@Composable () -> Unit>({})
+
+    private fun show(next: @Composable () -> Unit) {
+        if (!view.hasComposition) view.setContent { content.value() }
+        content.value = next
+        repeat(3) {
+            Snapshot.sendApplyNotifications()
+            Screen.settle()
+            clock.sendFrame(System.nanoTime())
+            Screen.settle()
+        }
+        (view.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+    }
+
+    @Test
+    fun theNodeElementComparesByIdentityAndUpdatesItsNodesStates() {
+        val value = object : NodeValue {}
+        val other = object : NodeValue {}
+        val handler = {}
+        val node = NodeElement(value, handler).create()
+        assertSame(value, node.valueState.value)
+        assertEquals(NodeElement(value, handler), NodeElement(value, handler))
+        assertNotEquals(NodeElement(value, handler), NodeElement(value) {})
+        NodeElement(other, handler).update(node)
+        assertSame(other, node.valueState.value)
+    }
+
+    @Test
+    fun theSizeNodeTakesItsContentsSizeAndResetsOnReuse() {
+        val constructor = Class.forName("unnamed.NodeElement2").declaredConstructors.single().apply { isAccessible = true }
+        var size = IntSize.Zero
+        var node: SeekPositionResolver? = null
+        show {
+            @Suppress("UNCHECKED_CAST")
+            val transition = updateTransition("a") as Transition<Any>
+            val holder = CachedSourceHolder(transition, Alignment.TopStart)
+            val element = constructor.newInstance(v79(transition.createDeferredAnimation(IntSize.VectorConverter)), mutableStateOf(SizeTransform()), holder)
+            node = (element as androidx.compose.ui.node.ModifierNodeElement<*>).create() as SeekPositionResolver
+            Box(Modifier.onSizeChanged { size = it }.then(element as Modifier)) { Box(Modifier.size(30.dp, 20.dp)) }
+        }
+        val density = activity.resources.displayMetrics.density
+        assertEquals(IntSize((30 * density).toInt(), (20 * density).toInt()), size)
+        node!!.lastSize = 5L
+        node!!.T0()
+        assertEquals(-9223372034707292160L, node!!.lastSize)
+    }
+}
