@@ -6,7 +6,13 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.createDeferredAnimation
 import androidx.compose.animation.core.updateTransition
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.unit.Velocity
+import kotlinx.coroutines.runBlocking
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Composable
@@ -95,5 +101,21 @@ class ComposeBodiesBTest {
         node!!.lastSize = 5L
         node!!.T0()
         assertEquals(-9223372034707292160L, node!!.lastSize)
+    }
+
+    @Test
+    fun theFlingRunsOnTheActiveAxisInTheScrollablesDirectionAndKeepsTheLeftover() = runBlocking {
+        val state = ScrollState(50)
+        val fling = object : FlingBehavior {
+            override suspend fun ScrollScope.performFling(initialVelocity: Float): Float {
+                scrollBy(initialVelocity / 10)
+                return initialVelocity / 2
+            }
+        }
+        val result = AnimatableValue(Velocity(3f, -100f))
+        val available = (3f.toRawBits().toLong() shl 32) or ((-100f).toRawBits().toLong() and 0xffffffffL)
+        state.scroll { SliderAnimationCoroutine2(ScaleHolder(Orientation.Vertical, true, fling), result, available)(this) }
+        assertEquals(40, state.value)
+        assertEquals(Velocity(3f, -50f), result.value)
     }
 }

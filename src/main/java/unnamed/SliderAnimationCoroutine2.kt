@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation as ScaleMode
+import androidx.compose.foundation.gestures.ScrollScope as SliderValue
+
 class SliderAnimationCoroutine2(
     private val scaleHolder: ScaleHolder,
     private val animatable: AnimatableValue,
@@ -18,7 +21,7 @@ class SliderAnimationCoroutine2(
         // The handler's result must be a Number. Any other type makes this cast throw.
         val pixelValue = scale.adjust((result as Number).toFloat())
         // The pixel value goes only on the active axis: x for horizontal, y for vertical. The
-        // other axis is set to 0.
+        // other axis keeps current's value.
         animatable.value =
             if (scale.mode == ScaleMode.Horizontal) {
                 ScaleMath.copyWith(current, pixelValue, 0f, 2)
