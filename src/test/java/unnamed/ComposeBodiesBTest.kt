@@ -11,6 +11,12 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
+import androidx.compose.animation.core.AnimationEndReason
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.TargetBasedAnimation
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.ui.unit.Velocity
 import kotlinx.coroutines.runBlocking
 import androidx.compose.foundation.layout.size
@@ -117,5 +123,33 @@ class ComposeBodiesBTest {
         state.scroll { SliderAnimationCoroutine2(ScaleHolder(Orientation.Vertical, true, fling), result, available)(this) }
         assertEquals(40, state.value)
         assertEquals(Velocity(3f, -50f), result.value)
+    }
+
+    private fun frames() = object : MonotonicFrameClock {
+        var time = 0L
+        override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = onFrame(16_000_000L.also { time += it }.let { time })
+    }
+
+    @Test
+    fun theAnimationRunFinishesAtItsTargetOrStopsAtABound() {
+        @Suppress("UNCHECKED_CAST")
+        val converter = Float.VectorConverter as TwoWayConverter<Any?, AnimationVector>
+        fun run(holder: AnimatedHolder): AnimationOutcome {
+            val frames = mutableListOf<Any?>()
+            val animation = TargetBasedAnimation(tween(100), converter, 0f, 100f)
+            val outcome = runBlocking(frames()) { DecayAnimationContinuation(holder, 0f, animation, Long.MIN_VALUE, { h: AnimatedHolder -> frames += h.internalState.value }).invoke() }
+            assertTrue(frames.size > 1)
+            assertEquals(100f, holder.targetState.value)
+            assertFalse(holder.runningState.value)
+            return outcome
+        }
+        val free = AnimatedHolder(0f, converter)
+        assertEquals(AnimationEndReason.Finished, run(free).endReason)
+        assertEquals(100f, free.internalState.value)
+        val bounded = AnimatedHolder(0f, converter, upperBound = 50f)
+        val outcome = run(bounded)
+        assertEquals(AnimationEndReason.BoundReached, outcome.endReason)
+        assertEquals(50f, bounded.internalState.value)
+        assertEquals(50f, outcome.endState.value)
     }
 }

@@ -1,4 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package unnamed
+
+import androidx.compose.animation.core.AnimationEndReason as EndReason
+import androidx.compose.animation.core.AnimationVector as AnimVector
+import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.copy
 
 import java.util.concurrent.CancellationException
 
@@ -24,14 +31,14 @@ class DecayAnimationContinuation(
             val finalAnimationState = AnimationStateData(
                 state.converter,
                 state.valueState.value,
-                ColorSpaceAdapter.copyVector(state.velocityVector),
+                state.velocityVector.copy(),
                 state.lastFrameTime,
                 Long.MIN_VALUE,
                 state.running
             )
             val clampingNeeded = BooleanFlag(0)
-            val frameCallback = FrameCallback(animation, finalAnimationState, onFrame, clampingNeeded, 2)
-            MathUtil.runAnimation(finalAnimationState, targetAnimation, startTime, frameCallback)
+            val frameCallback = DecayFrameCallback(animation, finalAnimationState, onFrame, clampingNeeded, 2)
+            finalAnimationState.animate(targetAnimation, startTime, frameCallback)
             // BoundReached is reported only when the frame callback set the flag during the run.
             val endReason = if (clampingNeeded.value) EndReason.BoundReached else EndReason.Finished
             AnimatedHolder.endAnimation(animation)
