@@ -41,6 +41,7 @@ object AnimationSpecs {
 
 object Easings {
     val linear: Easing = LinearEasing
+    val stepEasing: Easing = LinearEasing
 }
 
 typealias RepeatBehavior = RepeatMode

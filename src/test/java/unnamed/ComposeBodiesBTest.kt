@@ -11,6 +11,8 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
+import androidx.compose.animation.core.AnimationState
+import kotlin.jvm.internal.Ref
 import androidx.compose.animation.core.AnimationEndReason
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.TargetBasedAnimation
@@ -151,5 +153,29 @@ class ComposeBodiesBTest {
         assertEquals(AnimationEndReason.BoundReached, outcome.endReason)
         assertEquals(50f, bounded.internalState.value)
         assertEquals(50f, outcome.endState.value)
+    }
+
+    @Test
+    fun theWheelScrollStepsToItsTargetAddsEventsThatComeMeanwhileAndAppliesAPressedOneAtOnce() {
+        fun wheel(target: Float, pressed: Boolean, meanwhile: Float?): Pair<Int, Boolean> {
+            val state = ScrollState(0)
+            val settings = ScaleHolder(Orientation.Vertical, false, object : FlingBehavior {
+                override suspend fun ScrollScope.performFling(initialVelocity: Float) = initialVelocity
+            })
+            val controller = StepController(settings)
+            meanwhile?.let { controller.events.trySend(InteractionInfo(it, false)) }
+            val clock = frames()
+            runBlocking(clock) {
+                state.scroll {
+                    animateSlider(settings, 10f, controller, this, 1f, Ref.FloatRef().apply { element = target },
+                        Ref.ObjectRef<AnimState>().apply { element = AnimationState(0f) },
+                        Ref.ObjectRef<InteractionInfo>().apply { element = InteractionInfo(target, pressed) })
+                }
+            }
+            return state.value to (clock.time > 0)
+        }
+        assertEquals(40 to true, wheel(40f, false, null))
+        assertEquals(60 to true, wheel(40f, false, 20f))
+        assertEquals(40 to false, wheel(40f, true, null))
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.copy
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.gestures.ScrollScope as DeltaScope
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.roundToInt
