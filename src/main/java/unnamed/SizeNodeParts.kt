@@ -32,7 +32,7 @@ abstract class zz3(kind: Int) : Modifier.Node(), LayoutModifierNode {
 
     @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult =
-        c(p65(this), i65(measurable), constraints.value).result
+        c(p65(this), i65 { xl6(measurable.measure(Constraints(it))) }, constraints.value).result
 }
 
 /** The measure scope: [d0] is isLookingAhead, [M] is layout. */
@@ -43,8 +43,9 @@ class p65(@JvmField val scope: MeasureScope) {
         o65(scope.layout(width, height, alignmentLines, placement))
 }
 
-class i65(@JvmField val measurable: Measurable) {
-    fun z(constraints: Long) = xl6(measurable.measure(Constraints(constraints)))
+/** A measurable (a node's, or a lazy layout item's): z measures it under packed constraints. */
+fun interface i65 {
+    fun z(constraints: Long): xl6
 }
 
 /** A measured placeable: X is its width, Y its height. */

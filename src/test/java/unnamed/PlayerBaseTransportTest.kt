@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -126,9 +131,16 @@ class PlayerBaseTransportTest {
         assertEquals(HashSlotMap::class.java, PlayerBase.createTimeline(1537).javaClass)
         var measured = 0
         val cache = TransportPlayer(exo, 5)
-        val provider = de4 { index -> listOf(i65 { constraints -> measured++; "$index@$constraints" }) }
-        assertEquals(listOf("4@7"), cache.getMediaPeriodsForWindow(provider, 4, 7))
-        assertEquals(listOf("4@7"), cache.getMediaPeriodsForWindow(provider, 4, 9))
+        val provider = de4 { index -> listOf(i65 { constraints -> measured++; xl6(sized(index, constraints.toInt())) }) }
+        val sizes = { list: List<*> -> list.map { (it as xl6).X to it.Y } }
+        assertEquals(listOf(4 to 7), sizes(cache.getMediaPeriodsForWindow(provider, 4, 7)))
+        assertEquals(listOf(4 to 7), sizes(cache.getMediaPeriodsForWindow(provider, 4, 9)))
         assertEquals(1, measured)
     }
+}
+
+private fun sized(width: Int, height: Int) = object : Placeable() {
+    init { measuredSize = IntSize(width, height) }
+    override fun get(alignmentLine: AlignmentLine) = AlignmentLine.Unspecified
+    override fun placeAt(position: IntOffset, zIndex: Float, layerBlock: (GraphicsLayerScope.() -> Unit)?) {}
 }
