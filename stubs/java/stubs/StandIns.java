@@ -36,6 +36,7 @@ public final class StandIns {
             byHost.put("raw.githubusercontent.com", configs);
             byHost.put("github.com", configs);
             byHost.put("artwork-feed.example", new CanvasStandIn(catalogue));
+            byHost.put("api.deezer.com", new DeezerStandIn(catalogue));
             byHost.put("youlyplus.example", new YouLyPlusStandIn(catalogue));
             byHost.put("lrclib.net", new LrcLibStandIn(catalogue));
             SpotifyStandIn spotify = new SpotifyStandIn(catalogue);

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.media3.common.MediaItem
 import com.music.vivi.canvas.CanvasArtwork
 
 /**
@@ -7,16 +8,15 @@ import com.music.vivi.canvas.CanvasArtwork
  * qualifies.
  */
 internal suspend fun lookupArtwork(
-    item: wa5,
+    item: MediaItem,
     source: ArtworkSource,
     lookupKey: String,
 ): CanvasArtwork? {
-    val r = MediaRequestFactory.create(item)
-    val u = item.metadata
+    val r = item.localConfiguration?.tag as? SongHolder
+    val u = item.mediaMetadata
     // Prefers the request's album title and falls back to the metadata album; album stays
     // nullable, while albumName turns null into an empty string.
     val album = (r?.album?.title ?: u.albumTitle)?.toString()
-    val index = r?.index
     val title = u.title?.toString() ?: ""
     val artist = u.artist?.toString() ?: ""
     val albumName = album ?: ""
