@@ -54,6 +54,12 @@ import unnamed.RotationHolder
 import unnamed.RotationToggleAction
 import unnamed.SliderSettingsContent
 import unnamed.js9
+import unnamed.PlayerActionLambda
+import unnamed.ScreenContentLambda3
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.SwitchDefaults
 
 @Composable
 fun SettingsScreen(actions: PlaylistActions) {
@@ -71,6 +77,7 @@ fun PlayerSettingsScreen(keepScreenOnKey: Preferences.Key<Boolean>) {
     Column {
         Text(stringResource(R.string.player_and_audio), style = MaterialTheme.typography.headlineSmall)
         SwitchSetting(stringResource(R.string.keep_screen_on), keepScreenOnKey)
+        SwitchSetting(stringResource(R.string.pause_listen_history), PreferenceKeys.PauseListenHistoryKey) { on, set -> PlayerActionLambda(0, set, on) }
         SliderSetting(ThumbnailShadowDepthKey, 0, 2f)
         // SliderSettingsContent's variants: 0 swipe sensitivity, 1 lyrics text size, 2 lyrics line spacing, 3 scrobble delay.
         SliderSettingRow(stringResource(R.string.swipe_sensitivity), SwipeSensitivityKey, 0.73f, 0) { "${(it * 100).roundToInt()}%" }
@@ -118,6 +125,8 @@ fun ContentSettingsScreen() {
     val label = remember { DialogContentLambda(0) }
     Column {
         Text(stringResource(R.string.content), style = MaterialTheme.typography.headlineSmall)
+        SwitchSetting(stringResource(R.string.hide_explicit), PreferenceKeys.explicitKey)
+        SwitchSetting(stringResource(R.string.hide_video_songs), PreferenceKeys.videoSongsKey) { on, set -> PlayerActionLambda(0, set, on) }
         js9.e(null, Modifier, null, stringResource(R.string.content_language), composableOf { Text(label.invoke(code, currentComposer, 0) as String) }, currentComposer, 0)
         val codes = listOf("system") + PreferenceKeys.LanguageCodeToName.keys
         val select = { item: Any? -> scope.launch { store.edit { if (item == "system") it.remove(PreferenceKeys.CONTENT_LOCALE) else it[PreferenceKeys.CONTENT_LOCALE] = item as String } }; Unit }
@@ -160,17 +169,24 @@ fun RadioIndicator(selected: Boolean) = RadioButton(selected, null)
 
 fun paddingBottom(modifier: Modifier, bottom: Float) = modifier.padding(bottom = bottom.dp)
 
-/** A switch showing a setting of the settings store and writing it there. */
+/**
+ * A switch showing a setting of the settings store and writing it there; [iconSwitch] makes the switch with its
+ * thumb icon (ScreenContentLambda3 or PlayerActionLambda) from the value and the change handler.
+ */
 @Composable
-fun SwitchSetting(title: String, key: Preferences.Key<Boolean>) {
+fun SwitchSetting(title: String, key: Preferences.Key<Boolean>, iconSwitch: (Boolean, (Boolean) -> Unit) -> Function2<Composer, Int, Any?> = { on, set -> ScreenContentLambda3(0, set, on) }) {
     val store = LocalContext.current.dataStore
     val scope = rememberCoroutineScope()
     val checked by store.data.map { it[key] ?: false }.collectAsState(false)
     ListItem(
         headlineContent = { Text(title) },
-        trailingContent = { Switch(checked, { on -> scope.launch { store.edit { it[key] = on } } }) },
+        trailingContent = { iconSwitch(checked) { on -> scope.launch { store.edit { it[key] = on } } }.invoke(currentComposer, 0) },
     )
 }
+
+/** A settings switch's thumb icon: a check while the switch is on, a cross while it is off. */
+@Composable
+fun SwitchThumbIcon(checked: Boolean) = Icon(if (checked) Icons.Filled.Check else Icons.Filled.Close, null, Modifier.size(SwitchDefaults.IconSize))
 
 val ThumbnailShadowDepthKey = floatPreferencesKey("thumbnailShadowDepth")
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.material3.CheckboxKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body selected by kind. Each kind wraps a different content lambda in
  * PlayerScaffold.show and passes the same enabled flag and action. Kinds 0 to 28 are handled
@@ -35,13 +42,13 @@ public final class PlayerActionLambda implements Function2 {
                 // When the low two bits of changed equal 2, the inputs are unchanged and the
                 // composer may skip. Bit 0 forces execution, and any other pattern re-runs the
                 // body. Every case uses this same test.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
                     // enabled is read once into a local, so the content lambda and show receive
                     // the same value. The constant first argument identifies this content group.
                     // Keep each case's constant distinct and stable so the group is matched across
                     // recompositions.
-                    ComposableBlock content = ColorConstants.composableLambda(-2022054475, true, new ContentLambda(enabled = this.enabled, 8), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(-2022054475, true, new BooleanContentLambda(enabled = this.enabled, 8), composer, 54);
                     // Only enabled, action and content vary between cases. The remaining arguments
                     // and the two trailing ints are the same in every scaffold case.
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
@@ -55,9 +62,9 @@ public final class PlayerActionLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(-1387755466, true, new ContentLambda(enabled = this.enabled, 19), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(-1387755466, true, new BooleanContentLambda(enabled = this.enabled, 19), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -67,9 +74,9 @@ public final class PlayerActionLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(-1913469864, true, new ContentLambda(enabled = this.enabled, 26), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(-1913469864, true, new BooleanContentLambda(enabled = this.enabled, 26), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -79,9 +86,9 @@ public final class PlayerActionLambda implements Function2 {
             case 3: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(134083293, true, new ContentLambda(enabled = this.enabled, 14), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(134083293, true, new BooleanContentLambda(enabled = this.enabled, 14), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -91,9 +98,9 @@ public final class PlayerActionLambda implements Function2 {
             case 4: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(-2051900333, true, new ContentLambda(enabled = this.enabled, 11), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(-2051900333, true, new BooleanContentLambda(enabled = this.enabled, 11), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -103,9 +110,9 @@ public final class PlayerActionLambda implements Function2 {
             case 5: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(-1784080199, true, new ContentLambda(enabled = this.enabled, 13), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(-1784080199, true, new BooleanContentLambda(enabled = this.enabled, 13), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -117,11 +124,11 @@ public final class PlayerActionLambda implements Function2 {
                 int changed = (Integer) object2;
                 // Same test as the other cases, written without the ternary, so the behaviour is
                 // identical.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     boolean enabled;
                     // This kind, kind 25 and the fallback use ActionContentLambda instead of
                     // ContentLambda.
-                    ComposableBlock content = ColorConstants.composableLambda(795288506, true, new ActionContentLambda(enabled = this.enabled, 0), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(795288506, true, new ActionContentLambda(enabled = this.enabled, 0), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -131,9 +138,9 @@ public final class PlayerActionLambda implements Function2 {
             case 7: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(-56539971, true, new ContentLambda(enabled = this.enabled, 10), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(-56539971, true, new BooleanContentLambda(enabled = this.enabled, 10), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -143,9 +150,9 @@ public final class PlayerActionLambda implements Function2 {
             case 8: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(-1420893829, true, new ContentLambda(enabled = this.enabled, 21), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(-1420893829, true, new BooleanContentLambda(enabled = this.enabled, 21), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -155,9 +162,9 @@ public final class PlayerActionLambda implements Function2 {
             case 9: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(1158474876, true, new ContentLambda(enabled = this.enabled, 22), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(1158474876, true, new BooleanContentLambda(enabled = this.enabled, 22), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -167,9 +174,9 @@ public final class PlayerActionLambda implements Function2 {
             case 10: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(-557123715, true, new ContentLambda(enabled = this.enabled, 16), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(-557123715, true, new BooleanContentLambda(enabled = this.enabled, 16), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -179,9 +186,9 @@ public final class PlayerActionLambda implements Function2 {
             case 11: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(-1263335723, true, new ContentLambda(enabled = this.enabled, 23), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(-1263335723, true, new BooleanContentLambda(enabled = this.enabled, 23), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -191,9 +198,9 @@ public final class PlayerActionLambda implements Function2 {
             case 12: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(676606393, true, new ContentLambda(enabled = this.enabled, 29), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(676606393, true, new BooleanContentLambda(enabled = this.enabled, 29), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -203,9 +210,9 @@ public final class PlayerActionLambda implements Function2 {
             case 13: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(1547427992, true, new ContentLambda(enabled = this.enabled, 24), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(1547427992, true, new BooleanContentLambda(enabled = this.enabled, 24), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -215,9 +222,9 @@ public final class PlayerActionLambda implements Function2 {
             case 14: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(-1204195024, true, new ContentLambda(enabled = this.enabled, 7), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(-1204195024, true, new BooleanContentLambda(enabled = this.enabled, 7), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -227,9 +234,9 @@ public final class PlayerActionLambda implements Function2 {
             case 15: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(-333373425, true, new ContentLambda(enabled = this.enabled, 18), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(-333373425, true, new BooleanContentLambda(enabled = this.enabled, 18), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -239,9 +246,9 @@ public final class PlayerActionLambda implements Function2 {
             case 16: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(537448174, true, new ContentLambda(enabled = this.enabled, 12), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(537448174, true, new BooleanContentLambda(enabled = this.enabled, 12), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -251,9 +258,9 @@ public final class PlayerActionLambda implements Function2 {
             case 17: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(502368434, true, new ContentLambda(enabled = this.enabled, 4), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(502368434, true, new BooleanContentLambda(enabled = this.enabled, 4), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -263,9 +270,9 @@ public final class PlayerActionLambda implements Function2 {
             case 18: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(223022081, true, new ContentLambda(enabled = this.enabled, 9), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(223022081, true, new BooleanContentLambda(enabled = this.enabled, 9), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -275,9 +282,9 @@ public final class PlayerActionLambda implements Function2 {
             case 19: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(1320339970, true, new ContentLambda(enabled = this.enabled, 17), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(1320339970, true, new BooleanContentLambda(enabled = this.enabled, 17), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -287,9 +294,9 @@ public final class PlayerActionLambda implements Function2 {
             case 20: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(-1877309437, true, new ContentLambda(enabled = this.enabled, 5), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(-1877309437, true, new BooleanContentLambda(enabled = this.enabled, 5), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -299,9 +306,9 @@ public final class PlayerActionLambda implements Function2 {
             case 21: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(-779991548, true, new ContentLambda(enabled = this.enabled, 28), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(-779991548, true, new BooleanContentLambda(enabled = this.enabled, 28), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -311,9 +318,9 @@ public final class PlayerActionLambda implements Function2 {
             case 22: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(317326341, true, new ContentLambda(enabled = this.enabled, 20), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(317326341, true, new BooleanContentLambda(enabled = this.enabled, 20), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -323,9 +330,9 @@ public final class PlayerActionLambda implements Function2 {
             case 23: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(-1008878497, true, new ContentLambda(enabled = this.enabled, 27), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(-1008878497, true, new BooleanContentLambda(enabled = this.enabled, 27), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -335,9 +342,9 @@ public final class PlayerActionLambda implements Function2 {
             case 24: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(88439392, true, new ContentLambda(enabled = this.enabled, 15), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(88439392, true, new BooleanContentLambda(enabled = this.enabled, 15), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -347,9 +354,9 @@ public final class PlayerActionLambda implements Function2 {
             case 25: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(1185757281, true, new ActionContentLambda(enabled = this.enabled, 1), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(1185757281, true, new ActionContentLambda(enabled = this.enabled, 1), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -359,9 +366,9 @@ public final class PlayerActionLambda implements Function2 {
             case 26: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(-2011892126, true, new ContentLambda(enabled = this.enabled, 6), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(-2011892126, true, new BooleanContentLambda(enabled = this.enabled, 6), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -371,9 +378,9 @@ public final class PlayerActionLambda implements Function2 {
             case 27: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     boolean enabled;
-                    ComposableBlock content = ColorConstants.composableLambda(-634305180, true, new ContentLambda(enabled = this.enabled, 25), composer);
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(-634305180, true, new BooleanContentLambda(enabled = this.enabled, 25), composer, 54);
                     PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
                     return unit;
                 }
@@ -383,10 +390,10 @@ public final class PlayerActionLambda implements Function2 {
             case 28: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                     // The only kind that renders PlayerControls directly, with no content lambda
                     // and no composableLambda group.
-                    PlayerControls.show(this.enabled, this.action, null, false, null, composer, 0, 60);
+                    CheckboxKt.Checkbox(this.enabled, this.action, null, false, null, null, composer, 0, 60);
                     return unit;
                 }
                 composer.skipToGroupEnd();
@@ -396,9 +403,9 @@ public final class PlayerActionLambda implements Function2 {
         // Reached for kind 29 and for any other value outside 0 to 28, including negatives.
         Composer composer = (Composer) object;
         int changed = (Integer) object2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+        if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
             boolean enabled;
-            ComposableBlock content = ColorConstants.composableLambda(1559840537, true, new ActionContentLambda(enabled = this.enabled, 7), composer);
+            Function2 content = ComposableLambdaKt.rememberComposableLambda(1559840537, true, new ActionContentLambda(enabled = this.enabled, 7), composer, 54);
             PlayerScaffold.show(enabled, this.action, null, content, false, null, composer, 3072, 116);
             return unit;
         }
