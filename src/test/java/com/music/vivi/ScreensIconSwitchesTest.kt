@@ -50,4 +50,16 @@ class ScreensIconSwitchesTest {
         assertEquals(false, waitFor({ runBlocking { app.dataStore.data.first()[KeepScreenOnKey] } }) { it == false })
         assertEquals(listOf(ToggleableState.Off, ToggleableState.On), waitFor({ switches().map { it.config[SemanticsProperties.ToggleableState] } }) { it.firstOrNull() == ToggleableState.Off })
     }
+
+    @Test
+    fun onlyASearchPageFillsTheSearchFieldWithItsQuery() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        fun field() = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsProperties.EditableText].text
+        // StateSelector reads the route (kind 3) and whether it is a search page (kind 4).
+        activity.navController.navigate("settings")
+        Screen.settle()
+        assertEquals("", field())
+        activity.navController.navigate("search/low%20tide")
+        assertEquals("low tide", waitFor({ field() }) { it.isNotEmpty() })
+    }
 }

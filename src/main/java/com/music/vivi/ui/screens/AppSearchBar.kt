@@ -1,6 +1,8 @@
 /** The search field above the pages: a query submitted opens its search page, and a search page fills it with its query. */
 package com.music.vivi.ui.screens
 
+import unnamed.StateSelector
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -31,9 +33,12 @@ fun AppSearchBar(navController: NavHostController) {
     val entry by navController.currentBackStackEntryAsState()
     val entryState = remember { mutableStateOf<NavBackStackEntry?>(null) }
     var query by remember { mutableStateOf("") }
+    // The current route (StateSelector 3) and whether it is a search page (StateSelector 4).
+    @Suppress("UNCHECKED_CAST")
+    val onSearchPage = remember { derivedStateOf(StateSelector(derivedStateOf(StateSelector(entryState, 3) as () -> String?), 4) as () -> Boolean) }
     LaunchedEffect(entry) {
         entryState.value = entry
-        if (entry?.destination?.route == "search/{query}") {
+        if (onSearchPage.value) {
             @Suppress("UNCHECKED_CAST")
             val loader = SearchQueryLoader(entryState, null, 2) as suspend CoroutineScope.() -> Any?
             query = loader(this) as String

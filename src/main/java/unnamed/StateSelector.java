@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Offset;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 import com.music.vivi.MainActivity;
 import com.music.vivi.db.entities.LyricsEntity;
 
@@ -7,17 +11,20 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Each caseIndex selects one read of state. Every index outside 0–28, negative ones included,
  * takes the default branch. Cases without a null check throw NullPointerException when state is
  * null, and each cast assumes the value type that case expects.
  */
-public final class StateSelector implements n83 {
+public final class StateSelector implements Function0 {
     public final int caseIndex;
-    public final te8 state;
+    public final State state;
 
-    public StateSelector(final te8 state, final int i) {
+    public StateSelector(final State state, final int i) {
         this.caseIndex = i;
         this.state = state;
     }
@@ -27,7 +34,7 @@ public final class StateSelector implements n83 {
         switch (this.caseIndex) {
             // A null state gives 0.0 here and in case 28, 1.0 in case 27, and false in case 26.
             default: {
-                final te8 state = this.state;
+                final State state = this.state;
                 float n;
                 if (state != null) {
                     n = ((Number) state.getValue()).floatValue();
@@ -37,7 +44,7 @@ public final class StateSelector implements n83 {
                 return n;
             }
             case 28: {
-                final te8 state2 = this.state;
+                final State state2 = this.state;
                 float value;
                 if (state2 != null) {
                     value = ((Number) state2.getValue()).floatValue();
@@ -47,7 +54,7 @@ public final class StateSelector implements n83 {
                 return value;
             }
             case 27: {
-                final te8 state3 = this.state;
+                final State state3 = this.state;
                 float value;
                 if (state3 != null) {
                     value = ((Number) state3.getValue()).floatValue();
@@ -58,7 +65,7 @@ public final class StateSelector implements n83 {
             }
             // Only values strictly above 0 count, so 0.0 and NaN give false.
             case 26: {
-                final te8 state4 = this.state;
+                final State state4 = this.state;
                 boolean positive;
                 if (state4 != null) {
                     positive = (((Number) state4.getValue()).floatValue() > 0.0f);
@@ -74,11 +81,10 @@ public final class StateSelector implements n83 {
                 return Float.valueOf(((Number) this.state.getValue()).floatValue());
             }
             case 23: {
-                final fq spec = vt7.a;
-                return new e66(((e66) this.state.getValue()).a);
+                return (Offset) this.state.getValue();
             }
             case 22: {
-                return new e66(((e66) this.state.getValue()).a);
+                return (Offset) this.state.getValue();
             }
             // A null holder yields null rather than throwing; cases 14, 16, 17, 18 and 20 do the
             // same.
@@ -152,10 +158,10 @@ public final class StateSelector implements n83 {
                 return (LyricsEntity) this.state.getValue();
             }
             case 12: {
-                return nq1.j(this.state);
+                return ((Number) this.state.getValue()).longValue();
             }
             case 11: {
-                return nq1.j(this.state);
+                return ((Number) this.state.getValue()).longValue();
             }
             // Negatives clamp to 0, so -0.5 gives 0.0. NaN and -0.0 are not below 0, so both are
             // returned unchanged; case 9 behaves the same.
@@ -193,7 +199,7 @@ public final class StateSelector implements n83 {
                 final Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     final Object next = iterator.next();
-                    if (e04.K(((ey5) next).Y.X, "composable")) {
+                    if (Intrinsics.areEqual(((NavBackStackEntry) next).getDestination().getNavigatorName(), "composable")) {
                         list.add(next);
                     }
                 }
@@ -206,16 +212,16 @@ public final class StateSelector implements n83 {
                 final int stability = MainActivity.stability;
                 final String s = (String) this.state.getValue();
                 // A null string gives false without calling ui8.X.
-                return s != null && ui8.X(s, "search/", false);
+                return s != null && StringsKt.startsWith(s, "search/", false);
             }
             case 3: {
                 final int stability = MainActivity.stability;
-                final ey5 entry = (ey5) this.state.getValue();
+                final NavBackStackEntry entry = (NavBackStackEntry) this.state.getValue();
                 // Returns null when either the entry or its Y is null.
                 if (entry != null) {
-                    final vy5 destination = entry.Y;
+                    final NavDestination destination = entry.getDestination();
                     if (destination != null) {
-                        return (String) destination.Y.e;
+                        return destination.getRoute();
                     }
                 }
                 return null;
