@@ -1,5 +1,10 @@
 package com.music.vivi
 
+import com.music.vivi.db.entities.Event
+import com.music.vivi.db.entities.SongEntity
+import java.time.LocalDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -61,5 +66,23 @@ class ScreensIconSwitchesTest {
         assertEquals("", field())
         activity.navController.navigate("search/low%20tide")
         assertEquals("low tide", waitFor({ field() }) { it.isNotEmpty() })
+    }
+
+    @Test
+    fun aPlayOnTheHistoryPageHasTheDeleteIconBehindIt() {
+        val app = RuntimeEnvironment.getApplication() as App
+        runBlocking {
+            withContext(Dispatchers.IO) {
+                app.database.dao.insert(SongEntity("s1", "Harbour Lights"))
+                app.database.dao.insert(Event(songId = "s1", timestamp = LocalDateTime.now(), playTime = 100_000))
+            }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        activity.navController.navigate("history")
+        val view = activity.window.decorView
+        fun title() = Screen.nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Harbour Lights" } == true }
+        waitFor({ title()?.boundsInRoot?.width ?: 0f }) { it > 0f }
+        // The swipe background (DeleteIconLambda) holds the delete icon, under the play until it is swiped.
+        assertTrue(Screen.nodes(view).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Delete") })
     }
 }

@@ -302,6 +302,9 @@ public abstract class DatabaseDao {
     @Insert
     public abstract void insert(Event event);
 
+    @Delete
+    public abstract void delete(Event event);
+
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     public abstract void insert(PlaylistEntity playlist);
 

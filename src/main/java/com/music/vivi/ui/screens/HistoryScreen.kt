@@ -1,4 +1,7 @@
-/** The history page: the songs played, the latest first, each with a checkbox (CheckboxContent) that selects it. */
+/**
+ * The history page: the songs played, the latest first, each with a checkbox (CheckboxContent) that selects it; a play
+ * swiped away is deleted, DeleteIconLambda showing the fading delete icon behind it.
+ */
 package com.music.vivi.ui.screens
 
 import androidx.compose.foundation.layout.Box
@@ -20,6 +23,15 @@ import com.music.vivi.db.DatabaseDao
 import com.vivi.music.desktop.R
 import unnamed.CheckboxContent
 import unnamed.t27
+import unnamed.DeleteIconLambda
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.SwipeToDismissBox
+import androidx.compose.material3.rememberSwipeToDismissBoxState
+import androidx.compose.runtime.key
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @Composable
 fun HistoryScreen(dao: DatabaseDao) {
@@ -27,12 +39,20 @@ fun HistoryScreen(dao: DatabaseDao) {
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(stringResource(R.string.history), style = MaterialTheme.typography.headlineSmall)
         events.forEach { played ->
-            val selected = remember(played.event.id) { mutableStateOf(false) }
-            ListItem(
-                trailingContent = { Box { CheckboxContent(t27 { selected.value = it }, selected, 1).invoke(this, currentComposer, 0) } },
-                headlineContent = { Text(played.song.song.title) },
-                supportingContent = { Text(played.song.artists.joinToString { it.name }) },
-            )
+            key(played.event.id) {
+                val selected = remember { mutableStateOf(false) }
+                val dismiss = rememberSwipeToDismissBoxState()
+                @Suppress("UNCHECKED_CAST")
+                val background = remember(dismiss) { DeleteIconLambda(1, dismiss) as @Composable RowScope.() -> Unit }
+                LaunchedEffect(dismiss.currentValue) { if (dismiss.currentValue != SwipeToDismissBoxValue.Settled) withContext(Dispatchers.IO) { dao.delete(played.event) } }
+                SwipeToDismissBox(dismiss, background) {
+                    ListItem(
+                        trailingContent = { Box { CheckboxContent(t27 { selected.value = it }, selected, 1).invoke(this, currentComposer, 0) } },
+                        headlineContent = { Text(played.song.song.title) },
+                        supportingContent = { Text(played.song.artists.joinToString { it.name }) },
+                    )
+                }
+            }
         }
     }
 }
