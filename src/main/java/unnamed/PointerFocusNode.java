@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerEventPass;
+import androidx.compose.ui.input.pointer.PointerIcon;
+import androidx.compose.ui.node.DpTouchBoundsExpansion;
+import androidx.compose.ui.node.TraversableNodeKt;
+
 import java.util.List;
 
 /**
@@ -7,10 +13,10 @@ import java.util.List;
  */
 public abstract class PointerFocusNode extends ModifierBase implements FocusLifecycle, PointerInputModifier, SizeProvider {
    public boolean focusRequested;
-   public Bounds bounds;
-   public FocusSpec fallbackFocus;
+   public DpTouchBoundsExpansion bounds;
+   public PointerIcon fallbackFocus;
 
-   public PointerFocusNode(FocusSpec fallbackFocus, Bounds bounds) {
+   public PointerFocusNode(PointerIcon fallbackFocus, DpTouchBoundsExpansion bounds) {
       this.bounds = bounds;
       this.fallbackFocus = fallbackFocus;
    }
@@ -21,9 +27,9 @@ public abstract class PointerFocusNode extends ModifierBase implements FocusLife
     */
    public final void moveFocusToParent() {
       ObjectSlot found = new ObjectSlot(0);
-      MathUtil.visitAncestors(this, new ParentFinder(found));
+      TraversableNodeKt.traverseAncestors(this, new ParentFinder(found));
       PointerFocusNode node = (PointerFocusNode)found.value;
-      FocusSpec focus;
+      PointerIcon focus;
       if (node != null) {
          focus = node.fallbackFocus;
       } else {
@@ -37,7 +43,7 @@ public abstract class PointerFocusNode extends ModifierBase implements FocusLife
       this.applyFocus(focus);
    }
 
-   public abstract void applyFocus(FocusTarget focusNode);
+   public abstract void applyFocus(PointerIcon focusNode);
 
    public abstract boolean matchesKey(int pointerType);
 
@@ -53,15 +59,15 @@ public abstract class PointerFocusNode extends ModifierBase implements FocusLife
 
    /**
     * Acts only after a request. The flag is cleared first, so a second call does nothing. When
-    * attached, focus passes to the ancestor found by ValueCollector; otherwise it is cleared with
+    * attached, focus passes to the ancestor found by ParentFinder; otherwise it is cleared with
     * null.
     */
    public final void releaseFocus() {
       if (this.focusRequested) {
          this.focusRequested = false;
-         if (this.isAttached) {
+         if (this.isAttached()) {
             ObjectSlot found = new ObjectSlot(0);
-            MathUtil.visitAncestors(this, new ValueCollector(found, 3));
+            TraversableNodeKt.traverseAncestors(this, new ParentFinder(found));
             PointerFocusNode node = (PointerFocusNode)found.value;
             if (node != null) {
                node.moveFocusToParent();
@@ -79,7 +85,7 @@ public abstract class PointerFocusNode extends ModifierBase implements FocusLife
    public final void requestFocus() {
       BooleanSlot shouldMove = new BooleanSlot(0);
       shouldMove.value = true;
-      MathUtil.visitDescendants(this, new ChildWalker(shouldMove));
+      TraversableNodeKt.traverseDescendants(this, new ChildWalker(shouldMove));
       if (shouldMove.value) {
          this.moveFocusToParent();
       }
@@ -90,7 +96,7 @@ public abstract class PointerFocusNode extends ModifierBase implements FocusLife
       // With bounds set, the result packs 10 and 40 rounded to pixels at the node's density. The
       // bounds' own values are not read.
       if (this.bounds != null) {
-         ScreenDensity density = NodeUtils.requireNode(this).density;
+         NodeDensity density = NodeDensity.of(this);
          return BoundsPacking.pack(density.roundToPixels(10.0F), density.roundToPixels(40.0F), density.roundToPixels(10.0F), density.roundToPixels(40.0F));
       }
 
@@ -98,16 +104,16 @@ public abstract class PointerFocusNode extends ModifierBase implements FocusLife
    }
 
    @Override
-   public final void onPointerEvent(PointerEventBatch pointerEvent, EventPass pass, long bounds) {
+   public final void onPointerEvent(PointerEvent pointerEvent, PointerEventPass pass, long bounds) {
       // Only the Main pass counts. The first change with a matching pointer type decides, and
       // other event types return untouched.
-      if (pass == EventPass.Main) {
-         List changes = pointerEvent.changes;
+      if (pass == PointerEventPass.Main) {
+         List changes = pointerEvent.getChanges();
          int size = changes.size();
 
          for(int i = 0; i < size; ++i) {
-            if (this.matchesKey(((PointerChange)changes.get(i)).type)) {
-               int type = pointerEvent.type;
+            if (this.matchesKey(PointerTypes.typeOf((androidx.compose.ui.input.pointer.PointerInputChange)changes.get(i)))) {
+               int type = PointerTypes.typeOf(pointerEvent);
                if (type == 4) {
                   this.focusRequested = true;
                   this.requestFocus();
