@@ -78,8 +78,16 @@ class BooleanSlot(@Suppress("UNUSED_PARAMETER") kind: Int) {
     @JvmField var value: Boolean = false
 }
 
+/**
+ * Ancestor walk for a hover node whose icon overrides its descendants' while the pointer is in it: these nodes
+ * never override (the first commit's node has no such flag), so it finds none and each node shows its own icon.
+ */
+class ParentFinder(@Suppress("unused") private val found: ObjectSlot) : (TraversableNode) -> Boolean {
+    override fun invoke(node: TraversableNode): Boolean = true
+}
+
 /** Ancestor walk: keeps the nearest hover node the pointer is in. */
-class ParentFinder(private val found: ObjectSlot) : (TraversableNode) -> Boolean {
+class HoveredAncestorFinder(private val found: ObjectSlot) : (TraversableNode) -> Boolean {
     override fun invoke(node: TraversableNode): Boolean {
         if (found.value == null && (node as PointerFocusNode).focusRequested) found.value = node
         return true

@@ -22,7 +22,7 @@ public abstract class PointerFocusNode extends ModifierBase implements FocusLife
    }
 
    /**
-    * Applies the nearest ancestor's fallbackFocus as found by ParentFinder. If there is no such
+    * Applies the overriding ancestor's fallbackFocus as found by ParentFinder. If there is no such
     * ancestor, or its fallbackFocus is null, this node's own is used.
     */
    public final void moveFocusToParent() {
@@ -59,7 +59,7 @@ public abstract class PointerFocusNode extends ModifierBase implements FocusLife
 
    /**
     * Acts only after a request. The flag is cleared first, so a second call does nothing. When
-    * attached, focus passes to the ancestor found by ParentFinder; otherwise it is cleared with
+    * attached, focus passes to the ancestor found by HoveredAncestorFinder; otherwise it is cleared with
     * null.
     */
    public final void releaseFocus() {
@@ -67,7 +67,7 @@ public abstract class PointerFocusNode extends ModifierBase implements FocusLife
          this.focusRequested = false;
          if (this.isAttached()) {
             ObjectSlot found = new ObjectSlot(0);
-            TraversableNodeKt.traverseAncestors(this, new ParentFinder(found));
+            TraversableNodeKt.traverseAncestors(this, new HoveredAncestorFinder(found));
             PointerFocusNode node = (PointerFocusNode)found.value;
             if (node != null) {
                node.moveFocusToParent();
