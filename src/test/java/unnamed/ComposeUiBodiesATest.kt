@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.view.InputDevice
@@ -15,7 +17,15 @@ import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.vector.GroupComponent
+import androidx.compose.ui.graphics.vector.PathComponent
+import androidx.compose.ui.graphics.vector.PathData
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.input.pointer.PointerIcon
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.ComposeView
@@ -34,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
 
-/** Compose UI bodies standing as classes of their own: the canvas operations and the hover icon node, each doing its work. */
+/** Compose UI bodies standing as classes of their own: the canvas operations, the hover icon node and the vector painter, each doing its work. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComposeUiBodiesATest {
@@ -111,5 +121,35 @@ class ComposeUiBodiesATest {
         assertEquals(PointerIcon.Hand, shown.last())
         hover(MotionEvent.ACTION_HOVER_EXIT, 120f, 120f)
         assertEquals(null, shown.last())
+    }
+
+    @Test
+    fun theVectorPainterDrawsItsVectorMirroredOnlyInRightToLeftWhenAskedAndTakesAGivenColorFilter() {
+        val root = GroupComponent().apply {
+            insertAt(0, PathComponent().apply {
+                pathData = PathData { moveTo(0f, 0f); lineTo(20f, 0f); lineTo(20f, 40f); lineTo(0f, 40f); close() }
+                fill = SolidColor(Color.Red)
+            })
+        }
+        val painter = ImagePainterNode(root)
+        painter.painter.viewportSize = Size(40f, 40f)
+        fun draw(direction: LayoutDirection, filter: androidx.compose.ui.graphics.ColorFilter? = null): android.graphics.Bitmap {
+            val bitmap = ImageBitmap(40, 40)
+            CanvasDrawScope().draw(Density(1f), direction, Canvas(bitmap), Size(40f, 40f)) {
+                with(painter) { draw(Size(40f, 40f), colorFilter = filter) }
+            }
+            return bitmap.asAndroidBitmap()
+        }
+        painter.isRtl.value = true
+        val ltr = draw(LayoutDirection.Ltr)
+        assertEquals(android.graphics.Color.RED, ltr.getPixel(5, 20))
+        assertEquals(0, ltr.getPixel(35, 20))
+        val rtl = draw(LayoutDirection.Rtl)
+        assertEquals(0, rtl.getPixel(5, 20))
+        assertEquals(android.graphics.Color.RED, rtl.getPixel(35, 20))
+        painter.isRtl.value = false
+        assertEquals(android.graphics.Color.RED, draw(LayoutDirection.Rtl).getPixel(5, 20))
+        val tinted = draw(LayoutDirection.Ltr, androidx.compose.ui.graphics.ColorFilter.tint(Color.Blue))
+        assertEquals(android.graphics.Color.BLUE, tinted.getPixel(5, 20))
     }
 }
