@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
@@ -31,6 +32,34 @@ import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.unit.dp
+import android.view.autofill.AutofillValue
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.foundation.text.HandleState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.TextDelegate
+import androidx.compose.foundation.text.TextLayoutResultProxy
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.runtime.RecomposeScope
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.createFontFamilyResolver
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.viewinterop.AndroidViewHolder
 import com.music.vivi.Screen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,12 +73,36 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
 
-/** Compose UI bodies standing as classes of their own: the canvas operations, the hover icon node and the vector painter, each doing its work. */
+/** Compose UI bodies standing as classes of their own: the canvas operations, the hover icon node, the vector painter, the view holder's measure policy, the text field's tap handler and the autofill toggle handler, each doing its work. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComposeUiBodiesATest {
     @Before
     fun unblockCompose() = Screen.unblockComposeDispatchers()
+
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    /**
+     * Composes content on a recomposer of its own whose frames the test sends, and gives the Compose root view.
+     */
+    private fun compose(content: @Composable () -> Unit): android.view.View {
+        val clock = BroadcastFrameClock()
+        val recomposer = Recomposer(Dispatchers.Main + clock).also {
+            CoroutineScope(Dispatchers.Main + clock).launch { it.runRecomposeAndApplyChanges() }
+        }
+        val view = ComposeView(activity).apply { setParentCompositionContext(recomposer) }
+        activity.setContentView(view, android.view.ViewGroup.LayoutParams(-2, -2))
+        view.setContent(content)
+        repeat(3) {
+            Snapshot.sendApplyNotifications()
+            Screen.settle()
+            clock.sendFrame(System.nanoTime())
+            Screen.settle()
+        }
+        val root = view.getChildAt(0)
+        (root as ViewRootForTest).measureAndLayoutForTest()
+        return root
+    }
 
     @Test
     fun clippingToARectKeepsLaterDrawingInsideIt() {
@@ -86,27 +139,12 @@ class ComposeUiBodiesATest {
 
     @Test
     fun aMouseOverNestedHoverNodesShowsTheInnermostIconAndTheOuterOneOnLeavingTheInner() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val clock = BroadcastFrameClock()
-        val recomposer = Recomposer(Dispatchers.Main + clock).also {
-            CoroutineScope(Dispatchers.Main + clock).launch { it.runRecomposeAndApplyChanges() }
-        }
         val shown = mutableListOf<PointerIcon?>()
-        val view = ComposeView(activity).apply { setParentCompositionContext(recomposer) }
-        activity.setContentView(view, android.view.ViewGroup.LayoutParams(-2, -2))
-        view.setContent {
+        val root = compose {
             Box(Modifier.size(100.dp).then(IconElement(PointerIcon.Hand, shown))) {
                 Box(Modifier.size(50.dp).then(IconElement(PointerIcon.Text, shown)))
             }
         }
-        repeat(3) {
-            Snapshot.sendApplyNotifications()
-            Screen.settle()
-            clock.sendFrame(System.nanoTime())
-            Screen.settle()
-        }
-        val root = view.getChildAt(0)
-        (root as ViewRootForTest).measureAndLayoutForTest()
         val density = activity.resources.displayMetrics.density
         fun hover(action: Int, x: Float, y: Float) {
             val properties = MotionEvent.PointerProperties().apply { toolType = MotionEvent.TOOL_TYPE_MOUSE }
@@ -151,5 +189,90 @@ class ComposeUiBodiesATest {
         assertEquals(android.graphics.Color.RED, draw(LayoutDirection.Rtl).getPixel(5, 20))
         val tinted = draw(LayoutDirection.Ltr, androidx.compose.ui.graphics.ColorFilter.tint(Color.Blue))
         assertEquals(android.graphics.Color.BLUE, tinted.getPixel(5, 20))
+    }
+
+    @Test
+    fun theViewHoldersMeasurePolicyMeasuresItsViewWithinTheConstraintsAndGivesTheViewsSize() {
+        val root = compose { AndroidView(factory = { android.widget.FrameLayout(it) }) }
+        fun holder(view: android.view.View): AndroidViewHolder? =
+            view as? AndroidViewHolder ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { holder(group.getChildAt(it)) } }
+        val viewHolder = holder(root)!!
+        val policy = AndroidViewMeasurePolicy(viewHolder, viewHolder.layoutNode)
+        val scope = object : MeasureScope {
+            override val density = 1f
+            override val fontScale = 1f
+            override val layoutDirection = LayoutDirection.Ltr
+        }
+        val free = policy.measure(scope, emptyList<Measurable>(), Constraints(0, 300, 0, 300).value)
+        assertEquals(0, free.width)
+        val wide = policy.measure(scope, emptyList<Measurable>(), Constraints(150, 300, 0, 300).value)
+        assertEquals(150, wide.width)
+        assertEquals(150, viewHolder.getChildAt(0).minimumWidth)
+        assertEquals(150, with(policy) { scope.minIntrinsicWidth(emptyList<Measurable>(), 300) })
+    }
+
+    @Test
+    fun aTapInAFocusedTextFieldPlacesACollapsedCursorThereOrInSelectionModeDeselectsThere() {
+        var box: LayoutCoordinates? = null
+        compose { Box(Modifier.size(300.dp, 40.dp).onGloballyPositioned { box = it }) }
+        val text = AnnotatedString("hello world")
+        val style = TextStyle(fontSize = 10.sp)
+        val density = Density(activity)
+        val resolver = createFontFamilyResolver(activity)
+        val delegate = TextDelegate(text, style, density = density, fontFamilyResolver = resolver)
+        val state = LegacyTextFieldState(delegate, object : RecomposeScope { override fun invalidate() {} }, null)
+        val values = mutableListOf<TextFieldValue>()
+        val focus = object : FocusManager {
+            override fun clearFocus(force: Boolean) {}
+            override fun moveFocus(focusDirection: FocusDirection) = false
+        }
+        state.update(text, text, style, true, density, resolver, { values += it }, KeyboardActions.Default, focus, Color.Unspecified)
+        state.processor.reset(TextFieldValue(text, TextRange(0, 5)), null)
+        state.hasFocus = true
+        val layout = delegate.layout(Constraints(), LayoutDirection.Ltr)
+        state.layoutResult = TextLayoutResultProxy(layout, box, box)
+        val manager = TextFieldSelectionManager().apply {
+            this.state = state
+            value = TextFieldValue(text, TextRange(0, 5))
+            onValueChange = { values += it }
+        }
+        val handler = TextFieldCursorHandler(state, FocusRequester(), true, true, manager, OffsetMapping.Identity)
+        fun tapBefore(index: Int) = handler.invoke(Offset(layout.getBoundingBox(index).left + 1f, layout.size.height / 2f))
+        tapBefore(6)
+        assertEquals(TextRange(6), values.last().selection)
+        assertEquals(HandleState.Cursor, state.handleState)
+        state.handleState = HandleState.Selection
+        tapBefore(2)
+        assertEquals(TextRange(2), values.last().selection)
+        assertEquals(2, values.size)
+    }
+
+    private class FormNode(reported: MutableList<FieldState>) : FieldNode({ reported += it }) {
+        override val traverseKey = "form"
+        override fun SemanticsPropertyReceiver.applySemantics() {}
+    }
+
+    private class FormElement(val node: FormNode) : ModifierNodeElement<FormNode>() {
+        override fun create() = node
+        override fun update(node: FormNode) {}
+        override fun equals(other: Any?) = other === this
+        override fun hashCode() = 1
+    }
+
+    @Test
+    fun aToggleFieldTellsItsFormAndTakesOnlyToggleAutofillValues() {
+        val reported = mutableListOf<FieldState>()
+        val form = FormNode(reported)
+        compose { Box(Modifier.size(10.dp).then(FormElement(form))) }
+        val field = FieldState(ToggleableState.Off)
+        assertEquals(false, AutofillToggleHandler(field, 0).invoke(form))
+        assertEquals(true, form.changed)
+        assertEquals(listOf(field), reported)
+        assertEquals(true, AutofillToggleHandler(field, 1).invoke(AutofillEvent(AutofillValue.forToggle(true))))
+        assertEquals(ToggleableState.On, field.toggleState.value)
+        assertEquals(false, AutofillToggleHandler(field, 2).invoke(AutofillEvent(AutofillValue.forText("on"))))
+        assertEquals(ToggleableState.On, field.toggleState.value)
+        assertEquals(true, AutofillToggleHandler(field, 2).invoke(AutofillEvent(AutofillValue.forToggle(false))))
+        assertEquals(ToggleableState.Off, field.toggleState.value)
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.autofill.AutofillValue;
 
+import androidx.compose.ui.state.ToggleableState;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Handler for one toggle field. Kind 0 reacts to a form change; kinds 1 and 2 apply an autofill
  * value.
@@ -19,8 +22,8 @@ public final class AutofillToggleHandler implements Function1 {
     public final Object invoke(Object arg) {
         boolean z = false;
         boolean z2 = true;
-        ToggleState toggleState = ToggleState.Off;
-        ToggleState toggleState2 = ToggleState.On;
+        ToggleableState toggleState = ToggleableState.Off;
+        ToggleableState toggleState2 = ToggleableState.On;
         int i = this.kind;
         FieldState field = this.field;
         switch (i) {
