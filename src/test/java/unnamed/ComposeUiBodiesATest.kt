@@ -32,6 +32,9 @@ import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 import android.view.autofill.AutofillValue
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.state.ToggleableState
@@ -73,7 +76,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
 
-/** Compose UI bodies standing as classes of their own: the canvas operations, the hover icon node, the vector painter, the view holder's measure policy, the text field's tap handler and the autofill toggle handler, each doing its work. */
+/** Compose UI bodies standing as classes of their own: the canvas operations, the hover icon node, the vector painter, the view holder's measure policy, the text field's tap handler, the autofill toggle handler and the painting draw scope, each doing its work. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComposeUiBodiesATest {
@@ -274,5 +277,23 @@ class ComposeUiBodiesATest {
         assertEquals(ToggleableState.On, field.toggleState.value)
         assertEquals(true, AutofillToggleHandler(field, 2).invoke(AutofillEvent(AutofillValue.forToggle(false))))
         assertEquals(ToggleableState.Off, field.toggleState.value)
+    }
+
+    @Test
+    fun theDrawScopeDrawsOnItsCanvasAndAColourDrawAfterAGradientOneLeavesNoShaderBehind() {
+        val bitmap = ImageBitmap(40, 40)
+        val scope = PaintingDrawScope()
+        scope.drawContext.canvas = Canvas(bitmap)
+        scope.drawContext.size = Size(40f, 40f)
+        scope.drawRect(Brush.horizontalGradient(listOf(Color.Blue, Color.Green)), Offset.Zero.packedValue, Size(40f, 40f).packedValue, 1f, Fill, 3)
+        scope.drawRect(Color.Red.value.toLong(), Offset(10f, 10f).packedValue, Size(10f, 10f).packedValue, 1f, Fill, 3)
+        scope.drawArc(Color.White.value.toLong(), 0f, 90f, Offset(24f, 24f).packedValue, Size(12f, 12f).packedValue, 1f, Stroke(width = 4f))
+        val pixels = bitmap.asAndroidBitmap()
+        assertEquals(android.graphics.Color.RED, pixels.getPixel(15, 15))
+        assertEquals(android.graphics.Color.RED, pixels.getPixel(10, 19))
+        assertEquals(android.graphics.Color.WHITE, pixels.getPixel(35, 30))
+        val gradient = pixels.getPixel(30, 5)
+        assertEquals(true, gradient != android.graphics.Color.RED && android.graphics.Color.alpha(gradient) == 255)
+        assertEquals(android.graphics.Color.WHITE, pixels.getPixel(30, 35))
     }
 }

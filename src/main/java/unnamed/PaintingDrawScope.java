@@ -3,13 +3,25 @@ package unnamed;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.PathEffect;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
  * Draw scope that reuses one fill paint and one stroke paint, each created on first use. Every
  * paint property is written only when it differs from its current value.
  */
-public final class PaintingDrawScope implements DrawScope {
+public final class PaintingDrawScope implements PackedDrawScope {
     public final DrawContext drawContext;
     public AndroidPaint fillPaint;
     public final DrawParams drawParams;
@@ -19,7 +31,7 @@ public final class PaintingDrawScope implements DrawScope {
      * Starts with the default density, left-to-right direction, an empty canvas and zero size.
      */
     public PaintingDrawScope() {
-        DrawDensity drawDensity = DrawDefaults.DEFAULT_DENSITY;
+        Density drawDensity = DrawDefaults.DEFAULT_DENSITY;
 
         DrawParams params = new DrawParams();
 
@@ -29,7 +41,7 @@ public final class PaintingDrawScope implements DrawScope {
         params.size = 0L;
 
         this.drawParams = params;
-        this.drawContext = new DrawContext(this);
+        this.drawContext = new ScopeDrawContext(this);
     }
 
     /**
@@ -43,10 +55,10 @@ public final class PaintingDrawScope implements DrawScope {
 
         // When f is 1 the color is used unchanged.
         if (f != 1.0f) {
-            color = PackedColor.copy(color, PackedColor.alpha(color) * f, 0.0f, 0.0f, 0.0f, 14);
+            color = DrawPieces.withAlpha(color, DrawPieces.alpha(color) * f);
         }
 
-        if (!PackedColor.isEqualTo(androidPaint.getColor(), color)) {
+        if (androidPaint.getColor() != color) {
             androidPaint.setColor(color);
         }
 
@@ -54,7 +66,7 @@ public final class PaintingDrawScope implements DrawScope {
             androidPaint.setShader(null);
         }
 
-        if (!NullSafeEquality.isEqual((ColorFilter) androidPaint.colorFilter, null)) {
+        if (!Intrinsics.areEqual((ColorFilter) androidPaint.colorFilter, null)) {
             androidPaint.setColorFilter(null);
         }
 
@@ -90,7 +102,7 @@ public final class PaintingDrawScope implements DrawScope {
         // Miter is read and written on the platform paint directly.
         Paint paint = (Paint) strokePaint.internalPaint;
 
-        if (!PackedColor.isEqualTo(strokePaint.getColor(), j)) {
+        if (strokePaint.getColor() != j) {
             strokePaint.setColor(j);
         }
 
@@ -98,7 +110,7 @@ public final class PaintingDrawScope implements DrawScope {
             strokePaint.setShader(null);
         }
 
-        if (!NullSafeEquality.isEqual((ColorFilter) strokePaint.colorFilter, null)) {
+        if (!Intrinsics.areEqual((ColorFilter) strokePaint.colorFilter, null)) {
             strokePaint.setColorFilter(null);
         }
 
@@ -122,7 +134,7 @@ public final class PaintingDrawScope implements DrawScope {
             strokePaint.setStrokeJoin(0);
         }
 
-        if (!NullSafeEquality.isEqual((PathEffect) strokePaint.pathEffect, pathEffect)) {
+        if (!Intrinsics.areEqual((PathEffect) strokePaint.pathEffect, pathEffect)) {
             strokePaint.setPathEffect(pathEffect);
         }
 
@@ -153,15 +165,15 @@ public final class PaintingDrawScope implements DrawScope {
         Paint paint = (Paint) androidPaint.internalPaint;
 
         if (brush != null) {
-            brush.applyTo(f, getSize(), androidPaint);
+            DrawPieces.applyBrush(brush, f, getSize(), androidPaint);
 
         } else {
             if (((Shader) androidPaint.shader) != null) {
                 androidPaint.setShader(null);
             }
 
-            if (!PackedColor.isEqualTo(androidPaint.getColor(), PackedColor.BLACK)) {
-                androidPaint.setColor(PackedColor.BLACK);
+            if (androidPaint.getColor() != DrawPieces.BLACK) {
+                androidPaint.setColor(DrawPieces.BLACK);
             }
 
             // Alpha is compared as a fraction of 255: a stored 128 reads as about 0.502.
@@ -170,7 +182,7 @@ public final class PaintingDrawScope implements DrawScope {
             }
         }
 
-        if (!NullSafeEquality.isEqual((ColorFilter) androidPaint.colorFilter, colorFilter)) {
+        if (!Intrinsics.areEqual((ColorFilter) androidPaint.colorFilter, colorFilter)) {
             androidPaint.setColorFilter(colorFilter);
         }
 
@@ -194,10 +206,10 @@ public final class PaintingDrawScope implements DrawScope {
     /**
      * Returns the shared fill or stroke paint for the style, creating it on first use. A Stroke
      * copies its width, cap, miter, join and path effect onto the stroke paint. Any other style
-     * goes to Errors.noWhenBranchMatched.
+     * goes to DrawPieces.noWhenBranchMatched.
      */
     public final AndroidPaint obtainPaint(DrawStyle drawStyle) {
-        if (NullSafeEquality.isEqual(drawStyle, FillStyle.INSTANCE)) {
+        if (Intrinsics.areEqual(drawStyle, FillStyle.INSTANCE)) {
             AndroidPaint androidPaint = this.fillPaint;
 
             if (androidPaint == null) {
@@ -228,29 +240,29 @@ public final class PaintingDrawScope implements DrawScope {
 
             float strokeWidth = paint.getStrokeWidth();
             Stroke stroke = (Stroke) drawStyle;
-            PathEffect pathEffect = stroke.pathEffect;
-            float f = stroke.width;
+            PathEffect pathEffect = stroke.getPathEffect();
+            float f = stroke.getWidth();
             if (!(strokeWidth == f)) {
                 strokePaint.setStrokeWidth(f);
             }
-            if (!(strokePaint.getStrokeCap() == stroke.cap)) {
-                strokePaint.setStrokeCap(stroke.cap);
+            if (!(strokePaint.getStrokeCap() == DrawPieces.cap(stroke))) {
+                strokePaint.setStrokeCap(DrawPieces.cap(stroke));
             }
-            if (!(paint.getStrokeMiter() == stroke.miter)) {
-                paint.setStrokeMiter(stroke.miter);
+            if (!(paint.getStrokeMiter() == stroke.getMiter())) {
+                paint.setStrokeMiter(stroke.getMiter());
             }
-            if (!(strokePaint.getStrokeJoin() == stroke.join)) {
-                strokePaint.setStrokeJoin(stroke.join);
+            if (!(strokePaint.getStrokeJoin() == DrawPieces.join(stroke))) {
+                strokePaint.setStrokeJoin(DrawPieces.join(stroke));
             }
 
-            if (!NullSafeEquality.isEqual((PathEffect) strokePaint.pathEffect, pathEffect)) {
+            if (!Intrinsics.areEqual((PathEffect) strokePaint.pathEffect, pathEffect)) {
                 strokePaint.setPathEffect(pathEffect);
             }
 
             return strokePaint;
         }
 
-        Errors.noWhenBranchMatched();
+        DrawPieces.noWhenBranchMatched();
         return null;
     }
 
@@ -278,7 +290,7 @@ public final class PaintingDrawScope implements DrawScope {
         return this.drawParams.layoutDirection;
     }
 
-    public final void drawImage(ImageAsset imageAsset, DrawFill drawFill) {
+    public final void drawImage(ImageBitmap imageAsset, ColorFilter drawFill) {
         // Drawn at full alpha with blend mode 3 and filter flag 1; drawFill goes in as the color
         // filter.
         this.drawParams.canvas.drawImage(imageAsset, configurePaint(null, FillStyle.INSTANCE, 1.0F, drawFill, 3, 1));
@@ -297,12 +309,12 @@ public final class PaintingDrawScope implements DrawScope {
     }
 
     @Override
-    public final void drawPath(ShapePath path, Brush brush, float f, DrawStyle drawStyle, int i) {
+    public final void drawPath(Path path, Brush brush, float f, DrawStyle drawStyle, int i) {
         this.drawParams.canvas.drawPath(path, configurePaint(brush, drawStyle, f, null, i, 1));
     }
 
     @Override
-    public final void drawPath(ShapePath path, long j, float f, DrawStyle drawStyle) {
+    public final void drawPath(Path path, long j, float f, DrawStyle drawStyle) {
         this.drawParams.canvas.drawPath(path, configureFillPaint(this, j, drawStyle, f, 3));
     }
 
@@ -360,7 +372,7 @@ public final class PaintingDrawScope implements DrawScope {
     }
 
     @Override
-    public final void drawImage(ImageAsset imageAsset, long j, long j2, long j3, float f, ColorFilter colorFilter, int i) {
+    public final void drawImage(ImageBitmap imageAsset, long j, long j2, long j3, float f, ColorFilter colorFilter, int i) {
         // The filter flag i reaches configurePaint as i2 and is written only if it differs.
         this.drawParams.canvas.drawImageRect(imageAsset, j, j2, j3, configurePaint(null, FillStyle.INSTANCE, f, colorFilter, 3, i));
     }
