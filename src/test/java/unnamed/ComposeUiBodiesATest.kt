@@ -76,7 +76,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
 
-/** Compose UI bodies standing as classes of their own: the canvas operations, the hover icon node, the vector painter, the view holder's measure policy, the text field's tap handler, the autofill toggle handler and the painting draw scope, each doing its work. */
+/** Compose UI bodies standing as classes of their own: the canvas operations, the hover icon node, the vector painter, the view holder's measure policy, the text field's tap handler and handle drag, the autofill toggle handler and the painting draw scope, each doing its work. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComposeUiBodiesATest {
@@ -214,8 +214,10 @@ class ComposeUiBodiesATest {
         assertEquals(150, with(policy) { scope.minIntrinsicWidth(emptyList<Measurable>(), 300) })
     }
 
-    @Test
-    fun aTapInAFocusedTextFieldPlacesACollapsedCursorThereOrInSelectionModeDeselectsThere() {
+    /** A focused legacy text field showing "hello world" laid out in a composed box, its selection manager and the values it sends. */
+    private data class Field(val state: LegacyTextFieldState, val layout: androidx.compose.ui.text.TextLayoutResult, val manager: TextFieldSelectionManager, val values: MutableList<TextFieldValue>)
+
+    private fun textField(): Field {
         var box: LayoutCoordinates? = null
         compose { Box(Modifier.size(300.dp, 40.dp).onGloballyPositioned { box = it }) }
         val text = AnnotatedString("hello world")
@@ -239,6 +241,12 @@ class ComposeUiBodiesATest {
             value = TextFieldValue(text, TextRange(0, 5))
             onValueChange = { values += it }
         }
+        return Field(state, layout, manager, values)
+    }
+
+    @Test
+    fun aTapInAFocusedTextFieldPlacesACollapsedCursorThereOrInSelectionModeDeselectsThere() {
+        val (state, layout, manager, values) = textField()
         val handler = TextFieldCursorHandler(state, FocusRequester(), true, true, manager, OffsetMapping.Identity)
         fun tapBefore(index: Int) = handler.invoke(Offset(layout.getBoundingBox(index).left + 1f, layout.size.height / 2f))
         tapBefore(6)
@@ -295,5 +303,22 @@ class ComposeUiBodiesATest {
         val gradient = pixels.getPixel(30, 5)
         assertEquals(true, gradient != android.graphics.Color.RED && android.graphics.Color.alpha(gradient) == 255)
         assertEquals(android.graphics.Color.WHITE, pixels.getPixel(30, 35))
+    }
+
+    @Test
+    fun draggingTheStartHandleIntoTheWordBeforeSelectsFromItsStartAndLettingGoEndsTheDrag() {
+        val (_, layout, manager, values) = textField()
+        manager.value = TextFieldValue("hello world", TextRange(6, 11))
+        val listener = SelectionGestureListener(TextFieldState(manager), true)
+        listener.onSelectionStart()
+        assertEquals(androidx.compose.foundation.text.Handle.SelectionStart, manager.draggingHandle)
+        val start = manager.currentDragPosition!!
+        val toIndex2 = layout.getBoundingBox(2).left + 1f - layout.getBoundingBox(6).left
+        listener.onDragUpdate(Offset(toIndex2, 0f).packedValue)
+        assertEquals(TextRange(0, 11), values.last().selection)
+        assertEquals(start.x + toIndex2, manager.currentDragPosition!!.x, 0.01f)
+        listener.onHandleUp()
+        assertEquals(null, manager.draggingHandle)
+        assertEquals(null, manager.currentDragPosition)
     }
 }
