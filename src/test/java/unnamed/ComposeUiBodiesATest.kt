@@ -306,11 +306,17 @@ class ComposeUiBodiesATest {
     }
 
     @Test
-    fun draggingTheStartHandleIntoTheWordBeforeSelectsFromItsStartAndLettingGoEndsTheDrag() {
+    fun draggingTheStartHandleIntoTheWordBeforeSelectsFromItsStartAndLettingGoEndsTheDragAndShowsTheToolbar() {
         val (_, layout, manager, values) = textField()
         manager.value = TextFieldValue("hello world", TextRange(6, 11))
+        val toolbar = mutableListOf<Boolean>()
+        manager.toolbarRequester = object : androidx.compose.foundation.text.contextmenu.modifier.ToolbarRequester() {
+            override fun show() { toolbar += true }
+            override fun hide() { toolbar += false }
+        }
         val listener = SelectionGestureListener(TextFieldState(manager), true)
         listener.onSelectionStart()
+        assertEquals(listOf(false), toolbar)
         assertEquals(androidx.compose.foundation.text.Handle.SelectionStart, manager.draggingHandle)
         val start = manager.currentDragPosition!!
         val toIndex2 = layout.getBoundingBox(2).left + 1f - layout.getBoundingBox(6).left
@@ -320,5 +326,6 @@ class ComposeUiBodiesATest {
         listener.onHandleUp()
         assertEquals(null, manager.draggingHandle)
         assertEquals(null, manager.currentDragPosition)
+        assertEquals(true, toolbar.last())
     }
 }
