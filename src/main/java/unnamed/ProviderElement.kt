@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.node.requireLayoutNode
 
 class ProviderElement(
-    val provider: HttpConfigLambda,
+    val provider: (Any?) -> Any?,
 ) : ModifierNodeElement<ProviderNode>() {
 
     override fun create(): ProviderNode {

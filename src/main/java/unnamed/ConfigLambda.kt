@@ -11,8 +11,8 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.http.ContentType
-import io.ktor.serialization.kotlinx.json.JsonSupportKt
 import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElement
 
 class ConfigLambda(val kind: Int) : Function1<Any?, Any?> {

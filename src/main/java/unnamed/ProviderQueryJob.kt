@@ -1,7 +1,7 @@
 package unnamed
 
 class ProviderQueryJob(
-    private val providers: List<ResultProvider>,
+    private val providers: List<LyricsProvider>,
     private val registry: ProviderRegistry,
     private val cacheKey: String,
     private val results: List<Any?>,
