@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListScope
+import com.music.vivi.db.DatabaseDao
+
 class PlaylistLambda(val items: List<Any?>, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         when (kind) {
