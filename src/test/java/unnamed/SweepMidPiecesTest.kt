@@ -9,7 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.datastore.preferences.core.edit
+import com.music.vivi.App
 import com.music.vivi.Screen
+import com.music.vivi.db.entities.AlbumEntity
+import com.music.vivi.db.entities.PlaylistEntity
+import com.music.vivi.db.entities.PlaylistSongMap
+import com.music.vivi.db.entities.SongEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import io.ktor.client.HttpClientConfig
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.descriptors.PolymorphicKind
@@ -109,5 +116,26 @@ class SweepMidPiecesTest {
         Snapshot.withMutableSnapshot { provider.value = { it } }
         Screen.settle()
         assertTrue(measures > before)
+    }
+
+    @Test
+    fun playlistLambdaKeysLocalAlbumsAndRewritesPlaylistPositions() = runBlocking<Unit> {
+        val album = Podcast(AlbumEntity(id = "a1", title = "Tides", songCount = 1, duration = 200), emptyList())
+        assertEquals("local_album_a1_1", PlaylistLambda(listOf(null, album), 0)(album))
+        assertEquals("local_album_a1_-1", PlaylistLambda(emptyList(), 0)(album))
+
+        val dao = (RuntimeEnvironment.getApplication() as App).database.dao
+        withContext(Dispatchers.IO) {
+            dao.insert(PlaylistEntity(id = "p1", name = "Mix"))
+            listOf("s1", "s2", "s3").forEach { dao.insert(SongEntity(it, it)) }
+            // Stored out of order: s3 at 0, s1 at 1, s2 at 1; the list's order is s1, s2, s3.
+            dao.insert(PlaylistSongMap(playlistId = "p1", songId = "s3", position = 0))
+            dao.insert(PlaylistSongMap(playlistId = "p1", songId = "s1", position = 1))
+            dao.insert(PlaylistSongMap(playlistId = "p1", songId = "s2", position = 1))
+            val maps = dao.playlistSongMaps("p1", 0).sortedBy { it.songId }
+            val entries = maps.map { PlaylistSongEntry(it, null) }
+            PlaylistLambda(entries, 2)(dao)
+            assertEquals(listOf("s1" to 0, "s2" to 1, "s3" to 2), dao.playlistSongMaps("p1", 0).map { it.songId to it.position }.sortedBy { it.first })
+        }
     }
 }
