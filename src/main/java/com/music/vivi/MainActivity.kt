@@ -102,6 +102,7 @@ class MainActivity : ComponentActivity() {
                 MaterialTheme {
                     Surface(Modifier.fillMaxSize()) {
                         SystemBars()
+                        unnamed.PlayingSongLyrics()
                         AppNavHost()
                     }
                 }
@@ -152,7 +153,7 @@ private fun AppNavHost() {
         if (item !is SongItem) navController.navigate("browse/${item.id}") else player?.let { PlaySongAction(it, item, {}, 0).invoke() }
         Unit
     }
-    Column(Modifier.safeDrawingPadding()) {
+    unnamed.ItemMenuHost(actions) { Column(Modifier.safeDrawingPadding()) {
         AppSearchBar(navController)
         NavHost(navController, startDestination = HomeNavItem.HOME.route) {
             composable(HomeNavItem.HOME.route) {
@@ -204,4 +205,4 @@ private fun AppNavHost() {
             }
         }
     }
-}
+} }

@@ -44,12 +44,13 @@ fun SearchResultScreen(viewModel: SearchViewModel, onItem: (YTItem) -> Unit) {
     }
 }
 
-/** One item of the catalogue: its title, and a song's artists. */
+/** One item of the catalogue: its title, a song's artists, and its menu button. */
 @Composable
 fun YTItemRow(item: YTItem, onClick: (YTItem) -> Unit) {
     ListItem(
         headlineContent = { Text(item.title) },
         supportingContent = (item as? SongItem)?.let { song -> { Text(song.artists.joinToString { it.name }) } },
         modifier = Modifier.clickable { onClick(item) },
+        trailingContent = { unnamed.ItemMenuButton(item) },
     )
 }

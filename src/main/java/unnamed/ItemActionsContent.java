@@ -6,24 +6,28 @@ import com.music.innertube.models.PlaylistItem;
 import com.music.innertube.models.SongItem;
 import com.music.innertube.models.YTItem;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.reflect.KFunction;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Menu content for one YTItem. The variant picks which copy of the same type dispatch runs. The
  * copies differ only in group keys and in the dismiss reference classes.
  */
-public final class ItemActionsContent implements ComposeContent {
+public final class ItemActionsContent implements Function3 {
     public final int variant;
     public final YTItem item;
     public final PlaylistActions playlistActions;
     public final MenuActions menuActions;
-    public final xn1 playlistContext;
+    public final CoroutineScope playlistContext;
 
     /**
      * The parameter order differs from the field order. Callers must pass the playlist context
      * second and the item last.
      */
-    public ItemActionsContent(int variant, xn1 playlistContext, MenuActions menuActions, PlaylistActions playlistActions, YTItem item) {
+    public ItemActionsContent(int variant, CoroutineScope playlistContext, MenuActions menuActions, PlaylistActions playlistActions, YTItem item) {
         this.variant = variant;
         this.item = item;
         this.playlistActions = playlistActions;
@@ -39,7 +43,7 @@ public final class ItemActionsContent implements ComposeContent {
         PlaylistActions playlistActions = this.playlistActions;
         switch (this.variant) {
             case 0: {
-                Composer composer = (Composer) composerArg;
+                MenuComposer composer = new MenuComposer(composerArg);
                 int changedFlags = ((Integer) changedArg).intValue();
                 // (changedFlags & 17) != 16 is false only when bit 4 is set and bit 0 is clear.
                 // For example, 16 gives false, while 17 and 0 give true.
@@ -94,7 +98,7 @@ public final class ItemActionsContent implements ComposeContent {
                         // Any other YTItem subtype ends in the thrown error, after the composer is
                         // handed the group key.
                         if (!(selectedItem instanceof PlaylistItem)) {
-                            throw mc6.composeRuntimeError(composer, 459596191, false);
+                            throw ComposeErrors.noBranchMatched(composer, 459596191, false);
                         }
                         composer.startReplaceGroup(459650475);
                         PlaylistItem playlistItem = (PlaylistItem) selectedItem;
@@ -106,7 +110,7 @@ public final class ItemActionsContent implements ComposeContent {
                         }
                         Function0 function0 = (Function0) ((KFunction) remembered);
                         // Only the playlist branch uses playlistContext.
-                        ComposerHelper.showPlaylistMenu(playlistItem, null, this.playlistContext, function0, null, composer, 0, 50);
+                        PlaylistMenus.showPlaylistMenu(playlistItem, null, this.playlistContext, function0, null, composer, 0, 50);
                         composer.end(false);
                     }
                 } else {
@@ -119,7 +123,7 @@ public final class ItemActionsContent implements ComposeContent {
             // Same dispatch as variant 0 with different group keys. Keys must stay unique per call
             // site or slot reuse gets mixed up.
             case 1: {
-                Composer composer = (Composer) composerArg;
+                MenuComposer composer = new MenuComposer(composerArg);
                 int changedFlags = ((Integer) changedArg).intValue();
                 if (composer.U(changedFlags & 1, (changedFlags & 17) != 16)) {
                     YTItem selectedItem = this.item;
@@ -158,7 +162,7 @@ public final class ItemActionsContent implements ComposeContent {
                         composer.end(false);
                     } else {
                         if (!(selectedItem instanceof PlaylistItem)) {
-                            throw mc6.composeRuntimeError(composer, 655184709, false);
+                            throw ComposeErrors.noBranchMatched(composer, 655184709, false);
                         }
                         composer.startReplaceGroup(655211246);
                         PlaylistItem playlistItem = (PlaylistItem) selectedItem;
@@ -169,7 +173,7 @@ public final class ItemActionsContent implements ComposeContent {
                             composer.updateRememberedValue(remembered);
                         }
                         Function0 function0 = (Function0) ((KFunction) remembered);
-                        ComposerHelper.showPlaylistMenu(playlistItem, null, this.playlistContext, function0, null, composer, 0, 50);
+                        PlaylistMenus.showPlaylistMenu(playlistItem, null, this.playlistContext, function0, null, composer, 0, 50);
                         composer.end(false);
                     }
                 } else {
@@ -179,7 +183,7 @@ public final class ItemActionsContent implements ComposeContent {
             }
             // Every variant other than 0 and 1 lands here, including negative values.
             default: {
-                Composer composer = (Composer) composerArg;
+                MenuComposer composer = new MenuComposer(composerArg);
                 int changedFlags = ((Integer) changedArg).intValue();
                 if (composer.U(changedFlags & 1, (changedFlags & 17) != 16)) {
                     YTItem selectedItem = this.item;
@@ -220,7 +224,7 @@ public final class ItemActionsContent implements ComposeContent {
                         composer.end(false);
                     } else {
                         if (!(selectedItem instanceof PlaylistItem)) {
-                            throw mc6.composeRuntimeError(composer, 1607906867, false);
+                            throw ComposeErrors.noBranchMatched(composer, 1607906867, false);
                         }
                         composer.startReplaceGroup(1607932269);
                         PlaylistItem playlistItem = (PlaylistItem) selectedItem;
@@ -231,7 +235,7 @@ public final class ItemActionsContent implements ComposeContent {
                             composer.updateRememberedValue(remembered);
                         }
                         Function0 function0 = (Function0) ((KFunction) remembered);
-                        ComposerHelper.showPlaylistMenu(playlistItem, null, this.playlistContext, function0, null, composer, 0, 50);
+                        PlaylistMenus.showPlaylistMenu(playlistItem, null, this.playlistContext, function0, null, composer, 0, 50);
                         composer.end(false);
                     }
                 } else {

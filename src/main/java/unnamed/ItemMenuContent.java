@@ -5,9 +5,12 @@ import com.music.innertube.models.ArtistItem;
 import com.music.innertube.models.PlaylistItem;
 import com.music.innertube.models.SongItem;
 import com.music.innertube.models.YTItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 // switchId picks which menu variant this composable lambda renders.
-public final class ItemMenuContent implements ThreeArgFunction {
+public final class ItemMenuContent implements Function3 {
     /**
      * Values 0 to 5 select a case in invoke. Any other value falls to the default case, which
      * matches cases 0, 2 and 3 except for the reference class it remembers.
@@ -20,12 +23,12 @@ public final class ItemMenuContent implements ThreeArgFunction {
      * Only the playlist menus and the mode 1 click action receive this; the song, album and artist
      * menus never see it.
      */
-    public final CoroutineScope2 playlistCallback;
+    public final CoroutineScope playlistCallback;
 
     /**
      * Fixes switchId at 5, the variant that tests for PlaylistItem before the other item types.
      */
-    public ItemMenuContent(YTItem item, CoroutineScope2 playlistCallback, MenuActions dismissHandler, PlaylistActions navigator) {
+    public ItemMenuContent(YTItem item, CoroutineScope playlistCallback, MenuActions dismissHandler, PlaylistActions navigator) {
         this.switchId = 5;
         this.item = item;
         this.playlistCallback = playlistCallback;
@@ -38,12 +41,12 @@ public final class ItemMenuContent implements ThreeArgFunction {
         int mode = this.switchId;
         PlaylistActions navigator = this.navigator;
         YTItem item = this.item;
-        UnitResult unit = UnitResult.INSTANCE;
-        EmptyValue empty = RememberDefaults.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        Object empty = MenuComposer.EMPTY;
         switch (mode) {
             case 0:
                 {
-                    UiComposer composer = (UiComposer) composerArg;
+                    MenuComposer composer = new MenuComposer(composerArg);
                     int changed = ((Number) changedArg).intValue();
                     // The second argument is false only when bit 4 of changed is set and bit 0 is
                     // clear. For example, changed 0x10 gives 16 and false, while 0x11 gives 17 and
@@ -116,7 +119,7 @@ public final class ItemMenuContent implements ThreeArgFunction {
                             }
                             // Playlist menus are driven by playlistCallback rather than navigator.
                             // The other arguments are passed as fixed values.
-                            ComposerHelper.showPlaylistMenu(playlistItem, null, this.playlistCallback, (NoArgFunction) dismiss, null, composer, 0, 50);
+                            PlaylistMenus.showPlaylistMenu(playlistItem, null, this.playlistCallback, (NoArgFunction) dismiss, null, composer, 0, 50);
                             composer.endGroup(false);
                         }
                     } else {
@@ -128,7 +131,7 @@ public final class ItemMenuContent implements ThreeArgFunction {
             // Renders an icon button instead of a menu. Its click action captures all four fields.
             case 1:
                 {
-                    UiComposer composer = (UiComposer) composerArg;
+                    MenuComposer composer = new MenuComposer(composerArg);
                     int changed = ((Number) changedArg).intValue();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         MenuActions dismissHandler = this.dismissHandler;
@@ -139,7 +142,7 @@ public final class ItemMenuContent implements ThreeArgFunction {
                         boolean itemChanged = handlerChanged | composer.changedInstance(menuItem);
                         PlaylistActions menuNavigator = this.navigator;
                         boolean navigatorChanged = itemChanged | composer.changedInstance(menuNavigator);
-                        CoroutineScope2 playlistCallback = this.playlistCallback;
+                        CoroutineScope playlistCallback = this.playlistCallback;
                         boolean anyChanged = composer.changedInstance(playlistCallback) | navigatorChanged;
                         Object onClick = composer.rememberedValue();
                         // The click action is rebuilt when any of the four captured values changed
@@ -159,7 +162,7 @@ public final class ItemMenuContent implements ThreeArgFunction {
             // reference differ.
             case 2:
                 {
-                    UiComposer composer = (UiComposer) composerArg;
+                    MenuComposer composer = new MenuComposer(composerArg);
                     int changed = ((Number) changedArg).intValue();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         if (item instanceof SongItem) {
@@ -215,7 +218,7 @@ public final class ItemMenuContent implements ThreeArgFunction {
                                 composer.updateRememberedValue(reference);
                                 dismiss = reference;
                             }
-                            ComposerHelper.showPlaylistMenu(playlistItem, null, this.playlistCallback, (NoArgFunction) dismiss, null, composer, 0, 50);
+                            PlaylistMenus.showPlaylistMenu(playlistItem, null, this.playlistCallback, (NoArgFunction) dismiss, null, composer, 0, 50);
                             composer.endGroup(false);
                         }
                     } else {
@@ -227,7 +230,7 @@ public final class ItemMenuContent implements ThreeArgFunction {
             // BoundFunctionRef.
             case 3:
                 {
-                    UiComposer composer = (UiComposer) composerArg;
+                    MenuComposer composer = new MenuComposer(composerArg);
                     int changed = ((Number) changedArg).intValue();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         if (item instanceof SongItem) {
@@ -283,7 +286,7 @@ public final class ItemMenuContent implements ThreeArgFunction {
                                 composer.updateRememberedValue(reference);
                                 dismiss = reference;
                             }
-                            ComposerHelper.showPlaylistMenu(playlistItem, null, this.playlistCallback, (NoArgFunction) dismiss, null, composer, 0, 50);
+                            PlaylistMenus.showPlaylistMenu(playlistItem, null, this.playlistCallback, (NoArgFunction) dismiss, null, composer, 0, 50);
                             composer.endGroup(false);
                         }
                     } else {
@@ -295,7 +298,7 @@ public final class ItemMenuContent implements ThreeArgFunction {
             // item gets an empty group, and this mode never throws.
             case 4:
                 {
-                    UiComposer composer = (UiComposer) composerArg;
+                    MenuComposer composer = new MenuComposer(composerArg);
                     int changed = ((Number) changedArg).intValue();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         if (item instanceof AlbumItem) {
@@ -322,7 +325,7 @@ public final class ItemMenuContent implements ThreeArgFunction {
                                 composer.updateRememberedValue(reference);
                                 dismiss = reference;
                             }
-                            ComposerHelper.showPlaylistMenu(playlistItem, null, this.playlistCallback, (NoArgFunction) dismiss, null, composer, 0, 50);
+                            PlaylistMenus.showPlaylistMenu(playlistItem, null, this.playlistCallback, (NoArgFunction) dismiss, null, composer, 0, 50);
                             composer.endGroup(false);
                         } else if (item instanceof ArtistItem) {
                             composer.startGroup(534045108);
@@ -352,7 +355,7 @@ public final class ItemMenuContent implements ThreeArgFunction {
             // the throw.
             case 5:
                 {
-                    UiComposer composer = (UiComposer) composerArg;
+                    MenuComposer composer = new MenuComposer(composerArg);
                     int changed = ((Number) changedArg).intValue();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         if (item instanceof PlaylistItem) {
@@ -366,7 +369,7 @@ public final class ItemMenuContent implements ThreeArgFunction {
                                 composer.updateRememberedValue(reference);
                                 dismiss = reference;
                             }
-                            ComposerHelper.showPlaylistMenu(playlistItem, null, this.playlistCallback, (NoArgFunction) dismiss, null, composer, 0, 50);
+                            PlaylistMenus.showPlaylistMenu(playlistItem, null, this.playlistCallback, (NoArgFunction) dismiss, null, composer, 0, 50);
                             composer.endGroup(false);
                         } else if (item instanceof SongItem) {
                             composer.startGroup(-742101053);
@@ -420,7 +423,7 @@ public final class ItemMenuContent implements ThreeArgFunction {
             // unmatched type.
             default:
                 {
-                    UiComposer composer = (UiComposer) composerArg;
+                    MenuComposer composer = new MenuComposer(composerArg);
                     int changed = ((Number) changedArg).intValue();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         if (item instanceof SongItem) {
@@ -476,7 +479,7 @@ public final class ItemMenuContent implements ThreeArgFunction {
                                 composer.updateRememberedValue(reference);
                                 dismiss = reference;
                             }
-                            ComposerHelper.showPlaylistMenu(playlistItem, null, this.playlistCallback, (NoArgFunction) dismiss, null, composer, 0, 50);
+                            PlaylistMenus.showPlaylistMenu(playlistItem, null, this.playlistCallback, (NoArgFunction) dismiss, null, composer, 0, 50);
                             composer.endGroup(false);
                         }
                     } else {
@@ -490,7 +493,7 @@ public final class ItemMenuContent implements ThreeArgFunction {
     /**
      * Fixes switchId at 1, the icon button variant.
      */
-    public ItemMenuContent(MenuActions dismissHandler, YTItem item, PlaylistActions navigator, CoroutineScope2 playlistCallback) {
+    public ItemMenuContent(MenuActions dismissHandler, YTItem item, PlaylistActions navigator, CoroutineScope playlistCallback) {
         this.switchId = 1;
         this.dismissHandler = dismissHandler;
         this.item = item;
@@ -501,7 +504,7 @@ public final class ItemMenuContent implements ThreeArgFunction {
     /**
      * switchId is stored without a range check; out-of-range values use the default case.
      */
-    public ItemMenuContent(int switchId, CoroutineScope2 playlistCallback, MenuActions dismissHandler, PlaylistActions navigator, YTItem item) {
+    public ItemMenuContent(int switchId, CoroutineScope playlistCallback, MenuActions dismissHandler, PlaylistActions navigator, YTItem item) {
         this.switchId = switchId;
         this.item = item;
         this.navigator = navigator;

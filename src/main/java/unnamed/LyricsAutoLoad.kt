@@ -1,0 +1,43 @@
+/** The lyrics helper that DelayedLyricsFetch runs (fetchLyrics), and the main screen's auto-load of the playing song's lyrics. */
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import com.music.lrclib.LrcLib
+import com.music.vivi.App
+import com.music.vivi.db.entities.LyricsEntity
+import kotlinx.coroutines.flow.first
+
+/** Fetches the song's lyrics from LRCLIB by its stored title and artists (synced ones first) and stores them with LyricsUpsertAction. */
+suspend fun fetchLyrics(context: Context, song: MediaRequest, dao: LyricsDao, variant: Int) {
+    System.err.println("DBG fetch ${song.id}")
+    val holder = dao.song(song.id).first() ?: return
+    System.err.println("DBG holder ${holder}")
+    val track = LrcLib.searchTracks(holder.song.title, holder.artists.joinToString { it.name }).getOrNull()?.firstOrNull() ?: return
+    val text = track.syncedLyrics ?: track.plainLyrics ?: return
+    (context.applicationContext as App).database.transaction { LyricsUpsertAction(song, LyricsSource("LrcLib", text), variant).invoke(this) }
+}
+
+/** Loads the playing song's lyrics 500 ms after it starts when none are stored for it. */
+@Composable
+fun PlayingSongLyrics() {
+    val context = LocalContext.current
+    val player = ConstantKeys.fifthKey.current as PlayerHolder? ?: return
+    val mediaId by player.currentMediaId.collectAsState()
+    val dao = (context.applicationContext as App).database.dao
+    val lyrics = remember { mutableStateOf<LyricsEntity?>(null) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(mediaId) {
+        System.err.println("DBG effect $mediaId")
+        lyrics.value = mediaId?.let { dao.lyrics(it).first() }
+        System.err.println("DBG stored ${lyrics.value}")
+        DelayedLyricsFetch(mediaId?.let { MediaRequest(it, it) }, scope, lyrics, context, dao, 0).run()
+    }
+}

@@ -1,0 +1,72 @@
+// Tests of the main screen's lyrics auto-load and the item menus.
+package com.music.vivi
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.media3.common.MediaItem
+import com.music.vivi.db.entities.ArtistEntity
+import com.music.vivi.db.entities.LyricsEntity
+import com.music.vivi.db.entities.SongArtistMap
+import com.music.vivi.db.entities.SongEntity
+import com.music.vivi.playback.MusicService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StandIns
+import unnamed.MusicServiceBinder
+
+@RunWith(RobolectricTestRunner::class)
+class ScreensLyricsMenusTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
+
+    private fun <T> waitFor(read: () -> T, check: (T) -> Boolean): T {
+        repeat(100) {
+            Screen.settle()
+            read().let { if (check(it)) return it }
+            Thread.sleep(50)
+        }
+        return read()
+    }
+
+    private fun startWithService(): MusicService {
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
+            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return service
+    }
+
+    @Test
+    fun thePlayingSongsLyricsAreFetchedAndStoredButStoredOnesAreKept() {
+        StandIns.start()
+        val dao = app.database.dao
+        io {
+            dao.insert(SongEntity("sA1kq9Xw0aE", "Harbour Lights"))
+            dao.insert(ArtistEntity("UC_miravale", "Mira Vale"))
+            dao.insert(SongArtistMap("sA1kq9Xw0aE", "UC_miravale", 0))
+            dao.insert(SongEntity("bT7yU2pLm4Q", "Paper Kites"))
+            dao.insert(SongArtistMap("bT7yU2pLm4Q", "UC_miravale", 0))
+            dao.upsert(LyricsEntity("bT7yU2pLm4Q", "mine", "Manual"))
+        }
+        val service = startWithService()
+        service.player.setMediaItem(MediaItem.Builder().setMediaId("sA1kq9Xw0aE").build())
+        val stored = waitFor({ io { dao.lyrics("sA1kq9Xw0aE").first() } }) { it != null }
+        assertEquals("LrcLib", stored?.provider)
+        assertTrue(stored!!.lyrics.startsWith("[00:01.00]Harbour lights"))
+        service.player.setMediaItem(MediaItem.Builder().setMediaId("bT7yU2pLm4Q").build())
+        repeat(3) { Screen.settle(); Thread.sleep(300) }
+        assertEquals(LyricsEntity("bT7yU2pLm4Q", "mine", "Manual"), io { dao.lyrics("bT7yU2pLm4Q").first() })
+        service.onDestroy()
+    }
+}
