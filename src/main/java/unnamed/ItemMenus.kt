@@ -3,7 +3,6 @@ package unnamed
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
@@ -21,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -38,13 +38,12 @@ import java.time.LocalDateTime
 
 /** The menu state: the content the menu shows, if any. */
 class MenuActions {
-    var content by mutableStateOf<(@Composable ColumnScope.() -> Unit)?>(null)
+    var content by mutableStateOf<ComposableLambda?>(null)
         private set
 
     /** Shows a composable lambda (ColumnScope, Composer, changed) in the menu. */
-    @Suppress("UNCHECKED_CAST")
     fun show(content: Any) {
-        this.content = content as @Composable ColumnScope.() -> Unit
+        this.content = content as ComposableLambda
     }
 
     fun dismiss() {
@@ -63,7 +62,9 @@ fun ItemMenuHost(actions: PlaylistActions, content: @Composable () -> Unit) {
         Box(Modifier.fillMaxSize()) {
             content()
             menu.content?.let { shown ->
-                Surface(Modifier.align(Alignment.BottomCenter).fillMaxWidth(), tonalElevation = MenuElevation) { Column { shown() } }
+                Surface(Modifier.align(Alignment.BottomCenter).fillMaxWidth(), tonalElevation = MenuElevation) {
+                    Column { shown.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+                }
             }
         }
     }

@@ -17,9 +17,7 @@ import kotlinx.coroutines.flow.first
 
 /** Fetches the song's lyrics from LRCLIB by its stored title and artists (synced ones first) and stores them with LyricsUpsertAction. */
 suspend fun fetchLyrics(context: Context, song: MediaRequest, dao: LyricsDao, variant: Int) {
-    System.err.println("DBG fetch ${song.id}")
     val holder = dao.song(song.id).first() ?: return
-    System.err.println("DBG holder ${holder}")
     val track = LrcLib.searchTracks(holder.song.title, holder.artists.joinToString { it.name }).getOrNull()?.firstOrNull() ?: return
     val text = track.syncedLyrics ?: track.plainLyrics ?: return
     (context.applicationContext as App).database.transaction { LyricsUpsertAction(song, LyricsSource("LrcLib", text), variant).invoke(this) }
@@ -35,9 +33,7 @@ fun PlayingSongLyrics() {
     val lyrics = remember { mutableStateOf<LyricsEntity?>(null) }
     val scope = rememberCoroutineScope()
     LaunchedEffect(mediaId) {
-        System.err.println("DBG effect $mediaId")
         lyrics.value = mediaId?.let { dao.lyrics(it).first() }
-        System.err.println("DBG stored ${lyrics.value}")
         DelayedLyricsFetch(mediaId?.let { MediaRequest(it, it) }, scope, lyrics, context, dao, 0).run()
     }
 }

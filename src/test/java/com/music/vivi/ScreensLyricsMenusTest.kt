@@ -13,6 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,8 +46,39 @@ class ScreensLyricsMenusTest {
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
             ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         return service
+    }
+
+    private lateinit var activity: MainActivity
+
+    private fun clickMenuButton(index: Int) {
+        var node = Screen.nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("More options") == true }[index]
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.settle()
+    }
+
+    @Test
+    fun aResultsMenuQueuesTheSongOrOpensItsArtistAndCloses() {
+        StandIns.start()
+        val service = startWithService()
+        try {
+            activity.navController.navigate("search/paper%20kites")
+            waitFor({ Screen.text(activity) }) { "Paper Kites" in it }
+            clickMenuButton(0)
+            val menu = waitFor({ Screen.text(activity) }) { "Add to queue" in it }
+            assertTrue(menu.toString(), menu.containsAll(listOf("Play", "Play next", "Add to queue", "Like", "Go to artist")))
+            Screen.click(activity.window.decorView, "Add to queue")
+            assertEquals("bT7yU2pLm4Q", waitFor({ service.player.mediaItemCount }) { it > 0 }.let { service.player.getMediaItemAt(0).mediaId })
+            assertTrue(Screen.text(activity).none { it == "Add to queue" })
+            clickMenuButton(0)
+            Screen.click(activity.window.decorView, "Go to artist")
+            assertEquals("browse/{browseId}", activity.navController.currentDestination?.route)
+            assertTrue(Screen.text(activity).none { it == "Go to artist" })
+        } finally {
+            service.onDestroy()
+        }
     }
 
     @Test
@@ -60,13 +94,16 @@ class ScreensLyricsMenusTest {
             dao.upsert(LyricsEntity("bT7yU2pLm4Q", "mine", "Manual"))
         }
         val service = startWithService()
-        service.player.setMediaItem(MediaItem.Builder().setMediaId("sA1kq9Xw0aE").build())
-        val stored = waitFor({ io { dao.lyrics("sA1kq9Xw0aE").first() } }) { it != null }
-        assertEquals("LrcLib", stored?.provider)
-        assertTrue(stored!!.lyrics.startsWith("[00:01.00]Harbour lights"))
-        service.player.setMediaItem(MediaItem.Builder().setMediaId("bT7yU2pLm4Q").build())
-        repeat(3) { Screen.settle(); Thread.sleep(300) }
-        assertEquals(LyricsEntity("bT7yU2pLm4Q", "mine", "Manual"), io { dao.lyrics("bT7yU2pLm4Q").first() })
-        service.onDestroy()
+        try {
+            service.player.setMediaItem(MediaItem.Builder().setMediaId("sA1kq9Xw0aE").setUri("sA1kq9Xw0aE").build())
+            val stored = waitFor({ io { dao.lyrics("sA1kq9Xw0aE").first() } }) { it != null }
+            assertEquals("LrcLib", stored?.provider)
+            assertTrue(stored!!.lyrics.startsWith("[00:01.00]Harbour lights"))
+            service.player.setMediaItem(MediaItem.Builder().setMediaId("bT7yU2pLm4Q").setUri("bT7yU2pLm4Q").build())
+            repeat(3) { Screen.settle(); Thread.sleep(300) }
+            assertEquals(LyricsEntity("bT7yU2pLm4Q", "mine", "Manual"), io { dao.lyrics("bT7yU2pLm4Q").first() })
+        } finally {
+            service.onDestroy()
+        }
     }
 }
