@@ -449,4 +449,23 @@ public abstract class DatabaseDao {
     @Query("SELECT DISTINCT artist.* FROM song_album_map JOIN song_artist_map ON song_artist_map.songId = song_album_map.songId"
             + " JOIN artist ON artist.id = song_artist_map.artistId WHERE song_album_map.albumId = :albumId")
     public abstract List<ArtistEntity> albumArtists(String albumId);
+
+    /** Every song of the database. */
+    @Transaction
+    @Query("SELECT * FROM song")
+    public abstract Flow<List<SongHolder>> allSongs();
+
+    @Query("SELECT * FROM artist WHERE name LIKE '%' || :query || '%'")
+    public abstract Flow<List<ArtistEntity>> searchArtists(String query);
+
+    /** An artist's songs, in the order they joined the library. */
+    @Transaction
+    @Query("SELECT song.* FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE song_artist_map.artistId = :artistId ORDER BY song.inLibrary")
+    public abstract Flow<List<SongHolder>> artistSongsByCreateDateAsc(String artistId);
+
+    @Query("SELECT * FROM album WHERE title LIKE '%' || :query || '%'")
+    public abstract Flow<List<AlbumEntity>> searchAlbums(String query);
+
+    @Query("SELECT * FROM playlist WHERE name LIKE '%' || :query || '%'")
+    public abstract Flow<List<PlaylistEntity>> searchPlaylists(String query);
 }
