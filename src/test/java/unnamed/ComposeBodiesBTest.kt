@@ -43,7 +43,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,9 +51,6 @@ import org.robolectric.RobolectricTestRunner
 /** The animation, foundation and material3 bodies that stand as classes of their own, each through its caller's path. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeBodiesBTest {
-    @Before
-    fun unblockCompose() = Screen.unblockComposeDispatchers()
-
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private val clock = BroadcastFrameClock()
     private val recomposer = Recomposer(Dispatchers.Main + clock).also {

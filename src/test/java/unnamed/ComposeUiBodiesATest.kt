@@ -68,7 +68,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,9 +79,6 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComposeUiBodiesATest {
-    @Before
-    fun unblockCompose() = Screen.unblockComposeDispatchers()
-
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     /**

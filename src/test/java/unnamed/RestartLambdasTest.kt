@@ -18,7 +18,6 @@ import com.music.innertube.models.SongItem
 import com.music.vivi.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,9 +26,6 @@ import org.robolectric.RobolectricTestRunner
 /** Restart lambdas re-run their composables with their stored arguments; the small UI pieces beside them. */
 @RunWith(RobolectricTestRunner::class)
 class RestartLambdasTest {
-    @Before
-    fun unblockCompose() = Screen.unblockComposeDispatchers()
-
     @Test
     fun restartLambdasShowTheirArgumentsAndRunTheirCallbacks() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -7,7 +7,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import com.music.vivi.Screen
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,9 +14,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SmallSweepTextLineTest {
-    @Before
-    fun unblock() = Screen.unblockComposeDispatchers()
-
     @Test
     fun theRestartLambdaShowsTheLine() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -12,10 +12,8 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,12 +26,6 @@ import unnamed.dataStore
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensIconSwitchesTest {
-    @Before
-    fun unblockComposeDispatchers() = Screen.unblockComposeDispatchers()
-
-    @After
-    fun leaveComposeDispatchersUnblocked() = Screen.unblockComposeDispatchers()
-
     private fun <T> waitFor(read: () -> T, until: (T) -> Boolean): T {
         repeat(50) { val v = read(); if (until(v)) return v; Screen.settle(); Thread.sleep(50) }
         return read()
