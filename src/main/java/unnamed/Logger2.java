@@ -20,6 +20,16 @@ public final class Logger2 {
         SHARED.info(message);
     }
 
+    /** An info line (thumbnail and other traces). */
+    public static void i(String message) {
+        Log.i(SHARED.tag, message);
+    }
+
+    /** A debug line. */
+    public static void d(String message) {
+        Log.d(SHARED.tag, message);
+    }
+
     public void setTag(String tag) {
         this.tag = tag;
     }

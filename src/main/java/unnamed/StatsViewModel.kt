@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import com.music.vivi.db.entities.PlaylistEntity
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -95,6 +96,20 @@ class StatsViewModel(context: Context, val repository: StatsRepository) : ViewMo
 
     val firstEvent =
         repository.dao.firstEvent().stateIn(viewModelScope, started = SharingStarted.Lazily, null)
+
+    // The stats screen's names: its period choice, the chosen period's chip, its lists and counts.
+    val selectedOption get() = zoomState
+    val indexChips = MutableStateFlow(0)
+    val mostPlayedSongs get() = topSongs
+    val mostPlayedArtists get() = topArtists
+    val mostPlayedAlbums get() = topAlbums
+    /** The database keeps no play counts of playlists, so none rank. */
+    val mostPlayedPlaylists = MutableStateFlow(emptyList<PlaylistEntity>())
+    val songCount get() = uniqueSongCount
+    val artistCount get() = uniqueArtistCount
+    val albumCount get() = uniqueAlbumCount
+    val listeningTime get() = filteredPlayTime
+    val playCount = recentPlays.map { it.size }.stateIn(viewModelScope, SharingStarted.Lazily, 0)
 
     init {
         // Runs in its own coroutine so the endless loop below cannot hold it back.

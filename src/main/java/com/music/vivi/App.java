@@ -22,6 +22,7 @@ import kotlinx.coroutines.SupervisorKt;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
+import unnamed.AppPreferences;
 import unnamed.MusicDatabase;
 import unnamed.RootComponent;
 import unnamed.SettingsStore;
@@ -57,6 +58,7 @@ public class App extends Application implements GeneratedComponentManager<RootCo
         database = new MusicDatabase(InternalDatabase.create(this));
         dataStore = SettingsStore.createDataStore(this);
         component = new RootComponent(this, database, dataStore);
+        AppPreferences.INSTANCE.follow(this);
         startupJob = startupTask.start(this);
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             StringWriter log = new StringWriter();

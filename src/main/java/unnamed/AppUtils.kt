@@ -30,7 +30,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.plus
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -133,6 +132,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import racra.compose.smooth_corner_rect_library.AbsoluteSmoothCornerShape
+import unnamed.PreferenceKeys.LanguageCodeToName
 
 private const val UPDATE_API_URL = "https://raw.githubusercontent.com/example-dev/vivi-music-de/apk-latest/.releases/apk/latest/version.json"
 
@@ -427,7 +427,7 @@ fun resolveDefaults(style: TextStyle, direction: LayoutDirection): TextStyle {
         fontFeatureSettings = style.fontFeatureSettings ?: "",
         letterSpacing = if (style.letterSpacing.isUnspecified) 0.sp else style.letterSpacing,
         baselineShift = BaselineShift(style.baselineShift?.multiplier?.takeUnless { it.isNaN() } ?: 0f),
-        textGeometricTransform = style.textGeometricTransform ?: TextGeometricTransform.None,
+        textGeometricTransform = style.textGeometricTransform ?: TextGeometricTransform(),
         localeList = style.localeList ?: LocaleList.current,
         background = if (style.background == Color.Unspecified) Color.Transparent else style.background,
         textDecoration = style.textDecoration ?: TextDecoration.None,
@@ -491,7 +491,7 @@ suspend fun checkForApkUpdate(
     try {
         // Blocking network read. It must run off the main thread, which checkForUpdates ensures by
         // switching to IO.
-        val text = URL(UPDATE_API_URL).openStream().bufferedReader().use { it.readText() }
+        val text = openFeed(UPDATE_API_URL).bufferedReader().use { it.readText() }
         val json = JsonObject(text)
 
         var downloadUrl: String? = null
