@@ -1,3 +1,4 @@
+@file:JvmName("AppUtils")
 package unnamed
 
 import android.content.Context
@@ -482,6 +483,7 @@ internal fun extractLinks(text: String): List<LinkRange> {
     return detectedLinks
 }
 
+@JvmName("checkForUpdate")
 suspend fun checkForApkUpdate(
     context: Context,
     currentVersionName: String,

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+
 public final class ScopedSuspendContinuation extends ContinuationImpl {
     public Function0 scope;
     public Object result;
