@@ -3,6 +3,7 @@ package com.music.lrclib
 
 import com.music.lrclib.models.Track
 import com.music.vivi.network.BaseAddress
+import unnamed.findBestMatchingTrack
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.bodyAsText
@@ -20,4 +21,8 @@ object LrcLib {
         }.bodyAsText()
         json.decodeFromString(ListSerializer(Track.serializer()), text)
     }
+
+    /** The found track that best fits: by duration in seconds (-1 when unknown: by title and artist). */
+    suspend fun bestTrack(title: String, artist: String, duration: Int): Result<Track?> =
+        searchTracks(title, artist).map { findBestMatchingTrack(duration, title, artist, it) }
 }
