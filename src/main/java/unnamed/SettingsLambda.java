@@ -2,6 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * switchIndex picks one of several settings callbacks that share the context and state holder.
@@ -9,9 +15,9 @@ import android.content.SharedPreferences;
 public final class SettingsLambda implements Function1 {
     public final /* synthetic */ int switchIndex;
     public final /* synthetic */ Context context;
-    public final /* synthetic */ StateHolder holder;
+    public final /* synthetic */ MutableState holder;
 
-    public /* synthetic */ SettingsLambda(Context context, StateHolder stateHolder, int i) {
+    public /* synthetic */ SettingsLambda(Context context, MutableState stateHolder, int i) {
         this.switchIndex = i;
         this.context = context;
         this.holder = stateHolder;
@@ -22,11 +28,11 @@ public final class SettingsLambda implements Function1 {
         Object obj2;
         int i = this.switchIndex;
         Unit unit = Unit.INSTANCE;
-        StateHolder stateHolder = this.holder;
+        MutableState stateHolder = this.holder;
         Context context = this.context;
         switch (i) {
             case 0:
-                ((ScopeOwner) obj).getClass();
+                ((DisposableEffectScope) obj).getClass();
                 // The preferences object holds its listeners weakly. The returned subscription
                 // keeps this listener reachable together with its preferences.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("settings", 0);
@@ -37,10 +43,10 @@ public final class SettingsLambda implements Function1 {
                 stateHolder.setValue(Boolean.valueOf(AppUtils.isUpdateAvailable(context)));
                 return new SettingsSubscription(sharedPreferences, settingsListener, 19);
             case 1:
-                Sink sink = (Sink) obj;
+                LayoutCoordinates sink = (LayoutCoordinates) obj;
                 sink.getClass();
-                Measurable forSink = LayoutUtils.forSink(sink);
-                long center = forSink.measure(sink, true).center();
+                LayoutCoordinates forSink = LayoutCoordinatesKt.findRootCoordinates(sink);
+                long center = RectCenter.of(forSink.localBoundingBoxOf(sink, true));
                 // The x center is the float stored in the high 32 bits. The result is true within
                 // 150 px of screen middle. Example: width 1080 and x 600 give |600-540| = 60, so
                 // true.
@@ -48,7 +54,7 @@ public final class SettingsLambda implements Function1 {
                 return unit;
             // Same as case 0, but with listener mode 2 and subscription kind 26.
             case 2:
-                ((ScopeOwner) obj).getClass();
+                ((DisposableEffectScope) obj).getClass();
                 SharedPreferences sharedPreferences2 = context.getSharedPreferences("settings", 0);
                 SettingsListener settingsListener2 = new SettingsListener(context, stateHolder, 2);
                 sharedPreferences2.registerOnSharedPreferenceChangeListener(settingsListener2);
@@ -80,7 +86,7 @@ public final class SettingsLambda implements Function1 {
                 }
                 return unit;
             default:
-                ((PermissionScope) obj).getClass();
+                obj.getClass();
                 // Any throwable from canRequestPackageInstalls ends up as false instead of
                 // propagating.
                 try {
