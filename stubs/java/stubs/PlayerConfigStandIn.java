@@ -10,6 +10,8 @@ public final class PlayerConfigStandIn implements StandIns.StandIn {
     private final String etag;
     public int requests;
     public int notModified;
+    /** The app's release feed on the same hosts. */
+    StandIns.StandIn releases;
 
     PlayerConfigStandIn(String body) {
         this.body = body;
@@ -20,7 +22,9 @@ public final class PlayerConfigStandIn implements StandIns.StandIn {
     public synchronized void handle(HttpExchange exchange, Map<String, String> query) throws Exception {
         requests++;
         if (!exchange.getRequestURI().getPath().endsWith("/player_configs.json")) {
-            StandIns.send(exchange, 404, "{}");
+            // The same hosts serve the app's release feed.
+            if (releases != null) releases.handle(exchange, query);
+            else StandIns.send(exchange, 404, "{}");
             return;
         }
         exchange.getResponseHeaders().set("ETag", etag);

@@ -1,4 +1,4 @@
-// Stands for the app's release feed (raw.githubusercontent.com .../apk-latest/.releases/apk/latest/version.json) and the APK it names (github.com .../releases/download/...): serves release.json and a small APK; other paths go to the player-config stand-in.
+// Stands for the app's release feed (raw.githubusercontent.com .../apk-latest/.releases/apk/latest/version.json) and the APK it names (github.com .../releases/download/...): serves release.json and a small APK, on the hosts of the player-config stand-in, which hands it their other paths.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,11 +11,9 @@ import org.json.JSONObject;
 public final class ReleaseFeedStandIn implements StandIns.StandIn {
     private final JSONObject feed;
     private final byte[] apk;
-    private final StandIns.StandIn others;
 
-    ReleaseFeedStandIn(JSONObject feed, StandIns.StandIn others) throws Exception {
+    ReleaseFeedStandIn(JSONObject feed) throws Exception {
         this.feed = feed;
-        this.others = others;
         JSONArray files = feed.getJSONArray("files");
         this.apk = ("stand-in APK " + feed.getString("version")).repeat(1000).getBytes(StandardCharsets.UTF_8);
         for (int i = 0; i < files.length(); i++) files.getJSONObject(i).put("sizeBytes", apk.length);
@@ -33,7 +31,7 @@ public final class ReleaseFeedStandIn implements StandIns.StandIn {
                 out.write(apk);
             }
         } else {
-            others.handle(exchange, query);
+            StandIns.send(exchange, 404, "{}");
         }
     }
 }

@@ -33,9 +33,9 @@ public final class StandIns {
             byHost.put("mobilecdn.kugou.com", kugou);
             byHost.put("lyrics.kugou.com", kugou);
             PlayerConfigStandIn configs = new PlayerConfigStandIn(read("player_configs.json"));
-            ReleaseFeedStandIn releases = new ReleaseFeedStandIn(new JSONObject(read("release.json")), configs);
-            byHost.put("raw.githubusercontent.com", releases);
-            byHost.put("github.com", releases);
+            configs.releases = new ReleaseFeedStandIn(new JSONObject(read("release.json")));
+            byHost.put("raw.githubusercontent.com", configs);
+            byHost.put("github.com", configs);
             byHost.put("artwork-feed.example", new CanvasStandIn(catalogue));
             byHost.put("youlyplus.example", new YouLyPlusStandIn(catalogue));
             byHost.put("lrclib.net", new LrcLibStandIn(catalogue));
