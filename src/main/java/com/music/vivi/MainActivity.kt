@@ -170,7 +170,6 @@ private fun AppNavHost() {
             composable("settings") { SettingsScreen(actions) }
             composable("settings/player") { PlayerSettingsScreen(KeepScreenOnKey) }
             composable("settings/content") { ContentSettingsScreen() }
-            composable("settings/updater") { unnamed.UpdaterScreen(navController) }
             composable("search/{query}") {
                 SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)
             }
