@@ -33,6 +33,7 @@ public final class StandIns {
             byHost.put("mobilecdn.kugou.com", kugou);
             byHost.put("lyrics.kugou.com", kugou);
             PlayerConfigStandIn configs = new PlayerConfigStandIn(read("player_configs.json"));
+            configs.releases = new ReleaseFeedStandIn(new JSONObject(read("release.json")));
             byHost.put("raw.githubusercontent.com", configs);
             byHost.put("github.com", configs);
             byHost.put("artwork-feed.example", new CanvasStandIn(catalogue));
