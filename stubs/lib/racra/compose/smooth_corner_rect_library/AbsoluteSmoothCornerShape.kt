@@ -1,4 +1,4 @@
-/** The smooth-corner shape library's shape (the registry does not serve it): each corner (top-left, top-right, bottom-right, bottom-left) a radius whose curve the smoothness, in percent, draws out along the sides. */
+/** Stand-in for the smooth-corner shape library (the registry does not serve it), compiled with the app from stubs/lib: each corner (top-left, top-right, bottom-right, bottom-left) a radius whose curve the smoothness, in percent, draws out along the sides. */
 package racra.compose.smooth_corner_rect_library
 
 import androidx.compose.ui.geometry.Size
