@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package unnamed
 
 import android.graphics.Path
@@ -9,16 +10,23 @@ import com.music.vivi.db.entities.SongEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.HttpClientEngine
-import io.ktor.client.plugins.DefaultResponseValidationKt
 import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpClientPlugin
-import io.ktor.client.plugins.HttpRequestLifecycleKt
-import io.ktor.client.plugins.HttpRequestRetryKt
 import io.ktor.client.plugins.sse.DefaultClientSSESession
 import io.ktor.client.request.HttpRequestBuilder
 
 import java.time.LocalDateTime
 import java.util.concurrent.Callable
+import kotlinx.coroutines.cancel
+
+import androidx.compose.ui.text.input.CommitTextCommand as ba1
+import androidx.compose.ui.text.input.SetComposingTextCommand as bx7
+import androidx.compose.ui.text.input.SetSelectionCommand as ax7
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand as i62
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand as j62
+import androidx.compose.ui.text.input.SetComposingRegionCommand as cx7
+import androidx.compose.ui.text.input.FinishComposingTextCommand as ox2
+import androidx.compose.ui.text.input.DeleteAllCommand as h62
 
 /**
  * One function object whose behaviour is picked by kind, with payload cast to the type that branch
@@ -53,7 +61,7 @@ class SwitchedLambda(
                 Unit
             }
             2 -> {
-                (payload as xs1).setValue(p1)
+                (payload as xs1).value = p1
                 Unit
             }
             3 -> {
@@ -61,8 +69,8 @@ class SwitchedLambda(
                 yu7.e(p1 as av7, data.X as String)
                 Unit
             }
-            4 -> DefaultClientSSESession.a(payload as DefaultClientSSESession, p1 as Throwable)
-            5 -> DefaultResponseValidationKt.a(payload as HttpClientConfig<*>, p1 as HttpCallValidatorConfig)
+            4 -> (payload as DefaultClientSSESession).cancel(kotlinx.coroutines.CancellationException(null, p1 as Throwable))
+            5 -> { (p1 as HttpCallValidatorConfig).expectSuccess = (payload as HttpClientConfig<*>).expectSuccess; Unit }
             6 -> {
                 val likedDate = payload as LocalDateTime
                 (p1 as SongEntity).copy(liked = true, likedDate = likedDate)
@@ -127,10 +135,10 @@ class SwitchedLambda(
 
                 val text = when (command) {
                     is ba1 -> kz3.h(
-                        command.a.Y.length, "CommitTextCommand(text.length=", ", newCursorPosition=", command.b, ")"
+                        command.text.length, "CommitTextCommand(text.length=", ", newCursorPosition=", command.newCursorPosition, ")"
                     )
                     is bx7 -> kz3.h(
-                        command.a.Y.length, "SetComposingTextCommand(text.length=", ", newCursorPosition=", command.b, ")"
+                        command.text.length, "SetComposingTextCommand(text.length=", ", newCursorPosition=", command.newCursorPosition, ")"
                     )
                     is ax7 -> command.toString()
                     is i62 -> command.toString()
@@ -154,7 +162,7 @@ class SwitchedLambda(
                 var index = 0
                 // Only the first Z slots of X hold entries; slots past Z are not visited.
                 while (index < size) {
-                    (content[index] as o65).d()
+                    (content[index] as Disposer).d()
                     index++
                 }
                 Unit
@@ -165,7 +173,7 @@ class SwitchedLambda(
                 transform.a(za9(null, layout.b, layout.c, layout.d, layout.e)).value
             }
             16 -> {
-                val channel: jv7 = payload as dq0
+                val channel = payload as dq0
                 // Only the call that flips the flag from false to true sends; later calls send
                 // nothing while it stays true.
                 if (cc3.b.compareAndSet(false, true)) {
@@ -198,11 +206,11 @@ class SwitchedLambda(
                 (payload as lm3).p(p1 as HomePage.Chip)
                 Unit
             }
-            21 -> HttpClient.p(payload as HttpClientEngine, p1 as Throwable)
-            22 -> HttpClientConfig.e(payload as HttpClientPlugin<*, *>, p1 as HttpClient)
-            23 -> HttpRequestLifecycleKt.b(payload as wa1, p1 as Throwable)
-            24 -> HttpRequestLifecycleKt.a(payload as qc2, p1 as Throwable)
-            25 -> HttpRequestRetryKt.b(payload as HttpRequestBuilder, p1 as Throwable)
+            21 -> (payload as HttpClientEngine).close()
+            22 -> (payload as HttpClientPlugin<Any, Any>).let { it.install(it.prepare {}, p1 as HttpClient) }
+            23 -> (payload as wa1).cancel(kotlinx.coroutines.CancellationException("Engine failed", p1 as Throwable))
+            24 -> (payload as qc2).dispose()
+            25 -> ((payload as HttpRequestBuilder).executionContext as kotlinx.coroutines.CompletableJob).completeExceptionally(p1 as Throwable)
             26 -> {
                 val node = payload as wu3
                 val scope = p1 as et0
