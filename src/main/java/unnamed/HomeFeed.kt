@@ -53,9 +53,6 @@ object SettingsStoreAccess {
     suspend fun <T> get(store: DataStore<Preferences>, key: Preferences.Key<T>, defaultValue: T): T = store.data.first()[key] ?: defaultValue
 }
 
-/** The player the home feed plays through: the activity's connection to the service. */
-typealias PlayerState = PlayerServiceConnection
-
 /** The signed-in account's store. */
 typealias SessionState = AccountStore
 

@@ -4,6 +4,8 @@ package unnamed;
 public final class PackedColor {
     // A boxed color (as Compose boxes Color), equal to another holding the same packed value.
     public final long value;
+    // Color.Unspecified, packed.
+    public static final long UNSPECIFIED = 16L;
 
     public PackedColor(long value) {
         this.value = value;

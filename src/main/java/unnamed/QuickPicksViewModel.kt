@@ -37,7 +37,7 @@ class QuickPicksViewModel(
     private val context: Context,
     private val database: LocalDatabase,
     private val repository: MusicRepository,
-    private val playerState: PlayerState,
+    private val playerState: PlayerServiceConnection,
     private val sessionState: SessionState,
 ) : ViewModel() {
 

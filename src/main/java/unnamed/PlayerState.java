@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class PlayerState {
     public InputSession gestureSession;
     public Sink activeTracker;
@@ -49,7 +51,7 @@ public final class PlayerState {
         this.velocityTracker = processor;
         Boolean bl = Boolean.FALSE;
         this.value = ComposerHelper.stateOf(bl);
-        this.scale = ComposerHelper.stateOf(new Dimension(0.0f));
+        this.scale = ComposerHelper.stateOf(0.0f);
         this.modeState = ComposerHelper.stateOf(null);
         this.hasPending = ComposerHelper.stateOf(HandleMode.None);
         this.isDragging = ComposerHelper.stateOf(bl);
