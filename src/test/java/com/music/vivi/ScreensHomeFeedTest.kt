@@ -92,7 +92,7 @@ class ScreensHomeFeedTest {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
                 ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            waitFor({ Screen.text(activity) }) { "Liked music" in it }
+            waitFor({ Screen.text(activity) }) { "Liked music" in it && "Play" in it }
             val ids = { (0 until service.player.mediaItemCount).map { service.player.getMediaItemAt(it).mediaId } }
             Screen.click(activity.window.decorView, "Play")
             assertEquals(listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"), waitFor(ids) { it.isNotEmpty() })
