@@ -11,6 +11,14 @@ data class HomePage(val sections: List<Section>, val chips: List<Chip> = emptyLi
 }
 
 /** A search's answer in its sections (top result, songs, videos, albums, ...), each with its title. */
-data class SearchSummaryPage(val summaries: List<SearchSummary>)
+data class SearchSummaryPage(val summaries: List<SearchSummary>) {
+    /** The page's run readers: each reads a run's text. */
+    companion object {
+        fun convertRun(run: com.music.innertube.models.Run): String = run.text
+        fun transformRun(run: com.music.innertube.models.Run): String = run.text
+        fun readRun(run: com.music.innertube.models.Run): String = run.text
+        fun selectRun(run: com.music.innertube.models.Run): String = run.text
+    }
+}
 
 data class SearchSummary(val title: String, val items: List<YTItem>)

@@ -14,7 +14,7 @@ import io.ktor.client.engine.cio.CIOEngineConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
-import io.ktor.serialization.kotlinx.serializerForType
+import kotlinx.serialization.serializer as serializerForType
 
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
