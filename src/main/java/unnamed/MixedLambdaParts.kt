@@ -79,3 +79,9 @@ fun packRange(start: Int, end: Int): TextRange = TextRange(start, end)
 fun TextState(text: String, selection: TextRange, mask: Int): TextFieldValue = TextFieldValue(text, selection)
 
 fun columnIndexOrThrow(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
+
+/** Text field values for Java callers. */
+object TextValues {
+    /** An empty value, its cursor at 0. */
+    @JvmStatic fun empty(): TextFieldValue = TextFieldValue()
+}

@@ -23,6 +23,11 @@ public final class SearchSongResponse {
     }
 
     public static final class Data {
+        public static final Companion Companion = new Companion();
+
+        public static final class Companion {
+        }
+
         public static final Lazy[] childSerializers = {LazyKt.lazy(() -> new ArrayListSerializer(SearchSongInfoSerializer.INSTANCE))};
         public final List<Info> info;
 

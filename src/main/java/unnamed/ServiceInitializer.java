@@ -15,6 +15,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 /**
  * Zero-argument factories selected by index: state holders, serializers,
  * service provider sets and an HTTP client.
@@ -36,20 +40,20 @@ public final class ServiceInitializer implements Function0 {
       // Every call builds a fresh state holder. Separate calls never share state.
       case 0: return ComposerHelper.stateOf(Boolean.TRUE);
       case 1: return ComposerHelper.stateOf(Boolean.FALSE);
-      case 2: return ComposerHelper.stateOf(new DefaultState(null, 0L, 7));
+      case 2: return ComposerHelper.stateOf(TextValues.empty());
       case 3: {
         SearchSongResponse.Data.Companion companion = SearchSongResponse.Data.Companion;
-        return new SerializerWrapper(SearchSongInfoSerializer.INSTANCE, 0);
+        return new ArrayListSerializer(SearchSongInfoSerializer.INSTANCE);
       }
-      case 4: return SearchSuggestionsSectionRenderer.serializer();
+      case 4: return SearchSuggestionsSectionRenderer.Companion.serializer();
       case 5: {
         SearchTrackResponseBody.Companion companion = SearchTrackResponseBody.Companion;
-        return new SerializerWrapper(SearchTrackSerializer.INSTANCE, 0);
+        return new ArrayListSerializer(SearchTrackSerializer.INSTANCE);
       }
-      case 6: return SectionListRenderer.serializer();
+      case 6: return SectionListRenderer.Companion.serializer();
       case 7: return SectionListRenderer.listSerializer();
-      case 8: return SectionListRenderer.Header.ChipCloudRenderer.serializer();
-      case 9: return SelectActiveIdentityEndpoint.serializer();
+      case 8: return SectionListRenderer.Header.ChipCloudRenderer.Companion.serializer();
+      case 9: return SelectActiveIdentityEndpoint.Companion.serializer();
       case 10: {
         ValueProvider provider = ProviderHolder.INSTANCE;
         return null;
@@ -81,18 +85,18 @@ public final class ServiceInitializer implements Function0 {
       case 15: return new TimeoutConfig();
       // Each call creates a new HttpClient with its own CIO engine. The caller must reuse or close
       // it.
-      case 16: return HttpClientKt.HttpClient(CIO.INSTANCE, new MixedLambdaFunction(16));
-      case 17: return ShazamResponseJson.serializer();
+      case 16: return HttpClientKt.HttpClient(CIO.INSTANCE, (Function1) new MixedLambdaFunction(16));
+      case 17: return ShazamResponseJson.Companion.serializer();
       case 18: return ShazamResponseJson.Track.stringSerializer();
-      case 19: return ShazamResponseJson.Track.serializer();
-      case 20: return ShazamResponseJson.Track.Hub.serializer();
+      case 19: return ShazamResponseJson.Track.Companion.serializer();
+      case 20: return ShazamResponseJson.Track.Hub.Companion.serializer();
       case 21: return ShazamResponseJson.Track.Hub.stringSerializer();
       case 22: return ShazamResponseJson.Track.Hub.listSerializer();
-      case 23: return ShazamResponseJson.Track.Hub.Option.serializer();
-      case 24: return ShazamResponseJson.Track.Hub.Provider.serializer();
+      case 23: return ShazamResponseJson.Track.Hub.Option.Companion.serializer();
+      case 24: return ShazamResponseJson.Track.Hub.Provider.Companion.serializer();
       case 25: return ShazamResponseJson.Track.Section.listSerializer();
       case 26: return ShazamResponseJson.Track.Section.stringSerializer();
-      case 27: return ShazamResponseJson.Track.Section.serializer();
+      case 27: return ShazamResponseJson.Track.Section.Companion.serializer();
       // Returns the shared ObjectDefaults instance, not a new object.
       case 28: return ObjectDefaults.INSTANCE;
       case 29:

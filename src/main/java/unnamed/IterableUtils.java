@@ -1,0 +1,18 @@
+// Sequence helpers over iterators.
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
+public final class IterableUtils {
+    public static Sequence asSequence(Iterator iterator) {
+        return SequencesKt.asSequence(iterator);
+    }
+
+    public static List toList(Sequence sequence) {
+        return SequencesKt.toList(sequence);
+    }
+}
