@@ -9,12 +9,15 @@ import com.music.vivi.sync.PlaybackSnapshot;
 import com.my.kizzy.gateway.entities.Payload;
 import com.my.kizzy.gateway.entities.op.OpCode;
 
-import io.ktor.client.engine.okhttp.OkHttpEngine;
-import io.ktor.http.content.PartData;
 import io.ktor.network.tls.platform.PlatformVersionKt;
 
 import java.net.Proxy;
 import java.util.ArrayList;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.Unit;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import okhttp3.OkHttpClient;
 
 /**
  * The id given at construction picks what invoke builds, and each call builds it again. Ids
@@ -34,12 +37,12 @@ public final class EngineServiceFactory implements Producer {
             case 2:
                 return ComposerHelper.stateOf(false);
             case 0:
-                return OkHttpEngine.s();
+                return new OkHttpClient.Builder().build();
             case 1:
-                WebClient okhttpClient = new WebClient();
+                OkHttpClient okhttpClient = new OkHttpClient();
                 return new ClientWrapper(okhttpClient);
             case 17:
-                return PartData.BinaryChannelItem.c();
+                return Unit.INSTANCE;
             case 3:
                 return ComposerHelper.stateOf(false);
             case 4:
@@ -49,7 +52,7 @@ public final class EngineServiceFactory implements Producer {
             case 6:
                 return ComposerHelper.stateOf(false);
             case 7:
-                return ComposerHelper.stateOf(new TextInputValue(null, 0L, 7));
+                return ComposerHelper.stateOf(TextValues.empty());
             case 8:
                 return ComposerHelper.stateOf(false);
             case 9:
@@ -65,11 +68,11 @@ public final class EngineServiceFactory implements Producer {
                 return new DefaultHolder();
             case 13:
                 // Reading the holder makes sure its local is initialised.
-                ProvidedLocal listLocal = ListLocalHolder.LOCAL;
+                ProvidableCompositionLocal listLocal = ListLocalHolder.LOCAL;
                 return EmptyValue.INSTANCE;
             case 14:
                 ParametricEQ.Companion companion2 = ParametricEQ.Companion;
-                return new CollectionSerializer(EqBandSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(EqBandSerializer.INSTANCE);
             case 15:
                 ParametricEQ.Companion companion3 = ParametricEQ.Companion;
                 return new KeyValueSerializer(ScalarSerializer.INSTANCE, ScalarSerializer.INSTANCE, 1);
@@ -83,21 +86,21 @@ public final class EngineServiceFactory implements Producer {
                 return OpCode.Companion.serializer();
             case 20:
                 // Reading the holder initialises it, and this case itself returns null.
-                ProvidedLocal nullableLocal = NullableLocalHolder.LOCAL;
+                ProvidableCompositionLocal nullableLocal = NullableLocalHolder.LOCAL;
                 return null;
             case 21:
-                DynamicProvidedLocal dynamicLocal = DynamicLocalHolder.LOCAL;
+                ProvidableCompositionLocal dynamicLocal = DynamicLocalHolder.LOCAL;
                 return DynamicDefault.VALUE;
             case 22:
-                StaticProvidedLocal staticLocal = StaticLocalHolder.LOCAL;
+                ProvidableCompositionLocal staticLocal = StaticLocalHolder.LOCAL;
                 return null;
             case 23:
-                return PlatformVersionKt.a();
+                return PlatformVersionKt.getPlatformVersion();
             case 24:
                 return PlaybackActionPayload.childSerializer();
             case 25:
                 PlaybackSnapshot.Companion ssCompanion = PlaybackSnapshot.Companion;
-                return new CollectionSerializer(SnapshotItemSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(SnapshotItemSerializer.INSTANCE);
             case 26:
                 // Each character is stored shifted up by 7.
                 int[] encodedChars = {111, 123, 123, 119, 122, 65, 54, 54, 125, 112, 125, 112, 116, 124, 122, 112, 106, 52, 106, 112, 119, 111, 108, 121, 53, 116, 114, 116, 107, 108, 125, 112, 115, 116, 112, 53, 126, 118, 121, 114, 108, 121, 122, 53, 107, 108, 125};
@@ -111,17 +114,17 @@ public final class EngineServiceFactory implements Producer {
                 // appended.
                 return CollectionUtil.joinToString(urlChars, "", null, null, null, 62).concat("/player_configs.json");
             case 27:
-                final WebClientBuilder clientBuilder = new WebClientBuilder();
+                final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 YouTube youTubeClient = YouTube.INSTANCE;
                 final Proxy proxy = youTubeClient.getProxy();
                 // The proxy is applied only when one is configured; otherwise none is set on the
                 // builder.
                 if (proxy != null) {
-                    clientBuilder.setProxy(proxy);
+                    clientBuilder.proxy(proxy);
                 }
                 // A new client is built on every call, so a proxy change takes effect on the next
                 // call.
-                final WebClient okHttpClient = new WebClient(clientBuilder);
+                final OkHttpClient okHttpClient = new OkHttpClient(clientBuilder);
                 return okHttpClient;
             case 28:
                 return ComposerHelper.stateOf(false);

@@ -1,0 +1,5 @@
+// A controller made fresh by its factory.
+package unnamed;
+
+public final class Controller {
+}

@@ -1,0 +1,5 @@
+// A holder made fresh by its factory.
+package unnamed;
+
+public final class DefaultHolder {
+}
