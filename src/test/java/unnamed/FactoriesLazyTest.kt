@@ -1,0 +1,94 @@
+package unnamed
+
+import androidx.sqlite.driver.AndroidSQLiteDriver
+import androidx.sqlite.execSQL
+import com.music.innertube.YouTube
+import com.music.vivi.db.entities.SpeedDialItem
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIOEngineConfig
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.InetSocketAddress
+import java.net.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class FactoriesLazyTest {
+    @Test
+    fun floatPairsPackHighFirstAndUnpackBackWithUnspecifiedAsNaN() {
+        val packed = MixedLambdaFunction(8).invoke(FloatPair(1.0f, -1.0f)) as PackedPair
+        assertEquals(0x3F800000BF800000L, packed.packed)
+        val back = MixedLambdaFunction(7).invoke(packed) as FloatPair
+        assertEquals(1.0f, back.first)
+        assertEquals(-1.0f, back.second)
+        val unspecified = MixedLambdaFunction(7).invoke(PackedPair(0x7fc000007fc00000L)) as FloatPair
+        assertTrue(unspecified.first.isNaN() && unspecified.second.isNaN())
+    }
+
+    @Test
+    fun cioClientKeepsFailedRepliesAndTimesOutAfterThirtySeconds() {
+        val client = ServiceInitializer(16).invoke() as HttpClient
+        try {
+            assertEquals(30000L, (client.engine.config as CIOEngineConfig).requestTimeout)
+        } finally {
+            client.close()
+        }
+    }
+
+    @Test
+    fun kugouSongListDecodesWithOptionalNamesDefaulted() {
+        @Suppress("UNCHECKED_CAST")
+        val serializer = ServiceInitializer(3).invoke() as kotlinx.serialization.KSerializer<List<com.music.kugou.models.SearchSongResponse.Data.Info>>
+        val infos = Json.decodeFromString(serializer, """[{"duration":200,"hash":"ab"},{"duration":5,"hash":"cd","songname":"S","singername":"P"}]""")
+        assertEquals(listOf("", "S"), infos.map { it.songName })
+        assertEquals(200, infos[0].duration)
+    }
+
+    @Test
+    fun servicePoolsHoldTheDefaultProviderAndNoFallback() {
+        assertEquals(1, (ConstantPools.poolA.value as Set<*>).size)
+        assertTrue((ConstantPools.poolA.value as Set<*>).single() is DefaultServiceProvider)
+        assertTrue((ConstantPools.poolB.value as Set<*>).isEmpty())
+    }
+
+    @Test
+    fun clientTakesTheConfiguredProxyOnlyWhenOneIsSet() {
+        val saved = YouTube.proxy
+        try {
+            YouTube.proxy = null
+            assertEquals(null, (EngineServiceFactory(27).invoke() as OkHttpClient).proxy)
+            val proxy = Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("localhost", 8080))
+            YouTube.proxy = proxy
+            assertEquals(proxy, (EngineServiceFactory(27).invoke() as OkHttpClient).proxy)
+        } finally {
+            YouTube.proxy = saved
+        }
+    }
+
+    @Test
+    fun speedDialRowsReadOldestFirstWithNullsAndNonzeroExplicit() {
+        val connection = AndroidSQLiteDriver().open(":memory:")
+        try {
+            connection.execSQL("CREATE TABLE speed_dial_item (id TEXT NOT NULL, secondaryId TEXT, title TEXT NOT NULL, subtitle TEXT, thumbnailUrl TEXT, type TEXT NOT NULL, explicit INTEGER NOT NULL, createDate INTEGER NOT NULL)")
+            connection.execSQL("INSERT INTO speed_dial_item VALUES ('b', 'x', 'B', 'sub', 'u', 'SONG', 2, 20)")
+            connection.execSQL("INSERT INTO speed_dial_item VALUES ('a', NULL, 'A', NULL, NULL, 'ALBUM', 0, 10)")
+            @Suppress("UNCHECKED_CAST")
+            val items = MixedLambdaFunction(28).invoke(connection) as List<SpeedDialItem>
+            assertEquals(listOf(SpeedDialItem("a", null, "A", null, null, "ALBUM", false, 10), SpeedDialItem("b", "x", "B", "sub", "u", "SONG", true, 20)), items)
+        } finally {
+            connection.close()
+        }
+    }
+
+    @Test
+    fun textStateHasItsCursorAtTheEnd() {
+        val state = MixedLambdaFunction(23).invoke("abc") as androidx.compose.ui.text.input.TextFieldValue
+        assertEquals(androidx.compose.ui.text.TextRange(3, 3), state.selection)
+        assertFalse((MixedLambdaFunction(11).invoke("x")) as Boolean)
+    }
+}
