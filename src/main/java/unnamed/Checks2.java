@@ -2,6 +2,9 @@
 package unnamed;
 
 public final class Checks2 {
+    /** The default value ModelServiceFactory's case 11 hands out: none. */
+    public static final Object DEFAULT_VALUE = null;
+
     private Checks2() {
     }
 

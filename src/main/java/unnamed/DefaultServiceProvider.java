@@ -1,5 +1,5 @@
 // The one provider the default service list holds.
 package unnamed;
 
-public final class DefaultServiceProvider {
+public final class DefaultServiceProvider implements ServiceEntry {
 }

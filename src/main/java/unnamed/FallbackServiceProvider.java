@@ -1,5 +1,5 @@
 // The provider type of the fallback service list, which holds none.
 package unnamed;
 
-public final class FallbackServiceProvider {
+public final class FallbackServiceProvider implements ServiceEntry {
 }

@@ -91,4 +91,15 @@ class FactoriesLazyTest {
         assertEquals(androidx.compose.ui.text.TextRange(3, 3), state.selection)
         assertFalse((MixedLambdaFunction(11).invoke("x")) as Boolean)
     }
+
+    @Test
+    fun servicePoolGivesOneLazyOkHttpFetcherPerEntryAndEmptyFallback() {
+        val pairs = ModelServiceFactory(3).invoke() as List<*>
+        assertEquals(1, pairs.size)
+        val pair = pairs[0] as SortState
+        assertFalse(pair.factory.isInitialized())
+        assertTrue((pair.factory.value as ClientWrapper).client is OkHttpClient)
+        assertEquals(TargetService::class, pair.type)
+        assertEquals(emptyList<Any>(), ModelServiceFactory(4).invoke())
+    }
 }

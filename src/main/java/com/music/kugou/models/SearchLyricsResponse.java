@@ -6,6 +6,11 @@ import java.util.List;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class SearchLyricsResponse {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+
     public final List<Candidate> candidates;
 
     public SearchLyricsResponse(List<Candidate> candidates) {

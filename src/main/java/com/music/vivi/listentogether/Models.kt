@@ -21,7 +21,14 @@ data class PlaybackState(
 )
 
 @Serializable
-data class RoomState(val roomCode: String, val hostId: String, val users: List<UserInfo> = emptyList(), val playback: PlaybackState? = null)
+data class RoomState(val roomCode: String, val hostId: String, val users: List<UserInfo> = emptyList(), val playback: PlaybackState? = null) {
+    companion object {
+        /** The serializer of the users field. */
+        @JvmStatic fun childSerializer(): kotlinx.serialization.KSerializer<List<UserInfo>> = kotlinx.serialization.builtins.ListSerializer(UserInfo.serializer())
+        /** The serializer of the playback field. */
+        @JvmStatic fun secondChildSerializer(): kotlinx.serialization.KSerializer<PlaybackState> = PlaybackState.serializer()
+    }
+}
 
 /** One message on the socket; type says which fields it carries. */
 @Serializable

@@ -3,6 +3,7 @@ package com.music.vivi.eq.data
 
 import kotlinx.serialization.Serializable
 
+@Serializable
 data class SavedEQProfile(@JvmField val id: String, @JvmField val name: String, @JvmField val bands: List<ParametricEQBand>)
 
 /** One band of a parametric equalizer profile. */

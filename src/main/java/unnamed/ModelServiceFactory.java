@@ -22,6 +22,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.LazyKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * The id chooses what invoke returns; any id that is not listed, negative ones included, gets the
  * second child serializer.
@@ -50,7 +57,7 @@ public final class ModelServiceFactory implements Producer {
                 // A fresh insertion-ordered map is created on each call.
                 return new MapBackedStore(new LinkedHashMap<>());
             case 23:
-                StaticProvidedLocal secondStaticLocal = SecondStaticLocalHolder.LOCAL;
+                ProvidableCompositionLocal secondStaticLocal = SecondStaticLocalHolder.LOCAL;
                 return null;
             case 2:
                 RawSearchResponse.Companion rawCompanion2 = RawSearchResponse.Companion;
@@ -69,8 +76,8 @@ public final class ModelServiceFactory implements Producer {
                     ((ServiceEntry) obj).getClass();
                     // The entry's contents are not used, so every element gets the same factory
                     // and class.
-                    LazyProvider requestFactory = new LazyProvider(new EngineServiceFactory(1));
-                    ClassRef responseType = ClassRefs.kotlinClass(TargetService.class);
+                    kotlin.Lazy requestFactory = LazyKt.lazy(new EngineServiceFactory(1));
+                    KClass responseType = JvmClassMappingKt.getKotlinClass(TargetService.class);
                     outList.add(new SortState(requestFactory, responseType));
                 }
                 return outList;
@@ -98,15 +105,15 @@ public final class ModelServiceFactory implements Producer {
                 }
                 return outList1;
             case 5:
-                return ComposerHelper.stateOf(new TextInputValue(null, 0L, 7));
+                return ComposerHelper.stateOf(TextValues.empty());
             case 6:
-                StatusFlow statusFlow = RecognitionStatusHolder.status;
+                MutableStateFlow statusFlow = RecognitionStatusHolder.status;
                 // Side effect on every call: the shared status is set to Ready before the unit
                 // value is returned.
-                RecognitionStatusHolder.status.update(RecognitionStatus.Ready.INSTANCE);
+                RecognitionStatusHolder.status.setValue(RecognitionStatus.Ready.INSTANCE);
                 return UnitValue.INSTANCE;
             case 7:
-                return RemotePlayerConfigStore.currentTimeMs();
+                return SystemClock.INSTANCE.now().toEpochMillis();
             case 8:
                 return ResponseContext.childSerializer();
             case 9:
@@ -127,7 +134,7 @@ public final class ModelServiceFactory implements Producer {
                 return new CollectionSerializer(SaavnArtistSerializer.INSTANCE, 0);
             case 19:
                 // Each call creates a new CIO-engine client configured by block 6.
-                return HttpClientKt.HttpClient(CIO.INSTANCE, new ClientConfigBlock(6));
+                return HttpClientKt.HttpClient(CIO.INSTANCE, (Function1) new ClientConfigBlock(6));
             case 21:
                 SaavnSong.Companion saavnCompanion5 = SaavnSong.Companion;
                 return new CollectionSerializer(SaavnSongDetailSerializer.INSTANCE, 0);
