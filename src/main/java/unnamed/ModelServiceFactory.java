@@ -66,7 +66,7 @@ public final class ModelServiceFactory implements Producer {
                 // The pool is sorted first, and each entry yields one pair of a lazy client
                 // factory (engine id 1) and the target class, so the output has the pool's size
                 // and follows the sorted order.
-                List list = CollectionUtil.sortedWith((List) ConstantPools.poolA.getValue(), new SortComparator(11));
+                List list = CollectionUtil.sortedWith((Iterable) ConstantPools.poolA.getValue(), new SortComparator(11));
                 List outList = new ArrayList();
                 int listSize = list.size();
                 int index = 0;
@@ -94,7 +94,7 @@ public final class ModelServiceFactory implements Producer {
                 RawArtistMap.Companion artistCompanion = RawArtistMap.Companion;
                 return new CollectionSerializer(RawArtistSerializer.INSTANCE, 0);
             case 4:
-                List list1 = CollectionUtil.sortedWith((List) ConstantPools.poolB.getValue(), new SortComparator(12));
+                List list1 = CollectionUtil.sortedWith((Iterable) ConstantPools.poolB.getValue(), new SortComparator(12));
                 List outList1 = new ArrayList();
                 // If the sorted pool has any entry, this calls Failures.raise and returns null;
                 // only an empty pool yields the empty list.
