@@ -1,12 +1,9 @@
-// Builds snapshot state holders for the factories.
+// Builds snapshot state holders for the factories and the text field state.
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
-
 public final class ComposerHelper {
-    /** A new mutable state holding value, with structural equality. */
-    public static MutableState stateOf(Object value) {
-        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    /** A new mutable state holding value, with structural equality (a MutableValue, which the text field state's fields name). */
+    public static MutableValue stateOf(Object value) {
+        return new MutableValue(value);
     }
 }

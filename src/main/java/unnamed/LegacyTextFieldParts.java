@@ -138,25 +138,28 @@ enum HandleMode {
 }
 
 /** An observable value: a snapshot state. */
-final class MutableValue {
+/** A snapshot state of its own type, so that the text field state's fields can name it; it is a real MutableState. */
+final class MutableValue implements MutableState<Object> {
     final MutableState<Object> state;
 
     MutableValue(Object value) {
         this.state = SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    Object getValue() {
+    public Object getValue() {
         return state.getValue();
     }
 
-    void setValue(Object value) {
+    public void setValue(Object value) {
         state.setValue(value);
     }
-}
 
-final class ComposerHelper {
-    static MutableValue stateOf(Object value) {
-        return new MutableValue(value);
+    public Object component1() {
+        return state.component1();
+    }
+
+    public Function1<Object, Unit> component2() {
+        return state.component2();
     }
 }
 
