@@ -22,22 +22,15 @@ import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.ui.unit.Velocity
 import kotlinx.coroutines.runBlocking
 import androidx.compose.foundation.layout.size
-import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import com.music.vivi.ComposeHost
 import com.music.vivi.Screen
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -52,27 +45,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ComposeBodiesBTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-    private val clock = BroadcastFrameClock()
-    private val recomposer = Recomposer(Dispatchers.Main + clock).also {
-        CoroutineScope(Dispatchers.Main + clock).launch { it.runRecomposeAndApplyChanges() }
-    }
-    private val view = ComposeView(activity).also {
-        it.setParentCompositionContext(recomposer)
-        activity.setContentView(it, android.view.ViewGroup.LayoutParams(-2, -2))
-    }
-    private val content = mutableStateOf<@Composable () -> Unit>({})
+    private val host = ComposeHost(activity)
+    private val clock = host.clock
+    private val view = host.view
 
-    private fun show(next: @Composable () -> Unit) {
-        if (!view.hasComposition) view.setContent { content.value() }
-        content.value = next
-        repeat(3) {
-            Snapshot.sendApplyNotifications()
-            Screen.settle()
-            clock.sendFrame(System.nanoTime())
-            Screen.settle()
-        }
-        (view.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
-    }
+    private fun show(next: @Composable () -> Unit) = host.show(next)
 
     @Test
     fun theNodeElementComparesByIdentityAndUpdatesItsNodesStates() {

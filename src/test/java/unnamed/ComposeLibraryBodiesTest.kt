@@ -28,24 +28,16 @@ import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.DisplayMode
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.unit.dp
+import com.music.vivi.ComposeHost
 import com.music.vivi.Screen
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.junit.Assert.assertEquals
@@ -66,27 +58,11 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComposeLibraryBodiesTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-    private val clock = BroadcastFrameClock()
-    private val recomposer = Recomposer(Dispatchers.Main + clock).also {
-        CoroutineScope(Dispatchers.Main + clock).launch { it.runRecomposeAndApplyChanges() }
-    }
-    private val view = ComposeView(activity).also {
-        it.setParentCompositionContext(recomposer)
-        activity.setContentView(it, android.view.ViewGroup.LayoutParams(-2, -2))
-    }
-    private val content = mutableStateOf<@Composable () -> Unit>({})
+    private val host = ComposeHost(activity)
+    private val clock = host.clock
+    private val view = host.view
 
-    private fun show(next: @Composable () -> Unit) {
-        if (!view.hasComposition) view.setContent { content.value() }
-        content.value = next
-        repeat(3) {
-            Snapshot.sendApplyNotifications()
-            Screen.settle()
-            clock.sendFrame(System.nanoTime())
-            Screen.settle()
-        }
-        (view.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
-    }
+    private fun show(next: @Composable () -> Unit) = host.show(next)
 
     private fun touch(action: Int, x: Float, y: Float) =
         view.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))

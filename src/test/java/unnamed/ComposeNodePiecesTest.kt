@@ -5,15 +5,7 @@ import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
-import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ComposeView
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
@@ -27,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.IntSize
+import com.music.vivi.ComposeHost
 import com.music.vivi.Screen
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.ui.geometry.Offset
@@ -58,32 +51,11 @@ class ComposeNodePiecesTest {
         override fun DrawScope.onDraw() {}
     }
 
-    /**
-     * Composes on a recomposer of its own whose frames the test sends, as Compose's test rule does: the window's
-     * recomposer keeps the frame clock of the first test class that ran in this sandbox.
-     */
-    private val clock = BroadcastFrameClock()
-    private val recomposer = Recomposer(Dispatchers.Main + clock).also {
-        CoroutineScope(Dispatchers.Main + clock).launch { it.runRecomposeAndApplyChanges() }
-    }
-    private val view = ComposeView(activity).also {
-        it.setParentCompositionContext(recomposer)
-        activity.setContentView(it, android.view.ViewGroup.LayoutParams(-2, -2))
-    }
-    private val content = mutableStateOf<@Composable () -> Unit>({})
+    private val host = ComposeHost(activity)
+    private val clock = host.clock
+    private val view = host.view
 
-    /** Shows content in place of the last: the composition keeps its nodes and updates their elements. */
-    private fun show(next: @Composable () -> Unit) {
-        if (!view.hasComposition) view.setContent { content.value() }
-        content.value = next
-        repeat(3) {
-            Snapshot.sendApplyNotifications()
-            Screen.settle()
-            clock.sendFrame(System.nanoTime())
-            Screen.settle()
-        }
-        (view.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
-    }
+    private fun show(next: @Composable () -> Unit) = host.show(next)
 
     private fun descriptions(): List<String> {
         val out = mutableListOf<String>()

@@ -7,6 +7,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import kotlin.coroutines.ContinuationInterceptor
@@ -30,6 +40,35 @@ class ComposeDispatchersReset : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (main.isInitialized()) Screen.unblockComposeDispatchers()
+    }
+}
+
+/**
+ * Composes on a recomposer of its own whose frames the test sends, as Compose's test rule does: the window's
+ * recomposer keeps the frame clock of the first test class that ran in this sandbox.
+ */
+class ComposeHost(activity: ComponentActivity) {
+    val clock = BroadcastFrameClock()
+    private val recomposer = Recomposer(Dispatchers.Main + clock).also {
+        CoroutineScope(Dispatchers.Main + clock).launch { it.runRecomposeAndApplyChanges() }
+    }
+    val view = ComposeView(activity).also {
+        it.setParentCompositionContext(recomposer)
+        activity.setContentView(it, android.view.ViewGroup.LayoutParams(-2, -2))
+    }
+    private val content = mutableStateOf<@Composable () -> Unit>({})
+
+    /** Shows content in place of the last: the composition keeps its nodes and updates their elements. */
+    fun show(next: @Composable () -> Unit) {
+        if (!view.hasComposition) view.setContent { content.value() }
+        content.value = next
+        repeat(3) {
+            Snapshot.sendApplyNotifications()
+            Screen.settle()
+            clock.sendFrame(System.nanoTime())
+            Screen.settle()
+        }
+        (view.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
     }
 }
 
