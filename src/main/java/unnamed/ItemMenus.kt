@@ -94,7 +94,7 @@ fun MenuIconButton(onClick: () -> Unit, icon: @Composable () -> Unit) = IconButt
 private fun MenuRow(label: Int, onDismiss: () -> Unit, action: () -> Unit) =
     TextButton({ action(); onDismiss() }) { Text(stringResource(label)) }
 
-/** A song's menu: play its radio, play next, add to queue, like, go to its album or artist. */
+/** A song's menu: play its radio, play next, add to queue, like, go to its album or artist, share its link. */
 @Composable
 fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
     val player = ConstantKeys.fifthKey.current as PlayerHolder?
@@ -112,6 +112,8 @@ fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
     }
     song.album?.let { album -> MenuRow(R.string.go_to_album, onDismiss) { PlaylistActions.open(actions, "album/${album.id}") } }
     song.artists.firstNotNullOfOrNull { it.id }?.let { id -> MenuRow(R.string.go_to_artist, onDismiss) { PlaylistActions.open(actions, "browse/$id") } }
+    val context = androidx.compose.ui.platform.LocalContext.current
+    MenuRow(R.string.share, onDismiss) { SongIdAction(context, song, 0).invoke() }
 }
 
 /** An album's menu: open it, or its artist. */

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.music.innertube.models.SongItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds call handleSongId with the context and the item id, so kind does not change the
