@@ -6,10 +6,15 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.animateTo
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.ui.unit.Velocity
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withTimeoutOrNull
 
 typealias AnimState = AnimationState<Float, AnimationVector1D>
@@ -19,16 +24,31 @@ typealias StepSettings = ScaleHolder
 suspend fun AnimState.animateStateTo(target: Float, spec: AnimationSpec<Float>, sequential: Boolean, block: AnimationScope<Float, AnimationVector1D>.() -> Unit) =
     animateTo(target, spec, sequential, block)
 
-private fun Float.isLowDelta() = isNaN() || abs(this) < 0.5f
+internal fun Float.isLowDelta() = isNaN() || abs(this) < 0.5f
 
 /** A wheel scroll event: its delta on the scroll axis, and whether it is applied at once rather than animated. */
 data class InteractionInfo(@JvmField val value: Float, @JvmField val isPressed: Boolean) {
     operator fun plus(other: InteractionInfo) = InteractionInfo(value + other.value, isPressed || other.isPressed)
 }
 
-/** The wheel's pending events and the scrollable they scroll. */
-class StepController(private val settings: StepSettings) {
+/** The wheel's pending events, the scrollable they scroll and what runs when a wheel scroll stops (WheelScrollDispatch runs one). */
+class StepController(
+    private val settings: StepSettings,
+    private val scrollable: ScrollableState,
+    private val onScrollStopped: suspend (Velocity) -> Unit,
+) {
     @JvmField val events = Channel<InteractionInfo>(Channel.UNLIMITED)
+
+    /** Scrolls as the user does, stepping to [target] from a fresh animation state; in a supervisorScope, so a scroll of higher priority that cancels it does not fail the caller's scope. */
+    suspend fun userScroll(settings: StepSettings, threshold: Float, speed: Float, target: Ref.FloatRef, info: Ref.ObjectRef<InteractionInfo>) = supervisorScope {
+        scrollable.scroll(MutatePriority.UserInput) {
+            animateSlider(settings, threshold, this@StepController, this, speed, target, Ref.ObjectRef<AnimState>().apply { element = AnimationState(0f) }, info)
+        }
+    }
+
+    /** Hands the stop velocity, [velocity] px/s on the scrollable's axis, to what runs when a wheel scroll stops. */
+    suspend fun stopScroll(settings: StepSettings, velocity: Float) =
+        onScrollStopped(if (settings.mode == Orientation.Horizontal) Velocity(velocity, 0f) else Velocity(0f, velocity))
 
     /** Scrolls [scope] by [delta] in the scrollable's direction; returns the delta consumed. */
     fun dispatchDelta(scope: ScrollScope, delta: Float) = settings.adjust(scope.scrollBy(settings.adjust(delta)))

@@ -21,6 +21,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.ui.unit.Velocity
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -135,7 +136,7 @@ class ComposeBodiesBTest {
             val settings = ScaleHolder(Orientation.Vertical, false, object : FlingBehavior {
                 override suspend fun ScrollScope.performFling(initialVelocity: Float) = initialVelocity
             })
-            val controller = StepController(settings)
+            val controller = StepController(settings, state) {}
             meanwhile?.let { controller.events.trySend(InteractionInfo(it, false)) }
             val clock = frames()
             runBlocking(clock) {
@@ -150,5 +151,21 @@ class ComposeBodiesBTest {
         assertEquals(40 to true, wheel(40f, false, null))
         assertEquals(60 to true, wheel(40f, false, 20f))
         assertEquals(40 to false, wheel(40f, true, null))
+    }
+
+    // The step waits for more events, so the scroll suspends and the stop velocity comes after the resume through ContinuationState2.
+    @Test
+    fun aWheelEventScrollsWithTheEventsWaitingBehindItThenStopsWithAVelocity() {
+        val state = ScrollState(0)
+        val settings = ScaleHolder(Orientation.Vertical, false, object : FlingBehavior {
+            override suspend fun ScrollScope.performFling(initialVelocity: Float) = initialVelocity
+        })
+        var stopped: Velocity? = null
+        val controller = StepController(settings, state) { stopped = it }
+        controller.events.trySend(InteractionInfo(20f, false))
+        runBlocking(frames()) {
+            suspendCoroutineUninterceptedOrReturn<Any?> { WheelScrollDispatch.execute(controller, settings, InteractionInfo(40f, false), 10f, 2f, it) }
+        }
+        assertEquals(60 to Velocity(0f, 600f), state.value to stopped)
     }
 }

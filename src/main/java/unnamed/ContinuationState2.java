@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
+
 public final class ContinuationState2 extends ContinuationFrame {
-   public SignalStream flow;
-   public FloatSlot job;
+   public ScaleHolder flow;
+   public Ref.FloatRef job;
    public float progress;
    public Object result;
    public int label;
-   public final Controller owner;
+   public final StepController owner;
 
-   public ContinuationState2(Controller owner, ContinuationFrame completion) {
+   public ContinuationState2(StepController owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
@@ -19,6 +22,6 @@ public final class ContinuationState2 extends ContinuationFrame {
       // The sign bit marks a resumed call, so execute continues from label instead of starting
       // over.
       this.label |= Integer.MIN_VALUE;
-      return Controller.execute(this.owner, null, null, 0.0F, 0.0F, this);
+      return WheelScrollDispatch.execute(this.owner, null, null, 0.0F, 0.0F, this);
    }
 }
