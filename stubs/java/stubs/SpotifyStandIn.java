@@ -1,4 +1,4 @@
-// Stands for Spotify: the web player's token (open.spotify.com /get_access_token, for an sp_dc cookie) and the Web API (api.spotify.com /v1/me, /v1/playlists/{id}/tracks) from the catalogue.
+// Stands for Spotify: the web player's token (open.spotify.com /get_access_token, for an sp_dc cookie) and the Web API (api.spotify.com /v1/me, /v1/me/tracks, /v1/playlists/{id}/tracks) from the catalogue.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -35,10 +35,12 @@ final class SpotifyStandIn implements StandIns.StandIn {
                     .put("images", new JSONArray().put(new JSONObject().put("url", account.getString("photo")))).toString());
             return;
         }
+        JSONArray ids = path.equals("/v1/me/tracks") ? spotify.getJSONArray("liked") : null;
         JSONArray playlists = spotify.getJSONArray("playlists");
         for (int i = 0; i < playlists.length(); i++) {
-            if (!path.equals("/v1/playlists/" + playlists.getJSONObject(i).getString("id") + "/tracks")) continue;
-            JSONArray ids = playlists.getJSONObject(i).getJSONArray("songs");
+            if (path.equals("/v1/playlists/" + playlists.getJSONObject(i).getString("id") + "/tracks")) ids = playlists.getJSONObject(i).getJSONArray("songs");
+        }
+        if (ids != null) {
             int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
             int limit = Integer.parseInt(query.getOrDefault("limit", "100"));
             JSONArray items = new JSONArray();

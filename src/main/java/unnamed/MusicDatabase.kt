@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.withTransaction
 import com.music.vivi.db.DatabaseDao
 import com.music.vivi.db.InternalDatabase
 import com.music.vivi.db.entities.PlaylistEntity
@@ -17,6 +18,11 @@ class MusicDatabase(val internalDatabase: InternalDatabase) {
         internalDatabase.transactionExecutor.execute {
             internalDatabase.runInTransaction { block(this) }
         }
+    }
+
+    /** Runs the suspending block in one transaction (the import's writes). */
+    suspend fun execute(block: suspend (MusicDatabase) -> Any?) {
+        internalDatabase.withTransaction { block(this) }
     }
 
     /** Runs the block in one transaction on the calling thread. */

@@ -5,7 +5,6 @@ import com.music.innertube.YouTube
 import com.music.innertube.models.PlaylistItem
 import com.music.innertube.models.SongItem
 import com.music.innertube.utils.completedLibrary
-import com.music.spotify.models.SpotifyTrack
 import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.PlaylistSongMap
@@ -63,57 +62,6 @@ private suspend fun addBrowseEntries(
         }
     }
 }
-
-/**
- * Loads all tracks of a Spotify playlist page by page and converts them to local songs.
- */
-private suspend fun loadSpotifyTracks(
-    service: SpotifyRepository,
-    playlistId: String,
-): List<Song> {
-    val items = mutableListOf<SpotifyTrack>()
-    var offset = 0
-    val limit = 100
-
-    val initialResponse = service.request {
-        playlistTracks(playlistId, limit, offset)
-    }
-
-    var response = initialResponse
-    while (true) {
-        items.addAll(
-            response.items.mapNotNull { it.track },
-        )
-        // Stops once the next offset would reach the reported total. With a total of 250 and a
-        // limit of 100, pages start at 0, 100 and 200, so three requests are made. A total of 0
-        // still costs the first request.
-        if (offset + limit >= response.total) break
-        offset += limit
-        response = service.request {
-            playlistTracks(playlistId, limit, offset)
-        }
-    }
-
-    return items.map { track ->
-        val entity =
-            SongEntity(
-                "",
-                track.name,
-                track.durationMs / 1000,
-                thumbnailUrl(track),
-            )
-        Song(
-            entity,
-            track.artists.map {
-                ArtistEntity(
-                    "",
-                    it.name,
-                )
-            },
-        )
-    }
-}
-
 
 /**
  * Stores the playlist's songs in the database and links them to the local playlist.

@@ -44,4 +44,8 @@ object SpotifyApi {
 
     suspend fun playlistTracks(playlistId: String, limit: Int, offset: Int): Result<SpotifyPlaylistTracks> =
         call("playlists/$playlistId/tracks", SpotifyPlaylistTracks.serializer(), "limit" to limit, "offset" to offset)
+
+    /** The account's liked songs ("Your Library"), in pages like a playlist's tracks. */
+    suspend fun savedTracks(limit: Int, offset: Int): Result<SpotifyPlaylistTracks> =
+        call("me/tracks", SpotifyPlaylistTracks.serializer(), "limit" to limit, "offset" to offset)
 }

@@ -39,3 +39,7 @@ data class SpotifyPlaylistTrack(val track: SpotifyTrack? = null)
 
 @Serializable
 data class SpotifyPlaylistTracks(val items: List<SpotifyPlaylistTrack>, val total: Int)
+
+/** A playlist of the account, as the import screen lists it. */
+@Serializable
+data class SpotifyPlaylist(val id: String, val name: String, val images: List<SpotifyImage>? = null)

@@ -68,10 +68,9 @@ internal suspend fun CoroutineScope.importPlaylists(viewModel: ImportViewModel, 
             val results = deferredList.awaitAll().filterNotNull()
 
             viewModel.launcher.execute(
-                UpdateCheckSuspendLambda(
+                AddPlaylistToPlaylist(
                     imported,
                     results,
-                    null,
                     12
                 )
             )

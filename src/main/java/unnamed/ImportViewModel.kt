@@ -1,0 +1,104 @@
+/** The Spotify import as importPlaylists reads it: the import screen's view model, its states and the blocks that fetch, match and store. */
+package unnamed
+
+import android.content.res.Resources
+import androidx.lifecycle.ViewModel
+import com.music.innertube.YouTube
+import com.music.innertube.models.SongItem
+import com.music.spotify.SpotifyApi
+import com.music.spotify.models.SpotifyPlaylist
+import com.music.spotify.models.SpotifyTrack
+import com.music.vivi.db.entities.ArtistEntity
+import com.music.vivi.db.entities.PlaylistEntity
+import com.music.vivi.db.entities.PlaylistSongMap
+import com.music.vivi.db.entities.SongEntity
+import java.time.LocalDateTime
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
+
+/** The import screen's view model: the account's Spotify playlists, the import's progress, and the database the import writes to. */
+class ImportViewModel(val resources: Resources, val launcher: MusicDatabase) : ViewModel() {
+    /** The running import's progress; null when none is shown. */
+    val uiState = MutableStateFlow<ImportUiState?>(null)
+
+    /** The account's playlists the screen lists, and the last error. */
+    val playlistsState = MutableStateFlow(PlaylistsState())
+}
+
+data class PlaylistsState(val playlists: List<SpotifyPlaylist> = emptyList(), val error: String? = null)
+
+/** The playlist being imported, how many of its tracks are done, and whether the whole import has finished (isLoading). */
+data class ImportUiState(val title: String, val current: Int, val total: Int, val progress: Float, val isLoading: Boolean)
+
+/** A Spotify playlist on its way into the library: its name, the library playlist's id, its cover and its tracks. */
+data class ImportedPlaylist(val name: String, val id: String, val thumbnailUrl: String?, val tracks: List<Song>) {
+    val title: String get() = name
+}
+
+/** A Spotify playlist's cover: its first picture. */
+object PlaylistIdResolver {
+    fun resolve(playlist: SpotifyPlaylist): String? = playlist.images?.firstOrNull()?.url
+}
+
+/** Spotify's Web API as the import calls it: a call's result, or its failure thrown. */
+object SpotifyRepository {
+    suspend fun <T> request(call: suspend SpotifyApi.() -> Result<T>): T = SpotifyApi.call().getOrThrow()
+}
+
+/** The import's block for the liked songs: the account's saved tracks, page by page, as local songs. */
+class SongHolderFetch(val viewModel: ImportViewModel, continuation: Any?) : suspend (CoroutineScope) -> List<Song> {
+    override suspend fun invoke(scope: CoroutineScope): List<Song> {
+        val tracks = mutableListOf<SpotifyTrack>()
+        var offset = 0
+        do {
+            val page = SpotifyRepository.request { savedTracks(50, offset) }
+            tracks += page.items.mapNotNull { it.track }
+            offset += 50
+        } while (offset < page.total)
+        return tracks.map { track -> Song(SongEntity("", track.name, track.durationMs / 1000, thumbnailUrl(track)), track.artists.map { ArtistEntity("", it.name) }) }
+    }
+}
+
+/** One track of an import: under the semaphore, the music API's first song for its title and artists (null when none), then the progress moves on. */
+class TrackImportBlock(
+    val semaphore: Semaphore,
+    val song: Song,
+    val completedCount: AtomicInteger,
+    val viewModel: ImportViewModel,
+    val imported: ImportedPlaylist,
+    val totalTracks: Int,
+    continuation: Any?,
+) : suspend (CoroutineScope) -> SongItem? {
+    override suspend fun invoke(scope: CoroutineScope): SongItem? = semaphore.withPermit {
+        val query = "${song.song.title} ${song.artists.joinToString(" ") { it.name }}"
+        val match = YouTube.search(query, YouTube.SearchFilter.FILTER_SONG).getOrNull()?.items?.filterIsInstance<SongItem>()?.firstOrNull()
+        val done = completedCount.incrementAndGet()
+        viewModel.uiState.update { ImportUiState(imported.title, done, totalTracks, done.toFloat() / totalTracks, false) }
+        match
+    }
+}
+
+/**
+ * Stores an imported playlist (run on the database): the row is added, or updated keeping its bookmark, and its songs cleared;
+ * with kind 12 its matched songs follow in order. Kind 11 is the empty playlist (no songs).
+ */
+class AddPlaylistToPlaylist(val playlist: ImportedPlaylist, val songs: List<SongItem>?, val kind: Int) : suspend (MusicDatabase) -> Any? {
+    override suspend fun invoke(database: MusicDatabase): Any? {
+        val existing: PlaylistEntity? = database.dao.playlist(playlist.id).first()
+        val now = LocalDateTime.now()
+        val entity = existing?.copy(name = playlist.name, lastUpdateTime = now, isEditable = true, bookmarkedAt = existing.bookmarkedAt ?: now, thumbnailUrl = playlist.thumbnailUrl)
+            ?: PlaylistEntity(playlist.id, playlist.name, lastUpdateTime = now, isEditable = true, bookmarkedAt = now, thumbnailUrl = playlist.thumbnailUrl)
+        if (existing == null) database.dao.insert(entity) else database.dao.update(entity)
+        database.dao.clearPlaylist(playlist.id)
+        if (kind == 12) songs.orEmpty().forEachIndexed { index, song ->
+            database.insert(song.toSongEntity())
+            database.insert(PlaylistSongMap(playlistId = playlist.id, songId = song.id, position = index, setVideoId = song.setVideoId))
+        }
+        return Unit
+    }
+}
