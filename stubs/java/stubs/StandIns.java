@@ -51,6 +51,10 @@ public final class StandIns {
             byHost.put("music.youtube.com", youTubeMusic);
             byHost.put("s.youtube.com", youTubeMusic);
             byHost.put("rr1---sn-standin.googlevideo.com", new StreamStandIn(catalogue));
+            TranslationStandIn translation = new TranslationStandIn(new JSONObject(read("translation.json")));
+            byHost.put("api.openai.com", translation);
+            byHost.put("api.deepl.com", translation);
+            byHost.put("api-free.deepl.com", translation);
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {
                 StandIn standIn = byHost.get(exchange.getRequestHeaders().getFirst("X-Original-Host"));

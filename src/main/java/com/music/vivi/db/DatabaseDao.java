@@ -381,6 +381,9 @@ public abstract class DatabaseDao {
     @Query("SELECT * FROM lyrics WHERE id = :id")
     public abstract Flow<LyricsEntity> lyrics(String id);
 
+    @Query("UPDATE lyrics SET translatedLyrics = :translatedLyrics, translationLanguage = :translationLanguage WHERE id = :id")
+    public abstract void updateTranslation(String id, String translatedLyrics, String translationLanguage);
+
     @Query("SELECT * FROM artist WHERE id = :id")
     public abstract Flow<ArtistEntity> artist(String id);
 

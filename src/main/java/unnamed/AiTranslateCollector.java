@@ -3,35 +3,46 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import com.vivi.music.desktop.R;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
- * One collector for two call sites. Mode 0 reads the current song from a te8 holder, and mode 1
+ * One collector for two call sites. Mode 0 reads the current song from a State holder, and mode 1
  * reads it from a MediaRequest. The two branches are otherwise identical and must stay in step.
  */
-public final class AiTranslateCollector implements sz2 {
+public final class AiTranslateCollector implements FlowCollector {
     public final int mode;
     public final boolean enabled;
     public final List items;
     public final Object currentSong;
-    public final xn1 scope;
+    public final CoroutineScope scope;
     public final Context context;
-    public final qo5 aiService;
-    public final ht5 providerState;
-    public final ht5 deepLKeyState;
-    public final ht5 apiKeyState;
-    public final xs1 sourceTextState;
-    public final ht5 sourceLanguageState;
-    public final ht5 targetLanguageState;
-    public final xs1 promptState;
-    public final ht5 modelState;
+    public final MusicDatabase aiService;
+    public final MutableState providerState;
+    public final MutableState deepLKeyState;
+    public final MutableState apiKeyState;
+    public final MutableState sourceTextState;
+    public final MutableState sourceLanguageState;
+    public final MutableState targetLanguageState;
+    public final MutableState promptState;
+    public final MutableState modelState;
 
     /**
-     * Mode 0: currentSong must be a te8, because emit casts it so.
+     * Mode 0: currentSong must be a State, because emit casts it so.
      */
-    public AiTranslateCollector(boolean enabled, List items, xn1 scope, Context context, qo5 aiService, ht5 providerState, ht5 deepLKeyState, ht5 apiKeyState, xs1 sourceTextState, ht5 sourceLanguageState, ht5 targetLanguageState, xs1 promptState, ht5 modelState, te8 currentSong) {
+    public AiTranslateCollector(boolean enabled, List items, CoroutineScope scope, Context context, MusicDatabase aiService, MutableState providerState, MutableState deepLKeyState, MutableState apiKeyState, MutableState sourceTextState, MutableState sourceLanguageState, MutableState targetLanguageState, MutableState promptState, MutableState modelState, State currentSong) {
         this.mode = 0;
         this.enabled = enabled;
         this.items = items;
@@ -52,7 +63,7 @@ public final class AiTranslateCollector implements sz2 {
     /**
      * Mode 1: currentSong may be null, in which case the id passed on is "".
      */
-    public AiTranslateCollector(boolean enabled, List items, xn1 scope, Context context, MediaRequest currentSong, qo5 aiService, ht5 providerState, ht5 deepLKeyState, ht5 apiKeyState, xs1 sourceTextState, ht5 sourceLanguageState, ht5 targetLanguageState, xs1 promptState, ht5 modelState) {
+    public AiTranslateCollector(boolean enabled, List items, CoroutineScope scope, Context context, MediaRequest currentSong, MusicDatabase aiService, MutableState providerState, MutableState deepLKeyState, MutableState apiKeyState, MutableState sourceTextState, MutableState sourceLanguageState, MutableState targetLanguageState, MutableState promptState, MutableState modelState) {
         this.mode = 1;
         this.enabled = enabled;
         this.items = items;
@@ -71,30 +82,29 @@ public final class AiTranslateCollector implements sz2 {
     }
 
     @Override
-    public final Object emit(Object obj, dm1 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0: {
-                dd9 unit = dd9.a;
-                int staticValue = g05.b;
-                // The key that is checked depends on the provider. When e04.K matches it against
+                Unit unit = Unit.INSTANCE;
+                // The key that is checked depends on the provider. When Intrinsics.areEqual matches it against
                 // "DeepL", the DeepL key is used; otherwise the general API key is used.
-                String key = e04.K((String) this.providerState.getValue(), "DeepL") ? (String) this.deepLKeyState.getValue() : (String) this.apiKeyState.getValue();
+                String key = Intrinsics.areEqual((String) this.providerState.getValue(), "DeepL") ? (String) this.deepLKeyState.getValue() : (String) this.apiKeyState.getValue();
                 if (this.enabled) {
                     List list = this.items;
                     // Translation starts only when the collector is enabled, items is non-empty
-                    // and ni8.p0 is false for the checked key.
-                    if (!list.isEmpty() && !ni8.p0(key)) {
-                        xe8 translatorState = AiTranslator.state;
-                        String sourceText = (String) this.sourceTextState.X.getValue();
+                    // and StringsKt.isBlank is false for the checked key.
+                    if (!list.isEmpty() && !StringsKt.isBlank(key)) {
+                        MutableStateFlow translatorState = AiTranslator.state;
+                        String sourceText = (String) this.sourceTextState.getValue();
                         String apiKey = (String) this.apiKeyState.getValue();
                         String sourceLanguage = (String) this.sourceLanguageState.getValue();
                         String targetLanguage = (String) this.targetLanguageState.getValue();
-                        String prompt = (String) this.promptState.X.getValue();
+                        String prompt = (String) this.promptState.getValue();
                         String provider = (String) this.providerState.getValue();
                         String deepLKey = (String) this.deepLKeyState.getValue();
                         String model = (String) this.modelState.getValue();
-                        SongHolder songHolder = (SongHolder) ((te8) this.currentSong).getValue();
-                        String id = songHolder != null ? songHolder.song.getId() : null;
+                        SongHolder songHolder = (SongHolder) ((State) this.currentSong).getValue();
+                        String id = songHolder != null ? songHolder.getSong().getId() : null;
                         // A missing song or id is replaced so that translate never receives a null
                         // id.
                         if (id == null) {
@@ -108,29 +118,29 @@ public final class AiTranslateCollector implements sz2 {
                 }
                 // The toast depends only on the key. A failing key shows it even when disabled or
                 // the list is empty. A valid key with nothing to translate does nothing.
-                if (ni8.p0(key)) {
+                if (StringsKt.isBlank(key)) {
                     Context context = this.context;
                     Toast.makeText(context, context.getString(R.string.ai_api_key_required), 0).show();
                 }
                 return unit;
             }
             default: {
-                dd9 unit2 = dd9.a;
-                String key2 = e04.K((String) this.providerState.getValue(), "DeepL") ? (String) this.deepLKeyState.getValue() : (String) this.apiKeyState.getValue();
+                Unit unit2 = Unit.INSTANCE;
+                String key2 = Intrinsics.areEqual((String) this.providerState.getValue(), "DeepL") ? (String) this.deepLKeyState.getValue() : (String) this.apiKeyState.getValue();
                 if (this.enabled) {
                     List list2 = this.items;
-                    if (!list2.isEmpty() && !ni8.p0(key2)) {
-                        xe8 translatorState2 = AiTranslator.state;
-                        String sourceText2 = (String) this.sourceTextState.X.getValue();
+                    if (!list2.isEmpty() && !StringsKt.isBlank(key2)) {
+                        MutableStateFlow translatorState2 = AiTranslator.state;
+                        String sourceText2 = (String) this.sourceTextState.getValue();
                         String apiKey2 = (String) this.apiKeyState.getValue();
                         String sourceLanguage2 = (String) this.sourceLanguageState.getValue();
                         String targetLanguage2 = (String) this.targetLanguageState.getValue();
-                        String prompt2 = (String) this.promptState.X.getValue();
+                        String prompt2 = (String) this.promptState.getValue();
                         String provider2 = (String) this.providerState.getValue();
                         String deepLKey2 = (String) this.deepLKeyState.getValue();
                         String model2 = (String) this.modelState.getValue();
                         MediaRequest request = (MediaRequest) this.currentSong;
-                        String id2 = request != null ? request.id : null;
+                        String id2 = request != null ? request.getId() : null;
                         if (id2 == null) {
                             id2 = "";
                         }
@@ -138,7 +148,7 @@ public final class AiTranslateCollector implements sz2 {
                         return unit2;
                     }
                 }
-                if (ni8.p0(key2)) {
+                if (StringsKt.isBlank(key2)) {
                     Context context2 = this.context;
                     Toast.makeText(context2, context2.getString(R.string.ai_api_key_required), 0).show();
                 }
