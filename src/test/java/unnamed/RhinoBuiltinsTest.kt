@@ -291,4 +291,50 @@ class RhinoBuiltinsTest {
         assertEquals("TypeError", fails(cx, scope, "a.map(5)"))
         assertEquals("RangeError", fails(cx, scope, "Array.prototype.map.call({ length: Math.pow(2, 32) }, x => x)"))
     }
+
+    /** Installs BuiltinFunction2 bodies by name on the object the script gives. */
+    private fun install(cx: Context, scope: Scriptable, target: String, bodies: Map<String, Int>) {
+        val obj = run(cx, scope, target) as Scriptable
+        bodies.forEach { (name, op) -> ScriptableObject.putProperty(obj, name, LambdaFunction(scope, name, 1, BuiltinFunction2(op))) }
+    }
+
+    @Test
+    fun functionPrototypeBodiesBindCallAndDecompile() = inScope { cx, scope ->
+        install(cx, scope, "Function.prototype", mapOf("apply" to 2, "bind" to 3, "call" to 4, "toSource" to 5, "toString" to 6, "hasInst" to 7))
+        install(cx, scope, "this", mapOf("MakeFunction" to 0))
+        assertEquals("7|12|9|3", run(cx, scope,
+            "function add(a, b) { return this.base + a + b } var o = { base: 1 };" +
+                "[add.bind(o, 2)(4), add.call({ base: 2 }, 4, 6), add.apply(o, [3, 5]), MakeFunction('a', 'return a + 1')(2)].join('|')"))
+        assertTrue(run(cx, scope, "add.toString()").toString().contains("return this.base + a + b"))
+        assertTrue(run(cx, scope, "Math.max.toSource(-1)").toString().startsWith("function max() {\n\t[native code]"))
+        assertEquals("true|false|true", run(cx, scope, "function F() {} var B = F.bind(null); [F.hasInst(new F()), F.hasInst({}), B.hasInst(new F())].join('|')"))
+        assertEquals("TypeError", fails(cx, scope, "Function.prototype.bind.call({})"))
+    }
+
+    @Test
+    fun generatorAndIteratorBodiesResume() = inScope { cx, scope ->
+        run(cx, scope, "function* g() { try { var x = yield 1; yield x * 2 } finally { cleaned = true } } var cleaned = false")
+        install(cx, scope, "Object.getPrototypeOf(g.prototype)", mapOf("next" to 8, "return" to 9, "throw" to 10))
+        install(cx, scope, "Object.getPrototypeOf([][Symbol.iterator]())", mapOf("next" to 12))
+        assertEquals("1|10|true", run(cx, scope, "var it = g(); [it.next().value, it.next(5).value, it.next().done].join('|')"))
+        assertEquals("7,true,true", run(cx, scope, "it = g(); it.next(); var r = it.return(7); [r.value, r.done, cleaned].join()"))
+        assertEquals("boom", run(cx, scope, "it = g(); it.next(); try { it.throw('boom') } catch (e) { e }"))
+        assertEquals("a,b,true", run(cx, scope, "var ai = ['a', 'b'][Symbol.iterator](); [ai.next().value, ai.next().value, ai.next().done].join()"))
+        assertEquals("TypeError", fails(cx, scope, "Object.getPrototypeOf(g.prototype).next.call({})"))
+    }
+
+    @Test
+    fun arrayBodiesBuildSearchAndReorder() = inScope { cx, scope ->
+        install(cx, scope, "Array", mapOf("of" to 14, "from" to 26))
+        install(cx, scope, "Array.prototype", mapOf("map" to 13, "some" to 15, "find" to 16, "findLastIndex" to 19, "reduce" to 20, "toString" to 22,
+            "fill" to 23, "toSource" to 25, "copyWithin" to 27, "toReversed" to 28, "sort" to 29))
+        assertEquals("1,2,3|2,4|6|0,9,9,0", run(cx, scope,
+            "[Array.of(1, 2, 3), Array.from(new Set([1, 2, 2]), x => x * 2), [1, 2, 3].reduce((s, x) => s + x), [0, 0, 0, 0].fill(9, 1, 3)].join('|')"))
+        assertEquals("1,2,|3,2,1|b,c,c|10,9,1", run(cx, scope,
+            "[Array.from({ length: 3, 0: 1, 1: 2 }), [1, 2, 3].toReversed(), ['a', 'b', 'c'].copyWithin(0, 1), [1, 10, 9].sort((a, b) => b - a)].join('|')"))
+        assertEquals("true|3|1|[1, 2]", run(cx, scope, "[[1, 5].some(x => x > 4), [1, 3].find(x => x > 2), [1, 3, 1].findLastIndex(x => x > 2), [1, 2].toSource()].join('|')"))
+        assertEquals("TypeError", fails(cx, scope, "Array.from([1], 5)"))
+        assertEquals("closed", run(cx, scope, "var state = 'open'; var src = { [Symbol.iterator]: () => ({ next() { throw 'x' }, return() { state = 'closed' } }) };" +
+            "try { Array.from(src) } catch (e) {} state"))
+    }
 }
