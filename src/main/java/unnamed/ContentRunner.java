@@ -1,26 +1,37 @@
 package unnamed;
 
+import androidx.compose.material3.DateInputValidator;
+import androidx.compose.material3.DatePickerColors;
+import androidx.compose.material3.internal.CalendarModel;
+import androidx.compose.material3.internal.DateInputFormat;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that calls ContentLayouts.content again with every captured argument.
  */
-public final class ContentRunner implements Callback2 {
-    public final UiModifier textStyle;
+public final class ContentRunner implements Function2 {
+    public final Modifier textStyle;
     public final Long durationMillis;
-    public final Callback1 onAction;
-    public final PaddingSpec contentPadding;
-    public final ComposableBlock leadingContent;
-    public final ComposableBlock trailingContent;
-    public final MotionSpec motionSpec;
-    public final DisplayVariant variant;
+    public final Function1 onAction;
+    public final CalendarModel contentPadding;
+    public final Function2 leadingContent;
+    public final Function2 trailingContent;
+    public final DateInputValidator motionSpec;
+    public final DateInputFormat variant;
     public final Locale locale;
-    public final ColorPalette palette;
-    public final FocusHelper focusHelper;
+    public final DatePickerColors palette;
+    public final FocusRequester focusHelper;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ContentRunner(UiModifier textStyle, Long durationMillis, Callback1 onAction, PaddingSpec contentPadding, ComposableBlock leadingContent, ComposableBlock trailingContent, MotionSpec motionSpec, DisplayVariant variant, Locale locale, ColorPalette palette, FocusHelper focusHelper, int changedFlags, int defaultFlags) {
+    public ContentRunner(Modifier textStyle, Long durationMillis, Function1 onAction, CalendarModel contentPadding, Function2 leadingContent, Function2 trailingContent, DateInputValidator motionSpec, DateInputFormat variant, Locale locale, DatePickerColors palette, FocusRequester focusHelper, int changedFlags, int defaultFlags) {
         super();
         this.textStyle = textStyle;
         this.durationMillis = durationMillis;
@@ -42,9 +53,9 @@ public final class ContentRunner implements Callback2 {
         ((Integer)changed).intValue();
         // Bit 0 is forced on before merging, so changedFlags 6 becomes 7. The default flags are
         // merged as given.
-        int mergedChanged = StateBase.mergeChangedFlags(this.changedFlags | 1);
-        int mergedDefaults = StateBase.mergeChangedFlags(this.defaultFlags);
-        ContentLayouts.content(this.textStyle, this.durationMillis, this.onAction, this.contentPadding, this.leadingContent, this.trailingContent, this.motionSpec, this.variant, this.locale, this.palette, this.focusHelper, ((UiComposer)composer), mergedChanged, mergedDefaults);
-        return UnitResult.INSTANCE;
+        int mergedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int mergedDefaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
+        ContentLayouts.content(this.textStyle, this.durationMillis, this.onAction, this.contentPadding, this.leadingContent, this.trailingContent, this.motionSpec, this.variant, this.locale, this.palette, this.focusHelper, ((Composer)composer), mergedChanged, mergedDefaults);
+        return Unit.INSTANCE;
     }
 }

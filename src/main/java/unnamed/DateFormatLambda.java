@@ -1,29 +1,42 @@
 package unnamed;
 
-import java.time.Instant;
-import java.time.LocalDate;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.DatePickerColors;
+import androidx.compose.material3.DatePickerFormatter;
+import androidx.compose.material3.DatePickerKt;
+import androidx.compose.material3.SelectableDates;
+import androidx.compose.material3.internal.CalendarDate;
+import androidx.compose.material3.internal.CalendarModel;
+import androidx.compose.material3.internal.CalendarMonth;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Composable content lambda that renders one month's date row, shifted forward by the month offset
  * it receives, inside a new layout node.
  */
-public final class DateFormatLambda implements Suspend4Function {
+public final class DateFormatLambda implements Function4 {
 
-    public final DateFormatter formatter;
-    public final DateValue dateValue;
+    public final CalendarModel formatter;
+    public final CalendarMonth dateValue;
     public final Function1 onDateSelected;
-    public final TimeSettings settings;
+    public final CalendarDate settings;
     public final Long selectedDate;
-    public final ColorScheme colors;
-    public final TypographyStyles typography;
-    public final ColorPalette shapes;
-    public final ModifierChain modifier;
-    public final AnimationStarter dateFormat;
-    public final Function0 onClick;
+    public final DatePickerFormatter colors;
+    public final SelectableDates typography;
+    public final DatePickerColors shapes;
 
-    public DateFormatLambda(DateFormatter formatter, DateValue dateValue, Function1 onDateSelected, TimeSettings settings,
-                            Long selectedDate, ColorScheme colors, TypographyStyles typography, ColorPalette shapes,
-                            ModifierChain modifier, AnimationStarter dateFormat, Function0 onClick) {
+    public DateFormatLambda(CalendarModel formatter, CalendarMonth dateValue, Function1 onDateSelected, CalendarDate settings,
+                            Long selectedDate, DatePickerFormatter colors, SelectableDates typography, DatePickerColors shapes) {
         this.formatter = formatter;
         this.dateValue = dateValue;
         this.onDateSelected = onDateSelected;
@@ -32,14 +45,11 @@ public final class DateFormatLambda implements Suspend4Function {
         this.colors = colors;
         this.typography = typography;
         this.shapes = shapes;
-        this.modifier = modifier;
-        this.dateFormat = dateFormat;
-        this.onClick = onClick;
     }
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        DateScope dateScope = (DateScope) p1;
+        LazyItemScope dateScope = (LazyItemScope) p1;
         int monthOffset = (Integer) p2;
         Composer composer = (Composer) p3;
         int changedFlags = (Integer) p4;
@@ -55,47 +65,39 @@ public final class DateFormatLambda implements Suspend4Function {
         }
         // The body runs unless the masked bits equal 146 (0x92), meaning both parameters are
         // flagged unchanged; in that case the whole group is skipped.
-        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x93) != 146)) {
-            DateFormatter fmt = formatter;
-            DateValue val = dateValue;
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 0x1)) {
+            CalendarModel fmt = formatter;
+            CalendarMonth val = dateValue;
             // Only positive offsets shift the date; zero or negative values render dateValue
             // unchanged.
             if (monthOffset > 0) {
-                Instant instant = Instant.ofEpochMilli(val.epochMillis);
-                // Month arithmetic runs on the calendar date in DateFormatter.zone. plusMonths
-                // clamps to the month's last day, so Jan 31 plus 1 gives Feb 28 or 29.
-                LocalDate date = instant.atZone(DateFormatter.zone).toLocalDate();
-                val = fmt.fromLocalDate(date.plusMonths(monthOffset));
+                val = fmt.plusMonths(val, monthOffset);
             }
 
-            Modifier contentValue = DateScope.contentOf(dateScope);
-            MeasurePolicy policy = MeasurePolicies.createPolicy(Arrangement.Start, false);
-            int key = Long.hashCode(composer.compositionKey);
-            Function2 layoutDir = composer.currentLayoutDirection();
-            Modifier mod = Modifiers.composed(composer, contentValue);
+            Modifier contentValue = dateScope.fillParentMaxWidth(Modifier.Companion, 1.0f);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int key = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier mod = ComposedModifierKt.materializeModifier(composer, contentValue);
 
-            Debug debug = Debug.INSTANCE;
-            debug.getClass();
-            composer.startRestartGroup();
+            composer.startReusableNode();
 
             // A fresh node is created only while inserting; on recomposition the existing node is
             // reused and its properties are updated.
-            if (composer.inserting) {
-                composer.createNode(MeasureConfig.Constructor);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            Updater.set(ComposeSetters.SetMeasurePolicy, composer, policy);
-            Updater.set(ComposeSetters.SetLayoutDirection, composer, layoutDir);
-            Updater.set(ComposeSetters.SetCompositionKey, composer, key);
-            Updater.end(composer);
-            Updater.set(ComposeSetters.SetModifier, composer, mod);
+            LayoutNodes.set(NodeSetters.SET_MEASURE_POLICY, composer, policy);
+            LayoutNodes.set(NodeSetters.SET_LOCALS, composer, locals);
+            LayoutNodes.set(NodeSetters.SET_COMPOSITE_KEY_HASH, composer, key);
+            LayoutNodes.set(NodeSetters.SET_MODIFIER, composer, mod);
 
-            DateFormatContent.render(val, onDateSelected, settings.epochOffset, selectedDate,
-                    colors, typography, shapes, fmt.locale,
-                    modifier, dateFormat, onClick, composer, 0x36000);
+            DatePickerKt.Month(val, onDateSelected, settings.getUtcTimeMillis(), selectedDate, null, null,
+                    colors, typography, shapes, fmt.getLocale(), composer, 0x36000);
 
-            composer.endRestart(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -28,6 +28,17 @@ import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.DisplayMode
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.DateInputValidator
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.internal.createCalendarModel
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -107,6 +118,36 @@ class ComposeLibraryBodiesTest {
         PlaybackPositionHandler(picker, 0).invoke(hc2(1))
         assertEquals(DisplayMode.Input, state.displayMode)
         assertEquals(1_717_200_000_000L, state.displayedMonthMillis) // 2024-06-01 UTC
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Test
+    fun theDatePickerItsMonthPageAndItsDateFieldRerunMaterial3sComposables() {
+        val march15 = 1_710_460_800_000L // 2024-03-15 UTC
+        val state = DatePickerState(Locale.US, march15, march15, 2000..2030, DisplayMode.Picker)
+        val calendar = createCalendarModel(Locale.US)
+        val format = calendar.getDateInputFormat(Locale.US)
+        val picked = mutableListOf<Any?>()
+        lateinit var colors: DatePickerColors
+        show {
+            colors = DatePickerDefaults.colors()
+            ContentBoxLambda(state, Modifier, DatePickerDefaults.dateFormatter(), colors, null, null, true, null, 0).invoke(currentComposer, 0)
+        }
+        assertTrue("March 2024" in Screen.text(activity))
+        Screen.click(view, "Wednesday, March 20, 2024")
+        assertEquals(march15 + 5 * 86_400_000L, state.selectedDateMillis)
+        show { // the month page one month on from March
+            LazyRow { items(1) { DateFormatLambda(calendar, calendar.getMonth(march15), { d: Any? -> picked.add(d) }, calendar.today, null, DatePickerDefaults.dateFormatter(), DatePickerDefaults.AllDates, colors).invoke(this, 1, currentComposer, 0) } }
+        }
+        Screen.click(view, "Tuesday, April 2, 2024")
+        val validator = DateInputValidator(2000..2030, DatePickerDefaults.AllDates, format, DatePickerDefaults.dateFormatter(), "pattern %1\$s", "years %1\$s-%2\$s", "not allowed %1\$s", "range")
+        val label: @Composable () -> Unit = { Text("Date") }
+        show {
+            ContentRunner(Modifier, march15, { d: Any? -> picked.add(d) }, calendar, label as Function2<Any?, Any?, Any?>, null, validator, format, Locale.US, colors, FocusRequester(), 0, 0).invoke(currentComposer, 0)
+        }
+        assertTrue("Date" in Screen.text(activity))
+        Screen.nodes(view).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("04012024"))
+        assertEquals(listOf(1_712_016_000_000L, 1_711_929_600_000L), picked) // April 2, then April 1 typed
     }
 
     private class Gradient : ShaderBrush() {
