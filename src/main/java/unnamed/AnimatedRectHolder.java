@@ -1,35 +1,34 @@
 package unnamed;
 
-import androidx.compose.animation.core.Animatable;
-import androidx.compose.animation.core.AnimatableKt;
-import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.ui.geometry.Rect;
 
 public final class AnimatedRectHolder {
     public Rect cachedRect;
-    public final Animatable<Float, AnimationVector1D> scaleValue;
-    public final Animatable<Float, AnimationVector1D> alphaValue;
-    public final Animatable<Float, AnimationVector1D> cornerValue;
+    public final MutableFloatState scaleValue;
+    public final MutableFloatState alphaValue;
+    public final MutableFloatState cornerValue;
 
-    public final Animatable<Float, AnimationVector1D> leftValue;
-    public final Animatable<Float, AnimationVector1D> topValue;
-    public final Animatable<Float, AnimationVector1D> rightValue;
-    public final Animatable<Float, AnimationVector1D> bottomValue;
+    public final MutableFloatState leftValue;
+    public final MutableFloatState topValue;
+    public final MutableFloatState rightValue;
+    public final MutableFloatState bottomValue;
 
     /**
      * Every animated value starts at 0, and the cached rectangle starts as Rect.Companion.getZero().
      */
     public AnimatedRectHolder() {
-        Animatable<Float, AnimationVector1D> animatedValue = AnimatableKt.Animatable(0.0f, 0.01f);
+        MutableFloatState animatedValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
         scaleValue = animatedValue;
-        Animatable<Float, AnimationVector1D> animatedValue2 = AnimatableKt.Animatable(0.0f, 0.01f);
+        MutableFloatState animatedValue2 = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
         alphaValue = animatedValue2;
-        Animatable<Float, AnimationVector1D> animatedValue3 = AnimatableKt.Animatable(0.0f, 0.01f);
+        MutableFloatState animatedValue3 = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
         cornerValue = animatedValue3;
-        leftValue = AnimatableKt.Animatable(0.0f, 0.01f);
-        topValue = AnimatableKt.Animatable(0.0f, 0.01f);
-        rightValue = AnimatableKt.Animatable(0.0f, 0.01f);
-        bottomValue = AnimatableKt.Animatable(0.0f, 0.01f);
+        leftValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        topValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        rightValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        bottomValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
         cachedRect = Rect.Companion.getZero();
     }
 

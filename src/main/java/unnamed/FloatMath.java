@@ -5,4 +5,14 @@ public final class FloatMath {
     public static int arrayOpKind(int kind) {
         return kind - 1;
     }
+
+    /** A carousel's content length: items times the item size plus the gaps, e.g. (3 - 1) * 4 + 60 = 68. */
+    public static float computeEnd(float count, float one, float gap, float items) {
+        return items + gap * (count - one);
+    }
+
+    /** The translation of an item past the last keyline: its distance beyond the keyline in keyline sizes. */
+    public static float adjust(float center, float unadjustedOffset, float size, float translation) {
+        return translation + (center - unadjustedOffset) / size;
+    }
 }

@@ -1,26 +1,39 @@
 package unnamed;
 
+import androidx.collection.FloatList;
+import androidx.compose.material3.carousel.CarouselPagerState;
+import androidx.compose.material3.carousel.CarouselState;
+import androidx.compose.material3.carousel.Keyline;
+import androidx.compose.material3.carousel.KeylineList;
+import androidx.compose.material3.carousel.KeylineListKt;
+import androidx.compose.material3.carousel.KeylineSnapPositionKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.Placeable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.FloatRef;
 
 /**
  * Callback that, on each call, picks the segment shape under the current scroll position,
  * publishes its rectangle to the shadow holder and places the layer.
  */
 public final class CurveRenderer implements Function1 {
-    public final Layout2 $layout;
+    public final CarouselState $layout;
     public final SegmentState $segmentState;
     public final int $segmentCount;
     public final boolean $vertical;
     public final float $width;
     public final float $height;
     public final AnimatedRectHolder $shadowParams;
-    public final LayerContent $drawScope;
+    public final Placeable $drawScope;
     public final float $offset;
-    public final FillBrush $brush;
+    public final Shape $brush;
     public final boolean $clipToBounds;
 
-    public CurveRenderer(Layout2 layout2, SegmentState segmentState, int i, boolean z, float f, float f2, AnimatedRectHolder animatedRectHolder, LayerContent drawScope, float f3, FillBrush brush, boolean z2) {
+    public CurveRenderer(CarouselState layout2, SegmentState segmentState, int i, boolean z, float f, float f2, AnimatedRectHolder animatedRectHolder, Placeable drawScope, float f3, Shape brush, boolean z2) {
         this.$layout = layout2;
         this.$segmentState = segmentState;
         this.$segmentCount = i;
@@ -36,17 +49,17 @@ public final class CurveRenderer implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        PlacementHost placementHost = (PlacementHost) o;
+        Placeable.PlacementScope placementHost = (Placeable.PlacementScope) o;
         SegmentState segmentState = this.$segmentState;
         float baseLength = segmentState.baseLength();
         float gap = segmentState.gap;
         // One step is a segment plus its gap, e.g. baseLength 20 and gap 4 give 24.
         float step = baseLength + gap;
-        Layout2 layout = this.$layout;
-        float factor = layout.part.getFactor() * step;
-        LayoutPart layoutPart = layout.part;
-        float offsetStart = layoutPart.getRatio() * step + factor - Geometry.computeStart(segmentState, layoutPart.getFactor(), layoutPart.getLength());
-        float length = layoutPart.getLength();
+        CarouselState layout = this.$layout;
+        float factor = layout.getPagerState$material3().getCurrentPage() * step;
+        CarouselPagerState layoutPart = layout.getPagerState$material3();
+        float offsetStart = layoutPart.getCurrentPageOffsetFraction() * step + factor - KeylineSnapPositionKt.getSnapPositionOffset(segmentState.strategy, layoutPart.getCurrentPage(), layoutPart.getPageCount());
+        float length = layoutPart.getPageCount();
         float scaledLength = segmentState.baseLength() * length;
         float position2 = 1.0F;
         // Space left after the last segment, minus the trailing margin; it is clamped to zero
@@ -55,7 +68,7 @@ public final class CurveRenderer implements Function1 {
         if (trailing < 0.0F) {
             trailing = 0.0F;
         }
-        Segments segments;
+        KeylineList segments;
         // The interpolated segments are cached until the start offset or the trailing space changes.
         if (offsetStart != segmentState.cachedOffset || trailing != segmentState.cachedEnd || (segments = segmentState.cachedSegments) == null) {
             List list = segmentState.longSegments;
@@ -71,7 +84,7 @@ public final class CurveRenderer implements Function1 {
                 // Below minOffset the blend progress follows curveA over the short segments; past
                 // uncoveredLeft it follows curveB over the long segments.
                 float interpolate = MathUtil.interpolate(1.0F, 0.0F, 0.0F, edgeOffsetMin, offsetStart2);
-                Curve curve = segmentState.curveA;
+                FloatList curve = segmentState.curveA;
                 if (offsetStart2 > uncoveredLeft) {
                     interpolate = MathUtil.interpolate(0.0F, 1.0F, uncoveredLeft, trailing, offsetStart2);
                     curve = segmentState.curveB;
@@ -79,14 +92,14 @@ public final class CurveRenderer implements Function1 {
                     if (uncoveredLeft < 0.01F && shortSegments.size() == 2 && list.size() == 2) {
                         // The pair list is built once and reused on later calls.
                         if (segmentState.pairCache == null) {
-                            segmentState.pairCache = ListFactory.of(new Segments[]{(Segments) CollectionUtil.last(shortSegments), (Segments) CollectionUtil.last(list)});
+                            segmentState.pairCache = CollectionUtil.listOf(new KeylineList[]{(KeylineList) CollectionUtil.last(shortSegments), (KeylineList) CollectionUtil.last(list)});
                         }
                         list = segmentState.pairCache;
                     }
                 } else {
                     list = shortSegments;
                 }
-                float value = curve.valueAt(0);
+                float value = curve.get(0);
                 int count = list.size();
                 int i = 1;
                 int i2;
@@ -101,7 +114,7 @@ public final class CurveRenderer implements Function1 {
                         i = 0;
                         break;
                     }
-                    float nextValue = curve.valueAt(i);
+                    float nextValue = curve.get(i);
                     if (interpolate <= nextValue) {
                         i2 = i - 1;
                         fraction = MathUtil.interpolate(0.0F, 1.0F, value, nextValue, interpolate);
@@ -110,16 +123,16 @@ public final class CurveRenderer implements Function1 {
                     i++;
                     value = nextValue;
                 }
-                Segments from = (Segments) list.get(i2);
-                Segments to = (Segments) list.get(i);
+                KeylineList from = (KeylineList) list.get(i2);
+                KeylineList to = (KeylineList) list.get(i);
                 // Items are mixed by index, so the target needs at least as many items as the
                 // source.
-                ArrayList mixed = new ArrayList<>(from.items.size());
-                int itemCount = from.items.size();
+                ArrayList mixed = new ArrayList<>(from.size());
+                int itemCount = from.size();
                 for (int itemIndex = 0; itemIndex < itemCount; itemIndex++) {
-                    mixed.add(SegmentInterpolation.mix(from.get(itemIndex), to.get(itemIndex), fraction));
+                    mixed.add(KeylineListKt.lerp(from.get(itemIndex), to.get(itemIndex), fraction));
                 }
-                segments = new Segments(mixed);
+                segments = new KeylineList(mixed);
             } else {
                 segments = segmentState.baseSegments;
             }
@@ -134,8 +147,8 @@ public final class CurveRenderer implements Function1 {
         // Centre of segment number $segmentCount relative to the start offset, e.g. 20/2 + 2*24 -
         // 10 = 48.
         float coveredWidth = segmentState.baseLength() / 2.0F + stepOffset - offsetStart;
-        int i7 = segments.items.size() - 1;
-        Segment prev;
+        int i7 = segments.size() - 1;
+        Keyline prev;
         // prev is the last segment positioned before coveredWidth, or the first segment if none
         // is.
         findPrev: {
@@ -143,7 +156,7 @@ public final class CurveRenderer implements Function1 {
                 while (true) {
                     int previousIndex = i7 - 1;
                     prev = segments.get(i7);
-                    if (prev.position < coveredWidth) {
+                    if (prev.getUnadjustedOffset() < coveredWidth) {
                         break findPrev;
                     }
                     if (previousIndex < 0) {
@@ -152,11 +165,11 @@ public final class CurveRenderer implements Function1 {
                     i7 = previousIndex;
                 }
             }
-            prev = (Segment) CollectionUtil.first(segments);
+            prev = (Keyline) CollectionUtil.first(segments);
         }
-        int size = segments.items.size();
+        int size = segments.size();
         int endPos = 0;
-        Segment next;
+        Keyline next;
         // next is the first segment at or past coveredWidth, or the last segment if none is.
         while (true) {
             if (endPos >= size) {
@@ -164,23 +177,23 @@ public final class CurveRenderer implements Function1 {
                 break;
             }
             next = segments.get(endPos);
-            if (next.position >= coveredWidth) {
+            if (next.getUnadjustedOffset() >= coveredWidth) {
                 break;
             }
             endPos++;
         }
         if (next == null) {
-            next = (Segment) CollectionUtil.last(segments);
+            next = (Keyline) CollectionUtil.last(segments);
         }
         // When both ends are the same segment the fraction stays 1.0, which also avoids dividing
         // by zero. Otherwise e.g. positions 40 and 60 with coveredWidth 48 give 0.4.
         if (!Intrinsics.areEqual(prev, next)) {
-            float nextPosition = next.position;
-            float prevPosition = prev.position;
+            float nextPosition = next.getUnadjustedOffset();
+            float prevPosition = prev.getUnadjustedOffset();
             position2 = (coveredWidth - prevPosition) / (nextPosition - prevPosition);
         }
-        Segment focusedSegment = SegmentInterpolation.mix(prev, next, position2);
-        float segmentWidth = focusedSegment.width;
+        Keyline focusedSegment = KeylineListKt.lerp(prev, next, position2);
+        float segmentWidth = focusedSegment.getSize();
         boolean sameFocused = prev.equals(next);
         boolean vertical = this.$vertical;
         float canvasWidth = this.$width;
@@ -196,26 +209,26 @@ public final class CurveRenderer implements Function1 {
         float right = centerX + adjust;
         float bottom = centerY + adjust2;
         AnimatedRectHolder animatedRectHolder = this.$shadowParams;
-        animatedRectHolder.scaleValue.set(segmentWidth);
+        animatedRectHolder.scaleValue.setFloatValue(segmentWidth);
         float shadowLeft = segmentState.shadowLeft;
-        animatedRectHolder.alphaValue.set(shadowLeft);
+        animatedRectHolder.alphaValue.setFloatValue(shadowLeft);
         float shadowTop = segmentState.shadowTop;
-        animatedRectHolder.cornerValue.set(shadowTop);
-        animatedRectHolder.leftValue.set(left);
-        animatedRectHolder.topValue.set(top);
-        animatedRectHolder.rightValue.set(right);
-        animatedRectHolder.bottomValue.set(bottom);
+        animatedRectHolder.cornerValue.setFloatValue(shadowTop);
+        animatedRectHolder.leftValue.setFloatValue(left);
+        animatedRectHolder.topValue.setFloatValue(top);
+        animatedRectHolder.rightValue.setFloatValue(right);
+        animatedRectHolder.bottomValue.setFloatValue(bottom);
         // True when the focused rectangle does not cover the whole canvas.
         boolean partial = left != 0.0F || top != 0.0F || right != canvasWidth || bottom != canvasHeight;
         FloatRef floatRef = new FloatRef();
         // Distance from the focused edge to coveredWidth; it is recomputed only when prev and next
         // coincide.
-        float overflow = floatRef.element = focusedSegment.edge - coveredWidth;
+        float overflow = floatRef.element = focusedSegment.getOffset() - coveredWidth;
         if (sameFocused) {
-            floatRef.element = FloatMath.adjust(coveredWidth, focusedSegment.position, segmentWidth, overflow);
+            floatRef.element = FloatMath.adjust(coveredWidth, focusedSegment.getUnadjustedOffset(), segmentWidth, overflow);
         }
         RenderParams renderParams = new RenderParams(partial, this.$brush, vertical, floatRef, this.$clipToBounds);
-        placementHost.place(this.$drawScope, 0, 0, this.$offset, renderParams);
+        placementHost.placeWithLayer(this.$drawScope, 0, 0, this.$offset, renderParams);
         return Unit.INSTANCE;
     }
 }
