@@ -28,6 +28,12 @@ object PlayerExtensions {
 /** The first value of a flow, or null for an empty one. */
 object CoroutineSupport {
     suspend fun <T> firstOrNull(flow: kotlinx.coroutines.flow.Flow<T>): T? = flow.firstOrNull()
+
+    /** A merged suspend block's first step on a resume result: a failed result is rethrown. */
+    @JvmStatic
+    fun throwOnFailure(result: Result<Any?>) {
+        result.getOrThrow()
+    }
 }
 
 /** Timber, as the queue files log through it: `k` sets the next line's tag, `a` logs a debug line. */

@@ -934,15 +934,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
                 task.receiver = value
                 return task
             }
-            15 -> return SuspendTask2(
-                saved as SnackbarHostState?,
-                held as Context?,
-                receiver as PlayerConnection?,
-                target as QueueList?,
-                capturedValue as MutableState?,
-                completion,
-                15,
-            )
             16 -> return SuspendTask2(
                 saved as LoadTarget?,
                 held as LoadRequest?,
@@ -1050,7 +1041,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
             }
             13 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             14 -> return (create(value as Flow?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
-            15 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             16 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             17 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             18 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
@@ -1798,45 +1788,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
                     }
                     return done
                 }
-            }
-            15 -> {
-                val connection = receiver as PlayerConnection
-                val context = held as Context
-                val uiState: State = capturedValue as MutableState
-                val state = label
-                val snackbarResult: Any?
-                if (state != 0) {
-                    if (state != 1) {
-                        Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    CoroutineSupport.throwOnFailure(result)
-                    snackbarResult = result
-                } else {
-                    CoroutineSupport.throwOnFailure(result)
-                    val snackbar = saved as SnackbarHostState
-                    val item = (uiState.value as QueueItemState).mediaItem
-                    val metadata = MetadataMapper.toMetadata(item)
-                    val message = context.getString(R.string.removed_song_from_playlist, metadata?.title)
-                    val undo = context.getString(R.string.undo)
-                    label = 1
-                    snackbarResult = SnackbarHostState.showSnackbarDefault(snackbar, message, undo, SnackbarDuration.Short, this, 4)
-                    if (snackbarResult === suspended) {
-                        return suspended
-                    }
-                }
-                // Undo appends the item and then moves it from index size to its old index. This
-                // assumes target's size equals the player's item count before the append.
-                if (snackbarResult as SnackbarResult == SnackbarResult.ActionPerformed) {
-                    val player: ExoPlayer = connection.player()
-                    val item = (uiState.value as QueueItemState).mediaItem
-                    (player as PlayerImpl).addMediaItem(MediaItemMapper.toMediaItem(item))
-                    val samePlayer: ExoPlayer = connection.player()
-                    val size = (target as QueueList).size
-                    val index = (uiState.value as QueueItemState).index
-                    (samePlayer as PlayerImpl).moveMediaItem(size, index)
-                }
-                return done
             }
             16 -> {
                 val state = label

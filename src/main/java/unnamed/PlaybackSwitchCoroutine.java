@@ -2,22 +2,35 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.material3.SwipeToDismissBoxState;
+import androidx.compose.material3.SwipeToDismissBoxValue;
+import androidx.compose.runtime.MutableState;
+import androidx.media3.common.Timeline;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 /**
  * Starts one track switch per transition. The guard resets when the transition settles.
  */
 public final class PlaybackSwitchCoroutine extends SuspendBlock implements SuspendFunction2 {
     public final Context $appContext;
-    public final Callbacks $callbacks;
-    public final Controller $controller;
-    public final StateCell $hasStarted;
-    public final StateCell $job;
+    public final SnackbarHostState $callbacks;
+    public final List $controller;
+    public final MutableState $hasStarted;
+    public final MutableState $job;
     public final PlayerHolder $playerHolder;
     public final boolean $skipTransition;
-    public final PlaybackState $state;
-    public final TaskScope $this_coroutineScope;
-    public final StateCell $trackIndex;
+    public final SwipeToDismissBoxState $state;
+    public final CoroutineScope $this_coroutineScope;
+    public final MutableState $trackIndex;
 
-    public PlaybackSwitchCoroutine( PlaybackState playbackState, boolean z, PlayerHolder playerHolder, TaskScope coroutineScope, StateCell mutableState, StateCell mutableState2, StateCell mutableState3, Callbacks callbacks, Context context, Controller controller, ContinuationHandle continuation) {
+    public PlaybackSwitchCoroutine( SwipeToDismissBoxState playbackState, boolean z, PlayerHolder playerHolder, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, SnackbarHostState callbacks, Context context, List controller, Continuation continuation) {
         super(2, continuation);
         this.$state = playbackState;
         this.$skipTransition = z;
@@ -32,43 +45,43 @@ public final class PlaybackSwitchCoroutine extends SuspendBlock implements Suspe
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Carries all captured state into a fresh instance bound to the new continuation.
         return new PlaybackSwitchCoroutine(this.$state, this.$skipTransition, this.$playerHolder, this.$this_coroutineScope, this.$hasStarted, this.$trackIndex, this.$job, this.$callbacks, this.$appContext, this.$controller, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlaybackSwitchCoroutine) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PlaybackSwitchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Checks.throwOnFailure(obj);
-        Transition transition = this.$state.getTransition();
+        ResultFailure.throwOnFailure(obj);
+        SwipeToDismissBoxValue transition = this.$state.getCurrentValue();
         boolean hasStarted = ((Boolean) this.$hasStarted.getValue()).booleanValue();
         // Runs only on the first StartToEnd or EndToStart seen since the last Settled.
         // skipTransition suppresses the switch entirely.
-        if (!hasStarted && !this.$skipTransition && (transition == Transition.StartToEnd || transition == Transition.EndToStart)) {
+        if (!hasStarted && !this.$skipTransition && (transition == SwipeToDismissBoxValue.StartToEnd || transition == SwipeToDismissBoxValue.EndToStart)) {
             // Set before the work, so later runs during the same transition skip this block and do
             // not remove a second item.
             this.$hasStarted.setValue(Boolean.TRUE);
             PlayerHolder playerHolder = this.$playerHolder;
-            ((PlayerBase) playerHolder.getPlayer()).removeMediaItem(((TrackInfo2) this.$trackIndex.getValue()).index);
-            StateCell mutableState = this.$job;
+            playerHolder.player.removeMediaItem(((Timeline.Window) this.$trackIndex.getValue()).firstPeriodIndex);
+            MutableState mutableState = this.$job;
             // Cancels the previous job before launching its replacement, so this cell holds at
             // most one live task.
-            CancellableTask job = (CancellableTask) mutableState.getValue();
+            Job job = (Job) mutableState.getValue();
             if (job != null) {
                 job.cancel(null);
             }
-            CancellableTask launchedJob = CoroutineLauncher.launch(this.$this_coroutineScope, null, null, new SuspendTask2(this.$callbacks, this.$appContext, playerHolder, this.$controller, this.$trackIndex, null, 15), 3);
+            Job launchedJob = CoroutineLauncher.launch(this.$this_coroutineScope, null, null, new SuspendTask2(this.$callbacks, this.$appContext, playerHolder, this.$controller, this.$trackIndex, null, 15), 3);
             mutableState.setValue(launchedJob);
         }
         // Settled clears the guard so that the next transition can trigger another switch.
-        if (transition == Transition.Settled) {
+        if (transition == SwipeToDismissBoxValue.Settled) {
             this.$hasStarted.setValue(Boolean.FALSE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
