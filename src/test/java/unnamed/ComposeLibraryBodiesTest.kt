@@ -8,6 +8,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.Constraints
@@ -63,7 +66,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The Compose library bodies of the first commit that stand as classes of their own: pointer interop, embedded views' callbacks and pointer input, the hit path parent, the draggable anchors element, the date picker's callbacks, the shader brush, the path command, the immutable list base, the set wrapper, the pane parent data, the frame awaiter and the fling reference. */
+/** The Compose library bodies of the first commit that stand as classes of their own: pointer interop, embedded views' callbacks and pointer input, the hit path parent, the draggable anchors element, the date picker's callbacks, the shader brush, the path command, the immutable list base, the set wrapper, the pane parent data, the frame awaiter the fling reference and the anchored draggable element with its fling. */
 @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -381,4 +384,49 @@ class ComposeLibraryBodiesTest {
         val manager = TextFieldSelectionManager()
         assertEquals(Offset.Unspecified, BoolLongSupplier(TextFieldState(manager), true).provide())
     }
+
+    private class RecordingFling(private val pixels: Float) : FlingBehavior {
+        val velocities = mutableListOf<Float>()
+        override suspend fun ScrollScope.performFling(initialVelocity: Float): Float {
+            velocities += initialVelocity
+            return initialVelocity - scrollBy(pixels)
+        }
+    }
+
+    private fun dragBy(dx: Float) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        for (i in 1..4) view.dispatchTouchEvent(MotionEvent.obtain(0L, 10L * i, MotionEvent.ACTION_MOVE, 5f + dx * i / 4, 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0L, 50L, MotionEvent.ACTION_UP, 5f + dx, 5f, 0))
+        repeat(20) { Screen.settle(); clock.sendFrame(System.nanoTime()) }
+    }
+
+    @Test
+    fun theAnchoredDraggableElementDragsItsStateAndFlingsWithItsBehaviourUntilDisabled() {
+        val state = AnchoredDraggableState("start", DraggableAnchors { "start" at 0f; "end" at 400f })
+        val fling = RecordingFling(0f)
+        fun element(enabled: Boolean) = OrientedAnchorElement(state, Orientation.Horizontal, enabled, fling)
+        assertEquals(element(true), element(true))
+        assertEquals(element(true).hashCode(), element(true).hashCode())
+        assertNotEquals(element(true), element(false))
+        show { Box(Modifier.size(80.dp).then(element(true))) }
+        dragBy(60f)
+        val dragged = state.offset
+        assertTrue(dragged > 0f)
+        assertEquals(1, fling.velocities.size)
+        show { Box(Modifier.size(80.dp).then(element(false))) }
+        dragBy(60f)
+        assertEquals(dragged, state.offset)
+    }
+
+    @Test
+    fun theNodesFlingDragsTheStateWithinItsAnchorsAndKeepsTheVelocityLeft() = runBlocking {
+        val state = AnchoredDraggableState("start", DraggableAnchors { "start" at 0f; "end" at 100f })
+        val node = OrientedAnchorElement(state, Orientation.Horizontal, true, null).create()
+        val left = kotlin.jvm.internal.Ref.FloatRef()
+        val fling = FloatAnimationUpdate(left, RecordingFling(150f), node, 500f, null)
+        state.anchoredDrag(MutatePriority.Default, fling as suspend androidx.compose.foundation.gestures.AnchoredDragScope.(DraggableAnchors<String>) -> Unit)
+        assertEquals(100f, state.offset) // held at the last anchor
+        assertEquals(400f, left.element) // 500 less the 100 pixels moved
+    }
+
 }

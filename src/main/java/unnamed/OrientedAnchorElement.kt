@@ -1,4 +1,11 @@
+/** foundation's anchored draggable element (AnchoredDraggableElement) with no reverse direction, interaction source, overscroll or drag-immediately flag: state, orientation, enabled and fling behaviour. */
 package unnamed
+
+import androidx.compose.foundation.gestures.AnchoredDraggableState as ContancsKt
+import androidx.compose.foundation.gestures.FlingBehavior as ValueChangeCallback
+import androidx.compose.foundation.gestures.Orientation as ScaleMode
+import androidx.compose.ui.node.ModifierNodeElement as ModifierElement
+import androidx.compose.ui.Modifier.Node as AnchorDragNode
 
 internal class OrientedAnchorElement<Value : Any>(
     val anchor: ContancsKt<Value>,
@@ -17,33 +24,18 @@ internal class OrientedAnchorElement<Value : Any>(
     }
 
     override fun create(): AnchorDragNode {
-        val node = AnchorDragNode(DragPredicates.defaultPredicate, enabled, null, orientation)
-        node.anchor = anchor
-        node.callback = callback
+        val node = anchoredElement(anchor, orientation, enabled, callback).create()
         return node
     }
 
     override fun update(node: AnchorDragNode) {
-        node.callback = callback
-        var reset = false
-        if (node.anchor != anchor) {
-            node.anchor = anchor
-            // refreshAnchor runs only when the anchor actually changes.
-            node.refreshAnchor(callback)
-            reset = true
-        }
-        if (node.orientation !== orientation) {
-            node.orientation = orientation
-            reset = true
-        }
-        // reset is true only if the anchor or orientation changed; a change to only the callback
-        // or enabled passes false.
-        node.updateNode(node.dragPredicate, enabled, null, orientation, reset)
+        // The node's update resets its pointer input only if the anchor or orientation changed.
+        anchoredElement(anchor, orientation, enabled, callback).update(node)
     }
 
     override fun hashCode(): Int {
         // This covers all four fields compared in equals, and a null callback adds 0.
-        val result = HashUtils.combine((orientation.hashCode() + anchor.hashCode() * 31) * 31, 28629151, enabled)
+        val result = ((orientation.hashCode() + anchor.hashCode() * 31) * 31 + enabled.hashCode()) * 28629151
         return result + (callback?.hashCode() ?: 0)
     }
 }
