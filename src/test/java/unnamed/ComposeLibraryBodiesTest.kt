@@ -11,6 +11,10 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.scrollBy
+import androidx.compose.foundation.text.TextFieldScrollerPosition
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.Constraints
@@ -66,7 +70,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The Compose library bodies of the first commit that stand as classes of their own: pointer interop, embedded views' callbacks and pointer input, the hit path parent, the draggable anchors element, the date picker's callbacks, the shader brush, the path command, the immutable list base, the set wrapper, the pane parent data, the frame awaiter the fling reference and the anchored draggable element with its fling. */
+/** The Compose library bodies of the first commit that stand as classes of their own: pointer interop, embedded views' callbacks and pointer input, the hit path parent, the draggable anchors element, the date picker's callbacks, the shader brush, the path command, the immutable list base, the set wrapper, the pane parent data, the frame awaiter the fling reference and the anchored draggable element with its fling and the text field's scrollable state. */
 @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -427,6 +431,19 @@ class ComposeLibraryBodiesTest {
         state.anchoredDrag(MutatePriority.Default, fling as suspend androidx.compose.foundation.gestures.AnchoredDragScope.(DraggableAnchors<String>) -> Unit)
         assertEquals(100f, state.offset) // held at the last anchor
         assertEquals(400f, left.element) // 500 less the 100 pixels moved
+    }
+
+
+    @Test
+    fun theTextFieldsScrollableStateScrollsThroughItsDelegateAndCanScrollWithinThePositionsRange() = runBlocking {
+        val position = TextFieldScrollerPosition(Orientation.Vertical, 0f)
+        position.update(Orientation.Vertical, Rect.Zero, 40, 100) // 60 pixels of text hidden
+        val scrolled = mutableListOf<Float>()
+        val wrapper = ScrollStateWrapper(ScrollableState { scrolled += it; position.offset += it; it }, position)
+        assertTrue(wrapper.canScrollForward && !wrapper.canScrollBackward)
+        wrapper.scrollBy(60f)
+        assertEquals(listOf(60f), scrolled)
+        assertTrue(!wrapper.canScrollForward && wrapper.canScrollBackward)
     }
 
 }
