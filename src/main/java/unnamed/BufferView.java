@@ -17,4 +17,8 @@ public abstract class BufferView extends NativeArrayBufferView {
     public static boolean hasArg(int i, Object[] args) {
         return isArg(args, i);
     }
+
+    public static boolean isArg(int i, Object[] args) {
+        return isArg(args, i);
+    }
 }

@@ -20,4 +20,9 @@ public class ByteBuffer2 extends NativeArrayBuffer {
     public int byteLength() {
         return getLength();
     }
+
+    /** Whether argument i is there and not undefined. */
+    public static boolean hasArg(int i, Object[] args) {
+        return i < args.length && !Undefined.isUndefined(args[i]);
+    }
 }

@@ -11,7 +11,7 @@ import org.mozilla.javascript.SymbolKey;
 public class JsWeakMap extends ScriptableObject {
     /** Stands for a stored null, so that a missing entry can be told apart. */
     public static final Object NULL_VALUE = new Object();
-    public final WeakHashMap<Object, Object> entries = new WeakHashMap<>();
+    public WeakHashMap<Object, Object> entries = new WeakHashMap<>();
     public boolean initialized;
 
     @Override

@@ -4,14 +4,13 @@ package unnamed;
 import java.util.WeakHashMap;
 import org.mozilla.javascript.LambdaConstructor;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.ScriptableObject;
 
-public class JsWeakSet extends ScriptableObject {
-    public final WeakHashMap<Object, Boolean> entries = new WeakHashMap<>();
+public class JsWeakSet extends ScriptableBase {
+    public WeakHashMap<Object, Boolean> entries = new WeakHashMap<>();
     public boolean initialized;
 
     @Override
-    public String getClassName() {
+    public String getTypeName() {
         return "WeakSet";
     }
 

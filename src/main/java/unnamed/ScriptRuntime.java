@@ -126,4 +126,60 @@ public class ScriptRuntime extends org.mozilla.javascript.ScriptRuntime {
         }
         return ((org.mozilla.javascript.Callable) value).call(cx, scope, Undefined.SCRIPTABLE, emptyArgs);
     }
+
+    // Names the constructors of BuiltinConstructor call Rhino's ScriptRuntime statics by.
+    public static final Class<?> i = NumberClass;
+
+    public static long u0(Object value) {
+        return toUint32(value);
+    }
+
+    public static EcmaError g(String errorName, String message) {
+        return constructError(errorName, message);
+    }
+
+    public static String w(String messageId) {
+        return getMessageById(messageId);
+    }
+
+    public static double l0(Object value) {
+        return toNumber(value);
+    }
+
+    public static EcmaError v0(String messageId, Object... args) {
+        return typeErrorById(messageId, args);
+    }
+
+    public static boolean a0(Object value) {
+        return toBoolean(value);
+    }
+
+    public static int c0(Object value) {
+        return toIndex(value);
+    }
+
+    public static EcmaError S(String messageId) {
+        return rangeErrorById(messageId);
+    }
+
+    public static Object q0(Class<?> hint, Object value) {
+        return toPrimitive(value, hint);
+    }
+
+    public static Scriptable n0(Context cx, Scriptable scope, Object value) {
+        return toObject(cx, scope, value);
+    }
+
+    /** Gives object the prototype and parent of a builtin, numbered from 1 in TopLevel.Builtins' order (7 is RegExp). */
+    public static void U(org.mozilla.javascript.ScriptableObject object, Scriptable scope, int builtin) {
+        setBuiltinProtoAndParent(object, scope, org.mozilla.javascript.TopLevel.Builtins.values()[builtin - 1]);
+    }
+
+    public static String r0(Object value) {
+        return ScriptRuntime.toString(value);
+    }
+
+    public static CharSequence b0(Object value) {
+        return toCharSequence(value);
+    }
 }

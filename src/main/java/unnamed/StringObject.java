@@ -21,6 +21,12 @@ public class StringObject extends ScriptableObject {
         return "String";
     }
 
+    /** Its text, which is what a String object converts to. */
+    @Override
+    public Object getDefaultValue(Class<?> hint) {
+        return value;
+    }
+
     /** The text of thisObj; null and undefined are a TypeError naming the method. */
     private static String text(Object thisObj, String method) {
         MediaRequestFactory.requireObjectCoercible("String", method, thisObj);

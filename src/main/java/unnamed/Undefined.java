@@ -10,4 +10,8 @@ public final class Undefined {
     public static boolean isUndefined(Object value) {
         return org.mozilla.javascript.Undefined.isUndefined(value);
     }
+
+    public static boolean a(Object value) {
+        return isUndefined(value);
+    }
 }

@@ -47,12 +47,10 @@ class RhinoBuiltinsTest {
     private fun method(ctor: LambdaConstructor, scope: Scriptable, name: String, body: SerializableCallable) =
         ctor.definePrototypeMethod(scope, name, 1, body)
 
-    /** Int16Array (kind 20) and Uint8ClampedArray (26) as the host installs them, with CollectionFunction's searches. */
+    /** Int16Array (BuiltinConstructor kind 10) and Uint8ClampedArray (27) as the host installs them, with CollectionFunction's searches. */
     private fun installTypedArrays(scope: Scriptable) {
-        listOf("Int16Array" to (20 to 2), "Uint8ClampedArray" to (26 to 1)).forEach { (name, kind) ->
-            val (code, size) = kind
-            val factory = ArrayViewFactory(code)
-            val ctor = LambdaConstructor(scope, name, 1) { cx, s, args -> NativeArray.construct(cx, s, args, factory, size) }
+        listOf("Int16Array" to 10, "Uint8ClampedArray" to 27).forEach { (name, kind) ->
+            val ctor = LambdaConstructor(scope, name, 1, BuiltinConstructor(kind))
             mapOf("findLast" to 0, "findLastIndex" to 1, "forEach" to 2, "includes" to 3, "indexOf" to 4)
                 .forEach { (method, op) -> method(ctor, scope, method, CollectionFunction(op)) }
             ScriptableObject.defineProperty(scope, name, ctor, ScriptableObject.DONTENUM)
@@ -71,9 +69,7 @@ class RhinoBuiltinsTest {
 
     @Test
     fun setsKeepEachValueOnceAndFillFromIterables() = inScope { cx, scope ->
-        val ctor = LambdaConstructor(scope, "Set", 0) { c, s, args ->
-            SetObject().also { it.initialized = true; SetObject.iterateAndApply(c, s, it, if (args.isEmpty()) Undefined.instance else args[0]) }
-        }
+        val ctor = LambdaConstructor(scope, "Set", 0, BuiltinConstructor(21))
         method(ctor, scope, "add", StringBuiltin(0))
         method(ctor, scope, "has") { _, _, thisObj, args -> SetObject.checkReceiver(thisObj, "has").contains(args[0]) }
         method(ctor, scope, "size") { _, _, thisObj, _ -> SetObject.checkReceiver(thisObj, "size").entries.size() }
@@ -94,9 +90,7 @@ class RhinoBuiltinsTest {
 
     @Test
     fun weakMapsLoadEntriesThroughSetAndRefusePrimitiveKeys() = inScope { cx, scope ->
-        val ctor = LambdaConstructor(scope, "WeakMap", 0) { c, s, args ->
-            JsWeakMap().also { it.initialized = true; NativeMapObject.setProperty(c, s, it, NativeMapObject.firstArgOrUndefined(args)) }
-        }
+        val ctor = LambdaConstructor(scope, "WeakMap", 0, BuiltinConstructor(28))
         mapOf("set" to 5, "delete" to 6, "get" to 7, "has" to 8).forEach { (name, op) -> method(ctor, scope, name, CollectionFunction(op)) }
         ScriptableObject.defineProperty(scope, "WeakMap", ctor, ScriptableObject.DONTENUM)
         assertEquals("1,null,false,true,false,undefined", run(cx, scope,
@@ -214,8 +208,8 @@ class RhinoBuiltinsTest {
         assertEquals("URIError", fails(cx, scope, "decodeURI('%E2%82')"))
         assertEquals("-1 255", run(cx, scope, "asIntN(8, BigInt(255)) + ' ' + asUintN(8, BigInt(-1))"))
 
-        val buffer = LambdaConstructor(scope, "ArrayBuffer", 1) { _, _, args -> ByteBuffer2(ScriptRuntime.toNumber(args[0])) }
-        val view = LambdaConstructor(scope, "DataView", 1) { _, _, args -> DataView(args[0] as ByteBuffer2, 0, (args[0] as ByteBuffer2).byteLength()) }
+        val buffer = LambdaConstructor(scope, "ArrayBuffer", 1, BuiltinConstructor(2))
+        val view = LambdaConstructor(scope, "DataView", 1, BuiltinConstructor(7))
         mapOf("setUint32" to 9, "getFloat32" to 10, "getFloat64" to 11, "getInt8" to 12, "getInt16" to 13, "getUint8" to 15, "getUint16" to 16, "getUint32" to 17,
             "setFloat64" to 19, "setInt8" to 20, "setInt32" to 22, "setUint16" to 24).forEach { (name, id) -> method(view, scope, name, BuiltinFunctionDispatcher(id)) }
         listOf("ArrayBuffer" to buffer, "DataView" to view).forEach { (name, ctor) -> ScriptableObject.defineProperty(scope, name, ctor, ScriptableObject.DONTENUM) }
@@ -336,5 +330,23 @@ class RhinoBuiltinsTest {
         assertEquals("TypeError", fails(cx, scope, "Array.from([1], 5)"))
         assertEquals("closed", run(cx, scope, "var state = 'open'; var src = { [Symbol.iterator]: () => ({ next() { throw 'x' }, return() { state = 'closed' } }) };" +
             "try { Array.from(src) } catch (e) {} state"))
+    }
+
+    /** Installs BuiltinConstructor kinds as constructors of those names. */
+    private fun constructors(scope: Scriptable, kinds: Map<String, Int>) = kinds.forEach { (name, kind) ->
+        ScriptableObject.defineProperty(scope, name, LambdaConstructor(scope, name, 1, BuiltinConstructor(kind)), ScriptableObject.DONTENUM)
+    }
+
+    @Test
+    fun constructorsByKindBuildRhinosObjects() = inScope { cx, scope ->
+        constructors(scope, mapOf("A" to 1, "Bool" to 6, "It" to 13, "Num" to 15, "Obj" to 16, "Px" to 18, "R" to 19, "Scr" to 20, "Str" to 22))
+        assertEquals("3|2,x|true|false|5|6|object", run(cx, scope,
+            "[new A(3).length, Array.prototype.join.call(new A(2, 'x')), Array.isArray(new A()), Boolean.prototype.valueOf.call(new Bool(0)), Number.prototype.valueOf.call(new Num('5')), Number.prototype.valueOf.call(new Obj(6)), typeof new Obj()].join('|')"))
+        assertEquals("b!|xx|3|a|ab", run(cx, scope,
+            "[new Px({}, { get: (t, k) => k + '!' }).b, RegExp.prototype.exec.call(new R('x+', 'g'), 'axx')[0], new Scr('1 + 2')()," +
+                "Iterator.prototype.next.call(new It({ a: 1 }, true)), String.prototype.concat.call(new Str('a'), 'b')].join('|')"))
+        assertEquals("RangeError", fails(cx, scope, "new A(-1)"))
+        assertEquals("TypeError", fails(cx, scope, "new Px({})"))
+        assertEquals("TypeError", fails(cx, scope, "new It()"))
     }
 }

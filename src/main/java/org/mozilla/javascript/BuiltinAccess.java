@@ -1,6 +1,7 @@
 // Bridge to the package-private and private Rhino members that the builtin bodies of BuiltinFunction2 call:
 // BaseFunction's decompile and Function constructor, a bound function's target, ES6Generator's resume,
-// ES6Iterator's steps and NativeArray's length, element and array statics (private ones by reflection).
+// ES6Iterator's steps and NativeArray's length, element and array statics (private ones by reflection);
+// for BuiltinConstructor the Script, Proxy and legacy Iterator constructors' private bodies.
 package org.mozilla.javascript;
 
 import java.lang.reflect.InvocationTargetException;
@@ -18,6 +19,26 @@ public final class BuiltinAccess {
     /** What Function(...) gives: a function compiled from the arguments. */
     public static Scriptable constructFunction(Context cx, Scriptable scope, Object[] args) {
         return (Scriptable) invoke(BaseFunction.class, "js_constructor", null, cx, scope, args);
+    }
+
+    /** new Script(source): the source compiled into a NativeScript. */
+    public static Scriptable constructScript(Context cx, Scriptable scope, String source) {
+        return (Scriptable) invoke(NativeScript.class, "js_constructor", null, cx, scope, new Object[] {source});
+    }
+
+    /** new Proxy(target, handler). */
+    public static Scriptable constructProxy(Context cx, Scriptable scope, Object[] args) {
+        return (Scriptable) invoke(NativeProxy.class, "constructor", null, cx, scope, args);
+    }
+
+    /** The legacy Iterator's first argument as an object; a missing, null or undefined one is a TypeError. */
+    public static Scriptable iteratorTarget(Context cx, Scriptable scope, Object[] args) {
+        return (Scriptable) invoke(NativeIterator.class, "requireIteratorTarget", null, cx, scope, args);
+    }
+
+    /** A legacy Iterator over the keys (keyOnly) or [key, value] pairs of target. */
+    public static Scriptable newIterator(Context cx, Scriptable scope, Scriptable target, boolean keyOnly) {
+        return (Scriptable) invoke(NativeIterator.class, "createNativeIterator", null, cx, scope, target, keyOnly);
     }
 
     public static Callable targetFunction(BoundFunction function) {

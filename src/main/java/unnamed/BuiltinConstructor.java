@@ -3,6 +3,13 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import org.mozilla.javascript.BuiltinAccess;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.Function;
+import org.mozilla.javascript.RhinoException;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.regexp.NativeRegExp;
+import org.mozilla.javascript.regexp.RegExpAccess;
 
 /**
  * One constructor callback shared by many built-in types. `kind` selects which object is built,
@@ -16,19 +23,18 @@ public final class BuiltinConstructor implements PersistableCallback, Serializab
     }
 
     @Override
-    public final ObjectWrapper construct(Context3 context, ObjectWrapper scope, Object[] args) {
+    public final Scriptable construct(Context context, Scriptable scope, Object[] args) {
         CharSequence charSequence = "";
         double d = 0.0d;
         switch (this.kind) {
             case 0:
-                ConstructorGuard.construct(context, scope, args);
-                throw null;
+                return BuiltinAccess.constructFunction(context, scope, args);
             case 1: {
                 ArrayObject array;
                 // With no arguments the result is an empty array of length 0.
                 if (args.length == 0) {
                     array = new ArrayObject(0L);
-                } else if (context.languageVersion == 120) {
+                } else if (context.getLanguageVersion() == 120) {
                     array = new ArrayObject(args);
                 } else {
                     Object first = args[0];
@@ -60,7 +66,7 @@ public final class BuiltinConstructor implements PersistableCallback, Serializab
             case 5:
                 return TypedArrayView.construct(context, scope, args, new ArrayViewFactory(17), 8);
             case 6:
-                return new BooleanObject(ScriptRuntime.a0(args.length > 0 ? args[0] : Undefined.X));
+                return ScriptRuntime.toObject(context, scope, ScriptRuntime.a0(args.length > 0 ? args[0] : Undefined.X));
             case 7:
                 // A DataView needs a ByteBuffer2 as its first argument. Anything else, or no
                 // argument, ends in the TypeError below.
@@ -103,7 +109,7 @@ public final class BuiltinConstructor implements PersistableCallback, Serializab
                         if (BufferView.isArg(2, args) && (long) offset + viewLength > currentLength) {
                             throw ScriptRuntime.S("msg.dataview.length.range");
                         }
-                        return new DataViewInstance(buffer, offset, viewLength);
+                        return new DataView(buffer, offset, viewLength);
                     }
                 }
                 throw ScriptRuntime.g("TypeError", "Missing parameters");
@@ -125,7 +131,7 @@ public final class BuiltinConstructor implements PersistableCallback, Serializab
                 // The map is marked initialized before any entries are loaded from args[0].
                 jw.initialized = true;
                 if (args.length > 0) {
-                    NativeMapObject.loadFromIterable(context, scope, jw, args.length > 0 ? args[0] : Undefined.X);
+                    NativeMapObject.setProperty(context, scope, jw, args.length > 0 ? args[0] : Undefined.X);
                 }
                 return jw;
             }
@@ -137,7 +143,7 @@ public final class BuiltinConstructor implements PersistableCallback, Serializab
                     Object primitive = ScriptRuntime.q0(ScriptRuntime.i, value);
                     d = (primitive instanceof Number ? (Number) primitive : Double.valueOf(ScriptRuntime.l0(primitive))).doubleValue();
                 }
-                return new NumberObject(d);
+                return ScriptRuntime.toObject(context, scope, d);
             case 16:
                 if (args.length != 0) {
                     Object value = args[0];
@@ -148,23 +154,23 @@ public final class BuiltinConstructor implements PersistableCallback, Serializab
                     }
                 }
                 context.getClass();
-                return Context3.newObject(scope);
+                return context.newObject(scope);
             case 17:
                 if (args.length >= 1) {
                     Object executor = args[0];
-                    if (executor instanceof JsFunctionObject) {
-                        JsFunctionObject function = (JsFunctionObject) executor;
+                    if (executor instanceof Function) {
+                        Function function = (Function) executor;
                         Object[] resolvers = new Object[2];
-                        PromiseObject promise = new PromiseObject();
+                        PromiseImpl promise = new PromiseImpl();
                         // The promise starts in state 1 with empty reaction lists before the
                         // executor runs, so resolve and reject find it ready.
                         promise.state = 1;
                         promise.result = null;
-                        promise.handled = false;
+                        promise.isHandled = false;
                         promise.fulfillReactions = new ArrayList<>();
                         promise.rejectReactions = new ArrayList<>();
                         ResolvingFunctions functions = new ResolvingFunctions(scope, promise);
-                        UndefinedScriptable thisObj = Undefined.Z;
+                        Scriptable thisObj = Undefined.SCRIPTABLE;
                         context.getClass();
                         try {
                             resolvers[0] = (ResolverFunction) functions.resolve;
@@ -172,10 +178,10 @@ public final class BuiltinConstructor implements PersistableCallback, Serializab
                             // The executor receives the resolve and reject functions, in that
                             // order.
                             function.call(context, scope, thisObj, resolvers);
-                        } catch (ScriptError error) {
+                        } catch (RhinoException error) {
                             Object[] rejectArgs = new Object[1];
                             ResolverFunction reject = (ResolverFunction) functions.reject;
-                            rejectArgs[0] = PromiseObject.getErrorObject(context, scope, error);
+                            rejectArgs[0] = PromiseImpl.toJsError(context, scope, error);
                             reject.call(context, scope, thisObj, rejectArgs);
                         }
                         return promise;
@@ -185,14 +191,14 @@ public final class BuiltinConstructor implements PersistableCallback, Serializab
             case 18:
                 return ScopedFactory.create(scope, args);
             case 19: {
-                ArrayIterator iterator;
+                NativeRegExp iterator;
                 // Language versions below 200 get LegacyArrayIterator.
-                if (context.languageVersion < 200) {
-                    iterator = new LegacyArrayIterator();
+                if (context.getLanguageVersion() < 200) {
+                    iterator = RegExpAccess.newRegExp(true);
                 } else {
-                    iterator = new ArrayIterator();
+                    iterator = RegExpAccess.newRegExp(false);
                 }
-                iterator.init(context, args);
+                RegExpAccess.compile(iterator, context, scope, args);
                 ScriptRuntime.U(iterator, scope, 7);
                 return iterator;
             }
@@ -201,14 +207,13 @@ public final class BuiltinConstructor implements PersistableCallback, Serializab
                 if (args.length != 0) {
                     text = ScriptRuntime.r0(args[0]);
                 }
-                CollectorSingle.construct(context, text);
-                throw null;
+                return BuiltinAccess.constructScript(context, scope, text);
             }
             case 21: {
-                NativeSetObject ox = new NativeSetObject();
+                SetObject ox = new SetObject();
                 ox.initialized = true;
                 if (args.length > 0) {
-                    NativeSetObject.loadFromIterable(context, scope, ox, args.length > 0 ? args[0] : Undefined.X);
+                    SetObject.iterateAndApply(context, scope, ox, args.length > 0 ? args[0] : Undefined.X);
                 }
                 return ox;
             }
@@ -226,24 +231,24 @@ public final class BuiltinConstructor implements PersistableCallback, Serializab
             case 27:
                 return TypedArrayView.construct(context, scope, args, new ArrayViewFactory(26), 1);
             case 28: {
-                WeakMapObject yx = new WeakMapObject();
-                yx.pending = false;
+                JsWeakMap yx = new JsWeakMap();
+                yx.initialized = false;
                 yx.entries = new WeakHashMap<>();
                 // pending is set to true only after the entries map exists.
-                yx.pending = true;
+                yx.initialized = true;
                 if (args.length > 0) {
-                    NativeMapObject.loadFromIterable(context, scope, yx, args.length > 0 ? args[0] : Undefined.X);
+                    NativeMapObject.setProperty(context, scope, yx, args.length > 0 ? args[0] : Undefined.X);
                 }
                 return yx;
             }
             // Every kind above 28 lands here and builds a WeakSet.
             default: {
-                WeakSetObject zx = new WeakSetObject();
-                zx.pending = false;
+                JsWeakSet zx = new JsWeakSet();
+                zx.initialized = false;
                 zx.entries = new WeakHashMap<>();
-                zx.pending = true;
+                zx.initialized = true;
                 if (args.length > 0) {
-                    NativeSetObject.loadFromIterable(context, scope, zx, args.length > 0 ? args[0] : Undefined.X);
+                    SetObject.iterateAndApply(context, scope, zx, args.length > 0 ? args[0] : Undefined.X);
                 }
                 return zx;
             }
