@@ -24,4 +24,32 @@ public abstract class ScriptObject extends ScriptableObject {
     public static Scriptable ensureScriptable(Object value) {
         return ScriptableObject.ensureScriptable(value);
     }
+
+    // ScriptableObject's statics under the names BuiltinFunction calls them by.
+
+    public static ScriptableObject toScriptObject(Object value) {
+        return ensureScriptableObject(value);
+    }
+
+    public static Scriptable toWrapper(Object value) {
+        return ScriptableObject.ensureScriptable(value);
+    }
+
+    /** Checks a descriptor before it is defined (a TypeError for one with both a value and an accessor). */
+    public static void registerAccessor(DescriptorInfo descriptor) {
+        checkPropertyDefinition(descriptor);
+    }
+
+    /** Whether obj or its prototype chain has the property. */
+    public static boolean hasOwnPropertyKey(Scriptable obj, String name) {
+        return hasProperty(obj, name);
+    }
+
+    public static Scriptable realmOf(Scriptable scope) {
+        return getTopLevelScope(scope);
+    }
+
+    public static org.mozilla.javascript.SymbolScriptable asScriptObject(Object value) {
+        return ensureSymbolScriptable(value);
+    }
 }

@@ -182,4 +182,49 @@ public class ScriptRuntime extends org.mozilla.javascript.ScriptRuntime {
     public static CharSequence b0(Object value) {
         return toCharSequence(value);
     }
+
+    // Names BuiltinFunction calls Rhino's ScriptRuntime statics by.
+
+    public static Scriptable toObjectOrThrow(Context cx, Scriptable scope, Object value) {
+        return toObject(cx, scope, value);
+    }
+
+    public static EcmaError makeError(String messageId, Object... args) {
+        return typeErrorById(messageId, args);
+    }
+
+    public static String describe(Object value) {
+        return typeof(value);
+    }
+
+    public static String toPropertyKey(Object value) {
+        return ScriptRuntime.toString(value);
+    }
+
+    /** Hands each [key, value] entry of an iterable to setter. */
+    public static void enumerate(Context cx, Scriptable scope, Object iterable, java.util.function.BiConsumer<Object, Object> setter) {
+        loadFromIterable(cx, scope, iterable, setter);
+    }
+
+    public static EcmaError newError(String errorName, String message) {
+        return constructError(errorName, message);
+    }
+
+    public static Scriptable toObjectArg(Scriptable scope, Object value) {
+        return toObject(scope, value);
+    }
+
+    public static Scriptable toPromiseLike(Context cx, Scriptable scope, Object value) {
+        return toObject(cx, scope, value);
+    }
+
+    /** The iterator of an iterable. */
+    public static Object resolveValue(Context cx, Scriptable scope, Object iterable) {
+        return callIterator(iterable, cx, scope);
+    }
+
+    /** Calls target with args[0] as this and the elements of args[1] (isApply) or args[1..] as arguments. */
+    public static Object callFunction(Context cx, Scriptable scope, Scriptable target, boolean isApply, Object[] args) {
+        return applyOrCall(isApply, cx, scope, target, args);
+    }
 }

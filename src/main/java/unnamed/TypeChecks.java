@@ -5,4 +5,8 @@ public final class TypeChecks {
     public static void requireType(Object thisObj, Class<?> type) {
         ScriptableBase.ensureType(thisObj, type);
     }
+
+    public static void checkInstance(Object thisObj, Class<?> type) {
+        requireType(thisObj, type);
+    }
 }

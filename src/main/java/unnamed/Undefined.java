@@ -14,4 +14,7 @@ public final class Undefined {
     public static boolean a(Object value) {
         return isUndefined(value);
     }
+
+    /** Undefined as a call's this or a missing handler. */
+    public static final org.mozilla.javascript.Scriptable RECEIVER = SCRIPTABLE;
 }

@@ -349,4 +349,56 @@ class RhinoBuiltinsTest {
         assertEquals("TypeError", fails(cx, scope, "new Px({})"))
         assertEquals("TypeError", fails(cx, scope, "new It()"))
     }
+
+    /** Installs BuiltinFunction bodies by name on the object the script gives. */
+    private fun installBodies(cx: Context, scope: Scriptable, target: String, bodies: Map<String, Int>) {
+        val obj = run(cx, scope, target) as Scriptable
+        bodies.forEach { (name, op) -> ScriptableObject.putProperty(obj, name, LambdaFunction(scope, name, 1, BuiltinFunction(op))) }
+    }
+
+    @Test
+    fun objectBodiesListDescribeAndDefineProperties() = inScope { cx, scope ->
+        run(cx, scope, "var O = {}")
+        installBodies(cx, scope, "O", mapOf("getOwnPropertyDescriptor" to 1, "setPrototypeOf" to 2, "entries" to 3, "fromEntries" to 4, "values" to 5, "is" to 6, "keys" to 7,
+            "getOwnPropertyNames" to 8, "getOwnPropertyDescriptors" to 9, "defineProperty" to 10, "isExtensible" to 11, "preventExtensions" to 12, "defineProperties" to 13,
+            "create" to 14, "isSealed" to 15))
+        assertEquals("a,1|1|a|a,h|false|true,false|2", run(cx, scope,
+            "var o = O.defineProperty({ a: 1 }, 'h', { value: 2 }); [O.entries(o), O.values(o), O.keys(o), O.getOwnPropertyNames(o), O.getOwnPropertyDescriptor(o, 'h').enumerable," +
+                "[O.is(NaN, NaN), O.is(0, -0)], O.getOwnPropertyDescriptors(o).h.value].join('|')"))
+        assertEquals("1,2|3|false|true,false", run(cx, scope,
+            "var c = O.create({ p: 1 }, { q: { value: 2 } }); var f = O.fromEntries([['x', 3]]); O.preventExtensions(f); var d = O.defineProperties({}, { z: { value: 1 } });" +
+                "[[c.p, c.q], f.x, O.isExtensible(f), [O.isSealed(Object.seal({})), O.isSealed(d)]].join('|')"))
+        assertEquals(true, run(cx, scope, "var b = {}; O.setPrototypeOf(b, c) === b && Object.getPrototypeOf(b) === c"))
+        assertEquals("TypeError", fails(cx, scope, "O.setPrototypeOf(c, b)"))
+        assertEquals("TypeError", fails(cx, scope, "O.defineProperty({}, 'x', { value: 1, get() {} })"))
+    }
+
+    @Test
+    fun promiseBodiesChainCombineAndSettle() = inScope { cx, scope ->
+        constructors(scope, mapOf("P" to 17))
+        installBodies(cx, scope, "P.prototype", mapOf("then" to 17, "catch" to 18, "finally" to 19))
+        installBodies(cx, scope, "P", mapOf("try" to 16, "resolve" to 20, "reject" to 21, "all" to 22, "allSettled" to 23, "race" to 24, "any" to 25, "withResolvers" to 26))
+        run(cx, scope, "var log = []; function note(tag) { return v => log.push(tag + ':' + v) }" +
+            "P.resolve(1).then(note('resolve')); new P(r => r({ then(f) { f(2) } })).then(note('thenable')); new P(() => { throw 'boom' }).catch(note('thrown'));" +
+            "P.reject('no').finally(() => log.push('finally')).catch(note('kept')); P.all([1, P.resolve(2)]).then(note('all'));" +
+            "P.race([P.reject('first'), 2]).catch(note('race')); P.any([P.reject(1), P.reject(2)]).catch(e => log.push('any:' + e.errors)); P.any([P.reject(1), 3]).then(note('any'));" +
+            "P.try((a, b) => a * b, 3, 4).then(note('try')); var w = P.withResolvers(); w.promise.then(note('withResolvers')); w.resolve(5); w.reject(6)")
+        cx.processMicrotasks()
+        assertEquals("all:1,2|any:1,2|any:3|finally|kept:no|race:first|resolve:1|thenable:2|thrown:boom|try:12|withResolvers:5", run(cx, scope, "log.sort().join('|')"))
+        assertEquals("TypeError", fails(cx, scope, "P.prototype.then.call({})"))
+        assertEquals("TypeError", fails(cx, scope, "new P(5)"))
+    }
+
+    @Test
+    fun proxyAndReflectBodies() = inScope { cx, scope ->
+        run(cx, scope, "var PR = {}, RF = {}")
+        installBodies(cx, scope, "PR", mapOf("revocable" to 27))
+        installBodies(cx, scope, "RF", mapOf("apply" to 28, "has" to 29))
+        val sym = "var s = Symbol(); var inherited = Object.create({ [s]: 1, a: 1 })"
+        assertEquals("1|3|object|true,true,false", run(cx, scope,
+            "$sym; var r = PR.revocable({}, { get: () => 1 }); [r.proxy.x, RF.apply(Math.max, null, [1, 3]), RF.apply(function() { return typeof this }, 5, []), [RF.has(inherited, s), RF.has(inherited, 'a'), RF.has({}, 'a')]].join('|')"))
+        assertEquals("TypeError", fails(cx, scope, "r.revoke(); r.proxy.x"))
+        assertEquals("TypeError", fails(cx, scope, "RF.has(1, 'a')"))
+        assertEquals("TypeError", fails(cx, scope, "RF.apply(Math.max, null)"))
+    }
 }

@@ -1,7 +1,8 @@
 // Bridge to the package-private and private Rhino members that the builtin bodies of BuiltinFunction2 call:
 // BaseFunction's decompile and Function constructor, a bound function's target, ES6Generator's resume,
 // ES6Iterator's steps and NativeArray's length, element and array statics (private ones by reflection);
-// for BuiltinConstructor the Script, Proxy and legacy Iterator constructors' private bodies.
+// for BuiltinConstructor the Script, Proxy and legacy Iterator constructors' private bodies; for BuiltinFunction
+// ScriptableObject's own descriptors, key lists and compound operations, integrity levels and a proxy's revocation.
 package org.mozilla.javascript;
 
 import java.lang.reflect.InvocationTargetException;
@@ -104,5 +105,47 @@ public final class BuiltinAccess {
             }
         }
         throw new NoSuchMethodError(owner.getName() + "." + name);
+    }
+
+    // For BuiltinFunction's Object, Proxy and Reflect bodies.
+
+    public static ScriptableObject.DescriptorInfo getOwnPropertyDescriptor(ScriptableObject obj, Context cx, Object id) {
+        return obj.getOwnPropertyDescriptor(cx, id);
+    }
+
+    /** A descriptor as the script object Object.getOwnPropertyDescriptor gives. */
+    public static Scriptable descriptorObject(ScriptableObject.DescriptorInfo desc, Scriptable scope) {
+        return desc.toObject(scope);
+    }
+
+    public static CompoundOperationMap startCompoundOp(ScriptableObject obj, boolean forWriting) {
+        return obj.startCompoundOp(forWriting);
+    }
+
+    public static Object[] getIds(ScriptableObject obj, CompoundOperationMap map, boolean getNonEnumerable, boolean getSymbols) {
+        return obj.getIds(map, getNonEnumerable, getSymbols);
+    }
+
+    /** Object.isFrozen for level 1, Object.isSealed for level 2. */
+    public static boolean testIntegrityLevel(Context cx, Object obj, int level) {
+        return AbstractEcmaObjectOperations.testIntegrityLevel(cx, obj, AbstractEcmaObjectOperations.INTEGRITY_LEVEL.values()[level - 1]);
+    }
+
+    /** Object.setPrototypeOf's last step (NativeObject's private setPrototypeOf). */
+    public static Object setPrototypeOf(Object obj, Scriptable proto) {
+        return invoke(NativeObject.class, "setPrototypeOf", null, obj, proto);
+    }
+
+    /** What a revocable proxy's revoke does: drops its target and handler. */
+    public static void revoke(Scriptable proxy) {
+        for (String name : new String[] {"targetObj", "handlerObj"}) {
+            try {
+                java.lang.reflect.Field field = NativeProxy.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(proxy, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

@@ -3,6 +3,16 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
+import org.mozilla.javascript.BuiltinAccess;
+import org.mozilla.javascript.Callable;
+import org.mozilla.javascript.CompoundOperationMap;
+import org.mozilla.javascript.Constructable;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.RhinoException;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
+import org.mozilla.javascript.ScriptableObject.DescriptorInfo;
+import org.mozilla.javascript.Symbol;
 
 /**
  * Dispatches one built-in by opId. Nearly every case reads a missing argument as
@@ -16,7 +26,7 @@ final public class BuiltinFunction implements Builtin, Serializable {
     }
 
     @Override
-    public final Object call(Context3 context, ObjectWrapper scope, ObjectWrapper thisObj, Object[] args) {
+    public final Object call(Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
         // Any opId not listed below falls to the default case, the own-property test at the end.
         switch (opId) {
             case 0:
@@ -28,7 +38,7 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 } else {
                     objectObj = args[0];
                 }
-                ObjectWrapper object = NativeObject.toObject(context, scope, objectObj);
+                Scriptable object = NativeObject.toObject(context, scope, objectObj);
                 Object key;
                 if (args.length < 2) {
                     key = Undefined.INSTANCE;
@@ -36,11 +46,11 @@ final public class BuiltinFunction implements Builtin, Serializable {
                     key = args[1];
                 }
                 // A key with no accessor on the object yields undefined, not an error.
-                Accessor accessor = ScriptObject.toScriptObject(object).getAccessor(context, key);
+                DescriptorInfo accessor = BuiltinAccess.getOwnPropertyDescriptor(ScriptObject.toScriptObject(object), context, key);
                 if (accessor == null) {
                     return Undefined.INSTANCE;
                 }
-                return accessor.getValue(scope);
+                return BuiltinAccess.descriptorObject(accessor, scope);
             }
             case 2: {
                 // Both arguments are required, and the error reports how many were given, e.g.
@@ -49,7 +59,7 @@ final public class BuiltinFunction implements Builtin, Serializable {
                     throw ScriptRuntime.makeError("msg.method.missing.parameter", "Object.setPrototypeOf", "2", Integer.toString(args.length));
                 }
                 // A null second argument stays null and is passed to setProto as is.
-                ObjectWrapper proto = null;
+                Scriptable proto = null;
                 Object protoArg = args[1];
                 if (protoArg != null) {
                     proto = ScriptObject.toWrapper(protoArg);
@@ -58,9 +68,9 @@ final public class BuiltinFunction implements Builtin, Serializable {
                     throw ScriptRuntime.makeError("msg.arg.not.object", ScriptRuntime.describe(proto));
                 }
                 Object target = args[0];
-                // The target is checked for object coercibility only when context.version is at
+                // The target is checked for object coercibility only when context.getLanguageVersion() is at
                 // least 200. Below that it goes straight to setProto.
-                if (context.version >= 200) {
+                if (context.getLanguageVersion() >= 200) {
                     MediaRequestFactory.requireObjectCoercible("Object", "setPrototypeOf", target);
                 }
                 return NativeObject.setProto(proto, target);
@@ -72,7 +82,7 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 } else {
                     arg = args[0];
                 }
-                ObjectWrapper target = NativeObject.toObject(context, scope, arg);
+                Scriptable target = NativeObject.toObject(context, scope, arg);
                 Object[] ids = target.getIds();
                 int i = 0;
                 int j = 0;
@@ -82,15 +92,15 @@ final public class BuiltinFunction implements Builtin, Serializable {
                         int intId = (Integer) id;
                         // An index is kept only when both the object's own check and
                         // NativeObject's check call it enumerable.
-                        if (target.isEnumerableIndex(intId, target) && NativeObject.isEnumerableIndex(intId, target)) {
+                        if (target.has(intId, target) && NativeObject.isEnumerableIndex(intId, target)) {
                             // ids[j] is still the current id here. i never passes j, and the store
                             // happens after the right side is evaluated.
-                            ids[i++] = Context3.newArray(scope, new Object[]{ScriptRuntime.toPropertyKey(ids[j]), target.getIndexed(intId, target)});
+                            ids[i++] = context.newArray(scope, new Object[]{ScriptRuntime.toPropertyKey(ids[j]), target.get(intId, target)});
                         }
                     } else {
                         String propertyKey = ScriptRuntime.toPropertyKey(id);
-                        if (target.isEnumerableNamed(target, propertyKey) && NativeObject.isEnumerableNamed(target, propertyKey)) {
-                            ids[i++] = Context3.newArray(scope, new Object[]{propertyKey, target.getNamed(target, propertyKey)});
+                        if (target.has(propertyKey, target) && NativeObject.isEnumerableNamed(target, propertyKey)) {
+                            ids[i++] = context.newArray(scope, new Object[]{propertyKey, target.get(propertyKey, target)});
                         }
                     }
                     j++;
@@ -100,7 +110,7 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 if (i != ids.length) {
                     ids = Arrays.copyOf(ids, i);
                 }
-                return Context3.newArray(scope, ids);
+                return context.newArray(scope, ids);
             }
             case 4: {
                 Object key;
@@ -109,8 +119,8 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 } else {
                     key = args[0];
                 }
-                ObjectWrapper source = NativeObject.toObject(context, scope, key);
-                NativeObject newObj = Context3.newObject(scope);
+                Scriptable source = NativeObject.toObject(context, scope, key);
+                Scriptable newObj = context.newObject(scope);
                 // Enumerated properties of the source are copied onto a new plain object. The
                 // source itself is not changed.
                 ScriptRuntime.enumerate(context, scope, source, new CopyProperties(newObj));
@@ -123,27 +133,27 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 } else {
                     obj = args[0];
                 }
-                ObjectWrapper target = NativeObject.toObject(context, scope, obj);
+                Scriptable target = NativeObject.toObject(context, scope, obj);
                 Object[] ids = target.getIds();
                 int i = 0;
                 // Same in-place compaction as the entries case, but only values are stored.
                 for (Object id : ids) {
                     if (id instanceof Integer) {
                         int intId = (Integer) id;
-                        if (target.isEnumerableIndex(intId, target) && NativeObject.isEnumerableIndex(intId, target)) {
-                            ids[i++] = target.getIndexed(intId, target);
+                        if (target.has(intId, target) && NativeObject.isEnumerableIndex(intId, target)) {
+                            ids[i++] = target.get(intId, target);
                         }
                     } else {
                         String propertyKey = ScriptRuntime.toPropertyKey(id);
-                        if (target.isEnumerableNamed(target, propertyKey) && NativeObject.isEnumerableNamed(target, propertyKey)) {
-                            ids[i++] = target.getNamed(target, propertyKey);
+                        if (target.has(propertyKey, target) && NativeObject.isEnumerableNamed(target, propertyKey)) {
+                            ids[i++] = target.get(propertyKey, target);
                         }
                     }
                 }
                 if (i != ids.length) {
                     ids = Arrays.copyOf(ids, i);
                 }
-                return Context3.newArray(scope, ids);
+                return context.newArray(scope, ids);
             }
             case 6: {
                 Object missing = Undefined.INSTANCE;
@@ -166,14 +176,14 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 } else {
                     arg = args[0];
                 }
-                ObjectWrapper target = NativeObject.toObject(context, scope, arg);
+                Scriptable target = NativeObject.toObject(context, scope, arg);
                 Object[] ids = target.getIds();
                 // Every id from getIds is kept, with no enumerability filter. Each one is only
                 // converted to a property key.
                 for (int index = 0; index < ids.length; index++) {
                     ids[index] = ScriptRuntime.toPropertyKey(ids[index]);
                 }
-                return Context3.newArray(scope, ids);
+                return context.newArray(scope, ids);
             }
             case 8: {
                 Object arg;
@@ -182,16 +192,16 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 } else {
                     arg = args[0];
                 }
-                ScriptObject target = ScriptObject.toScriptObject(NativeObject.toObject(context, scope, arg));
+                ScriptableObject target = ScriptObject.toScriptObject(NativeObject.toObject(context, scope, arg));
                 Object[] names;
                 // The handle is closed by try-with-resources even if collectKeys throws.
-                try (Handle handle = ((ObjectStore) target.store).open(target, false)) {
-                    names = target.collectKeys(handle, true, false);
+                try (CompoundOperationMap handle = BuiltinAccess.startCompoundOp(target, false)) {
+                    names = BuiltinAccess.getIds(target, handle, true, false);
                 }
                 for (int index = 0; index < names.length; index++) {
                     names[index] = ScriptRuntime.toPropertyKey(names[index]);
                 }
-                return Context3.newArray(scope, names);
+                return context.newArray(scope, names);
             }
             case 9: {
                 Object arg;
@@ -200,24 +210,24 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 } else {
                     arg = args[0];
                 }
-                ScriptObject source = ScriptObject.toScriptObject(NativeObject.toObject(context, scope, arg));
-                ScriptObject nativeObject = Context3.newObject(scope);
+                ScriptableObject source = ScriptObject.toScriptObject(NativeObject.toObject(context, scope, arg));
+                ScriptableObject nativeObject = (ScriptableObject) context.newObject(scope);
                 Object[] keys;
-                try (Handle handle = ((ObjectStore) source.store).open(source, false)) {
-                    keys = source.collectKeys(handle, true, true);
+                try (CompoundOperationMap handle = BuiltinAccess.startCompoundOp(source, false)) {
+                    keys = BuiltinAccess.getIds(source, handle, true, true);
                 }
                 // Keys without an accessor are skipped. Symbol, integer and string keys each use
                 // their own define call.
                 for (Object key : keys) {
-                    Accessor accessor = source.getAccessor(context, key);
+                    DescriptorInfo accessor = BuiltinAccess.getOwnPropertyDescriptor(source, context, key);
                     if (accessor != null) {
                         if (key instanceof Symbol) {
-                            nativeObject.defineSymbol((Symbol) key, nativeObject, accessor.getValue(scope));
+                            nativeObject.put((Symbol) key, nativeObject, BuiltinAccess.descriptorObject(accessor, scope));
                         } else if (key instanceof Integer) {
-                            nativeObject.defineIndex((Integer) key, nativeObject, accessor.getValue(scope));
+                            nativeObject.put((Integer) key, nativeObject, BuiltinAccess.descriptorObject(accessor, scope));
                         } else {
                             String name = ScriptRuntime.toPropertyKey(key);
-                            nativeObject.defineNamed(nativeObject, accessor.getValue(scope), name);
+                            nativeObject.put(name, nativeObject, BuiltinAccess.descriptorObject(accessor, scope));
                         }
                     }
                 }
@@ -230,7 +240,7 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 } else {
                     arg = args[0];
                 }
-                ScriptObject target = ScriptObject.toScriptObject(arg);
+                ScriptableObject target = ScriptObject.toScriptObject(arg);
                 Object key;
                 if (args.length < 2) {
                     key = Undefined.INSTANCE;
@@ -243,11 +253,11 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 } else {
                     descriptorArg = args[2];
                 }
-                ScriptObject descriptor = ScriptObject.toScriptObject(descriptorArg);
-                Accessor accessor = new Accessor(descriptor);
+                ScriptableObject descriptor = ScriptObject.toScriptObject(descriptorArg);
+                DescriptorInfo accessor = new DescriptorInfo(descriptor);
                 // The accessor is registered before it is defined on the target.
                 ScriptObject.registerAccessor(accessor);
-                target.defineAccessor(context, key, accessor);
+                target.defineOwnProperty(context, key, accessor);
                 return target;
             }
             case 11: {
@@ -259,7 +269,7 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 }
                 // From version 200 on, a non-object argument gives false instead of being
                 // converted.
-                if (context.version >= 200 && !(key instanceof ScriptObject)) {
+                if (context.getLanguageVersion() >= 200 && !(key instanceof ScriptableObject)) {
                     return Boolean.FALSE;
                 }
                 return Boolean.valueOf(ScriptObject.toScriptObject(key).isExtensible());
@@ -272,10 +282,10 @@ final public class BuiltinFunction implements Builtin, Serializable {
                     key = args[0];
                 }
                 // From version 200 on, a non-object is returned unchanged.
-                if (context.version >= 200 && !(key instanceof ScriptObject)) {
+                if (context.getLanguageVersion() >= 200 && !(key instanceof ScriptableObject)) {
                     return key;
                 }
-                ScriptObject target = ScriptObject.toScriptObject(key);
+                ScriptableObject target = ScriptObject.toScriptObject(key);
                 // A false result from preventExtensions becomes a TypeError.
                 if (target.preventExtensions()) {
                     return target;
@@ -289,17 +299,16 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 } else {
                     key = args[0];
                 }
-                ScriptObject targetObj = ScriptObject.toScriptObject(key);
+                ScriptableObject targetObj = ScriptObject.toScriptObject(key);
                 Object props;
                 if (args.length < 2) {
                     props = Undefined.INSTANCE;
                 } else {
                     props = args[1];
                 }
-                ArrayCtor cbArgs = Context3.arrayCtor;
                 // The second argument is coerced through toObjectArg before setPrototype. The
                 // first argument is returned.
-                targetObj.setPrototype(context, ScriptObject.toScriptObject(ScriptRuntime.toObjectArg(scope, props)));
+                targetObj.defineOwnProperties(context, ScriptObject.toScriptObject(ScriptRuntime.toObjectArg(scope, props)));
                 return targetObj;
             }
             case 14: {
@@ -310,17 +319,17 @@ final public class BuiltinFunction implements Builtin, Serializable {
                     protoArg = args[0];
                 }
                 // A null first argument leaves proto null.
-                ObjectWrapper proto = protoArg != null ? ScriptObject.toWrapper(protoArg) : null;
-                ScriptObject createThis = new NativeObject();
-                createThis.scope = scope;
-                createThis.proto = proto;
+                Scriptable proto = protoArg != null ? ScriptObject.toWrapper(protoArg) : null;
+                ScriptableObject createThis = new NativeObject();
+                createThis.setParentScope(scope);
+                createThis.setPrototype(proto);
                 // A missing or undefined second argument returns the new object without calling
                 // setPrototype.
                 if (args.length <= 1 || Undefined.isUndefined(args[1])) {
                     return createThis;
                 }
                 Object prop = args[1];
-                createThis.setPrototype(context, ScriptObject.toScriptObject(ScriptRuntime.toObjectArg(scope, prop)));
+                createThis.defineOwnProperties(context, ScriptObject.toScriptObject(ScriptRuntime.toObjectArg(scope, prop)));
                 return createThis;
             }
             case 15: {
@@ -331,7 +340,7 @@ final public class BuiltinFunction implements Builtin, Serializable {
                     key = args[0];
                 }
                 // From version 200 on, a non-object gives true without calling toBooleanWithHint.
-                if (context.version >= 200 && !(key instanceof ScriptObject)) {
+                if (context.getLanguageVersion() >= 200 && !(key instanceof ScriptableObject)) {
                     return Boolean.TRUE;
                 }
                 return Boolean.valueOf(ObjectHelpers.toBooleanWithHint(context, key, 2));
@@ -344,23 +353,23 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 // reaches the error below.
                 if (args.length >= 1) {
                     Object fnArg = args[0];
-                    if (fnArg instanceof FunctionObject) {
-                        FunctionObject function = (FunctionObject) fnArg;
+                    if (fnArg instanceof Callable) {
+                        Callable function = (Callable) fnArg;
                         PromiseCapability newCapability = new PromiseCapability(context, scope, thisObj);
                         // Every argument after the function is passed on to it. For example, 3
                         // args give 2 call arguments.
                         Object[] bindArgs = new Object[args.length - 1];
                         System.arraycopy(args, 1, bindArgs, 0, bindArgs.length);
-                        // Only ScriptError is caught and turned into a rejection. Other exceptions
+                        // Only RhinoException is caught and turned into a rejection. Other exceptions
                         // propagate to the caller.
                         try {
                             Object result = function.call(context, scope, Undefined.RECEIVER, bindArgs);
-                            ((FunctionObject) newCapability.resolve).call(context, scope, Undefined.RECEIVER, new Object[]{result});
-                        } catch (ScriptError throwable) {
-                            ((FunctionObject) newCapability.reject).call(context, scope, Undefined.RECEIVER, new Object[]{PromiseImpl.toJsError(context, scope, throwable)});
+                            ((Callable) newCapability.resolve).call(context, scope, Undefined.RECEIVER, new Object[]{result});
+                        } catch (RhinoException throwable) {
+                            ((Callable) newCapability.reject).call(context, scope, Undefined.RECEIVER, new Object[]{PromiseImpl.toJsError(context, scope, throwable)});
                         }
                         // The promise is returned whether the function returned or threw.
-                        return (ObjectWrapper) newCapability.promise;
+                        return (Scriptable) newCapability.promise;
                     }
                 }
                 throw ScriptRuntime.makeError("msg.function.expected");
@@ -368,25 +377,25 @@ final public class BuiltinFunction implements Builtin, Serializable {
             case 17: {
                 TypeChecks.checkInstance(thisObj, PromiseImpl.class);
                 PromiseImpl promiseImpl = (PromiseImpl) thisObj;
-                NewPromise newPromiseObj = ObjectHelpers.newPromise(promiseImpl, Constructors.get(12, ScriptObject.realmOf(scope)));
+                Constructable newPromiseObj = ObjectHelpers.newPromise(promiseImpl, Constructors.get(12, ScriptObject.realmOf(scope)));
                 PromiseCapability capability = new PromiseCapability(context, scope, newPromiseObj);
                 Object fnArg;
-                FunctionObject function;
+                Callable function;
                 // A non-function first or second argument leaves that handler null.
-                if (args.length >= 1 && (fnArg = args[0]) instanceof FunctionObject) {
-                    function = (FunctionObject) fnArg;
+                if (args.length >= 1 && (fnArg = args[0]) instanceof Callable) {
+                    function = (Callable) fnArg;
                 } else {
                     function = null;
                 }
-                FunctionObject rejectFn = null;
+                Callable rejectFn = null;
                 if (args.length >= 2) {
                     Object rejectArg = args[1];
-                    if (rejectArg instanceof FunctionObject) {
-                        rejectFn = (FunctionObject) rejectArg;
+                    if (rejectArg instanceof Callable) {
+                        rejectFn = (Callable) rejectArg;
                     }
                 }
-                Reaction newReaction1 = new Reaction(capability, 1, function);
-                Reaction newReaction2 = new Reaction(capability, 2, rejectFn);
+                PromiseReaction newReaction1 = new PromiseReaction(capability, function);
+                PromiseReaction newReaction2 = new PromiseReaction(capability, rejectFn);
                 // State 1 is still pending and 2 is fulfilled; any other state takes the last
                 // branch.
                 int promiseState = promiseImpl.state;
@@ -395,15 +404,15 @@ final public class BuiltinFunction implements Builtin, Serializable {
                     promiseImpl.fulfillReactions.add(newReaction1);
                     promiseImpl.rejectReactions.add(newReaction2);
                 } else if (promiseState == 2) {
-                    context.jobQueue.add(new PromiseJob(promiseImpl, newReaction1, context, scope, 0));
+                    context.enqueueMicrotask(new PromiseJob(promiseImpl, newReaction1, context, scope, 0));
                 } else {
                     // The rejected branch marks the promise handled before queuing its reaction.
                     if (!promiseImpl.isHandled) {
                         promiseImpl.isHandled = true;
                     }
-                    context.jobQueue.add(new PromiseJob(promiseImpl, newReaction2, context, scope, 1));
+                    context.enqueueMicrotask(new PromiseJob(promiseImpl, newReaction2, context, scope, 1));
                 }
-                return (ObjectWrapper) capability.promise;
+                return (Scriptable) capability.promise;
             }
             case 18: {
                 Object value;
@@ -412,8 +421,8 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 } else {
                     value = args[0];
                 }
-                ObjectWrapper methodPromiseLike = ScriptRuntime.toPromiseLike(context, scope, thisObj);
-                ObjectWrapper thenMethod = ScriptRuntime.getMethod(methodPromiseLike, "then", context, scope);
+                Scriptable methodPromiseLike = ScriptRuntime.toPromiseLike(context, scope, thisObj);
+                BoundMethod thenMethod = ScriptRuntime.getMethod(methodPromiseLike, "then", context, scope);
                 // Calls then with undefined as the first handler and the argument as the second.
                 return thenMethod.call(context, scope, new Object[]{Undefined.INSTANCE, value});
             }
@@ -427,13 +436,13 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 } else {
                     thenWrapper = Undefined.RECEIVER;
                 }
-                NewPromise newPromise = ObjectHelpers.newPromise(thisObj, Constructors.get(12, ScriptObject.realmOf(scope)));
+                Constructable newPromise = ObjectHelpers.newPromise(thisObj, Constructors.get(12, ScriptObject.realmOf(scope)));
                 Object rejectWrapper;
                 // A function handler is wrapped twice, with flags 0 and 1. Both wrappers share the
                 // handler and the new promise. A non-function value is passed as both then
                 // arguments.
-                if (thenWrapper instanceof FunctionObject) {
-                    FunctionObject handler = (FunctionObject) thenWrapper;
+                if (thenWrapper instanceof Callable) {
+                    Callable handler = (Callable) thenWrapper;
                     ThenHandler thenHandler = new ThenHandler(scope, handler, newPromise, 0);
                     HostFunction thenFunction = new HostFunction(scope, 1, thenHandler);
                     ThenHandler newThenHandler = new ThenHandler(scope, handler, newPromise, 1);
@@ -442,7 +451,7 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 } else {
                     rejectWrapper = thenWrapper;
                 }
-                ObjectWrapper methodLo = ScriptRuntime.getMethod(thisObj, "then", context, scope);
+                BoundMethod methodLo = ScriptRuntime.getMethod(thisObj, "then", context, scope);
                 return methodLo.call(context, scope, new Object[]{thenWrapper, rejectWrapper});
             }
             case 20: {
@@ -471,8 +480,8 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 }
                 // The promise is rejected at once with the argument.
                 PromiseCapability capability = new PromiseCapability(context, scope, thisObj);
-                ((FunctionObject) capability.reject).call(context, scope, Undefined.RECEIVER, new Object[]{value});
-                return (ObjectWrapper) capability.promise;
+                ((Callable) capability.reject).call(context, scope, Undefined.RECEIVER, new Object[]{value});
+                return (Scriptable) capability.promise;
             }
             // Both ids run the same executor helper and differ only in the boolean flag.
             case 22:
@@ -493,11 +502,11 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 try {
                     Object toResolve = ScriptRuntime.resolveValue(context, scope, value);
                     iterator = new IteratorRecord(context, scope, toResolve);
-                } catch (ScriptError throwable) {
-                    ((FunctionObject) capability.reject).call(context, scope, Undefined.RECEIVER, new Object[]{PromiseImpl.toJsError(context, scope, throwable)});
-                    return (ObjectWrapper) capability.promise;
+                } catch (RhinoException throwable) {
+                    ((Callable) capability.reject).call(context, scope, Undefined.RECEIVER, new Object[]{PromiseImpl.toJsError(context, scope, throwable)});
+                    return (Scriptable) capability.promise;
                 }
-                CloseGuard guard = new CloseGuard(iterator);
+                IteratorWrapper guard = new IteratorWrapper(iterator);
                 try {
                     try {
                         return PromiseImpl.resolveAll(context, scope, guard, thisObj, capability);
@@ -508,10 +517,10 @@ final public class BuiltinFunction implements Builtin, Serializable {
                             iterator.close();
                         }
                     }
-                } catch (ScriptError throwable) {
-                    ((FunctionObject) capability.reject).call(context, scope, Undefined.RECEIVER, new Object[]{PromiseImpl.toJsError(context, scope, throwable)});
+                } catch (RhinoException throwable) {
+                    ((Callable) capability.reject).call(context, scope, Undefined.RECEIVER, new Object[]{PromiseImpl.toJsError(context, scope, throwable)});
                 }
-                return (ObjectWrapper) capability.promise;
+                return (Scriptable) capability.promise;
             }
             case 25: {
                 PromiseCapability capability = new PromiseCapability(context, scope, thisObj);
@@ -525,11 +534,11 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 try {
                     Object toIterate = ScriptRuntime.resolveValue(context, scope, value);
                     iterObj = new IteratorRecord(context, scope, toIterate);
-                } catch (ScriptError throwable) {
-                    ((FunctionObject) capability.reject).call(context, scope, Undefined.RECEIVER, new Object[]{PromiseImpl.toJsError(context, scope, throwable)});
-                    return (ObjectWrapper) capability.promise;
+                } catch (RhinoException throwable) {
+                    ((Callable) capability.reject).call(context, scope, Undefined.RECEIVER, new Object[]{PromiseImpl.toJsError(context, scope, throwable)});
+                    return (Scriptable) capability.promise;
                 }
-                CloseGuard guard = new CloseGuard(iterObj);
+                IteratorWrapper guard = new IteratorWrapper(iterObj);
                 try {
                     // The runner starts with an empty pending list and state 1, and shares the
                     // guard and capability.
@@ -548,10 +557,10 @@ final public class BuiltinFunction implements Builtin, Serializable {
                             iterObj.close();
                         }
                     }
-                } catch (ScriptError error) {
-                    ((FunctionObject) capability.reject).call(context, scope, Undefined.RECEIVER, new Object[]{PromiseImpl.toJsError(context, scope, error)});
+                } catch (RhinoException error) {
+                    ((Callable) capability.reject).call(context, scope, Undefined.RECEIVER, new Object[]{PromiseImpl.toJsError(context, scope, error)});
                 }
-                return (ObjectWrapper) capability.promise;
+                return (Scriptable) capability.promise;
             }
             case 26: {
                 if (!ScriptRuntime.isObject(thisObj)) {
@@ -560,23 +569,23 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 PromiseCapability capability = new PromiseCapability(context, scope, thisObj);
                 // The returned object exposes the capability as the named properties promise,
                 // resolve and reject.
-                ScriptObject result = Context3.newObject(scope);
-                result.defineNamed(result, (ObjectWrapper) capability.promise, "promise");
-                result.defineNamed(result, (FunctionObject) capability.resolve, "resolve");
-                result.defineNamed(result, (FunctionObject) capability.reject, "reject");
+                Scriptable result = context.newObject(scope);
+                result.put("promise", result, capability.promise);
+                result.put("resolve", result, capability.resolve);
+                result.put("reject", result, capability.reject);
                 return result;
             }
             case 27: {
                 if (!ScriptRuntime.isObject(thisObj)) {
                     throw ScriptRuntime.makeError("msg.arg.not.object", ScriptRuntime.describe(thisObj));
                 }
-                ProxyObject target = ProxyObject.create(scope, args);
-                ScriptObject result = Context3.newObject(scope);
-                result.defineNamed(result, target, "proxy");
+                Scriptable target = ScopedFactory.create(scope, args);
+                Scriptable result = context.newObject(scope);
+                result.put("proxy", result, target);
                 // The revoke function keeps the proxy through its handler.
                 RevokeHandler revokeHandler = new RevokeHandler();
                 revokeHandler.target = target;
-                result.defineNamed(result, new HostFunction(scope, "", 0, revokeHandler, true), "revoke");
+                result.put("revoke", result, new HostFunction(scope, "", 0, revokeHandler, true));
                 return result;
             }
             case 28: {
@@ -585,14 +594,14 @@ final public class BuiltinFunction implements Builtin, Serializable {
                     throw ScriptRuntime.makeError("msg.method.missing.parameter", "Reflect.apply", "3", Integer.toString(args.length));
                 }
                 Object fnArg = args[0];
-                ObjectWrapper target = ScriptObject.toWrapper(fnArg);
+                Scriptable target = ScriptObject.toWrapper(fnArg);
                 Object thisArg = args[1];
                 // An object this-argument replaces thisObj. A primitive is wrapped by calling the
                 // Object constructor. Any other value leaves thisObj as this call's receiver.
-                if (thisArg instanceof ObjectWrapper) {
-                    thisObj = (ObjectWrapper) thisArg;
+                if (thisArg instanceof Scriptable) {
+                    thisObj = (Scriptable) thisArg;
                 } else if (ScriptRuntime.isPrimitive(thisArg)) {
-                    thisObj = context.callConstructor(scope, "Object", new Object[]{args[1]});
+                    thisObj = context.newObject(scope, "Object", new Object[]{args[1]});
                 }
                 // A symbol cannot serve as the argument list.
                 if (ScriptRuntime.isSymbol(args[2])) {
@@ -601,15 +610,15 @@ final public class BuiltinFunction implements Builtin, Serializable {
                 return ScriptRuntime.callFunction(context, scope, target, true, new Object[]{thisObj, ScriptObject.toScriptObject(args[2])});
             }
             default: {
-                ObjectWrapper object = ArgUtils.firstObject(args);
+                Scriptable object = ArgUtils.firstObject(args);
                 Boolean hasProperty;
                 // Fewer than two arguments always give false.
                 if (args.length > 1) {
                     if (ScriptRuntime.isSymbol(args[1])) {
                         Symbol symbol = (Symbol) args[1];
                         // symbol keys are looked up along the prototype chain
-                        ObjectWrapper current = object;
-                        while (!ScriptObject.asScriptObject(current).hasOwnSymbol(object, symbol)) {
+                        Scriptable current = object;
+                        while (!ScriptObject.asScriptObject(current).has(symbol, object)) {
                             current = current.getPrototype();
                             if (current == null) {
                                 break;
