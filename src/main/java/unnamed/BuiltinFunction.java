@@ -68,7 +68,7 @@ final public class BuiltinFunction implements Builtin, Serializable {
                     throw ScriptRuntime.makeError("msg.arg.not.object", ScriptRuntime.describe(proto));
                 }
                 Object target = args[0];
-                // The target is checked for object coercibility only when context.getLanguageVersion() is at
+                // The target is checked for object coercibility only when context.version is at
                 // least 200. Below that it goes straight to setProto.
                 if (context.getLanguageVersion() >= 200) {
                     MediaRequestFactory.requireObjectCoercible("Object", "setPrototypeOf", target);
@@ -360,7 +360,7 @@ final public class BuiltinFunction implements Builtin, Serializable {
                         // args give 2 call arguments.
                         Object[] bindArgs = new Object[args.length - 1];
                         System.arraycopy(args, 1, bindArgs, 0, bindArgs.length);
-                        // Only RhinoException is caught and turned into a rejection. Other exceptions
+                        // Only ScriptError is caught and turned into a rejection. Other exceptions
                         // propagate to the caller.
                         try {
                             Object result = function.call(context, scope, Undefined.RECEIVER, bindArgs);
