@@ -10,4 +10,11 @@ public final class Undefined {
     public static boolean isUndefined(Object value) {
         return org.mozilla.javascript.Undefined.isUndefined(value);
     }
+
+    public static boolean a(Object value) {
+        return isUndefined(value);
+    }
+
+    /** Undefined as a call's this or a missing handler. */
+    public static final org.mozilla.javascript.Scriptable RECEIVER = SCRIPTABLE;
 }

@@ -47,12 +47,10 @@ class RhinoBuiltinsTest {
     private fun method(ctor: LambdaConstructor, scope: Scriptable, name: String, body: SerializableCallable) =
         ctor.definePrototypeMethod(scope, name, 1, body)
 
-    /** Int16Array (kind 20) and Uint8ClampedArray (26) as the host installs them, with CollectionFunction's searches. */
+    /** Int16Array (BuiltinConstructor kind 10) and Uint8ClampedArray (27) as the host installs them, with CollectionFunction's searches. */
     private fun installTypedArrays(scope: Scriptable) {
-        listOf("Int16Array" to (20 to 2), "Uint8ClampedArray" to (26 to 1)).forEach { (name, kind) ->
-            val (code, size) = kind
-            val factory = ArrayViewFactory(code)
-            val ctor = LambdaConstructor(scope, name, 1) { cx, s, args -> NativeArray.construct(cx, s, args, factory, size) }
+        listOf("Int16Array" to 10, "Uint8ClampedArray" to 27).forEach { (name, kind) ->
+            val ctor = LambdaConstructor(scope, name, 1, BuiltinConstructor(kind))
             mapOf("findLast" to 0, "findLastIndex" to 1, "forEach" to 2, "includes" to 3, "indexOf" to 4)
                 .forEach { (method, op) -> method(ctor, scope, method, CollectionFunction(op)) }
             ScriptableObject.defineProperty(scope, name, ctor, ScriptableObject.DONTENUM)
@@ -71,9 +69,7 @@ class RhinoBuiltinsTest {
 
     @Test
     fun setsKeepEachValueOnceAndFillFromIterables() = inScope { cx, scope ->
-        val ctor = LambdaConstructor(scope, "Set", 0) { c, s, args ->
-            SetObject().also { it.initialized = true; SetObject.iterateAndApply(c, s, it, if (args.isEmpty()) Undefined.instance else args[0]) }
-        }
+        val ctor = LambdaConstructor(scope, "Set", 0, BuiltinConstructor(21))
         method(ctor, scope, "add", StringBuiltin(0))
         method(ctor, scope, "has") { _, _, thisObj, args -> SetObject.checkReceiver(thisObj, "has").contains(args[0]) }
         method(ctor, scope, "size") { _, _, thisObj, _ -> SetObject.checkReceiver(thisObj, "size").entries.size() }
@@ -94,9 +90,7 @@ class RhinoBuiltinsTest {
 
     @Test
     fun weakMapsLoadEntriesThroughSetAndRefusePrimitiveKeys() = inScope { cx, scope ->
-        val ctor = LambdaConstructor(scope, "WeakMap", 0) { c, s, args ->
-            JsWeakMap().also { it.initialized = true; NativeMapObject.setProperty(c, s, it, NativeMapObject.firstArgOrUndefined(args)) }
-        }
+        val ctor = LambdaConstructor(scope, "WeakMap", 0, BuiltinConstructor(28))
         mapOf("set" to 5, "delete" to 6, "get" to 7, "has" to 8).forEach { (name, op) -> method(ctor, scope, name, CollectionFunction(op)) }
         ScriptableObject.defineProperty(scope, "WeakMap", ctor, ScriptableObject.DONTENUM)
         assertEquals("1,null,false,true,false,undefined", run(cx, scope,
@@ -214,8 +208,8 @@ class RhinoBuiltinsTest {
         assertEquals("URIError", fails(cx, scope, "decodeURI('%E2%82')"))
         assertEquals("-1 255", run(cx, scope, "asIntN(8, BigInt(255)) + ' ' + asUintN(8, BigInt(-1))"))
 
-        val buffer = LambdaConstructor(scope, "ArrayBuffer", 1) { _, _, args -> ByteBuffer2(ScriptRuntime.toNumber(args[0])) }
-        val view = LambdaConstructor(scope, "DataView", 1) { _, _, args -> DataView(args[0] as ByteBuffer2, 0, (args[0] as ByteBuffer2).byteLength()) }
+        val buffer = LambdaConstructor(scope, "ArrayBuffer", 1, BuiltinConstructor(2))
+        val view = LambdaConstructor(scope, "DataView", 1, BuiltinConstructor(7))
         mapOf("setUint32" to 9, "getFloat32" to 10, "getFloat64" to 11, "getInt8" to 12, "getInt16" to 13, "getUint8" to 15, "getUint16" to 16, "getUint32" to 17,
             "setFloat64" to 19, "setInt8" to 20, "setInt32" to 22, "setUint16" to 24).forEach { (name, id) -> method(view, scope, name, BuiltinFunctionDispatcher(id)) }
         listOf("ArrayBuffer" to buffer, "DataView" to view).forEach { (name, ctor) -> ScriptableObject.defineProperty(scope, name, ctor, ScriptableObject.DONTENUM) }
@@ -336,5 +330,75 @@ class RhinoBuiltinsTest {
         assertEquals("TypeError", fails(cx, scope, "Array.from([1], 5)"))
         assertEquals("closed", run(cx, scope, "var state = 'open'; var src = { [Symbol.iterator]: () => ({ next() { throw 'x' }, return() { state = 'closed' } }) };" +
             "try { Array.from(src) } catch (e) {} state"))
+    }
+
+    /** Installs BuiltinConstructor kinds as constructors of those names. */
+    private fun constructors(scope: Scriptable, kinds: Map<String, Int>) = kinds.forEach { (name, kind) ->
+        ScriptableObject.defineProperty(scope, name, LambdaConstructor(scope, name, 1, BuiltinConstructor(kind)), ScriptableObject.DONTENUM)
+    }
+
+    @Test
+    fun constructorsByKindBuildRhinosObjects() = inScope { cx, scope ->
+        constructors(scope, mapOf("A" to 1, "Bool" to 6, "It" to 13, "Num" to 15, "Obj" to 16, "Px" to 18, "R" to 19, "Scr" to 20, "Str" to 22))
+        assertEquals("3|2,x|true|false|5|6|object", run(cx, scope,
+            "[new A(3).length, Array.prototype.join.call(new A(2, 'x')), Array.isArray(new A()), Boolean.prototype.valueOf.call(new Bool(0)), Number.prototype.valueOf.call(new Num('5')), Number.prototype.valueOf.call(new Obj(6)), typeof new Obj()].join('|')"))
+        assertEquals("b!|xx|3|a|ab", run(cx, scope,
+            "[new Px({}, { get: (t, k) => k + '!' }).b, RegExp.prototype.exec.call(new R('x+', 'g'), 'axx')[0], new Scr('1 + 2')()," +
+                "Iterator.prototype.next.call(new It({ a: 1 }, true)), String.prototype.concat.call(new Str('a'), 'b')].join('|')"))
+        assertEquals("RangeError", fails(cx, scope, "new A(-1)"))
+        assertEquals("TypeError", fails(cx, scope, "new Px({})"))
+        assertEquals("TypeError", fails(cx, scope, "new It()"))
+    }
+
+    /** Installs BuiltinFunction bodies by name on the object the script gives. */
+    private fun installBodies(cx: Context, scope: Scriptable, target: String, bodies: Map<String, Int>) {
+        val obj = run(cx, scope, target) as Scriptable
+        bodies.forEach { (name, op) -> ScriptableObject.putProperty(obj, name, LambdaFunction(scope, name, 1, BuiltinFunction(op))) }
+    }
+
+    @Test
+    fun objectBodiesListDescribeAndDefineProperties() = inScope { cx, scope ->
+        run(cx, scope, "var O = {}")
+        installBodies(cx, scope, "O", mapOf("getOwnPropertyDescriptor" to 1, "setPrototypeOf" to 2, "entries" to 3, "fromEntries" to 4, "values" to 5, "is" to 6, "keys" to 7,
+            "getOwnPropertyNames" to 8, "getOwnPropertyDescriptors" to 9, "defineProperty" to 10, "isExtensible" to 11, "preventExtensions" to 12, "defineProperties" to 13,
+            "create" to 14, "isSealed" to 15))
+        assertEquals("a,1|1|a|a,h|false|true,false|2", run(cx, scope,
+            "var o = O.defineProperty({ a: 1 }, 'h', { value: 2 }); [O.entries(o), O.values(o), O.keys(o), O.getOwnPropertyNames(o), O.getOwnPropertyDescriptor(o, 'h').enumerable," +
+                "[O.is(NaN, NaN), O.is(0, -0)], O.getOwnPropertyDescriptors(o).h.value].join('|')"))
+        assertEquals("1,2|3|false|true,false", run(cx, scope,
+            "var c = O.create({ p: 1 }, { q: { value: 2 } }); var f = O.fromEntries([['x', 3]]); O.preventExtensions(f); var d = O.defineProperties({}, { z: { value: 1 } });" +
+                "[[c.p, c.q], f.x, O.isExtensible(f), [O.isSealed(Object.seal({})), O.isSealed(d)]].join('|')"))
+        assertEquals(true, run(cx, scope, "var b = {}; O.setPrototypeOf(b, c) === b && Object.getPrototypeOf(b) === c"))
+        assertEquals("TypeError", fails(cx, scope, "O.setPrototypeOf(c, b)"))
+        assertEquals("TypeError", fails(cx, scope, "O.defineProperty({}, 'x', { value: 1, get() {} })"))
+    }
+
+    @Test
+    fun promiseBodiesChainCombineAndSettle() = inScope { cx, scope ->
+        constructors(scope, mapOf("P" to 17))
+        installBodies(cx, scope, "P.prototype", mapOf("then" to 17, "catch" to 18, "finally" to 19))
+        installBodies(cx, scope, "P", mapOf("try" to 16, "resolve" to 20, "reject" to 21, "all" to 22, "allSettled" to 23, "race" to 24, "any" to 25, "withResolvers" to 26))
+        run(cx, scope, "var log = []; function note(tag) { return v => log.push(tag + ':' + v) }" +
+            "P.resolve(1).then(note('resolve')); new P(r => r({ then(f) { f(2) } })).then(note('thenable')); new P(() => { throw 'boom' }).catch(note('thrown'));" +
+            "P.reject('no').finally(() => log.push('finally')).catch(note('kept')); P.all([1, P.resolve(2)]).then(note('all'));" +
+            "P.race([P.reject('first'), 2]).catch(note('race')); P.any([P.reject(1), P.reject(2)]).catch(e => log.push('any:' + e.errors)); P.any([P.reject(1), 3]).then(note('any'));" +
+            "P.try((a, b) => a * b, 3, 4).then(note('try')); var w = P.withResolvers(); w.promise.then(note('withResolvers')); w.resolve(5); w.reject(6)")
+        cx.processMicrotasks()
+        assertEquals("all:1,2|any:1,2|any:3|finally|kept:no|race:first|resolve:1|thenable:2|thrown:boom|try:12|withResolvers:5", run(cx, scope, "log.sort().join('|')"))
+        assertEquals("TypeError", fails(cx, scope, "P.prototype.then.call({})"))
+        assertEquals("TypeError", fails(cx, scope, "new P(5)"))
+    }
+
+    @Test
+    fun proxyAndReflectBodies() = inScope { cx, scope ->
+        run(cx, scope, "var PR = {}, RF = {}")
+        installBodies(cx, scope, "PR", mapOf("revocable" to 27))
+        installBodies(cx, scope, "RF", mapOf("apply" to 28, "has" to 29))
+        val sym = "var s = Symbol(); var inherited = Object.create({ [s]: 1, a: 1 })"
+        assertEquals("1|3|object|true,true,false", run(cx, scope,
+            "$sym; var r = PR.revocable({}, { get: () => 1 }); [r.proxy.x, RF.apply(Math.max, null, [1, 3]), RF.apply(function() { return typeof this }, 5, []), [RF.has(inherited, s), RF.has(inherited, 'a'), RF.has({}, 'a')]].join('|')"))
+        assertEquals("TypeError", fails(cx, scope, "r.revoke(); r.proxy.x"))
+        assertEquals("TypeError", fails(cx, scope, "RF.has(1, 'a')"))
+        assertEquals("TypeError", fails(cx, scope, "RF.apply(Math.max, null)"))
     }
 }

@@ -1,6 +1,8 @@
 // Bridge to the package-private and private Rhino members that the builtin bodies of BuiltinFunction2 call:
 // BaseFunction's decompile and Function constructor, a bound function's target, ES6Generator's resume,
-// ES6Iterator's steps and NativeArray's length, element and array statics (private ones by reflection).
+// ES6Iterator's steps and NativeArray's length, element and array statics (private ones by reflection);
+// for BuiltinConstructor the Script, Proxy and legacy Iterator constructors' private bodies; for BuiltinFunction
+// ScriptableObject's own descriptors, key lists and compound operations, integrity levels and a proxy's revocation.
 package org.mozilla.javascript;
 
 import java.lang.reflect.InvocationTargetException;
@@ -18,6 +20,26 @@ public final class BuiltinAccess {
     /** What Function(...) gives: a function compiled from the arguments. */
     public static Scriptable constructFunction(Context cx, Scriptable scope, Object[] args) {
         return (Scriptable) invoke(BaseFunction.class, "js_constructor", null, cx, scope, args);
+    }
+
+    /** new Script(source): the source compiled into a NativeScript. */
+    public static Scriptable constructScript(Context cx, Scriptable scope, String source) {
+        return (Scriptable) invoke(NativeScript.class, "js_constructor", null, cx, scope, new Object[] {source});
+    }
+
+    /** new Proxy(target, handler). */
+    public static Scriptable constructProxy(Context cx, Scriptable scope, Object[] args) {
+        return (Scriptable) invoke(NativeProxy.class, "constructor", null, cx, scope, args);
+    }
+
+    /** The legacy Iterator's first argument as an object; a missing, null or undefined one is a TypeError. */
+    public static Scriptable iteratorTarget(Context cx, Scriptable scope, Object[] args) {
+        return (Scriptable) invoke(NativeIterator.class, "requireIteratorTarget", null, cx, scope, args);
+    }
+
+    /** A legacy Iterator over the keys (keyOnly) or [key, value] pairs of target. */
+    public static Scriptable newIterator(Context cx, Scriptable scope, Scriptable target, boolean keyOnly) {
+        return (Scriptable) invoke(NativeIterator.class, "createNativeIterator", null, cx, scope, target, keyOnly);
     }
 
     public static Callable targetFunction(BoundFunction function) {
@@ -83,5 +105,47 @@ public final class BuiltinAccess {
             }
         }
         throw new NoSuchMethodError(owner.getName() + "." + name);
+    }
+
+    // For BuiltinFunction's Object, Proxy and Reflect bodies.
+
+    public static ScriptableObject.DescriptorInfo getOwnPropertyDescriptor(ScriptableObject obj, Context cx, Object id) {
+        return obj.getOwnPropertyDescriptor(cx, id);
+    }
+
+    /** A descriptor as the script object Object.getOwnPropertyDescriptor gives. */
+    public static Scriptable descriptorObject(ScriptableObject.DescriptorInfo desc, Scriptable scope) {
+        return desc.toObject(scope);
+    }
+
+    public static CompoundOperationMap startCompoundOp(ScriptableObject obj, boolean forWriting) {
+        return obj.startCompoundOp(forWriting);
+    }
+
+    public static Object[] getIds(ScriptableObject obj, CompoundOperationMap map, boolean getNonEnumerable, boolean getSymbols) {
+        return obj.getIds(map, getNonEnumerable, getSymbols);
+    }
+
+    /** Object.isFrozen for level 1, Object.isSealed for level 2. */
+    public static boolean testIntegrityLevel(Context cx, Object obj, int level) {
+        return AbstractEcmaObjectOperations.testIntegrityLevel(cx, obj, AbstractEcmaObjectOperations.INTEGRITY_LEVEL.values()[level - 1]);
+    }
+
+    /** Object.setPrototypeOf's last step (NativeObject's private setPrototypeOf). */
+    public static Object setPrototypeOf(Object obj, Scriptable proto) {
+        return invoke(NativeObject.class, "setPrototypeOf", null, obj, proto);
+    }
+
+    /** What a revocable proxy's revoke does: drops its target and handler. */
+    public static void revoke(Scriptable proxy) {
+        for (String name : new String[] {"targetObj", "handlerObj"}) {
+            try {
+                java.lang.reflect.Field field = NativeProxy.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(proxy, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }
