@@ -55,4 +55,20 @@ public final class MenuComposer {
     public void skipToGroupEnd() {
         composer.skipToGroupEnd();
     }
+
+    public boolean g(Object value) {
+        return changed(value);
+    }
+
+    public Object R() {
+        return rememberedValue();
+    }
+
+    public void n0(Object value) {
+        updateRememberedValue(value);
+    }
+
+    public void X() {
+        skipToGroupEnd();
+    }
 }

@@ -1,11 +1,19 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.State;
+
+import com.music.vivi.db.entities.EventWithSong;
 import com.music.vivi.db.entities.PlaylistSongMap;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.reflect.KFunction;
 
 /**
@@ -17,9 +25,9 @@ public final class PlaylistSelectionAction implements Function3 {
     public final List songIds;
     public final MenuActions dialog;
     public final Function0 onDismiss;
-    public final StateHolder playlistsState;
+    public final State playlistsState;
 
-    public PlaylistSelectionAction(int kind, Function0 onDismiss, MenuActions dialog, StateHolder playlistsState, List songIds) {
+    public PlaylistSelectionAction(int kind, Function0 onDismiss, MenuActions dialog, State playlistsState, List songIds) {
         this.kind = kind;
         this.songIds = songIds;
         this.dialog = dialog;
@@ -31,14 +39,14 @@ public final class PlaylistSelectionAction implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                ItemScope itemScope = (ItemScope) obj;
-                Composer composer = (Composer) obj2;
+                ColumnScope itemScope = (ColumnScope) obj;
+                MenuComposer composer = new MenuComposer(obj2);
                 int intValue = ((Number) obj3).intValue();
                 itemScope.getClass();
                 // When the composer reports nothing to emit, the else branch calls X() instead.
                 if (composer.U(intValue & 1, (intValue & 17) != 16)) {
                     List list = this.songIds;
-                    StateHolder playlists = this.playlistsState;
+                    State playlists = this.playlistsState;
                     ArrayList arrayList = new ArrayList();
                     Iterator it = list.iterator();
                     // Each id does a linear search of the current list. Ids with no match are
@@ -52,13 +60,13 @@ public final class PlaylistSelectionAction implements Function3 {
                                 break;
                             }
                             Object next = it2.next();
-                            if (((SongEntry) next).entity.getId() == longValue) {
+                            if (((EventWithSong) next).getEvent().getId() == longValue) {
                                 obj = next;
                                 break;
                             }
                         }
-                        SongEntry songEntry = (SongEntry) obj;
-                        MediaRequest request = songEntry != null ? MediaRequestFactory.build(MediaRequestFactory.fromDetails(songEntry.details)) : null;
+                        EventWithSong songEntry = (EventWithSong) obj;
+                        MediaRequest request = songEntry != null ? MediaRequestKt.toMediaRequest(MediaItemMapper.toMediaItem(songEntry.getSong())) : null;
                         if (request != null) {
                             arrayList.add(request);
                         }
@@ -68,24 +76,24 @@ public final class PlaylistSelectionAction implements Function3 {
                     // function across recompositions.
                     boolean changed = composer.g(this.dialog);
                     Object remembered = composer.R();
-                    if (changed || remembered == ComposerDefaults.EMPTY) {
-                        BoundFunctionReference reference = new BoundFunctionReference(0, this.dialog, MenuActions.class, "dismiss", "dismiss()V", 0, 5);
+                    if (changed || remembered == MenuComposer.EMPTY) {
+                        BoundFunctionRef reference = new BoundFunctionRef(0, this.dialog, MenuActions.class, "dismiss", "dismiss()V", 0, 5);
                         composer.n0(reference);
                         remembered = reference;
                     }
-                    SelectionDialogs.mediaSelectionDialog(arrayList, DialogStyle.STANDARD, (Function0) ((KFunction) remembered), this.onDismiss, composer, 48);
+                    SelectionDialogs.mediaSelectionDialog(arrayList, Collections.emptyList(), (Function0) ((KFunction) remembered), this.onDismiss, composer, 48);
                 } else {
                     composer.X();
                 }
                 return Unit.INSTANCE;
             default:
-                ItemScope itemScope2 = (ItemScope) obj;
-                Composer composer2 = (Composer) obj2;
+                ColumnScope itemScope2 = (ColumnScope) obj;
+                MenuComposer composer2 = new MenuComposer(obj2);
                 int intValue2 = ((Number) obj3).intValue();
                 itemScope2.getClass();
                 if (composer2.U(intValue2 & 1, (intValue2 & 17) != 16)) {
                     List list2 = this.songIds;
-                    StateHolder playlists2 = this.playlistsState;
+                    State playlists2 = this.playlistsState;
                     ArrayList arrayList2 = new ArrayList();
                     Iterator it3 = list2.iterator();
                     while (it3.hasNext()) {
@@ -112,7 +120,7 @@ public final class PlaylistSelectionAction implements Function3 {
                     // The maps are gathered in a separate pass. An entry with a null song but a
                     // map is kept here, so this list can be longer than arrayList2.
                     List list3 = this.songIds;
-                    StateHolder playlists3 = this.playlistsState;
+                    State playlists3 = this.playlistsState;
                     ArrayList arrayList3 = new ArrayList();
                     Iterator it5 = list3.iterator();
                     while (it5.hasNext()) {
@@ -137,8 +145,8 @@ public final class PlaylistSelectionAction implements Function3 {
                     }
                     boolean changed2 = composer2.g(this.dialog);
                     Object remembered2 = composer2.R();
-                    if (changed2 || remembered2 == ComposerDefaults.EMPTY) {
-                        BoundMethodReference reference2 = new BoundMethodReference(0, this.dialog, MenuActions.class, "dismiss", "dismiss()V", 0, 13);
+                    if (changed2 || remembered2 == MenuComposer.EMPTY) {
+                        BoundMethodRef reference2 = new BoundMethodRef(0, this.dialog, MenuActions.class, "dismiss", "dismiss()V", 0, 13);
                         composer2.n0(reference2);
                         remembered2 = reference2;
                     }

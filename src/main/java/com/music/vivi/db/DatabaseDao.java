@@ -349,6 +349,9 @@ public abstract class DatabaseDao {
     @Query("SELECT * FROM playlist_song_map WHERE playlistId = :playlistId ORDER BY position")
     public abstract Flow<List<PlaylistSongEntry>> playlistSongs(String playlistId);
 
+    @Delete
+    public abstract void delete(PlaylistSongMap map);
+
     @Query("DELETE FROM playlist_song_map WHERE playlistId = :playlistId")
     public abstract void clearPlaylist(String playlistId);
 

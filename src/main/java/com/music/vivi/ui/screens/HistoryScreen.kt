@@ -1,6 +1,7 @@
 /**
- * The history page: the songs played, the latest first, each with a checkbox (CheckboxContent) that selects it; a play
- * swiped away is deleted, DeleteIconLambda showing the fading delete icon behind it.
+ * The history page: the songs played, the latest first, each with a checkbox (CheckboxContent) that selects it; the
+ * selection's menu button (LaunchInvoker) opens the picked plays' menu. A play swiped away is deleted, DeleteIconLambda
+ * showing the fading delete icon behind it.
  */
 package com.music.vivi.ui.screens
 
@@ -15,7 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -24,6 +26,12 @@ import com.vivi.music.desktop.R
 import unnamed.CheckboxContent
 import unnamed.t27
 import unnamed.DeleteIconLambda
+import unnamed.DispatchingLambda
+import unnamed.LaunchInvoker
+import unnamed.LocalMenuActions
+import unnamed.MenuButtonContent
+import unnamed.MenuIconButton
+import unnamed.n83
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.rememberSwipeToDismissBoxState
@@ -35,19 +43,24 @@ import kotlinx.coroutines.withContext
 
 @Composable
 fun HistoryScreen(dao: DatabaseDao) {
-    val events by dao.events().collectAsState(emptyList())
+    val eventsState = dao.events().collectAsState(emptyList())
+    val events by eventsState
+    // The picked plays' event ids (DispatchingLambda kind 8 adds and removes them).
+    val selection = remember { mutableStateListOf<Long>() }
+    val menu = LocalMenuActions.current?.first
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(stringResource(R.string.history), style = MaterialTheme.typography.headlineSmall)
+        if (selection.isNotEmpty() && menu != null) MenuIconButton({ LaunchInvoker(0, n83 { selection.clear() }, menu, eventsState, selection).invoke() }, MenuButtonContent.icon)
         events.forEach { played ->
             key(played.event.id) {
-                val selected = remember { mutableStateOf(false) }
+                val selected = remember { derivedStateOf { played.event.id in selection } }
                 val dismiss = rememberSwipeToDismissBoxState()
                 @Suppress("UNCHECKED_CAST")
                 val background = remember(dismiss) { DeleteIconLambda(1, dismiss) as @Composable RowScope.() -> Unit }
                 LaunchedEffect(dismiss.currentValue) { if (dismiss.currentValue != SwipeToDismissBoxValue.Settled) withContext(Dispatchers.IO) { dao.delete(played.event) } }
                 SwipeToDismissBox(dismiss, background) {
                     ListItem(
-                        trailingContent = { Box { CheckboxContent(t27 { selected.value = it }, selected, 1).invoke(this, currentComposer, 0) } },
+                        trailingContent = { Box { CheckboxContent(t27 { DispatchingLambda(selection, played, 8).invoke(it) }, selected, 1).invoke(this, currentComposer, 0) } },
                         headlineContent = { Text(played.song.song.title) },
                         supportingContent = { Text(played.song.artists.joinToString { it.name }) },
                     )

@@ -1,0 +1,61 @@
+/** The menus of songs picked on a list (SelectionDialogs): play them, queue them, add them to a playlist of the library and, picked in a playlist, take them out of it. */
+package unnamed
+
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import com.music.vivi.App
+import com.music.vivi.db.entities.PlaylistSongMap
+import com.vivi.music.desktop.R
+
+/** Picked songs of the music API or the history, as media requests. */
+@Composable
+fun SelectionMediaMenu(songs: List<MediaRequest>, onDismiss: () -> Unit, clearAction: () -> Unit) =
+    SelectionMenu(songs.map { song ->
+        MediaItem.Builder().setMediaId(song.mediaId).setUri(song.mediaId).setCustomCacheKey(song.mediaId)
+            .setMediaMetadata(MediaMetadata.Builder().setTitle(song.label).build()).build()
+    }, emptyList(), onDismiss, clearAction)
+
+/** Picked songs of a playlist, with their places in it (maps). */
+@Composable
+fun SelectionSongMenu(songs: List<SongHolder>, maps: List<PlaylistSongMap>, onDismiss: () -> Unit, clearAction: () -> Unit) =
+    SelectionMenu(songs.map(MediaItemMapper::toMediaItem), maps, onDismiss, clearAction)
+
+/** Each row closes the menu and ends the selection, then does its work: the player's on the main thread, the database's in a transaction. */
+@Composable
+private fun SelectionMenu(items: List<MediaItem>, maps: List<PlaylistSongMap>, onDismiss: () -> Unit, clearAction: () -> Unit) {
+    val player = (ConstantKeys.fifthKey.current as PlayerHolder?)?.player
+    val database = (LocalContext.current.applicationContext as App).database
+    val playlists by remember(database) { database.dao.searchPlaylists("") }.collectAsState(emptyList())
+    val row = @Composable { label: String, action: () -> Unit -> TextButton({ onDismiss(); clearAction(); action() }) { Text(label) } }
+    if (player != null) {
+        row(stringResource(R.string.play)) { player.setMediaItems(items); player.prepare(); player.play() }
+        row(stringResource(R.string.play_next)) { player.addMediaItems(player.currentMediaItemIndex + 1, items) }
+        row(stringResource(R.string.add_to_queue)) { player.addMediaItems(items) }
+    }
+    // The library's own playlists (no browseId): the songs go after the playlist's last one.
+    playlists.filter { it.browseId == null }.forEach { playlist ->
+        row(stringResource(R.string.add_to_playlist_named, playlist.name)) {
+            database.query {
+                val end = dao.playlistSongMaps(playlist.id, 0).size
+                items.forEachIndexed { index, item -> insert(PlaylistSongMap(playlistId = playlist.id, songId = item.mediaId, position = end + index)) }
+            }
+        }
+    }
+    if (maps.isNotEmpty()) row(stringResource(R.string.remove_from_playlist)) {
+        database.query {
+            maps.forEach(dao::delete)
+            // The songs left close up: positions 0, 1, ... in their order.
+            maps.map { it.playlistId }.distinct().forEach { id ->
+                dao.playlistSongMaps(id, 0).forEachIndexed { index, map -> if (map.position != index) dao.update(map.copy(position = index)) }
+            }
+        }
+    }
+}

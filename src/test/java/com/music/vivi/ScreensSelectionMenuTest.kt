@@ -1,0 +1,108 @@
+package com.music.vivi
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import com.music.vivi.db.entities.Event
+import com.music.vivi.db.entities.PlaylistEntity
+import com.music.vivi.db.entities.PlaylistSongMap
+import com.music.vivi.db.entities.SongEntity
+import java.time.LocalDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.ConstantKeys
+import unnamed.LaunchInvoker
+import unnamed.MenuActions
+import unnamed.PlayerHolder
+import unnamed.n83
+
+/** The picked songs' menu (LaunchInvoker, PlaylistSelectionAction, SelectionMenus.kt): kind 0 the history's plays, kind 1 a playlist's songs. */
+@RunWith(RobolectricTestRunner::class)
+class ScreensSelectionMenuTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    private fun store(vararg songs: String, playlist: String? = null) = runBlocking {
+        withContext(Dispatchers.IO) {
+            playlist?.let { app.database.dao.insert(PlaylistEntity(it, "Mix $it")) }
+            songs.forEachIndexed { i, id ->
+                app.database.dao.insert(SongEntity(id, "Song $id"))
+                playlist?.let { app.database.dao.insert(PlaylistSongMap(playlistId = it, songId = id, position = i)) }
+            }
+        }
+    }
+
+    private fun maps(playlist: String): List<Pair<String, Int>> {
+        var maps = emptyList<Pair<String, Int>>()
+        repeat(50) { Thread.sleep(20); Screen.settle(); maps = runBlocking(Dispatchers.IO) { app.database.dao.playlistSongMaps(playlist, 0) }.map { it.songId to it.position } }
+        return maps
+    }
+
+    /** Composes the menu that LaunchInvoker kind 1 opens for the playlist's songs picked by map id. */
+    private fun playlistMenu(playlist: String, picked: (List<PlaylistSongMap>) -> List<Int>, player: PlayerHolder?): Pair<ComponentActivity, MenuActions> {
+        val entries = runBlocking { app.database.dao.playlistSongs(playlist).first() }
+        val menu = MenuActions()
+        LaunchInvoker(1, n83 { }, menu, mutableStateOf(entries), picked(entries.map { it.map })).invoke()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        ComposeHost(activity).show { CompositionLocalProvider(ConstantKeys.fifthKey provides player) { Column { menu.content?.invoke(this, currentComposer, 0) } } }
+        return activity to menu
+    }
+
+    @Test
+    fun thePlaysPickedOnTheHistoryGoToTheEndOfALibraryPlaylist() {
+        store("a", playlist = "P")
+        store("s1", "s2")
+        runBlocking { withContext(Dispatchers.IO) { listOf("s1", "s2").forEach { app.database.dao.insert(Event(songId = it, timestamp = LocalDateTime.now(), playTime = 100_000)) } } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        activity.navController.navigate("history")
+        val view = activity.window.decorView
+        val boxes = { Screen.nodes(view).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        repeat(50) { if (boxes().size < 2) { Thread.sleep(50); Screen.settle() } }
+        // The latest play (s2) comes first; pick s1 alone.
+        boxes()[1].config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.settle()
+        Screen.nodes(view).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("More options") == true }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(50) { if ("Add to Mix P" !in Screen.text(activity)) Thread.sleep(20) }
+        Screen.click(view, "Add to Mix P")
+        assertEquals(listOf("a" to 0, "s1" to 1), maps("P"))
+        // The row ended the selection.
+        assertEquals(listOf(ToggleableState.Off, ToggleableState.Off), boxes().map { it.config[SemanticsProperties.ToggleableState] })
+    }
+
+    @Test
+    fun removingPickedSongsFromAPlaylistClosesUpTheRest() {
+        store("a", "b", "c", "d", playlist = "Q")
+        // An id matching no song of the list is dropped.
+        val (activity, menu) = playlistMenu("Q", { maps -> listOf(maps[1].id, maps[2].id, -7) }, null)
+        Screen.click(activity.window.decorView, "Remove from playlist")
+        assertEquals(listOf("a" to 0, "d" to 1), maps("Q"))
+        assertNull(menu.content)
+    }
+
+    @Test
+    fun playNextPutsThePickedSongsAfterThePlayingOne() {
+        store("a", "b", playlist = "R")
+        val player = ExoPlayer.Builder(app).build().apply { setMediaItems(listOf("x", "y").map { MediaItem.Builder().setMediaId(it).setUri("file:///$it").build() }) }
+        val (activity, _) = playlistMenu("R", { maps -> maps.map { it.id } }, PlayerHolder(player))
+        Screen.click(activity.window.decorView, "Play next")
+        assertEquals(listOf("x", "a", "b", "y"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
+    }
+}
