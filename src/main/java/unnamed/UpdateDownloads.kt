@@ -82,3 +82,6 @@ fun installApk(context: Context, file: File) {
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
     )
 }
+
+/** The update check's error, as the update settings hold it. */
+data class ErrorMessage(val message: String)

@@ -26,23 +26,30 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.LibraryButtonLambda
+import unnamed.UpdateSettingsAction
+import androidx.compose.ui.res.stringResource
 
 @Composable
 internal fun AlbumScreen(viewModel: AlbumViewModel) {
     val album by viewModel.albumWithSongs.collectAsState()
     val page = album ?: return
     Column(Modifier.verticalScroll(rememberScrollState())) {
-        Text(page.album.title, style = MaterialTheme.typography.headlineSmall)
+        Text(page.playlist.title, style = MaterialTheme.typography.headlineSmall)
         Text(pluralStringResource(R.plurals.n_song, page.songs.size, page.songs.size))
-        val inLibrary = remember(page.album.inLibrary) { mutableStateOf(page.album.inLibrary != null) }
+        val inLibrary = remember(page.playlist.inLibrary) { mutableStateOf(page.playlist.inLibrary != null) }
         val dao = (LocalContext.current.applicationContext as App).database.dao
         val scope = rememberCoroutineScope()
         // The library button: LibraryButtonLambda's kind 0 draws its icon and kind 1 its label.
-        TextButton({ val album = page.album; scope.launch(Dispatchers.IO) { dao.update(album.copy(inLibrary = if (album.inLibrary == null) LocalDateTime.now() else null)) } }) {
+        TextButton({ val album = page.playlist; scope.launch(Dispatchers.IO) { dao.update(album.copy(inLibrary = if (album.inLibrary == null) LocalDateTime.now() else null)) } }) {
             LibraryButtonLambda(inLibrary, 0).invoke(currentComposer, 0)
             LibraryButtonLambda(inLibrary, 1).invoke(currentComposer, 0)
         }
-        page.songs.forEach { song -> Text(song.title) }
+        // Download and remove-download of all the album's songs: UpdateSettingsAction's default kind and kind 10 over the page.
+        val context = LocalContext.current
+        val state = remember(page) { mutableStateOf<Any?>(page) }
+        TextButton({ UpdateSettingsAction(state, context, 11).invoke() }) { Text(stringResource(R.string.download)) }
+        TextButton({ UpdateSettingsAction(state, context, 10).invoke() }) { Text(stringResource(R.string.remove_download)) }
+        page.songs.forEach { song -> Text(song.song.title) }
     }
 }
 

@@ -7,12 +7,19 @@ import android.os.Build;
 import android.os.Environment;
 import android.widget.Toast;
 
+import androidx.compose.runtime.MutableState;
+import androidx.media3.exoplayer.offline.DownloadRequest;
+
 import com.music.vivi.db.entities.SongEntity;
 import com.vivi.music.desktop.R;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one settings action chosen by kind. The state holds that kind's value: a playlist, a list,
@@ -21,9 +28,9 @@ import java.util.Objects;
 public final class UpdateSettingsAction implements NoArgFunction {
     public final int kind;
     public final Context context;
-    public final StateHolder state;
+    public final MutableState state;
 
-    public UpdateSettingsAction(StateHolder state, Context context, int kind) {
+    public UpdateSettingsAction(MutableState state, Context context, int kind) {
         this.kind = kind;
         this.state = state;
         this.context = context;
@@ -32,7 +39,7 @@ public final class UpdateSettingsAction implements NoArgFunction {
     /**
      * This gives the same result as the other constructor; only the argument order differs.
      */
-    public UpdateSettingsAction(Context context, StateHolder state, int kind) {
+    public UpdateSettingsAction(Context context, MutableState state, int kind) {
         this.kind = kind;
         this.context = context;
         this.state = state;
@@ -41,9 +48,9 @@ public final class UpdateSettingsAction implements NoArgFunction {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         Context context = this.context;
-        StateHolder state = this.state;
+        MutableState state = this.state;
         switch (kind) {
             // The default branch covers every kind not listed, including values outside 0 to 10.
             default: {
@@ -52,10 +59,10 @@ public final class UpdateSettingsAction implements NoArgFunction {
                 if (playlist != null) {
                     for (Object item : playlist.songs) {
                         SongHolder holder = (SongHolder) item;
-                        SongEntity song = holder.entity;
+                        SongEntity song = holder.getSong();
                         // The song id is passed as the id, as the parsed URI and again later, and
                         // the title is encoded with Encodings.charset.
-                        DownloadSpec request = new DownloadSpec(song.getId(), Uri.parse(song.getId()), null, Sink.DEFAULT, null, song.getId(), song.getTitle().getBytes(Encodings.charset), null);
+                        DownloadRequest request = new DownloadRequest.Builder(song.getId(), Uri.parse(song.getId())).setCustomCacheKey(song.getId()).setData(song.getTitle().getBytes(StandardCharsets.UTF_8)).build();
                         MediaActions.download(context, request);
                     }
                 }
@@ -67,7 +74,7 @@ public final class UpdateSettingsAction implements NoArgFunction {
                 if (playlist != null) {
                     for (Object item : playlist.songs) {
                         SongHolder holder = (SongHolder) item;
-                        MediaActions.remove(context, holder.entity.getId());
+                        MediaActions.remove(context, holder.getSong().getId());
                     }
                 }
                 return unit;
@@ -77,7 +84,7 @@ public final class UpdateSettingsAction implements NoArgFunction {
                 if (playlist != null) {
                     for (Object item : playlist.songs) {
                         SongHolder holder = (SongHolder) item;
-                        MediaActions.remove(context, holder.entity.getId());
+                        MediaActions.remove(context, holder.getSong().getId());
                     }
                 }
                 return unit;
@@ -140,7 +147,7 @@ public final class UpdateSettingsAction implements NoArgFunction {
                 String source = (String) state.getValue();
                 // Toggles between "fork" and "original". Any value other than "fork" becomes
                 // "fork".
-                boolean isFork = NullSafeEquality.areEqual(source, "fork");
+                boolean isFork = Intrinsics.areEqual(source, "fork");
                 state.setValue(isFork ? "original" : "fork");
                 // The state is re-read after setting, so the saved value is whatever the holder
                 // now returns.
@@ -180,8 +187,8 @@ public final class UpdateSettingsAction implements NoArgFunction {
                 // list.
                 List<SongHolder> list = (List<SongHolder>) state.getValue();
                 for (SongHolder holder : list) {
-                    SongEntity entity = holder.entity;
-                    DownloadSpec request = new DownloadSpec(entity.getId(), Uri.parse(entity.getId()), null, Sink.DEFAULT, null, entity.getId(), entity.getTitle().getBytes(Encodings.charset), null);
+                    SongEntity entity = holder.getSong();
+                    DownloadRequest request = new DownloadRequest.Builder(entity.getId(), Uri.parse(entity.getId())).setCustomCacheKey(entity.getId()).setData(entity.getTitle().getBytes(StandardCharsets.UTF_8)).build();
                     MediaActions.download(context, request);
                 }
                 return unit;
