@@ -1,0 +1,105 @@
+// Tests of UpdateSettingsAction: the album page's buttons hand its songs to the download service; the update settings' kinds.
+package unnamed
+
+import android.os.Environment
+import androidx.compose.runtime.mutableStateOf
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.DownloadService
+import com.music.vivi.App
+import com.music.vivi.MainActivity
+import com.music.vivi.Screen
+import com.music.vivi.db.entities.AlbumEntity
+import com.music.vivi.db.entities.SongAlbumMap
+import com.music.vivi.db.entities.SongEntity
+import com.music.vivi.playback.ExoDownloadService
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class UpdateSettingsActionTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val updates get() = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "vivi_updates").apply { mkdirs() }
+
+    @Test
+    fun theAlbumPageDownloadsItsSongsAndRemovesThem() {
+        val album = AlbumEntity("MPREb_d", title = "Low Tide", songCount = 1, duration = 200)
+        runBlocking {
+            withContext(Dispatchers.IO) {
+                app.database.dao.insert(album)
+                app.database.dao.insert(SongEntity("s1", "Harbour Lights"))
+                app.database.dao.insert(SongAlbumMap("s1", "MPREb_d", 0))
+            }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        AlbumPathAction(PlaylistActions(activity.navController), Podcast(album, emptyList()), 0).invoke()
+        repeat(50) { if ("Harbour Lights" !in Screen.text(activity)) Thread.sleep(50) }
+        shadowOf(app).clearStartedServices()
+        Screen.click(activity.window.decorView, "Download")
+        val add = shadowOf(app).nextStartedService
+        assertEquals(ExoDownloadService::class.java.name, add.component!!.className)
+        assertEquals(DownloadService.ACTION_ADD_DOWNLOAD, add.action)
+        val request = add.getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST, DownloadRequest::class.java)!!
+        assertEquals(listOf("s1", "s1", "Harbour Lights"), listOf(request.id, request.customCacheKey, String(request.data)))
+        Screen.click(activity.window.decorView, "Remove download")
+        val remove = shadowOf(app).nextStartedService
+        assertEquals(DownloadService.ACTION_REMOVE_DOWNLOAD, remove.action)
+        assertEquals("s1", remove.getStringExtra(DownloadService.KEY_CONTENT_ID))
+    }
+
+    @Test
+    fun clearingUpdateDownloadsDeletesOnlyTheApksAndResetsTheCount() {
+        File(updates, "vivi-6.1.apk").writeText("apk")
+        val notes = File(updates, "notes.txt").apply { writeText("n") }
+        val count = mutableStateOf<Any?>(UpdateUtils.loadVersion(app))
+        assertEquals(1, count.value)
+        UpdateSettingsAction(count, app, 6).invoke()
+        assertEquals(0, count.value)
+        assertTrue(notes.exists())
+        assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aFailedDeleteReloadsTheCountOfWhatIsLeft() {
+        File(updates, "vivi-6.1.apk").writeText("apk")
+        // A directory with content cannot be deleted.
+        File(updates, "stuck.apk/part").apply { parentFile!!.mkdirs(); writeText("p") }
+        val count = mutableStateOf<Any?>(2)
+        UpdateSettingsAction(count, app, 6).invoke()
+        assertEquals(1, count.value)
+        assertEquals("Failed to delete some files", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun togglesStoreTheSettingsAndTurningChecksOffClearsTheUpdateFlag() {
+        setUpdateAvailable(app, true)
+        UpdateSettingsAction(mutableStateOf<Any?>(true), app, 3).invoke()
+        assertFalse(isAutoUpdateCheckEnabled(app))
+        assertFalse(isUpdateAvailable(app))
+        val source = mutableStateOf<Any?>("other")
+        UpdateSettingsAction(app, source, 5).invoke()
+        assertEquals("fork", getUpdateSource(app))
+        UpdateSettingsAction(app, source, 5).invoke()
+        assertEquals("original", getUpdateSource(app))
+        UpdateSettingsAction(app, mutableStateOf<Any?>(true), 1).invoke()
+        assertFalse(isDownloadNotificationsEnabled(app))
+    }
+
+    @Test
+    fun aFailedCheckHoldsItsMessage() {
+        val status = mutableStateOf<Any?>(null)
+        UpdateSettingsAction(status, app, 7).invoke()
+        assertEquals(ErrorMessage("Can't check for updates"), status.value)
+    }
+}
