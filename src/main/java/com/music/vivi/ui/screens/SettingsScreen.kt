@@ -56,6 +56,12 @@ import unnamed.SliderSettingsContent
 import unnamed.js9
 import unnamed.PlayerActionLambda
 import unnamed.ScreenContentLambda3
+import unnamed.CacheSizeSliderContent
+import unnamed.SingletonHolder
+import unnamed.SwitchedLambda
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
@@ -128,6 +134,7 @@ fun ContentSettingsScreen() {
         SwitchSetting(stringResource(R.string.hide_explicit), PreferenceKeys.explicitKey)
         SwitchSetting(stringResource(R.string.hide_video_songs), PreferenceKeys.videoSongsKey) { on, set -> PlayerActionLambda(0, set, on) }
         js9.e(null, Modifier, null, stringResource(R.string.content_language), composableOf { Text(label.invoke(code, currentComposer, 0) as String) }, currentComposer, 0)
+        ImageCacheSetting()
         val codes = listOf("system") + PreferenceKeys.LanguageCodeToName.keys
         val select = { item: Any? -> scope.launch { store.edit { if (item == "system") it.remove(PreferenceKeys.CONTENT_LOCALE) else it[PreferenceKeys.CONTENT_LOCALE] = item as String } }; Unit }
         // Each row is ListItemContent: a radio indicator on the chosen code and the code's label.
@@ -135,6 +142,24 @@ fun ContentSettingsScreen() {
         val row = ListItemContent(codes, select, code, label, 0) as (@Composable LazyItemScope.(Int) -> Unit)
         LazyColumn { items(codes.size, itemContent = row) }
     }
+}
+
+/**
+ * The image cache's size limit (CacheSizeSliderContent's variant 1, 0 to 8192 MB), kept in the settings store,
+ * over the image loader's disk cache use.
+ */
+@Composable
+fun ImageCacheSetting() {
+    val context = LocalContext.current
+    val store = context.dataStore
+    val size by store.data.map { it[PreferenceKeys.MAX_IMAGE_CACHE_SIZE] ?: 512 }.collectAsState(512)
+    val chosen = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(chosen) { snapshotFlow { chosen.value }.filterNotNull().collect { value -> store.edit { it[PreferenceKeys.MAX_IMAGE_CACHE_SIZE] = value as Int } } }
+    val usage = remember { mutableLongStateOf(SingletonHolder.getInstance(context).diskCache?.size ?: 0L) }
+    val fraction = remember { derivedStateOf { if (size <= 0) 0f else (usage.longValue.toFloat() / (size * 1024L * 1024L)).coerceIn(0f, 1f) } }
+    val title = stringResource(R.string.max_image_cache_size)
+    Text(title)
+    CacheSizeSliderContent(size, title, SwitchedLambda(2, chosen), fraction, usage, null, null, null, null, 1).invoke(currentComposer, 0)
 }
 
 /** A composable lambda as the Function2 that Java composables take. */
