@@ -32,11 +32,11 @@ class ScreensCacheSizeTest {
     }
 
     @Test
-    fun theContentPageSetsTheImageCacheLimitWithItsSlider() {
+    fun theSettingsPageSetsTheImageCacheLimitWithItsSlider() {
         val app = RuntimeEnvironment.getApplication()
         runBlocking { app.dataStore.edit { it[PreferenceKeys.MAX_IMAGE_CACHE_SIZE] = 256 } }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
-        NavigationAction(PlaylistActions(activity.navController), 18).invoke()
+        Screen.click(activity.window.decorView, "Settings")
         assertTrue(waitFor({ Screen.text(activity) }) { "256 MB" in it }.containsAll(listOf("Max image cache size", "256 MB", "0 B / 256 MB")))
         // The slider moves over the sizes' indices: 0, 128, 256, 512, 1024, ... 8192 (no unlimited step here).
         val slider = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range?.endInclusive == 7f }

@@ -75,6 +75,7 @@ fun SettingsScreen(actions: PlaylistActions) {
         ListItem(headlineContent = { Text(stringResource(R.string.player_and_audio)) }, modifier = Modifier.clickable { NavigationAction(actions, 15).invoke() })
         // 18 is the content settings' index.
         ListItem(headlineContent = { Text(stringResource(R.string.content)) }, modifier = Modifier.clickable { NavigationAction(actions, 18).invoke() })
+        ImageCacheSetting()
     }
 }
 
@@ -134,7 +135,6 @@ fun ContentSettingsScreen() {
         SwitchSetting(stringResource(R.string.hide_explicit), PreferenceKeys.explicitKey)
         SwitchSetting(stringResource(R.string.hide_video_songs), PreferenceKeys.videoSongsKey) { on, set -> PlayerActionLambda(0, set, on) }
         js9.e(null, Modifier, null, stringResource(R.string.content_language), composableOf { Text(label.invoke(code, currentComposer, 0) as String) }, currentComposer, 0)
-        ImageCacheSetting()
         val codes = listOf("system") + PreferenceKeys.LanguageCodeToName.keys
         val select = { item: Any? -> scope.launch { store.edit { if (item == "system") it.remove(PreferenceKeys.CONTENT_LOCALE) else it[PreferenceKeys.CONTENT_LOCALE] = item as String } }; Unit }
         // Each row is ListItemContent: a radio indicator on the chosen code and the code's label.
