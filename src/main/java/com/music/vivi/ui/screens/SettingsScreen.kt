@@ -56,6 +56,12 @@ import unnamed.SliderSettingsContent
 import unnamed.js9
 import unnamed.PlayerActionLambda
 import unnamed.ScreenContentLambda3
+import unnamed.CacheSizeSliderContent
+import unnamed.SingletonHolder
+import unnamed.SwitchedLambda
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
@@ -69,6 +75,7 @@ fun SettingsScreen(actions: PlaylistActions) {
         ListItem(headlineContent = { Text(stringResource(R.string.player_and_audio)) }, modifier = Modifier.clickable { NavigationAction(actions, 15).invoke() })
         // 18 is the content settings' index.
         ListItem(headlineContent = { Text(stringResource(R.string.content)) }, modifier = Modifier.clickable { NavigationAction(actions, 18).invoke() })
+        ImageCacheSetting()
     }
 }
 
@@ -135,6 +142,24 @@ fun ContentSettingsScreen() {
         val row = ListItemContent(codes, select, code, label, 0) as (@Composable LazyItemScope.(Int) -> Unit)
         LazyColumn { items(codes.size, itemContent = row) }
     }
+}
+
+/**
+ * The image cache's size limit (CacheSizeSliderContent's variant 1, 0 to 8192 MB), kept in the settings store,
+ * over the image loader's disk cache use.
+ */
+@Composable
+fun ImageCacheSetting() {
+    val context = LocalContext.current
+    val store = context.dataStore
+    val size by store.data.map { it[PreferenceKeys.MAX_IMAGE_CACHE_SIZE] ?: 512 }.collectAsState(512)
+    val chosen = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(chosen) { snapshotFlow { chosen.value }.filterNotNull().collect { value -> store.edit { it[PreferenceKeys.MAX_IMAGE_CACHE_SIZE] = value as Int } } }
+    val usage = remember { mutableLongStateOf(SingletonHolder.getInstance(context).diskCache?.size ?: 0L) }
+    val fraction = remember { derivedStateOf { if (size <= 0) 0f else (usage.longValue.toFloat() / (size * 1024L * 1024L)).coerceIn(0f, 1f) } }
+    val title = stringResource(R.string.max_image_cache_size)
+    Text(title)
+    CacheSizeSliderContent(size, title, SwitchedLambda(2, chosen), fraction, usage, null, null, null, null, 1).invoke(currentComposer, 0)
 }
 
 /** A composable lambda as the Function2 that Java composables take. */
