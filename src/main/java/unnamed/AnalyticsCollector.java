@@ -4,6 +4,36 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.SparseArray;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.HandlerWrapper;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -11,28 +41,27 @@ import java.util.List;
  * Forwards player, load and media-source callbacks to listeners. Each event is stamped with an
  * event time built from the tracked media period queue and the player's current state.
  */
-public final class AnalyticsCollector implements eo6, ag5, ji2 {
+public final class AnalyticsCollector implements androidx.media3.exoplayer.analytics.AnalyticsCollector {
     public final oa2 mediaPeriodQueueTracker;
-    public kp4 listeners;
-    public final zz8 window;
+    public ListenerSet<AnalyticsListener> listeners;
+    public final Timeline.Period window;
     public boolean seekPending;
-    public go6 player;
-    public final b09 period;
+    public Player player;
+    public final Timeline.Window period;
     public final SparseArray eventTimes;
-    public final ep8 clock;
-    public ip8 handler;
+    public final Clock clock;
+    public HandlerWrapper handler;
 
-    public AnalyticsCollector(ep8 clock) {
+    public AnalyticsCollector(Clock clock) {
         // getClass() acts as a null check, so a null clock fails here rather than on the first
         // event.
         clock.getClass();
         this.clock = clock;
-        this.listeners = new kp4(kf9.z(), clock, new sp1(19));
-        this.window = new zz8();
-        this.period = new b09();
-        rt3 defaultList = ut3.Y;
-        zb7 emptyQueue = zb7.f0;
-        ec7 emptyTimelineMap = ec7.h0;
+        this.listeners = new ListenerSet<>(Util.getCurrentOrMainLooper(), clock, (listener, flags) -> {});
+        this.window = new Timeline.Period();
+        this.period = new Timeline.Window();
+        ImmutableList<MediaPeriodId> emptyQueue = ImmutableList.of();
+        ImmutableMap<MediaPeriodId, Timeline> emptyTimelineMap = ImmutableMap.of();
         // The tracker starts with an empty queue and an empty timeline map. Period lookups
         // therefore find nothing and fall back to the player's current window until these are
         // filled.
@@ -51,87 +80,87 @@ public final class AnalyticsCollector implements eo6, ag5, ji2 {
      * key. The int passed to notifyListeners is the event code that keys eventTimes.
      */
     @Override
-    public final void a(int i, uf5 resourceKey, Exception exc) {
-        bg bgVarGenerateEventTimeForWindow = generateEventTimeForWindow(i, resourceKey);
-        notifyListeners(bgVarGenerateEventTimeForWindow, 1024, new n9(bgVarGenerateEventTimeForWindow, exc, 6));
+    public final void onDrmSessionManagerError(int i, MediaPeriodId resourceKey, Exception exc) {
+        AnalyticsListener.EventTime bgVarGenerateEventTimeForWindow = generateEventTimeForWindow(i, resourceKey);
+        notifyListeners(bgVarGenerateEventTimeForWindow, 1024, l -> l.onDrmSessionManagerError(bgVarGenerateEventTimeForWindow, exc));
     }
 
     @Override
-    public final void b(int i, uf5 resourceKey, ec5 loadData) {
-        bg bgVarGenerateEventTimeForWindow = generateEventTimeForWindow(i, resourceKey);
-        notifyListeners(bgVarGenerateEventTimeForWindow, 1004, new pz1(bgVarGenerateEventTimeForWindow, loadData, 1));
+    public final void onDownstreamFormatChanged(int i, MediaPeriodId resourceKey, MediaLoadData loadData) {
+        AnalyticsListener.EventTime bgVarGenerateEventTimeForWindow = generateEventTimeForWindow(i, resourceKey);
+        notifyListeners(bgVarGenerateEventTimeForWindow, 1004, l -> l.onDownstreamFormatChanged(bgVarGenerateEventTimeForWindow, loadData));
     }
 
     @Override
-    public final void c(int i, uf5 resourceKey, ec5 loadData) {
-        notifyListeners(generateEventTimeForWindow(i, resourceKey), 1005, new sz1(21));
+    public final void onUpstreamDiscarded(int i, MediaPeriodId resourceKey, MediaLoadData loadData) {
+        notifyListeners(generateEventTimeForWindow(i, resourceKey), 1005, (t, l) -> l.onUpstreamDiscarded(t, loadData));
     }
 
     @Override
-    public final void d(int i, uf5 resourceKey, int state) {
-        notifyListeners(generateEventTimeForWindow(i, resourceKey), 1022, new sz1(13));
+    public final void onDrmSessionAcquired(int i, MediaPeriodId resourceKey, int state) {
+        notifyListeners(generateEventTimeForWindow(i, resourceKey), 1022, (t, l) -> l.onDrmSessionAcquired(t, state));
     }
 
     @Override
-    public final void e(int i, uf5 resourceKey, bq4 loadInfo, ec5 loadData) {
-        notifyListeners(generateEventTimeForWindow(i, resourceKey), 1002, new sz1(11));
+    public final void onLoadCanceled(int i, MediaPeriodId resourceKey, LoadEventInfo loadInfo, MediaLoadData loadData) {
+        notifyListeners(generateEventTimeForWindow(i, resourceKey), 1002, (t, l) -> l.onLoadCanceled(t, loadInfo, loadData));
     }
 
     @Override
-    public final void f(int i, uf5 resourceKey, bq4 loadInfo, ec5 loadData) {
-        notifyListeners(generateEventTimeForWindow(i, resourceKey), 1001, new sz1(14));
+    public final void onLoadCompleted(int i, MediaPeriodId resourceKey, LoadEventInfo loadInfo, MediaLoadData loadData) {
+        notifyListeners(generateEventTimeForWindow(i, resourceKey), 1001, (t, l) -> l.onLoadCompleted(t, loadInfo, loadData));
     }
 
     @Override
-    public final void g(int i, uf5 resourceKey, bq4 loadInfo, ec5 loadData, IOException iOException, boolean z) {
-        bg bgVarGenerateEventTimeForWindow = generateEventTimeForWindow(i, resourceKey);
-        notifyListeners(bgVarGenerateEventTimeForWindow, 1003, new pz1(bgVarGenerateEventTimeForWindow, loadInfo, loadData, iOException, z));
+    public final void onLoadError(int i, MediaPeriodId resourceKey, LoadEventInfo loadInfo, MediaLoadData loadData, IOException iOException, boolean z) {
+        AnalyticsListener.EventTime bgVarGenerateEventTimeForWindow = generateEventTimeForWindow(i, resourceKey);
+        notifyListeners(bgVarGenerateEventTimeForWindow, 1003, l -> l.onLoadError(bgVarGenerateEventTimeForWindow, loadInfo, loadData, iOException, z));
     }
 
     @Override
-    public final void h(int i, uf5 resourceKey) {
-        notifyListeners(generateEventTimeForWindow(i, resourceKey), 1025, new sz1(24));
+    public final void onDrmKeysRestored(int i, MediaPeriodId resourceKey) {
+        notifyListeners(generateEventTimeForWindow(i, resourceKey), 1025, (t, l) -> l.onDrmKeysRestored(t));
     }
 
     @Override
-    public final void i(int i, uf5 resourceKey) {
-        notifyListeners(generateEventTimeForWindow(i, resourceKey), 1023, new sz1(25));
+    public final void onDrmKeysLoaded(int i, MediaPeriodId resourceKey) {
+        notifyListeners(generateEventTimeForWindow(i, resourceKey), 1023, (t, l) -> l.onDrmKeysLoaded(t));
     }
 
     @Override
-    public final void j(int i, uf5 resourceKey) {
-        notifyListeners(generateEventTimeForWindow(i, resourceKey), 1027, new sz1(22));
+    public final void onDrmSessionReleased(int i, MediaPeriodId resourceKey) {
+        notifyListeners(generateEventTimeForWindow(i, resourceKey), 1027, (t, l) -> l.onDrmSessionReleased(t));
     }
 
     @Override
-    public final void k(int i, uf5 resourceKey, bq4 loadInfo, ec5 loadData, int detail) {
-        notifyListeners(generateEventTimeForWindow(i, resourceKey), 1000, new sz1(2));
+    public final void onLoadStarted(int i, MediaPeriodId resourceKey, LoadEventInfo loadInfo, MediaLoadData loadData, int detail) {
+        notifyListeners(generateEventTimeForWindow(i, resourceKey), 1000, (t, l) -> l.onLoadStarted(t, loadInfo, loadData, detail));
     }
 
     /**
      * Uses the tracker's d entry, which is recomputed on position discontinuities and timeline
      * changes before their events are stamped.
      */
-    public final bg generateCurrentEventTime() {
-        return generateMediaPeriodEventTime((uf5) this.mediaPeriodQueueTracker.d);
+    public final AnalyticsListener.EventTime generateCurrentEventTime() {
+        return generateMediaPeriodEventTime(this.mediaPeriodQueueTracker.d);
     }
 
     /**
      * Prefers the timeline stored for resourceKey. If the key is null or unknown, it uses the
      * player's current window. The player must already be set, or getClass() throws.
      */
-    public final bg generateMediaPeriodEventTime(uf5 resourceKey) {
+    public final AnalyticsListener.EventTime generateMediaPeriodEventTime(MediaPeriodId resourceKey) {
         this.player.getClass();
-        c09 timeline = resourceKey == null ? null : (c09) ((wt3) this.mediaPeriodQueueTracker.c).get(resourceKey);
+        Timeline timeline = resourceKey == null ? null : this.mediaPeriodQueueTracker.c.get(resourceKey);
         if (resourceKey != null && timeline != null) {
-            return generateEventTime(timeline, timeline.g(resourceKey.a, this.window).c, resourceKey);
+            return generateEventTime(timeline, timeline.getPeriodByUid(resourceKey.periodUid, this.window).windowIndex, resourceKey);
         }
-        int windowIndex = this.player.P();
-        c09 currentTimeline = this.player.V();
+        int windowIndex = this.player.getCurrentMediaItemIndex();
+        Timeline currentTimeline = this.player.getCurrentTimeline();
         // An index past the end (for example index 3 in a 3-window timeline) is paired with c09.a,
         // so it never addresses a missing window.
-        if (windowIndex >= currentTimeline.o()) {
-            currentTimeline = c09.a;
+        if (windowIndex >= currentTimeline.getWindowCount()) {
+            currentTimeline = Timeline.EMPTY;
         }
         return generateEventTime(currentTimeline, windowIndex, null);
     }
@@ -140,103 +169,103 @@ public final class AnalyticsCollector implements eo6, ag5, ji2 {
      * Builds the event record: wall-clock time, the event's own timeline, window, period and
      * position, and a snapshot of the player's current timeline, window, period and position.
      */
-    public final bg generateEventTime(c09 timeline, int i, uf5 resourceKey) {
-        uf5 eventPeriodId;
+    public final AnalyticsListener.EventTime generateEventTime(Timeline timeline, int i, MediaPeriodId resourceKey) {
+        MediaPeriodId eventPeriodId;
         // When timeline.p() holds, the event carries no period id even if one was passed.
-        if (timeline.p()) {
+        if (timeline.isEmpty()) {
             eventPeriodId = null;
         } else {
             eventPeriodId = resourceKey;
         }
         this.clock.getClass();
         long elapsedRealtimeMs = SystemClock.elapsedRealtime();
-        boolean isCurrentWindow = timeline.equals(this.player.V()) && i == this.player.P();
+        boolean isCurrentWindow = timeline.equals(this.player.getCurrentTimeline()) && i == this.player.getCurrentMediaItemIndex();
         long eventPositionMs = 0;
         // A period id with b() true gets the player's g0() position only when the player is on
         // that window and O() and u() match the id's b and c. Otherwise the position stays 0.
-        if (eventPeriodId != null && eventPeriodId.b()) {
-            if (isCurrentWindow && this.player.O() == eventPeriodId.b && this.player.u() == eventPeriodId.c) {
-                eventPositionMs = this.player.g0();
+        if (eventPeriodId != null && eventPeriodId.isAd()) {
+            if (isCurrentWindow && this.player.getCurrentAdGroupIndex() == eventPeriodId.adGroupIndex && this.player.getCurrentAdIndexInAdGroup() == eventPeriodId.adIndexInAdGroup) {
+                eventPositionMs = this.player.getCurrentPosition();
             }
         } else if (isCurrentWindow) {
-            eventPositionMs = this.player.H();
-        } else if (!timeline.p()) {
-            eventPositionMs = kf9.f0(timeline.m(i, this.period, 0L).l);
+            eventPositionMs = this.player.getContentPosition();
+        } else if (!timeline.isEmpty()) {
+            eventPositionMs = timeline.getWindow(i, this.period, 0L).getDefaultPositionMs();
         }
-        uf5 currentPeriodId = (uf5) this.mediaPeriodQueueTracker.d;
-        return new bg(elapsedRealtimeMs, timeline, i, eventPeriodId, eventPositionMs, this.player.V(), this.player.P(), currentPeriodId, this.player.g0(), this.player.h());
+        MediaPeriodId currentPeriodId = this.mediaPeriodQueueTracker.d;
+        return new AnalyticsListener.EventTime(elapsedRealtimeMs, timeline, i, eventPeriodId, eventPositionMs, this.player.getCurrentTimeline(), this.player.getCurrentMediaItemIndex(), currentPeriodId, this.player.getCurrentPosition(), this.player.getTotalBufferedDuration());
     }
 
     /**
      * Unlike generateMediaPeriodEventTime, this keeps the given window index. A key unknown to the
      * tracker yields c09.a with that index and key, not the player's window.
      */
-    public final bg generateEventTimeForWindow(int i, uf5 resourceKey) {
+    public final AnalyticsListener.EventTime generateEventTimeForWindow(int i, MediaPeriodId resourceKey) {
         this.player.getClass();
         if (resourceKey != null) {
-            if ((c09) ((wt3) this.mediaPeriodQueueTracker.c).get(resourceKey) != null) {
+            if (this.mediaPeriodQueueTracker.c.get(resourceKey) != null) {
                 return generateMediaPeriodEventTime(resourceKey);
             }
-            return generateEventTime(c09.a, i, resourceKey);
+            return generateEventTime(Timeline.EMPTY, i, resourceKey);
         }
-        c09 currentTimeline = this.player.V();
+        Timeline currentTimeline = this.player.getCurrentTimeline();
         // Same range guard: out-of-range indices are paired with c09.a.
-        if (i >= currentTimeline.o()) {
-            currentTimeline = c09.a;
+        if (i >= currentTimeline.getWindowCount()) {
+            currentTimeline = Timeline.EMPTY;
         }
         return generateEventTime(currentTimeline, i, null);
     }
 
     @Override
-    public final void onAudioAttributesChanged(u60 audioAttributes) {
-        notifyListeners(generateReadingMediaPeriodEventTime(), 20, new sp1(7));
+    public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
+        notifyListeners(generateReadingMediaPeriodEventTime(), 20, (t, l) -> l.onAudioAttributesChanged(t, audioAttributes));
     }
 
     @Override
     public final void onAudioSessionIdChanged(int i) {
-        notifyListeners(generateReadingMediaPeriodEventTime(), 21, new sz1(17));
+        notifyListeners(generateReadingMediaPeriodEventTime(), 21, (t, l) -> l.onAudioSessionIdChanged(t, i));
     }
 
     @Override
-    public final void onAvailableCommandsChanged(co6 commands) {
-        notifyListeners(generateCurrentEventTime(), 13, new sz1(28));
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
+        notifyListeners(generateCurrentEventTime(), 13, (t, l) -> l.onAvailableCommandsChanged(t, commands));
     }
 
     @Override
     public final void onCues(List list) {
-        notifyListeners(generateCurrentEventTime(), 27, new sp1(18));
+        notifyListeners(generateCurrentEventTime(), 27, (t, l) -> l.onCues(t, list));
     }
 
     @Override
-    public final void onCues(pp1 cueGroup) {
-        notifyListeners(generateCurrentEventTime(), 27, new sp1(22));
+    public final void onCues(CueGroup cueGroup) {
+        notifyListeners(generateCurrentEventTime(), 27, (t, l) -> l.onCues(t, cueGroup));
     }
 
     @Override
-    public final void onDeviceInfoChanged(y72 deviceInfo) {
-        notifyListeners(generateCurrentEventTime(), 29, new sp1(21));
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+        notifyListeners(generateCurrentEventTime(), 29, (t, l) -> l.onDeviceInfoChanged(t, deviceInfo));
     }
 
     @Override
     public final void onDeviceVolumeChanged(int i, boolean z) {
-        notifyListeners(generateCurrentEventTime(), 30, new sp1(15));
+        notifyListeners(generateCurrentEventTime(), 30, (t, l) -> l.onDeviceVolumeChanged(t, i, z));
     }
 
     /**
      * No event is sent for this callback.
      */
     @Override
-    public final void onEvents(go6 eventPlayer, do6 events) {
+    public final void onEvents(Player eventPlayer, Player.Events events) {
     }
 
     @Override
     public final void onIsLoadingChanged(boolean z) {
-        notifyListeners(generateCurrentEventTime(), 3, new sz1(18));
+        notifyListeners(generateCurrentEventTime(), 3, (t, l) -> { l.onLoadingChanged(t, z); l.onIsLoadingChanged(t, z); });
     }
 
     @Override
     public final void onIsPlayingChanged(boolean z) {
-        notifyListeners(generateCurrentEventTime(), 7, new sp1(9));
+        notifyListeners(generateCurrentEventTime(), 7, (t, l) -> l.onIsPlayingChanged(t, z));
     }
 
     @Override
@@ -245,42 +274,42 @@ public final class AnalyticsCollector implements eo6, ag5, ji2 {
 
     @Override
     public final void onMaxSeekToPreviousPositionChanged(long j) {
-        notifyListeners(generateCurrentEventTime(), 18, new sz1(3));
+        notifyListeners(generateCurrentEventTime(), 18, (t, l) -> l.onMaxSeekToPreviousPositionChanged(t, j));
     }
 
     @Override
-    public final void onMediaItemTransition(wa5 mediaItem, int i) {
-        notifyListeners(generateCurrentEventTime(), 1, new vz1(0));
+    public final void onMediaItemTransition(MediaItem mediaItem, int i) {
+        notifyListeners(generateCurrentEventTime(), 1, (t, l) -> l.onMediaItemTransition(t, mediaItem, i));
     }
 
     @Override
-    public final void onMediaMetadataChanged(jc5 mediaMetadata) {
-        notifyListeners(generateCurrentEventTime(), 14, new sz1(0));
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+        notifyListeners(generateCurrentEventTime(), 14, (t, l) -> l.onMediaMetadataChanged(t, mediaMetadata));
     }
 
     @Override
-    public final void onMetadata(ij5 metadata) {
-        notifyListeners(generateCurrentEventTime(), 28, new sp1(8));
+    public final void onMetadata(Metadata metadata) {
+        notifyListeners(generateCurrentEventTime(), 28, (t, l) -> l.onMetadata(t, metadata));
     }
 
     @Override
     public final void onPlayWhenReadyChanged(boolean z, int i) {
-        notifyListeners(generateCurrentEventTime(), 5, new sp1(16));
+        notifyListeners(generateCurrentEventTime(), 5, (t, l) -> l.onPlayWhenReadyChanged(t, z, i));
     }
 
     @Override
-    public final void onPlaybackParametersChanged(pn6 playbackParameters) {
-        notifyListeners(generateCurrentEventTime(), 12, new sp1(2));
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        notifyListeners(generateCurrentEventTime(), 12, (t, l) -> l.onPlaybackParametersChanged(t, playbackParameters));
     }
 
     @Override
     public final void onPlaybackStateChanged(int i) {
-        notifyListeners(generateCurrentEventTime(), 4, new sp1(20));
+        notifyListeners(generateCurrentEventTime(), 4, (t, l) -> l.onPlaybackStateChanged(t, i));
     }
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(int i) {
-        notifyListeners(generateCurrentEventTime(), 6, new sp1(11));
+        notifyListeners(generateCurrentEventTime(), 6, (t, l) -> l.onPlaybackSuppressionReasonChanged(t, i));
     }
 
     /**
@@ -288,57 +317,57 @@ public final class AnalyticsCollector implements eo6, ag5, ji2 {
      * the current event time.
      */
     @Override
-    public final void onPlayerError(jn6 error) {
-        uf5 resourceKey;
-        bg bgVarGenerateCurrentEventTime;
-        if ((error instanceof qr2) && (resourceKey = ((qr2) error).p0) != null) {
+    public final void onPlayerError(PlaybackException error) {
+        MediaPeriodId resourceKey;
+        AnalyticsListener.EventTime bgVarGenerateCurrentEventTime;
+        if ((error instanceof ExoPlaybackException) && (resourceKey = ((ExoPlaybackException) error).mediaPeriodId) != null) {
             bgVarGenerateCurrentEventTime = generateMediaPeriodEventTime(resourceKey);
         } else {
             bgVarGenerateCurrentEventTime = generateCurrentEventTime();
         }
-        notifyListeners(bgVarGenerateCurrentEventTime, 10, new qz1(bgVarGenerateCurrentEventTime, error));
+        notifyListeners(bgVarGenerateCurrentEventTime, 10, (t, l) -> l.onPlayerError(t, error));
     }
 
     /**
      * Shares event code 10 with onPlayerError, so whichever runs last owns eventTimes entry 10.
      */
     @Override
-    public final void onPlayerErrorChanged(jn6 error) {
-        uf5 resourceKey;
-        bg bgVarGenerateCurrentEventTime;
-        if ((error instanceof qr2) && (resourceKey = ((qr2) error).p0) != null) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
+        MediaPeriodId resourceKey;
+        AnalyticsListener.EventTime bgVarGenerateCurrentEventTime;
+        if ((error instanceof ExoPlaybackException) && (resourceKey = ((ExoPlaybackException) error).mediaPeriodId) != null) {
             bgVarGenerateCurrentEventTime = generateMediaPeriodEventTime(resourceKey);
         } else {
             bgVarGenerateCurrentEventTime = generateCurrentEventTime();
         }
-        notifyListeners(bgVarGenerateCurrentEventTime, 10, new sp1(14));
+        notifyListeners(bgVarGenerateCurrentEventTime, 10, (t, l) -> l.onPlayerErrorChanged(t, error));
     }
 
     @Override
     public final void onPlayerStateChanged(boolean z, int i) {
         // Code -1 is also stored in eventTimes, under key -1.
-        notifyListeners(generateCurrentEventTime(), -1, new sp1(6));
+        notifyListeners(generateCurrentEventTime(), -1, (t, l) -> l.onPlayerStateChanged(t, z, i));
     }
 
     @Override
-    public final void onPlaylistMetadataChanged(jc5 playlistMetadata) {
-        notifyListeners(generateCurrentEventTime(), 15, new sp1(23));
+    public final void onPlaylistMetadataChanged(MediaMetadata playlistMetadata) {
+        notifyListeners(generateCurrentEventTime(), 15, (t, l) -> l.onPlaylistMetadataChanged(t, playlistMetadata));
     }
 
     @Override
-    public final void onPositionDiscontinuity(fo6 oldPosition, fo6 newPosition, int i) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
         // Reason 1 clears seekPending.
         if (i == 1) {
             this.seekPending = false;
         }
-        go6 currentPlayer = this.player;
+        Player currentPlayer = this.player;
         currentPlayer.getClass();
         oa2 tracker = this.mediaPeriodQueueTracker;
         // Recomputed before the event time is generated, so listeners see the period after the
         // discontinuity, not the one before.
-        tracker.d = oa2.i(currentPlayer, (ut3) tracker.b, (uf5) tracker.e, (zz8) tracker.a);
-        bg bgVarGenerateCurrentEventTime = generateCurrentEventTime();
-        notifyListeners(bgVarGenerateCurrentEventTime, 11, new rz1(bgVarGenerateCurrentEventTime, i, oldPosition, newPosition));
+        tracker.d = oa2.i(currentPlayer, tracker.b, tracker.e, tracker.a);
+        AnalyticsListener.EventTime bgVarGenerateCurrentEventTime = generateCurrentEventTime();
+        notifyListeners(bgVarGenerateCurrentEventTime, 11, (t, l) -> { l.onPositionDiscontinuity(t, i); l.onPositionDiscontinuity(t, oldPosition, newPosition, i); });
     }
 
     @Override
@@ -351,94 +380,162 @@ public final class AnalyticsCollector implements eo6, ag5, ji2 {
 
     @Override
     public final void onRepeatModeChanged(int i) {
-        notifyListeners(generateCurrentEventTime(), 8, new sp1(25));
+        notifyListeners(generateCurrentEventTime(), 8, (t, l) -> l.onRepeatModeChanged(t, i));
     }
 
     @Override
     public final void onSeekBackIncrementChanged(long j) {
-        notifyListeners(generateCurrentEventTime(), 16, new sz1(1));
+        notifyListeners(generateCurrentEventTime(), 16, (t, l) -> l.onSeekBackIncrementChanged(t, j));
     }
 
     @Override
     public final void onSeekForwardIncrementChanged(long j) {
-        notifyListeners(generateCurrentEventTime(), 17, new sz1(6));
+        notifyListeners(generateCurrentEventTime(), 17, (t, l) -> l.onSeekForwardIncrementChanged(t, j));
     }
 
     @Override
     public final void onShuffleModeEnabledChanged(boolean z) {
-        notifyListeners(generateCurrentEventTime(), 9, new sp1(28));
+        notifyListeners(generateCurrentEventTime(), 9, (t, l) -> l.onShuffleModeChanged(t, z));
     }
 
     @Override
     public final void onSkipSilenceEnabledChanged(boolean z) {
-        notifyListeners(generateReadingMediaPeriodEventTime(), 23, new sp1(3));
+        notifyListeners(generateReadingMediaPeriodEventTime(), 23, (t, l) -> l.onSkipSilenceEnabledChanged(t, z));
     }
 
     @Override
     public final void onSurfaceSizeChanged(int width, int height) {
-        notifyListeners(generateReadingMediaPeriodEventTime(), 24, new sp1(29));
+        notifyListeners(generateReadingMediaPeriodEventTime(), 24, (t, l) -> l.onSurfaceSizeChanged(t, width, height));
     }
 
     @Override
-    public final void onTimelineChanged(c09 timeline, int i) {
-        go6 currentPlayer = this.player;
+    public final void onTimelineChanged(Timeline timeline, int i) {
+        Player currentPlayer = this.player;
         currentPlayer.getClass();
         oa2 tracker = this.mediaPeriodQueueTracker;
         // d and the timeline passed to z must be updated before stamping. Otherwise the event
         // would carry the previous timeline's period.
-        tracker.d = oa2.i(currentPlayer, (ut3) tracker.b, (uf5) tracker.e, (zz8) tracker.a);
-        tracker.z(currentPlayer.V());
-        notifyListeners(generateCurrentEventTime(), 0, new sz1(29));
+        tracker.d = oa2.i(currentPlayer, tracker.b, tracker.e, tracker.a);
+        tracker.z(currentPlayer.getCurrentTimeline());
+        notifyListeners(generateCurrentEventTime(), 0, (t, l) -> l.onTimelineChanged(t, i));
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(r69 parameters) {
-        notifyListeners(generateCurrentEventTime(), 19, new sz1(9));
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+        notifyListeners(generateCurrentEventTime(), 19, (t, l) -> l.onTrackSelectionParametersChanged(t, parameters));
     }
 
     @Override
-    public final void onTracksChanged(b79 tracks) {
-        notifyListeners(generateCurrentEventTime(), 2, new sp1(12));
+    public final void onTracksChanged(Tracks tracks) {
+        notifyListeners(generateCurrentEventTime(), 2, (t, l) -> l.onTracksChanged(t, tracks));
     }
 
     @Override
-    public final void onVideoSizeChanged(ki9 videoSize) {
-        bg bgVarGenerateReadingMediaPeriodEventTime = generateReadingMediaPeriodEventTime();
-        notifyListeners(bgVarGenerateReadingMediaPeriodEventTime, 25, new tz1(bgVarGenerateReadingMediaPeriodEventTime, videoSize));
+    public final void onVideoSizeChanged(VideoSize videoSize) {
+        AnalyticsListener.EventTime bgVarGenerateReadingMediaPeriodEventTime = generateReadingMediaPeriodEventTime();
+        notifyListeners(bgVarGenerateReadingMediaPeriodEventTime, 25, (t, l) -> { l.onVideoSizeChanged(t, videoSize); l.onVideoSizeChanged(t, videoSize.width, videoSize.height, 0, videoSize.pixelWidthHeightRatio); });
     }
 
     @Override
     public final void onVolumeChanged(float f) {
-        notifyListeners(generateReadingMediaPeriodEventTime(), 22, new sp1(4));
+        notifyListeners(generateReadingMediaPeriodEventTime(), 22, (t, l) -> l.onVolumeChanged(t, f));
     }
 
     /**
      * Uses the tracker's f entry. Audio, volume, surface and video-size events are stamped from it
      * instead of d.
      */
-    public final bg generateReadingMediaPeriodEventTime() {
-        return generateMediaPeriodEventTime((uf5) this.mediaPeriodQueueTracker.f);
+    public final AnalyticsListener.EventTime generateReadingMediaPeriodEventTime() {
+        return generateMediaPeriodEventTime(this.mediaPeriodQueueTracker.f);
     }
 
     /**
      * The event time is stored before dispatch, so it is already in place when any listener runs.
      */
-    public final void notifyListeners(bg bgVar, int i, hp4 event) {
+    public final void notifyListeners(AnalyticsListener.EventTime bgVar, int i, ListenerSet.Event<AnalyticsListener> event) {
         this.eventTimes.put(i, bgVar);
-        this.listeners.f(i, event);
+        this.listeners.sendEvent(i, event);
     }
 
-    public final void setPlayer(fs2 playerControl, Looper looper) {
+    public final void setPlayer(Player playerControl, Looper looper) {
         // mi7.q requires that no player is set yet, or that the tracker's b queue is empty.
-        mi7.q(this.player == null || ((ut3) this.mediaPeriodQueueTracker.b).isEmpty());
+        Assertions.checkState(this.player == null || this.mediaPeriodQueueTracker.b.isEmpty());
         playerControl.getClass();
         this.player = playerControl;
         // The handler is created from the clock on the given looper.
-        this.handler = this.clock.a(looper, null);
-        kp4 oldListeners = this.listeners;
-        ep8 listenerClock = oldListeners.a;
+        this.handler = this.clock.createHandler(looper, null);
+        ListenerSet<AnalyticsListener> oldListeners = this.listeners;
+        Clock listenerClock = this.clock;
         // The listener object is rebuilt for the new looper. It carries over the old object's d
         // and i fields and its clock.
-        this.listeners = new kp4(oldListeners.d, looper, listenerClock, new pz1(this, playerControl, 0), oldListeners.i);
+        this.listeners = oldListeners.copy(looper, listenerClock, (listener, flags) -> listener.onEvents(playerControl, new AnalyticsListener.Events(flags, this.eventTimes)));
     }
+
+    /** An event that is handed the event time it was stamped with. */
+    interface TimedEvent {
+        void invoke(AnalyticsListener.EventTime eventTime, AnalyticsListener listener);
+    }
+
+    public final void notifyListeners(AnalyticsListener.EventTime eventTime, int i, TimedEvent event) {
+        notifyListeners(eventTime, i, listener -> event.invoke(eventTime, listener));
+    }
+
+    // What media3's AnalyticsCollector asks beyond the callbacks above: listeners, the player's
+    // period queue (filling the tracker's b, e and f) and seeks; renderer callbacks are not forwarded.
+    @Override
+    public void addListener(AnalyticsListener listener) {
+        this.listeners.add(listener);
+    }
+
+    @Override
+    public void removeListener(AnalyticsListener listener) {
+        this.listeners.remove(listener);
+    }
+
+    @Override
+    public void release() {
+        this.listeners.release();
+    }
+
+    @Override
+    public void updateMediaPeriodQueueInfo(List<MediaPeriodId> queue, MediaPeriodId readingPeriod) {
+        oa2 tracker = this.mediaPeriodQueueTracker;
+        tracker.b = ImmutableList.copyOf(queue);
+        if (!queue.isEmpty()) {
+            tracker.e = queue.get(0);
+            tracker.f = readingPeriod;
+        }
+        if (tracker.d == null) {
+            tracker.d = oa2.i(this.player, tracker.b, tracker.e, tracker.a);
+        }
+        tracker.z(this.player.getCurrentTimeline());
+    }
+
+    @Override
+    public void notifySeekStarted() {
+        this.seekPending = true;
+    }
+
+    @Override public void onBandwidthSample(int elapsedMs, long bytesTransferred, long bitrateEstimate) {}
+    @Override public void onRendererReadyChanged(int rendererIndex, int rendererTrackType, boolean isRendererReady) {}
+    @Override public void onAudioEnabled(DecoderCounters counters) {}
+    @Override public void onAudioDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) {}
+    @Override public void onAudioInputFormatChanged(Format format, DecoderReuseEvaluation evaluation) {}
+    @Override public void onAudioPositionAdvancing(long playoutStartSystemTimeMs) {}
+    @Override public void onAudioUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {}
+    @Override public void onAudioDecoderReleased(String decoderName) {}
+    @Override public void onAudioDisabled(DecoderCounters counters) {}
+    @Override public void onAudioSinkError(Exception audioSinkError) {}
+    @Override public void onAudioCodecError(Exception audioCodecError) {}
+    @Override public void onAudioTrackInitialized(AudioSink.AudioTrackConfig audioTrackConfig) {}
+    @Override public void onAudioTrackReleased(AudioSink.AudioTrackConfig audioTrackConfig) {}
+    @Override public void onVideoEnabled(DecoderCounters counters) {}
+    @Override public void onVideoDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) {}
+    @Override public void onVideoInputFormatChanged(Format format, DecoderReuseEvaluation evaluation) {}
+    @Override public void onDroppedFrames(int droppedFrames, long elapsedMs) {}
+    @Override public void onVideoDecoderReleased(String decoderName) {}
+    @Override public void onVideoDisabled(DecoderCounters counters) {}
+    @Override public void onRenderedFirstFrame(Object output, long renderTimeMs) {}
+    @Override public void onVideoFrameProcessingOffset(long totalProcessingOffsetUs, int frameCount) {}
+    @Override public void onVideoCodecError(Exception videoCodecError) {}
 }
