@@ -3,6 +3,7 @@ package unnamed
 
 import android.graphics.Path
 import android.graphics.RectF
+import androidx.compose.ui.graphics.addOutline
 
 import com.music.innertube.pages.HomePage
 import com.music.vivi.db.entities.SongEntity
@@ -212,41 +213,25 @@ class SwitchedLambda(
             24 -> (payload as qc2).dispose()
             25 -> ((payload as HttpRequestBuilder).executionContext as kotlinx.coroutines.CompletableJob).completeExceptionally(p1 as Throwable)
             26 -> {
-                val node = payload as wu3
-                val scope = p1 as et0
-                val fraction = (node.B0.d() as oe2).X
-                // The clip height is a fraction of the scope value; 0.25 of 800 is 200.
-                val insetHeight = scope.a() * fraction
+                val node = payload as PlayerViewModel
+                val scope = p1 as androidx.compose.ui.draw.CacheDrawScope
+                val fraction = (node.stateHolder.value as androidx.compose.ui.unit.Dp).value
+                // The clip height is the line width in pixels; 2 dp at density 2 is 4.
+                val insetHeight = scope.density * fraction
 
-                val outlinePath = al.a()
-                val shape = node.A0
-                ov1.r(
-                    outlinePath,
-                    (shape ?: cz7.a((sq0.u(node, c65.b) as a65).c, 5))
-                        .a(scope.X.e(), scope.X.layoutDirection, scope)
-                )
+                val outlinePath = androidx.compose.ui.graphics.Path()
+                outlinePath.addOutline(indicatorShape(node).createOutline(scope.size, scope.layoutDirection, scope))
 
                 // Rectangle covering the bottom part of the size, insetHeight tall
-                val bottomPath = al.a()
-                // The packed size holds width in the high 32 bits and height in the low 32; a
-                // height of 800 with insetHeight 200 gives top 600.
-                val top = Float.fromBits((scope.X.e() and 0xffffffffL).toInt()) - insetHeight
-                val right = Float.fromBits((scope.X.e() shr 32).toInt())
-                val bottom = Float.fromBits((0xffffffffL and scope.X.e()).toInt())
-                if (0.0f.isNaN() || top.isNaN() || right.isNaN() || bottom.isNaN()) {
-                    al.b("Invalid rectangle, make sure no value is NaN")
-                }
-                // The RectF is made on first use and reused after that.
-                if (bottomPath.b == null) {
-                    bottomPath.b = RectF()
-                }
-                val rect = bottomPath.b!!
-                rect.set(0.0f, top, right, bottom)
-                bottomPath.a.addRect(bottomPath.b!!, Path.Direction.CCW)
+                val bottomPath = androidx.compose.ui.graphics.Path()
+                val top = scope.size.height - insetHeight
+                bottomPath.addRect(androidx.compose.ui.geometry.Rect(0.0f, top, scope.size.width, scope.size.height))
 
-                val clipPath = al.a()
-                clipPath.i(bottomPath, outlinePath, 1)
-                scope.b(nm1(clipPath, node, 25))
+                val clipPath = bottomPath.and(outlinePath)
+                scope.onDrawWithContent {
+                    drawContent()
+                    drawPath(clipPath, androidx.compose.ui.graphics.SolidColor((node.cachedState!!.value as androidx.compose.ui.graphics.Color)))
+                }
             }
             27 -> {
                 val pool = payload as uw3
