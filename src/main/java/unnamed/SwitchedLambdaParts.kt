@@ -1,8 +1,6 @@
 // The small types that SwitchedLambda's case bodies read, named as the merged lambda names them.
 package unnamed
 
-import android.graphics.Path
-import android.graphics.RectF
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -125,41 +123,6 @@ open class tm9
 typealias wa1 = kotlinx.coroutines.CompletableJob
 typealias qc2 = kotlinx.coroutines.DisposableHandle
 
-/** A node drawing an indicator: B0 gives the height fraction, A0 the optional shape. */
-open class wu3(@JvmField val B0: Holder, @JvmField val A0: Outlined?) {
-    fun interface Holder { fun d(): Any? }
-}
-class oe2(@JvmField val X: Float)
-/** A shape giving its outline for a size and layout direction. */
-fun interface Outlined { fun a(size: Long, layoutDirection: androidx.compose.ui.unit.LayoutDirection, scope: et0): Path }
-
-/** A drawing scope: a() the value the fraction scales, X the size source, b() takes the draw block. */
-abstract class et0(@JvmField val X: Size) {
-    abstract fun a(): Float
-    abstract fun b(block: nm1): Any?
-    abstract class Size(@JvmField val layoutDirection: androidx.compose.ui.unit.LayoutDirection) { abstract fun e(): Long }
-}
-/** Draws the content clipped to clipPath. */
-class nm1(@JvmField val clipPath: al, @JvmField val node: wu3, @JvmField val kind: Int)
-
-/** A path wrapper: a the platform path, b its reused rectangle. */
-class al {
-    @JvmField val a = Path()
-    @JvmField var b: RectF? = null
-    /** Sets this path to the combination of first and second; operation 1 intersects. */
-    fun i(first: al, second: al, operation: Int) {
-        a.op(first.a, second.a, if (operation == 1) Path.Op.INTERSECT else Path.Op.DIFFERENCE)
-    }
-    companion object {
-        @JvmStatic fun a() = al()
-        @JvmStatic fun b(message: String): Nothing = throw IllegalArgumentException(message)
-    }
-}
-object ov1 { fun r(path: al, outline: Path) { path.a.addPath(outline) } }
-object cz7 { fun a(corner: Any?, kind: Int): Outlined = Outlined { size, _, _ -> Path().apply { addRect(0f, 0f, Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt()), Path.Direction.CW) } } }
-object c65 { @JvmField val b = Any() }
-class a65(@JvmField val c: Any?)
-object sq0 { fun u(node: wu3, key: Any): Any = a65(null) }
 
 /** Reorder drag state: g the pending sub-pixel scroll, e the current item, c the previous one. */
 abstract class dd4 {

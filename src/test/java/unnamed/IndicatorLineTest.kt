@@ -31,8 +31,8 @@ class IndicatorLineTest {
     private val host = ComposeHost(activity)
     private var node: PlayerViewModel? = null
 
-    private inner class Line(val source: MutableInteractionSource) : ModifierNodeElement<PlayerViewModel>() {
-        override fun create() = PlayerViewModel(true, false, source, null, null).also { node = it }
+    private inner class Line(val source: MutableInteractionSource, val enabled: Boolean = true) : ModifierNodeElement<PlayerViewModel>() {
+        override fun create() = PlayerViewModel(enabled, false, source, null, null).also { node = it }
         override fun update(node: PlayerViewModel) {}
         override fun equals(other: Any?) = other is Line && other.source === source
         override fun hashCode() = source.hashCode()
@@ -68,5 +68,15 @@ class IndicatorLineTest {
         frames()
         assertEquals(1.dp, node!!.stateHolder.value)
         assertEquals(colors.onSurfaceVariant, node!!.cachedState!!.value)
+    }
+
+    @Test
+    fun aDisabledUnderlineStaysThinAndInTheDisabledColourWhenFocused() {
+        val source = MutableInteractionSource()
+        host.show { Box(Modifier.size(40.dp).then(Line(source, enabled = false))) }
+        source.tryEmit(FocusInteraction.Focus())
+        frames()
+        assertEquals(1.dp, node!!.stateHolder.value)
+        assertEquals(lightColorScheme().onSurface.copy(alpha = 0.38f), node!!.cachedState!!.value)
     }
 }
