@@ -33,10 +33,11 @@ class PlaylistSyncTaskTest {
         val code = async(start = CoroutineStart.UNDISPATCHED) { phone.outgoingFlow.filterIsInstance<SyncEvent.PairCode>().first() }
         phone.send(SyncEnvelope("pair_create", "phone", "Phone", null, null, null, 4088))
         val syncer = PlaylistSyncer(RuntimeEnvironment.getApplication())
+        val paired = async(start = CoroutineStart.UNDISPATCHED) { phone.outgoingFlow.filterIsInstance<SyncEvent.Paired>().first() }
         PlaylistSyncTask(syncer, withTimeout(10_000) { code.await() }.code, 0).run()
         val client = syncer.client!!
         val received = async(start = CoroutineStart.UNDISPATCHED) { client.outgoingFlow.filterIsInstance<SyncEvent.RemoteSnapshot>().first() }
-        withTimeout(10_000) { phone.outgoingFlow.filterIsInstance<SyncEvent.Paired>().first() }
+        withTimeout(10_000) { paired.await() }
         val library = LibrarySnapshot(listOf(SnapshotItem("a", "Song a")), listOf(PlaylistSnapshot("p1", "Evening", listOf(SnapshotItem("a")))))
         phone.send(SyncEnvelope("sync", "phone", null, null, SyncSnapshot("phone", "Phone", 1000L, emptyMap<String, String>(), null, library), null, 3324))
         val snapshot = withTimeout(10_000) { received.await() }.snapshot
