@@ -1,9 +1,11 @@
-// Tests of the media library's search over the library's songs and the music API's.
+// Tests of the media library's search over the library's songs and the music API's, as a browser asks MusicService for it.
 package unnamed
 
-import androidx.media3.common.MediaItem
-import androidx.media3.session.LibraryResult
+import android.os.Bundle
+import androidx.media3.session.MediaSession
 import com.music.vivi.App
+import com.music.vivi.playback.MusicService
+import java.util.concurrent.TimeUnit
 import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.db.entities.SongArtistMap
 import com.music.vivi.db.entities.SongEntity
@@ -15,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.StandIns
@@ -25,10 +28,11 @@ class ScreensLibrarySearchTest {
 
     private fun <T> io(block: suspend () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun search(query: String, page: Int, pageSize: Int) = io {
-        (SearchAllLambda(page, pageSize, ResultSink(null), SearchRepository(app, app.database), query).invoke() as LibraryResult<List<MediaItem>>).value!!.map { it.mediaId }
-    }
+    private val service by lazy { Robolectric.buildService(MusicService::class.java).create().get() }
+    private val browser = MediaSession.ControllerInfo.createTestOnlyControllerInfo("auto", 0, 0, 0, 0, false, Bundle())
+
+    private fun search(query: String, page: Int, pageSize: Int) =
+        service.libraryCallback.onGetSearchResult(service.mediaSession, browser, query, page, pageSize, null).get(10, TimeUnit.SECONDS).value!!.map { it.mediaId }
 
     @Test
     fun librarySongsComeFirstThenTheApisOthersWhichAreStoredAndPaged() {
