@@ -1,4 +1,4 @@
-// Tests of UpdateSettingsAction: the album page's buttons hand its songs to the download service; the update settings' kinds.
+// Tests of UpdateSettingsAction: the album page's buttons hand its songs to the download service; the update settings page ("settings/update") and its kinds.
 package unnamed
 
 import android.os.Environment
@@ -82,11 +82,25 @@ class UpdateSettingsActionTest {
     }
 
     @Test
-    fun togglesStoreTheSettingsAndTurningChecksOffClearsTheUpdateFlag() {
+    fun theUpdatesPageShowsAnAvailableUpdateAndTurningChecksOffStoresItAndClearsIt() {
         setUpdateAvailable(app, true)
-        UpdateSettingsAction(mutableStateOf<Any?>(true), app, 3).invoke()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        activity.navController.navigate("settings")
+        assertTrue("Update available" in Screen.text(activity))
+        Screen.click(activity.window.decorView, "Updates")
+        assertEquals("settings/update", activity.navController.currentDestination?.route)
+        assertTrue("Update available" in Screen.text(activity))
+        Screen.click(activity.window.decorView, "Check for updates automatically")
         assertFalse(isAutoUpdateCheckEnabled(app))
-        assertFalse(isUpdateAvailable(app))
+        assertFalse("Update available" in Screen.text(activity))
+        // network.base is a closed port here: the check fails and its row shows kind 7's message.
+        Screen.click(activity.window.decorView, "Check for updates")
+        repeat(50) { if ("Can't check for updates" !in Screen.text(activity)) Thread.sleep(50) }
+        assertTrue("Can't check for updates" in Screen.text(activity))
+    }
+
+    @Test
+    fun togglesStoreTheSettings() {
         val source = mutableStateOf<Any?>("other")
         UpdateSettingsAction(app, source, 5).invoke()
         assertEquals("fork", getUpdateSource(app))
@@ -94,12 +108,5 @@ class UpdateSettingsActionTest {
         assertEquals("original", getUpdateSource(app))
         UpdateSettingsAction(app, mutableStateOf<Any?>(true), 1).invoke()
         assertFalse(isDownloadNotificationsEnabled(app))
-    }
-
-    @Test
-    fun aFailedCheckHoldsItsMessage() {
-        val status = mutableStateOf<Any?>(null)
-        UpdateSettingsAction(status, app, 7).invoke()
-        assertEquals(ErrorMessage("Can't check for updates"), status.value)
     }
 }

@@ -66,6 +66,18 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.SwitchDefaults
+import android.content.Context
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import unnamed.ErrorMessage
+import unnamed.SettingsLambda
+import unnamed.UpdateSettingsAction
+import unnamed.UpdateUtils
+import unnamed.checkForUpdates
+import unnamed.getUpdateSource
+import unnamed.isAutoUpdateCheckEnabled
+import unnamed.isDownloadNotificationsEnabled
+import unnamed.isUpdateNotificationsEnabled
 
 @Composable
 fun SettingsScreen(actions: PlaylistActions) {
@@ -75,9 +87,53 @@ fun SettingsScreen(actions: PlaylistActions) {
         ListItem(headlineContent = { Text(stringResource(R.string.player_and_audio)) }, modifier = Modifier.clickable { NavigationAction(actions, 15).invoke() })
         // 18 is the content settings' index.
         ListItem(headlineContent = { Text(stringResource(R.string.content)) }, modifier = Modifier.clickable { NavigationAction(actions, 18).invoke() })
+        // 25 is the update settings' index; the row marks an available update (SettingsLambda kind 2's subscription).
+        val context = LocalContext.current
+        val updateAvailable = remember { mutableStateOf<Any?>(false) }
+        DisposableEffect(Unit) { SettingsLambda(context, updateAvailable, 2).invoke(this) as DisposableEffectResult }
+        ListItem(headlineContent = { Text(stringResource(R.string.updates)) }, modifier = Modifier.clickable { NavigationAction(actions, 25).invoke() },
+            supportingContent = if (updateAvailable.value == true) { { Text(stringResource(R.string.update_available)) } } else null)
         ImageCacheSetting()
     }
 }
+
+/**
+ * The update settings ("settings/update"), kept in the `settings` preferences: a row's click toggles through
+ * UpdateSettingsAction, its switch through SettingsLambda; the update check's error is UpdateSettingsAction kind 7's.
+ */
+@Composable
+fun UpdateSettingsScreen() {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val updateAvailable = remember { mutableStateOf<Any?>(false) }
+    DisposableEffect(Unit) { SettingsLambda(context, updateAvailable, 0).invoke(this) as DisposableEffectResult }
+    val status = remember { mutableStateOf<Any?>(null) }
+    val notifications = remember { mutableStateOf<Any?>(isUpdateNotificationsEnabled(context)) }
+    val downloadNotifications = remember { mutableStateOf<Any?>(isDownloadNotificationsEnabled(context)) }
+    val autoCheck = remember { mutableStateOf<Any?>(isAutoUpdateCheckEnabled(context)) }
+    val beta = remember { mutableStateOf<Any?>(context.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("beta_updates", true)) }
+    val source = remember { mutableStateOf<Any?>(getUpdateSource(context)) }
+    val downloaded = remember { mutableStateOf<Any?>(UpdateUtils.loadVersion(context)) }
+    Column {
+        Text(stringResource(R.string.updates), style = MaterialTheme.typography.headlineSmall)
+        if (updateAvailable.value == true) Text(stringResource(R.string.update_available))
+        ListItem(headlineContent = { Text(stringResource(R.string.check_for_updates)) }, supportingContent = { Text((status.value as? ErrorMessage)?.message ?: status.value as String? ?: "") },
+            modifier = Modifier.clickable { scope.launch { checkForUpdates(context, { version, _, _, _, _, _, _ -> status.value = version }, { UpdateSettingsAction(status, context, 7).invoke() }) } })
+        UpdateSwitch(R.string.update_notifications, notifications.value == true, UpdateSettingsAction(notifications, context, 0), null)
+        UpdateSwitch(R.string.download_notifications, downloadNotifications.value == true, UpdateSettingsAction(downloadNotifications, context, 1), null)
+        UpdateSwitch(R.string.auto_update_check, autoCheck.value == true, UpdateSettingsAction(autoCheck, context, 3), SettingsLambda(context, autoCheck, 5))
+        UpdateSwitch(R.string.beta_updates, beta.value == true, UpdateSettingsAction(beta, context, 4), SettingsLambda(context, beta, 4))
+        UpdateSwitch(R.string.updates_from_fork, source.value == "fork", UpdateSettingsAction(context, source, 5), SettingsLambda(context, source, 3))
+        ListItem(headlineContent = { Text(stringResource(R.string.clear_downloaded_updates, downloaded.value as Int)) }, modifier = Modifier.clickable { UpdateSettingsAction(downloaded, context, 6).invoke() })
+    }
+}
+
+@Composable
+private fun UpdateSwitch(title: Int, checked: Boolean, onClick: () -> Any?, onCheckedChange: ((Any?) -> Any?)?) = ListItem(
+    headlineContent = { Text(stringResource(title)) },
+    modifier = Modifier.clickable { onClick() },
+    trailingContent = { Switch(checked, onCheckedChange?.let { change -> { on: Boolean -> change(on); Unit } }) },
+)
 
 @Composable
 fun PlayerSettingsScreen(keepScreenOnKey: Preferences.Key<Boolean>) {
@@ -135,6 +191,10 @@ fun ContentSettingsScreen() {
         SwitchSetting(stringResource(R.string.hide_explicit), PreferenceKeys.explicitKey)
         SwitchSetting(stringResource(R.string.hide_video_songs), PreferenceKeys.videoSongsKey) { on, set -> PlayerActionLambda(0, set, on) }
         js9.e(null, Modifier, null, stringResource(R.string.content_language), composableOf { Text(label.invoke(code, currentComposer, 0) as String) }, currentComposer, 0)
+        // UpdateSettingsAction kind 8 opens the system's app-language screen (API 33 and above; below, it only sets its state).
+        val context = LocalContext.current
+        val languageFallback = remember { mutableStateOf<Any?>(false) }
+        ListItem(headlineContent = { Text(stringResource(R.string.app_language)) }, modifier = Modifier.clickable { UpdateSettingsAction(context, languageFallback, 8).invoke() })
         val codes = listOf("system") + PreferenceKeys.LanguageCodeToName.keys
         val select = { item: Any? -> scope.launch { store.edit { if (item == "system") it.remove(PreferenceKeys.CONTENT_LOCALE) else it[PreferenceKeys.CONTENT_LOCALE] = item as String } }; Unit }
         // Each row is ListItemContent: a radio indicator on the chosen code and the code's label.
