@@ -1,4 +1,4 @@
-// Tests of AppUtils' jobs: the update check, download and install through the release-feed stand-in, thumbnail resizing under the data saver, and the LRCLIB track match.
+// Tests of AppUtils' jobs: the update check, and the updater page's download and install, through the release-feed stand-in, thumbnail resizing under the data saver, and the LRCLIB track match.
 package unnamed
 
 import android.content.Intent
@@ -16,6 +16,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.music.vivi.MainActivity
+import com.music.vivi.ComposeHost
+import com.music.vivi.Screen
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,12 +55,23 @@ class AppUtilsUpdateTest {
         assertTrue(size.isNotEmpty())
         assertEquals("https://github.com/example-dev/vivi-music-de/releases/download/6.1.0/vivi-gms.apk", url)
 
-        var progress = 0f
-        val file = onMain { downloadApk(context, UpdateInfo(version)) { progress = it } }!!
-        assertEquals(1f, progress)
-        assertEquals(file, findDownloadedApk(context))
-        assertTrue(file.readText().startsWith("stand-in APK 6.1.0"))
-        installApk(context, file)
+        // An available update opens the updater from the update settings; it checks, downloads and offers the install.
+        setUpdateAvailable(context, true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        activity.navController.navigate("settings/update")
+        assertTrue("Update available" in Screen.text(activity))
+        Screen.click(activity.window.decorView, "Update available")
+        assertEquals("updater", activity.navController.currentDestination?.route)
+        repeat(50) { if (isUpdateAvailable(context)) Thread.sleep(50).also { Screen.settle() } }
+        assertFalse(isUpdateAvailable(context))
+        // The page's Scaffold lays out its body when measured, which the activity's own frames don't do here: the test composes it.
+        val host = ComposeHost(activity).also { it.show { UpdaterScreen(activity.navController) } }
+        val frame = { Thread.sleep(50); host.clock.sendFrame(System.nanoTime()) }
+        repeat(100) { if ("6.1.0" !in Screen.text(activity)) frame() }
+        Screen.click(activity.window.decorView, "Download")
+        repeat(100) { if ("Install" !in Screen.text(activity)) frame() }
+        assertTrue(findDownloadedApk(context)!!.readText().startsWith("stand-in APK 6.1.0"))
+        Screen.click(activity.window.decorView, "Install")
         val install = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)

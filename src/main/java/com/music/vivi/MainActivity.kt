@@ -172,7 +172,8 @@ private fun AppNavHost() {
             composable("settings") { SettingsScreen(actions) }
             composable("settings/player") { PlayerSettingsScreen(KeepScreenOnKey) }
             composable("settings/content") { ContentSettingsScreen() }
-            composable("settings/update") { UpdateSettingsScreen() }
+            composable("settings/update") { UpdateSettingsScreen(actions) }
+            composable("updater") { unnamed.UpdaterScreen(navController) }
             composable("search/{query}") {
                 SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)
             }

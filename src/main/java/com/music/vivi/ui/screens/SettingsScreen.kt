@@ -102,7 +102,7 @@ fun SettingsScreen(actions: PlaylistActions) {
  * UpdateSettingsAction, its switch through SettingsLambda; the update check's error is UpdateSettingsAction kind 7's.
  */
 @Composable
-fun UpdateSettingsScreen() {
+fun UpdateSettingsScreen(actions: PlaylistActions) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val updateAvailable = remember { mutableStateOf<Any?>(false) }
@@ -116,7 +116,8 @@ fun UpdateSettingsScreen() {
     val downloaded = remember { mutableStateOf<Any?>(UpdateUtils.loadVersion(context)) }
     Column {
         Text(stringResource(R.string.updates), style = MaterialTheme.typography.headlineSmall)
-        if (updateAvailable.value == true) Text(stringResource(R.string.update_available))
+        // An available update opens the updater, which downloads and installs it.
+        if (updateAvailable.value == true) Text(stringResource(R.string.update_available), Modifier.clickable { PlaylistActions.navigate(actions, "updater") })
         ListItem(headlineContent = { Text(stringResource(R.string.check_for_updates)) }, supportingContent = { Text((status.value as? ErrorMessage)?.message ?: status.value as String? ?: "") },
             modifier = Modifier.clickable { scope.launch { checkForUpdates(context, { version, _, _, _, _, _, _ -> status.value = version }, { UpdateSettingsAction(status, context, 7).invoke() }) } })
         UpdateSwitch(R.string.update_notifications, notifications.value == true, UpdateSettingsAction(notifications, context, 0), null)
