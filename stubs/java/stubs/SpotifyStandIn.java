@@ -1,4 +1,4 @@
-// Stands for Spotify: the web player's token (open.spotify.com /get_access_token, for an sp_dc cookie) and the Web API (api.spotify.com /v1/me, /v1/me/tracks, /v1/playlists/{id}/tracks) from the catalogue.
+// Stands for Spotify: the web player's token (open.spotify.com /get_access_token, for an sp_dc cookie) and the Web API (api.spotify.com /v1/me, /v1/me/playlists (in one page), /v1/me/tracks, /v1/playlists/{id}/tracks) from the catalogue.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -33,6 +33,18 @@ final class SpotifyStandIn implements StandIns.StandIn {
         if (path.equals("/v1/me")) {
             StandIns.send(exchange, 200, new JSONObject().put("id", spotify.getString("user")).put("display_name", account.getString("name"))
                     .put("images", new JSONArray().put(new JSONObject().put("url", account.getString("photo")))).toString());
+            return;
+        }
+        if (path.equals("/v1/me/playlists")) {
+            JSONArray items = new JSONArray();
+            JSONArray all = spotify.getJSONArray("playlists");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject playlist = all.getJSONObject(i);
+                JSONObject item = new JSONObject().put("id", playlist.getString("id")).put("name", playlist.getString("name"));
+                if (playlist.has("image")) item.put("images", new JSONArray().put(new JSONObject().put("url", playlist.getString("image"))));
+                items.put(item);
+            }
+            StandIns.send(exchange, 200, new JSONObject().put("items", items).put("total", items.length()).toString());
             return;
         }
         JSONArray ids = path.equals("/v1/me/tracks") ? spotify.getJSONArray("liked") : null;

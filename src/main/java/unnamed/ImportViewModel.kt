@@ -5,7 +5,16 @@ import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import com.music.innertube.YouTube
 import com.music.innertube.models.SongItem
+import androidx.lifecycle.viewModelScope
 import com.music.spotify.SpotifyApi
+import com.music.spotify.SpotifyAuth
+import com.music.spotify.models.SpotifyInternalToken
+import com.music.spotify.models.SpotifyUser
+import com.music.vivi.viewmodels.SpotifySession
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import com.music.spotify.models.SpotifyPlaylist
 import com.music.spotify.models.SpotifyTrack
 import com.music.vivi.db.entities.ArtistEntity
@@ -28,7 +37,84 @@ class ImportViewModel(val resources: Resources, val launcher: MusicDatabase) : V
 
     /** The account's playlists the screen lists, and the last error. */
     val playlistsState = MutableStateFlow(PlaylistsState())
+
+    /** The Spotify login's state, which SuspendTask2 kind 20 sets on a login. */
+    val state = MutableStateFlow(SpotifyState())
+
+    /** The scope the login hands the new session to (CoroutineTask kind 21). */
+    val scope: CoroutineScope get() = viewModelScope
+
+    /** The running import (DispatchLambda 26 cancels it before starting the next). */
+    var importJob: Job? = null
+
+    /** Logs in with the web player's cookies sp_dc and sp_key (SuspendTask2 kind 20); a failed login is kept as the state's error. */
+    fun login(spDc: String, spKey: String) = viewModelScope.launch {
+        try {
+            @Suppress("UNCHECKED_CAST")
+            (SuspendTask2(spDc, spKey, this@ImportViewModel, null, 20) as suspend CoroutineScope.() -> Any?).invoke(this)
+        } catch (e: Exception) {
+            state.update { it.copy(error = e.message ?: "Login failed") }
+        }
+    }
 }
+
+/** The import screen's view model is the Spotify login's manager: SuspendTask2 kind 20 logs in for it. */
+typealias SpotifyLoginManager = ImportViewModel
+
+/** The Spotify login as the import screen shows it: signed in, the account's name and picture, the last error, and whether a login runs. */
+data class SpotifyState(
+    val isLoggedIn: Boolean = false,
+    val displayName: String = "",
+    val profileImageUrl: String? = null,
+    val error: String? = null,
+    val isLoading: Boolean = false,
+) {
+    companion object {
+        /**
+         * The state's copy with Kotlin's copy\$default mask, as the login's frame calls it: a set bit keeps the current
+         * value (bit 0 isLoggedIn, 1 displayName, 2 profileImageUrl, 3 error, 5 isLoading). Arguments 4 and 6 are
+         * fields the first commit does not show (the login's mask always keeps them), so they are not stored.
+         */
+        fun copyDefault(current: SpotifyState, isLoggedIn: Boolean, displayName: String?, profileImageUrl: String?, error: String?, unused4: Int, isLoading: Boolean, unused6: Any?, mask: Int) = SpotifyState(
+            if (mask and 1 != 0) current.isLoggedIn else isLoggedIn,
+            if (mask and 2 != 0) current.displayName else displayName ?: "",
+            if (mask and 4 != 0) current.profileImageUrl else profileImageUrl,
+            if (mask and 8 != 0) current.error else error,
+            if (mask and 32 != 0) current.isLoading else isLoading,
+        )
+    }
+}
+
+/**
+ * The login's step on the login manager's scope, with the new session (SuspendTask2 kind 20 runs it before the state
+ * shows the login): the account's playlists, page by page, go into playlistsState for the import screen to list.
+ */
+class CoroutineTask(val manager: SpotifyLoginManager, val session: SpotifySession, continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val playlists = mutableListOf<SpotifyPlaylist>()
+        var offset = 0
+        do {
+            val page = SpotifyRepository.request { userPlaylists(50, offset) }
+            playlists += page.items
+            offset += 50
+        } while (offset < page.total)
+        manager.playlistsState.update { it.copy(playlists = playlists, error = null) }
+    }
+}
+
+/** The import DispatchLambda 26 launches: the chosen playlists ("liked_songs" for the liked songs) into the library. */
+class ImportTask(val viewModel: ImportViewModel, val playlistIds: List<String>, continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.importPlaylists(viewModel, playlistIds)
+}
+
+/** SpotifyAuth's and SpotifyApi's calls as a merged suspend block's step makes them, with its own continuation: the call's Result, or COROUTINE_SUSPENDED. */
+@Suppress("UNCHECKED_CAST")
+fun SpotifyAuth.fetchInternalToken(spDc: String?, spKey: String?, continuation: Continuation<*>): Any? =
+    suspend { fetchInternalToken(spDc, spKey) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Result<SpotifyInternalToken>>)
+
+@Suppress("UNCHECKED_CAST")
+fun SpotifyApi.currentUser(continuation: Continuation<*>): Any? =
+    suspend { currentUser() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Result<SpotifyUser>>)
 
 data class PlaylistsState(val playlists: List<SpotifyPlaylist> = emptyList(), val error: String? = null)
 

@@ -6,6 +6,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ShuffleOrder
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
 
@@ -34,6 +35,11 @@ object CoroutineSupport {
     fun throwOnFailure(result: Result<Any?>) {
         result.getOrThrow()
     }
+
+    /** withContext as a merged suspend block's step calls it, with its own continuation: the block's value, or COROUTINE_SUSPENDED. */
+    @Suppress("UNCHECKED_CAST")
+    fun withContext(context: kotlin.coroutines.CoroutineContext, block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        suspend { kotlinx.coroutines.withContext(context, block) }.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
 }
 
 /** Timber, as the queue files log through it: `k` sets the next line's tag, `a` logs a debug line. */

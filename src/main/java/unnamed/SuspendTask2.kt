@@ -10,13 +10,19 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
+import com.music.spotify.SpotifyApi
+import com.music.spotify.SpotifyAuth
+import com.music.spotify.models.SpotifyImage
+import com.music.spotify.models.SpotifyInternalToken
+import com.music.spotify.models.SpotifyUser
+import com.music.vivi.viewmodels.SpotifySession
 import com.vivi.music.desktop.R
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-// The merged suspend block's kinds that the build runs (15: the queue's undo snackbar); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
+// The merged suspend block's kinds that the build runs (15: the queue's undo snackbar; 20: the Spotify login); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
 /**
  * Shared suspend block; [kind] selects which of the coroutine bodies this instance runs.
  */
@@ -76,6 +82,13 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 completion,
                 15,
             )
+            20 -> return SuspendTask2(
+                receiver as String?,
+                target as String?,
+                capturedValue as SpotifyLoginManager?,
+                completion,
+                20,
+            )
         }
         error("kind $kind waits in src/pending")
     }
@@ -84,6 +97,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val done = Result.success(Unit)
         when (kind) {
             15 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
+            20 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
         }
         error("kind $kind waits in src/pending")
     }
@@ -132,8 +146,112 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return done
             }
+            20 -> return loadSpotifySession(result)
         }
         error("kind $kind waits in src/pending")
+    }
+
+    /**
+     * Kind 20 body. It fetches a token for the two strings, then looks up the user and builds a
+     * session. The session is handed to the login manager's scope and stored in the login state.
+     */
+    private fun loadSpotifySession(result: Result<Any?>): Any? {
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val state = label
+        val session: SpotifySession
+        if (state == 3) {
+            session = held as SpotifySession
+            CoroutineSupport.throwOnFailure(result)
+        } else {
+            val token: SpotifyInternalToken
+            val userResult: Any?
+            if (state == 2) {
+                token = saved as SpotifyInternalToken
+                CoroutineSupport.throwOnFailure(result)
+                userResult = result.getOrThrow()
+            } else {
+                val tokenResult: Any?
+                if (state == 1) {
+                    CoroutineSupport.throwOnFailure(result)
+                    tokenResult = result.getOrThrow()
+                } else if (state == 0) {
+                    CoroutineSupport.throwOnFailure(result)
+                    val auth = SpotifyAuth
+                    val first = receiver as String?
+                    val second = target as String?
+                    label = 1
+                    tokenResult = auth.fetchInternalToken(first, second, this)
+                    if (tokenResult === suspended) {
+                        return suspended
+                    }
+                } else {
+                    Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                // A failed token fetch is thrown here. A failed user lookup is not: the session is
+                // still built, with null displayName and avatar.
+                CoroutineSupport.throwOnFailure(tokenResult as Result<Any?>)
+                token = (tokenResult as Result<*>).getOrThrow() as SpotifyInternalToken
+                val api = SpotifyApi
+                // The token is stored on SpotifyApi before currentUser is called, so that call and
+                // any later one use this token.
+                SpotifyApi.accessToken = token.accessToken
+                saved = token
+                label = 2
+                userResult = api.currentUser(this)
+                if (userResult === suspended) {
+                    return suspended
+                }
+            }
+            val user = (userResult as Result<*>).getOrNull() as SpotifyUser?
+            val first = receiver as String?
+            val second = target as String?
+            val accessToken = token.accessToken
+            val expiresAt = token.expiresAt
+            val displayName = if (user != null) user.displayName else null
+            val images: List<*>? = if (user != null) user.images else null
+            val image = if (images != null) images.firstOrNull() as SpotifyImage? else null
+            val avatar = if (image != null) image.url else null
+            session = SpotifySession(expiresAt, first, second, accessToken, displayName, avatar)
+            val manager = captured as SpotifyLoginManager
+            // The token slot is cleared and the session is kept in held across the withContext
+            // suspension, because the state update afterwards needs the session.
+            saved = null
+            held = session
+            label = 3
+            val out = CoroutineSupport.withContext(
+                manager.scope.coroutineContext,
+                CoroutineTask(manager, session, null, 21),
+                this,
+            )
+            if (out === suspended) {
+                return suspended
+            }
+        }
+        val stateFlow = (captured as SpotifyLoginManager).state
+        // Retries until the state is replaced atomically. A null displayName is stored as an empty
+        // string, and avatarUrl is passed through as is.
+        do {
+            val current = stateFlow.value
+            var name = session.displayName
+            if (name == null) {
+                name = ""
+            }
+        } while (!stateFlow.compareAndSet(
+                current,
+                SpotifyState.copyDefault(current as SpotifyState, true, name, session.avatarUrl, null, 0, false, null, 88),
+            ))
+        return session
+    }
+
+    /**
+     * Three-slot layout: receiver, target and captured.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<*>?, kind: Int) : super(2, completion as Continuation<Any?>?) {
+        this.kind = kind
+        receiver = first
+        target = second
+        captured = third
     }
 
     /**

@@ -383,22 +383,6 @@ class DispatchLambda(
                 Unit
             }
 
-            26 -> {
-                val viewModel = payload as ImportViewModel
-                val source = px3.t(timeline as Controller).c
-                // The previous job is cancelled first, so only one import runs at a time.
-                viewModel.importJob?.cancel(null)
-                viewModel.importJob = k3a.I(
-                    qj9.a(viewModel),
-                    a22.Y,
-                    null,
-                    ImportTask(viewModel, source, null),
-                    2
-                )
-                (window as Function0<*>).invoke()
-                Unit
-            }
-
             27 -> {
                 (payload as PlayerController).playQueue(
                     ListQueue(

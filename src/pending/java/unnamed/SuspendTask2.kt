@@ -330,99 +330,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
     }
 
     /**
-     * Kind 20 body. It fetches a token for the two strings, then looks up the user and builds a
-     * session. The session is handed to the login manager's scope and stored in the login state.
-     */
-    private fun loadSpotifySession(result: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-        val state = label
-        val session: SpotifySession
-        if (state == 3) {
-            session = held as SpotifySession
-            CoroutineSupport.throwOnFailure(result)
-        } else {
-            val token: SpotifyInternalToken
-            val userResult: Any?
-            if (state == 2) {
-                token = saved as SpotifyInternalToken
-                CoroutineSupport.throwOnFailure(result)
-                userResult = (result as ResultBox).value
-            } else {
-                val tokenResult: Any?
-                if (state == 1) {
-                    CoroutineSupport.throwOnFailure(result)
-                    tokenResult = (result as ResultBox).value
-                } else if (state == 0) {
-                    CoroutineSupport.throwOnFailure(result)
-                    val auth = SpotifyAuth.INSTANCE
-                    val first = receiver as String?
-                    val second = target as String?
-                    label = 1
-                    tokenResult = auth.fetchInternalToken(first, second, this)
-                    if (tokenResult === suspended) {
-                        return suspended
-                    }
-                } else {
-                    Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                // A failed token fetch is thrown here. A failed user lookup is not: the session is
-                // still built, with null displayName and avatar.
-                CoroutineSupport.throwOnFailure(tokenResult)
-                token = tokenResult as SpotifyInternalToken
-                val api = SpotifyApi.INSTANCE
-                // The token is stored on SpotifyApi before currentUser is called, so that call and
-                // any later one use this token.
-                SpotifyApi.accessToken = token.accessToken
-                saved = token
-                label = 2
-                userResult = api.currentUser(this)
-                if (userResult === suspended) {
-                    return suspended
-                }
-            }
-            val user = (if (userResult is ResultFailure) null else userResult) as SpotifyUser?
-            val first = receiver as String?
-            val second = target as String?
-            val accessToken = token.accessToken
-            val expiresAt = token.expiresAt
-            val displayName = if (user != null) user.displayName else null
-            val images: List<*>? = if (user != null) user.images else null
-            val image = if (images != null) CollectionUtils.firstOrNull(images) as SpotifyImage? else null
-            val avatar = if (image != null) image.url else null
-            session = SpotifySession(expiresAt, first, second, accessToken, displayName, avatar)
-            val manager = captured as SpotifyLoginManager
-            // The token slot is cleared and the session is kept in held across the withContext
-            // suspension, because the state update afterwards needs the session.
-            saved = null
-            held = session
-            label = 3
-            val out = CoroutineSupport.withContext(
-                ScopeContexts.contextOf(manager.scope),
-                CoroutineTask(manager, session, null, 21),
-                this,
-            )
-            if (out === suspended) {
-                return suspended
-            }
-        }
-        val stateFlow = (captured as SpotifyLoginManager).state
-        // Retries until the state is replaced atomically. A null displayName is stored as an empty
-        // string, and avatarUrl is passed through as is.
-        do {
-            val current = stateFlow.value
-            var name = session.displayName
-            if (name == null) {
-                name = ""
-            }
-        } while (!stateFlow.compareAndSet(
-                current,
-                SpotifyState.copyDefault(current as SpotifyState, true, name, session.avatarUrl, null, 0, false, null, 88),
-            ))
-        return session
-    }
-
-    /**
      * Kind 22 body. It loads canvas artwork for one media item from the cache or the network, and
      * it keeps only results that match the item's metadata.
      */
@@ -961,13 +868,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
                 task.target = value
                 return task
             }
-            20 -> return SuspendTask2(
-                receiver as String?,
-                target as String?,
-                capturedValue as SpotifyLoginManager?,
-                completion,
-                20,
-            )
             21 -> {
                 val task = SuspendTask2(
                     saved as StateSource?,
@@ -1048,7 +948,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
                 (create(value as FlowCollector?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
                 return suspended
             }
-            20 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             21 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             22 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             23 -> return (create(value as ScrollScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
@@ -1981,7 +1880,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
                 return suspended
             }
             19 -> return collectAndEmit(result)
-            20 -> return loadSpotifySession(result)
             21 -> {
                 val state = label
                 if (state != 0) {

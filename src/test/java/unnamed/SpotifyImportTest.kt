@@ -1,11 +1,16 @@
-// Tests of the Spotify import (importPlaylists) against the Spotify and music API stand-ins and the app's database.
+// Tests of the Spotify import (its page on "settings/import", and importPlaylists) against the Spotify and music API stand-ins and the app's database.
 package unnamed
 
 import com.music.spotify.SpotifyApi
 import com.music.spotify.SpotifyAuth
 import com.music.spotify.models.SpotifyImage
 import com.music.spotify.models.SpotifyPlaylist
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.music.vivi.App
+import com.music.vivi.MainActivity
+import com.music.vivi.Screen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
@@ -17,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.StandIns
@@ -42,16 +48,40 @@ class SpotifyImportTest {
     private fun songTitles(playlistId: String) = runBlocking { withContext(Dispatchers.IO) { app.database.dao.playlistSongs(playlistId).first().map { it.song.song.title } } }
 
     @Test
-    fun playlistAndLikedSongsAreMatchedAndStoredInOrder() {
-        import("liked_songs", "5pLateNight", "notLoaded")
+    fun theImportPageLogsInListsThePlaylistsAndImportsTheChosenOnesInOrder() {
+        SpotifyApi.accessToken = null
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        val page = activity.window.decorView
+        activity.navController.navigate("settings")
+        Screen.settle()
+        Screen.click(page, "Import from Spotify")
+        // The search bar's field comes first; the page's two are the cookies sp_dc and sp_key.
+        Screen.nodes(page).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeLast(2).zip(listOf("cookie", "key")).forEach { (field, value) ->
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        }
+        Screen.click(page, "Log in")
+        fun waitFor(text: String) { repeat(100) { if (text !in Screen.text(activity)) Thread.sleep(50) } }
+        waitFor("Late Night")
+        assertTrue(Screen.text(activity).containsAll(listOf("Ada Listener", "Liked Songs", "Late Night", "Quiet")))
+        Screen.click(page, "Liked Songs")
+        Screen.click(page, "Late Night")
+        Screen.click(page, "Import")
+        // The last playlist's progress stays, marked finished.
+        waitFor("Late Night: 3 of 3")
+        assertTrue("Late Night: 3 of 3" in Screen.text(activity))
         val playlist = runBlocking { withContext(Dispatchers.IO) { app.database.dao.playlist("SPOTIFY_PLAYLIST_5pLateNight").first() } }
-        assertEquals("Late Night", playlist.name)
         assertEquals("https://img.example/late.jpg", playlist.thumbnailUrl)
         assertEquals(listOf("Night Bus", "Harbour Lights", "Paper Kites"), songTitles(playlist.id))
         assertEquals(listOf("Paper Kites"), songTitles("SPOTIFY_LIKED_SONGS"))
         assertEquals("Liked Songs", runBlocking { withContext(Dispatchers.IO) { app.database.dao.playlist("SPOTIFY_LIKED_SONGS").first().name } })
-        // The last playlist's progress stays, marked finished.
-        assertEquals(ImportUiState("Late Night", 3, 3, 1f, true), viewModel.uiState.value)
+    }
+
+    @Test
+    fun aRefusedLoginIsKeptAsTheErrorAndStaysSignedOut() {
+        val login = viewModel.login("", "")
+        repeat(100) { if (login.isActive) { Screen.settle(); Thread.sleep(50) } }
+        assertTrue(viewModel.state.value.error!!.contains("401"))
+        assertEquals(false, viewModel.state.value.isLoggedIn)
     }
 
     @Test

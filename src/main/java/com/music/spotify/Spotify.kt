@@ -3,6 +3,7 @@ package com.music.spotify
 
 import com.music.spotify.models.SpotifyInternalToken
 import com.music.spotify.models.SpotifyPlaylistTracks
+import com.music.spotify.models.SpotifyPlaylists
 import com.music.spotify.models.SpotifyUser
 import com.music.vivi.network.BaseAddress
 import io.ktor.client.request.get
@@ -44,6 +45,10 @@ object SpotifyApi {
 
     suspend fun playlistTracks(playlistId: String, limit: Int, offset: Int): Result<SpotifyPlaylistTracks> =
         call("playlists/$playlistId/tracks", SpotifyPlaylistTracks.serializer(), "limit" to limit, "offset" to offset)
+
+    /** The account's playlists, in pages. */
+    suspend fun userPlaylists(limit: Int, offset: Int): Result<SpotifyPlaylists> =
+        call("me/playlists", SpotifyPlaylists.serializer(), "limit" to limit, "offset" to offset)
 
     /** The account's liked songs ("Your Library"), in pages like a playlist's tracks. */
     suspend fun savedTracks(limit: Int, offset: Int): Result<SpotifyPlaylistTracks> =

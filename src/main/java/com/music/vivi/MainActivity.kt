@@ -35,6 +35,8 @@ import com.music.vivi.ui.screens.HistoryScreen
 import com.music.vivi.ui.screens.PlayerSettingsScreen
 import com.music.vivi.ui.screens.SettingsScreen
 import com.music.vivi.ui.screens.ContentSettingsScreen
+import com.music.vivi.ui.screens.ImportScreen
+import unnamed.ImportViewModel
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.remember
 import com.music.vivi.ui.screens.StatsScreen
@@ -171,6 +173,7 @@ private fun AppNavHost() {
             composable("settings") { SettingsScreen(actions) }
             composable("settings/player") { PlayerSettingsScreen(KeepScreenOnKey) }
             composable("settings/content") { ContentSettingsScreen() }
+            composable("settings/import") { ImportScreen(viewModel(factory = viewModelFactory { initializer { ImportViewModel(app.resources, app.database) } })) }
             composable("search/{query}") {
                 SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)
             }

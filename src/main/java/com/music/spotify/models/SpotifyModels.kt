@@ -43,3 +43,7 @@ data class SpotifyPlaylistTracks(val items: List<SpotifyPlaylistTrack>, val tota
 /** A playlist of the account, as the import screen lists it. */
 @Serializable
 data class SpotifyPlaylist(val id: String, val name: String, val images: List<SpotifyImage>? = null)
+
+/** A page of the account's playlists. */
+@Serializable
+data class SpotifyPlaylists(val items: List<SpotifyPlaylist>, val total: Int)

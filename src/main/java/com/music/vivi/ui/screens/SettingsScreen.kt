@@ -75,6 +75,7 @@ fun SettingsScreen(actions: PlaylistActions) {
         ListItem(headlineContent = { Text(stringResource(R.string.player_and_audio)) }, modifier = Modifier.clickable { NavigationAction(actions, 15).invoke() })
         // 18 is the content settings' index.
         ListItem(headlineContent = { Text(stringResource(R.string.content)) }, modifier = Modifier.clickable { NavigationAction(actions, 18).invoke() })
+        ListItem(headlineContent = { Text(stringResource(R.string.import_from_spotify)) }, modifier = Modifier.clickable { PlaylistActions.navigate(actions, "settings/import") })
         ImageCacheSetting()
     }
 }

@@ -1,0 +1,58 @@
+/** The Spotify import page: the login with the web player's cookies, the account's playlists and liked songs to pick, and the import's progress. */
+package com.music.vivi.ui.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.vivi.music.desktop.R
+import unnamed.DispatchLambda
+import unnamed.ImportViewModel
+
+@Composable
+fun ImportScreen(viewModel: ImportViewModel) {
+    val login by viewModel.state.collectAsState()
+    val playlists by viewModel.playlistsState.collectAsState()
+    val progress by viewModel.uiState.collectAsState()
+    val selected = remember { mutableStateOf(setOf<String>()) }
+    Column {
+        Text(stringResource(R.string.import_from_spotify), style = MaterialTheme.typography.headlineSmall)
+        if (!login.isLoggedIn) {
+            var spDc by remember { mutableStateOf("") }
+            var spKey by remember { mutableStateOf("") }
+            OutlinedTextField(spDc, { spDc = it }, label = { Text("sp_dc") })
+            OutlinedTextField(spKey, { spKey = it }, label = { Text("sp_key") })
+            Button({ viewModel.login(spDc, spKey) }) { Text(stringResource(R.string.spotify_login)) }
+            login.error?.let { Text(it) }
+            return@Column
+        }
+        Text(login.displayName)
+        // The liked songs come first, under the id importPlaylists reads them by.
+        val rows = listOf("liked_songs" to stringResource(R.string.spotify_liked_songs)) + playlists.playlists.map { it.id to it.name }
+        rows.forEach { (id, name) ->
+            val toggle = { selected.value = if (id in selected.value) selected.value - id else selected.value + id }
+            ListItem(headlineContent = { Text(name) }, leadingContent = { Checkbox(id in selected.value, null) }, modifier = Modifier.clickable(onClick = toggle))
+        }
+        Button({ DispatchLambda(26, viewModel, selected, { selected.value = emptySet() }).invoke() }, enabled = selected.value.isNotEmpty()) {
+            Text(stringResource(R.string.import_playlists))
+        }
+        progress?.let {
+            Text(stringResource(R.string.import_progress, it.title, it.current, it.total))
+            LinearProgressIndicator({ it.progress })
+        }
+        playlists.error?.let { Text(it) }
+    }
+}
