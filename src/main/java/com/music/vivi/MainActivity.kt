@@ -36,6 +36,8 @@ import com.music.vivi.ui.screens.PlayerSettingsScreen
 import com.music.vivi.ui.screens.SettingsScreen
 import com.music.vivi.ui.screens.ContentSettingsScreen
 import com.music.vivi.ui.screens.UpdateSettingsScreen
+import com.music.vivi.ui.screens.ImportScreen
+import unnamed.ImportViewModel
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.remember
 import com.music.vivi.ui.screens.StatsScreen
@@ -174,6 +176,7 @@ private fun AppNavHost() {
             composable("settings/content") { ContentSettingsScreen() }
             composable("settings/update") { UpdateSettingsScreen(actions) }
             composable("updater") { unnamed.UpdaterScreen(navController) }
+            composable("settings/import") { ImportScreen(viewModel(factory = viewModelFactory { initializer { ImportViewModel(app.resources, app.database) } })) }
             composable("search/{query}") {
                 SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)
             }

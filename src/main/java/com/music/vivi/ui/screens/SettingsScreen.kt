@@ -93,6 +93,7 @@ fun SettingsScreen(actions: PlaylistActions) {
         DisposableEffect(Unit) { SettingsLambda(context, updateAvailable, 2).invoke(this) as DisposableEffectResult }
         ListItem(headlineContent = { Text(stringResource(R.string.updates)) }, modifier = Modifier.clickable { NavigationAction(actions, 25).invoke() },
             supportingContent = if (updateAvailable.value == true) { { Text(stringResource(R.string.update_available)) } } else null)
+        ListItem(headlineContent = { Text(stringResource(R.string.import_from_spotify)) }, modifier = Modifier.clickable { PlaylistActions.navigate(actions, "settings/import") })
         ImageCacheSetting()
     }
 }
