@@ -1,20 +1,29 @@
-// Tests of the lyrics translation collector: a translation from the stand-in, and the toast for a missing key.
+// Tests of the lyrics screen's translation (AiTranslateCollector): a translation from the stand-in, and the toast for a missing key.
 package unnamed
 
-import androidx.compose.runtime.mutableStateOf
+import android.content.ComponentName
+import android.content.Intent
+import androidx.datastore.preferences.core.edit
+import androidx.media3.common.MediaItem
 import com.music.vivi.App
+import com.music.vivi.MainActivity
+import com.music.vivi.Screen
 import com.music.vivi.db.entities.LyricsEntity
-import kotlinx.coroutines.CoroutineScope
+import com.music.vivi.playback.MusicService
+import com.music.vivi.ui.screens.AiApiKey
+import com.music.vivi.ui.screens.AiProviderKey
+import com.music.vivi.ui.screens.TranslateTargetLanguageKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.StandIns
 
@@ -22,31 +31,55 @@ import stubs.StandIns
 class AiTranslateTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
-    private fun collector(lines: List<LyricLine>, provider: String, apiKey: String, deepLKey: String) = AiTranslateCollector(
-        true, lines, CoroutineScope(Dispatchers.IO), app, MediaRequest("sA1kq9Xw0aE", "Harbour Lights"), app.database,
-        mutableStateOf(provider), mutableStateOf(deepLKey), mutableStateOf(apiKey),
-        mutableStateOf("Harbour lights are burning low\nEvery boat is coming home"), mutableStateOf("en"), mutableStateOf("de"),
-        mutableStateOf("You translate song lyrics."), mutableStateOf("gpt-4o-mini"),
-    )
-
-    @Test
-    fun translationFromTheChatServiceReachesTheLinesAndTheStoredLyrics() = runBlocking(Dispatchers.IO) {
-        StandIns.start()
-        app.database.dao.insert(LyricsEntity("sA1kq9Xw0aE", "[00:01.00]Harbour lights are burning low", "LrcLib", null))
-        val lines = listOf(LyricLine(), LyricLine())
-        flowOf(Unit).collect(collector(lines, "OpenAI", "sk-standin-7f3a", ""))
-        val status = withTimeout(10_000) { AiTranslator.state.first { it is AiTranslator.Status.Done || it is AiTranslator.Status.Failed } }
-        assertEquals(AiTranslator.Status.Done(listOf("Hafen lichter sind brennen schwach", "Jedes boot ist kommt heim")), status)
-        assertEquals("Jedes boot ist kommt heim", lines[1].translation.value)
-        val stored = app.database.dao.lyrics("sA1kq9Xw0aE").first()
-        assertEquals("de", stored.translationLanguage)
-        assertEquals("Hafen lichter sind brennen schwach\nJedes boot ist kommt heim", stored.translatedLyrics)
+    private fun <T> waitFor(read: () -> T, check: (T) -> Boolean): T {
+        repeat(100) {
+            Screen.settle()
+            read().let { if (check(it)) return it }
+            Thread.sleep(50)
+        }
+        return read()
     }
 
     @Test
-    fun deepLWithoutItsKeyShowsTheKeyToastAndTranslatesNothing() = runBlocking {
-        flowOf(Unit).collect(collector(listOf(LyricLine()), "DeepL", "sk-standin-7f3a", " "))
+    fun translateOnTheLyricsScreenShowsTheChatServicesLinesAndStoresThem() {
+        StandIns.start()
+        runBlocking(Dispatchers.IO) {
+            app.database.dao.insert(LyricsEntity("sA1kq9Xw0aE", "[00:01.00]Harbour lights are burning low\n[00:05.00]Every boat is coming home", "LrcLib", null))
+            app.dataStore.edit { it[AiApiKey] = "sk-standin-7f3a"; it[TranslateTargetLanguageKey] = "de" }
+        }
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
+            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        try {
+            service.player.setMediaItem(MediaItem.Builder().setMediaId("sA1kq9Xw0aE").setUri("sA1kq9Xw0aE").build())
+            Screen.click(activity.window.decorView, "Lyrics")
+            val shown = waitFor({ Screen.text(activity) }) { "Every boat is coming home" in it }
+            assertTrue(shown.toString(), shown.contains("Harbour lights are burning low"))
+            Screen.click(activity.window.decorView, "Translate")
+            val text = waitFor({ Screen.text(activity) }) { "Jedes boot ist kommt heim" in it }
+            assertTrue(text.toString(), text.containsAll(listOf("Hafen lichter sind brennen schwach", "Jedes boot ist kommt heim")))
+            val stored = runBlocking(Dispatchers.IO) { app.database.dao.lyrics("sA1kq9Xw0aE").first() }
+            assertEquals("de", stored.translationLanguage)
+            assertEquals("Hafen lichter sind brennen schwach\nJedes boot ist kommt heim", stored.translatedLyrics)
+        } finally {
+            service.onDestroy()
+        }
+    }
+
+    @Test
+    fun deepLChosenInTheAiSettingsWithoutItsKeyShowsTheKeyToastAndTranslatesNothing() {
+        runBlocking(Dispatchers.IO) { app.dataStore.edit { it[AiApiKey] = "sk-standin-7f3a" } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        Screen.click(activity.window.decorView, "Settings")
+        Screen.click(activity.window.decorView, "AI translation")
+        Screen.click(activity.window.decorView, "DeepL")
+        assertEquals("DeepL", waitFor({ runBlocking(Dispatchers.IO) { app.dataStore.data.first()[AiProviderKey] } }) { it == "DeepL" })
+        activity.navController.navigate("lyrics")
+        Screen.settle()
+        val before = AiTranslator.state.value
+        Screen.click(activity.window.decorView, "Translate")
         assertEquals("Enter an API key to translate lyrics", ShadowToast.getTextOfLatestToast())
-        assertEquals(AiTranslator.Status.Idle, AiTranslator.state.value)
+        assertEquals(before, AiTranslator.state.value)
     }
 }

@@ -159,7 +159,7 @@ private fun AppNavHost() {
             composable(HomeNavItem.HOME.route) {
                 Column {
                     Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
-                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings").forEach { (title, route) ->
+                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings", R.string.lyrics to "lyrics").forEach { (title, route) ->
                         TextButton({ navController.navigate(route) }) { Text(stringResource(title)) }
                     }
                     val connection = (LocalContext.current as MainActivity).playerConnection
@@ -171,6 +171,8 @@ private fun AppNavHost() {
             composable("settings") { SettingsScreen(actions) }
             composable("settings/player") { PlayerSettingsScreen(KeepScreenOnKey) }
             composable("settings/content") { ContentSettingsScreen() }
+            composable("settings/ai") { com.music.vivi.ui.screens.AiSettingsScreen() }
+            composable("lyrics") { com.music.vivi.ui.screens.LyricsScreen() }
             composable("search/{query}") {
                 SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)
             }

@@ -75,6 +75,8 @@ fun SettingsScreen(actions: PlaylistActions) {
         ListItem(headlineContent = { Text(stringResource(R.string.player_and_audio)) }, modifier = Modifier.clickable { NavigationAction(actions, 15).invoke() })
         // 18 is the content settings' index.
         ListItem(headlineContent = { Text(stringResource(R.string.content)) }, modifier = Modifier.clickable { NavigationAction(actions, 18).invoke() })
+        // 19 is the AI settings' index.
+        ListItem(headlineContent = { Text(stringResource(R.string.ai_settings)) }, modifier = Modifier.clickable { NavigationAction(actions, 19).invoke() })
         ImageCacheSetting()
     }
 }

@@ -1,0 +1,116 @@
+/** The playing song's lyrics with their translation (AiTranslateCollector), and the AI settings it reads ("settings/ai"). */
+package com.music.vivi.ui.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.music.vivi.App
+import com.vivi.music.desktop.R
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import unnamed.AiTranslateCollector
+import unnamed.ConstantKeys
+import unnamed.LyricLine
+import unnamed.MediaRequest
+import unnamed.PlayerHolder
+import unnamed.dataStore
+
+/** The translation settings AiTranslateCollector reads: provider ("DeepL" or an OpenAI-style chat), keys, model, prompt, languages. */
+val AiProviderKey = stringPreferencesKey("aiProvider")
+val AiApiKey = stringPreferencesKey("aiApiKey")
+val DeepLApiKey = stringPreferencesKey("deepLApiKey")
+val AiModelKey = stringPreferencesKey("aiModel")
+val AiPromptKey = stringPreferencesKey("aiPrompt")
+val TranslateSourceLanguageKey = stringPreferencesKey("translateSourceLanguage")
+val TranslateTargetLanguageKey = stringPreferencesKey("translateTargetLanguage")
+
+/** A setting of the settings store as a state that follows the store. */
+@Composable
+fun rememberSetting(key: Preferences.Key<String>, default: String): MutableState<String> {
+    val store = LocalContext.current.dataStore
+    val state = remember { mutableStateOf(default) }
+    LaunchedEffect(key) { store.data.map { it[key] ?: default }.collect { state.value = it } }
+    return state
+}
+
+/** The playing song's stored lyrics, line by line with each line's translation, and the Translate action. */
+@Composable
+fun LyricsScreen() {
+    val context = LocalContext.current
+    val database = (context.applicationContext as App).database
+    val player = ConstantKeys.fifthKey.current as PlayerHolder?
+    val mediaId = player?.currentMediaId?.collectAsState()?.value
+    val metadata = player?.mediaMetadata?.collectAsState()?.value
+    val lyrics by remember(mediaId) { mediaId?.let { database.dao.lyrics(it) } ?: emptyFlow() }.collectAsState(null)
+    val texts = remember(lyrics?.lyrics) { lyrics?.lyrics?.lines()?.map { it.replace(Regex("^(\\[[^]]*])+"), "") }.orEmpty() }
+    val stored = lyrics?.translatedLyrics.orEmpty().lines()
+    val items = remember(texts) { texts.indices.map { i -> LyricLine().also { it.translation.value = stored.getOrNull(i)?.takeIf(String::isNotEmpty) } } }
+    val scope = rememberCoroutineScope()
+    val provider = rememberSetting(AiProviderKey, "OpenAI")
+    val deepLKey = rememberSetting(DeepLApiKey, "")
+    val apiKey = rememberSetting(AiApiKey, "")
+    val sourceText = remember(texts) { mutableStateOf(texts.joinToString("\n")) }
+    val sourceLanguage = rememberSetting(TranslateSourceLanguageKey, "en")
+    val targetLanguage = rememberSetting(TranslateTargetLanguageKey, Locale.getDefault().language)
+    val prompt = rememberSetting(AiPromptKey, "You translate song lyrics.")
+    val model = rememberSetting(AiModelKey, "gpt-4o-mini")
+    // The Translate action's requests, collected by the translate collector of the song and its lines.
+    val requests = remember { MutableSharedFlow<Unit>(extraBufferCapacity = 1) }
+    LaunchedEffect(items, mediaId) {
+        val song = mediaId?.let { MediaRequest(it, metadata?.title?.toString() ?: it) }
+        requests.collect(AiTranslateCollector(lyrics != null, items, scope, context, song, database, provider, deepLKey, apiKey, sourceText,
+            sourceLanguage, targetLanguage, prompt, model))
+    }
+    Column(Modifier.verticalScroll(rememberScrollState())) {
+        Text(stringResource(R.string.lyrics), style = MaterialTheme.typography.headlineSmall)
+        TextButton({ requests.tryEmit(Unit) }) { Text(stringResource(R.string.translate)) }
+        items.forEachIndexed { i, line ->
+            val translation by line.translation.collectAsState()
+            ListItem(headlineContent = { Text(texts[i]) }, supportingContent = translation?.let { { Text(it) } })
+        }
+    }
+}
+
+/** The AI settings: the translation provider and the other settings the lyrics' translation reads. */
+@Composable
+fun AiSettingsScreen() {
+    val store = LocalContext.current.dataStore
+    val scope = rememberCoroutineScope()
+    val set = { key: Preferences.Key<String>, value: String -> scope.launch { store.edit { it[key] = value } }; Unit }
+    val provider by rememberSetting(AiProviderKey, "OpenAI")
+    Column {
+        Text(stringResource(R.string.ai_settings), style = MaterialTheme.typography.headlineSmall)
+        listOf("OpenAI", "DeepL").forEach { name ->
+            ListItem(headlineContent = { Text(name) }, leadingContent = { RadioIndicator(provider == name) }, modifier = Modifier.clickable { set(AiProviderKey, name) })
+        }
+        listOf(Triple(R.string.ai_api_key, AiApiKey, ""), Triple(R.string.deepl_api_key, DeepLApiKey, ""), Triple(R.string.ai_model, AiModelKey, "gpt-4o-mini"),
+            Triple(R.string.ai_prompt, AiPromptKey, "You translate song lyrics."), Triple(R.string.translate_from, TranslateSourceLanguageKey, "en"),
+            Triple(R.string.translate_to, TranslateTargetLanguageKey, Locale.getDefault().language)).forEach { (title, key, default) ->
+            val value = rememberSetting(key, default)
+            OutlinedTextField(value.value, { value.value = it; set(key, it) }, label = { Text(stringResource(title)) })
+        }
+    }
+}
