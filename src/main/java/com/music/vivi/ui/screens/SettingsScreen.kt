@@ -94,6 +94,8 @@ fun SettingsScreen(actions: PlaylistActions) {
         ListItem(headlineContent = { Text(stringResource(R.string.updates)) }, modifier = Modifier.clickable { NavigationAction(actions, 25).invoke() },
             supportingContent = if (updateAvailable.value == true) { { Text(stringResource(R.string.update_available)) } } else null)
         ListItem(headlineContent = { Text(stringResource(R.string.import_from_spotify)) }, modifier = Modifier.clickable { PlaylistActions.navigate(actions, "settings/import") })
+        // 19 is the AI settings' index.
+        ListItem(headlineContent = { Text(stringResource(R.string.ai_settings)) }, modifier = Modifier.clickable { NavigationAction(actions, 19).invoke() })
         ImageCacheSetting()
     }
 }
