@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +29,11 @@ class ScreensLibrarySearchTest {
 
     private fun <T> io(block: suspend () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
 
-    private val service by lazy { Robolectric.buildService(MusicService::class.java).create().get() }
+    private val controller by lazy { Robolectric.buildService(MusicService::class.java).create() }
+    private val service get() = controller.get()
+
+    @After
+    fun stopService() = controller.destroy().let {}
     private val browser = MediaSession.ControllerInfo.createTestOnlyControllerInfo("auto", 0, 0, 0, 0, false, Bundle())
 
     private fun search(query: String, page: Int, pageSize: Int) =

@@ -93,10 +93,15 @@ class UpdateSettingsActionTest {
         Screen.click(activity.window.decorView, "Check for updates automatically")
         assertFalse(isAutoUpdateCheckEnabled(app))
         assertFalse("Update available" in Screen.text(activity))
-        // network.base is a closed port here: the check fails and its row shows kind 7's message.
-        Screen.click(activity.window.decorView, "Check for updates")
-        repeat(50) { if ("Can't check for updates" !in Screen.text(activity)) Thread.sleep(50) }
-        assertTrue("Can't check for updates" in Screen.text(activity))
+        // With network.base on a closed port the check fails and its row shows kind 7's message.
+        val base = System.setProperty("network.base", "http://127.0.0.1:9")
+        try {
+            Screen.click(activity.window.decorView, "Check for updates")
+            repeat(50) { if ("Can't check for updates" !in Screen.text(activity)) Thread.sleep(50) }
+            assertTrue("Can't check for updates" in Screen.text(activity))
+        } finally {
+            if (base == null) System.clearProperty("network.base") else System.setProperty("network.base", base)
+        }
     }
 
     @Test
