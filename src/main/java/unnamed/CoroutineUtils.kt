@@ -1,4 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
+
+import androidx.compose.foundation.MutatePriority as RunPriority
+import androidx.compose.foundation.gestures.Orientation as ScaleMode
+import androidx.compose.foundation.gestures.ScrollingLogic as TimeSource
+import androidx.compose.foundation.interaction.MutableInteractionSource as PlaybackCallback
+import androidx.compose.ui.Modifier as PlayerStream
+import androidx.compose.ui.geometry.Offset as LongResult
+import kotlin.jvm.internal.Ref.FloatRef
 
 object CoroutineUtils {
     suspend fun measureElapsed(
@@ -15,8 +25,8 @@ object CoroutineUtils {
             6
         )
         // The executed step fills valueRef, so this call must come before the conversion below.
-        timeSource.execute(RunPriority.Default, duration)
-        val durationSeconds = timeSource.floatToLong(valueRef.value)
+        timeSource.scroll(RunPriority.Default, duration)
+        val durationSeconds = timeSource.floatToLong(valueRef.element)
         return LongResult(durationSeconds)
     }
 
