@@ -57,15 +57,15 @@ class CoroutineUtilsTest {
     }
 
     /** The scrolling logic ScrollableNode keeps for the state (its default fling on the unity density, nothing nested, no overscroll). */
-    private fun logic(state: ScrollableState, reverse: Boolean) = ScrollingLogic(
-        state, null, DefaultFlingBehavior(splineBasedDecay(CoroutineUtils.longFactory)), Orientation.Vertical, reverse,
+    private fun logic(state: ScrollableState) = ScrollingLogic(
+        state, null, DefaultFlingBehavior(splineBasedDecay(CoroutineUtils.longFactory)), Orientation.Vertical, false,
         NestedScrollDispatcher(), object : OnScrollChangedDispatcher { override fun dispatchScrollDeltaInfo(delta: Offset) {} }, { true },
     )
 
     @Test
     fun semanticsScrollByAnimatesToTheOffsetAndReturnsWhatTheStateConsumed() {
         val scrolled = mutableListOf<Float>()
-        val consumed = runBlocking(frames) { CoroutineUtils.measureElapsed(logic(textField(scrolled), false), Offset(0f, 100f).packedValue) }
+        val consumed = runBlocking(frames) { CoroutineUtils.measureElapsed(logic(textField(scrolled)), Offset(0f, 100f).packedValue) }
         assertEquals(Offset(0f, 60f), consumed) // only 60 pixels were hidden
         assertEquals(60f, scrolled.sum(), 0.01f)
         assert(scrolled.size > 1) // one step a frame
@@ -74,7 +74,7 @@ class CoroutineUtilsTest {
     @Test
     fun onlyTheOffsetOnTheLogicsAxisScrolls() {
         val scrolled = mutableListOf<Float>()
-        val consumed = runBlocking(frames) { CoroutineUtils.measureElapsed(logic(textField(scrolled), false), Offset(50f, 30f).packedValue) }
+        val consumed = runBlocking(frames) { CoroutineUtils.measureElapsed(logic(textField(scrolled)), Offset(50f, 30f).packedValue) }
         assertEquals(Offset(0f, 30f), consumed)
         assertEquals(30f, scrolled.sum(), 0.01f)
     }
