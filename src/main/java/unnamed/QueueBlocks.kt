@@ -23,9 +23,9 @@ object AppLog {
 /** The repeat mode set for the service's queues, else the player's own. */
 suspend fun loadRepeatMode(service: MusicService): Int = service.dataStore.get(RepeatModeKey, service.player.repeatMode)
 
-/** Publishes the queue's radio chips to the service as they come. */
+/** Publishes the queue's radio chips to the service as they come (the service's chips collector, ServiceCollector variant 3). */
 suspend fun loadRadioChips(queue: Queue, service: MusicService) {
-    queue.radioChips?.collect { service.radioChips.value = it }
+    queue.radioChips?.collect(ServiceCollector(service, 3))
 }
 
 /** Loads a queue's first status (filtered by the settings) in a coroutine. */

@@ -135,9 +135,9 @@ class PlayServiceQueueTest {
         // A queue started from a song gets its radio's chips; a chip's songs replace those after the current one.
         runBlocking { QueuePlaybackCoroutine.queuePlayback(YouTubeQueue(endpoint), service, false, false, false) }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Mira Vale", "The Quiet Hours"), service.radioChips.value.map { it.title })
+        assertEquals(listOf("Mira Vale", "The Quiet Hours"), service.chipsState.value.map { (it as RadioChip).title })
         assertEquals(listOf("bT7yU2pLm4Q", "sA1kq9Xw0aE", "cR5tN8vXz1W"), ids())
-        val chip = service.radioChips.value[1]
+        val chip = service.chipsState.value[1] as RadioChip
         runBlocking { loadRadioChip(service, chip, chip.endpoint, "bT7yU2pLm4Q", service.player.currentMediaItemIndex) }
         assertEquals(listOf("bT7yU2pLm4Q", "cR5tN8vXz1W"), ids())
         shadowOf(Looper.getMainLooper()).idle()
@@ -205,7 +205,7 @@ class PlayServiceQueueTest {
     }
 
     @Test
-    fun theServiceCollectorsRestoreASnapshotApplyTheEqualizerShowChipsAndCanvas() {
+    fun theServiceCollectorsRestoreASnapshotApplyTheEqualizerAndSendTheCanvas() {
         runBlocking { ServiceCollector(service, 0).emit(PlaybackSnapshot(listOf(SnapshotItem("p1", "One"), SnapshotItem("p2", "Two")), 1, 5000L)) }
         assertEquals(listOf("p1", "p2"), ids())
         assertEquals(1, service.player.currentMediaItemIndex)
@@ -217,9 +217,6 @@ class PlayServiceQueueTest {
         runBlocking { ServiceCollector(service, 1).emit(profile) }
         runBlocking { ServiceCollector(service, 1).emit(null) }
         assertEquals(5000L, service.player.currentPosition)
-
-        runBlocking { ServiceCollector(service, 3).emit(listOf("All", "Familiar")) }
-        assertEquals(listOf("All", "Familiar"), service.chipsState.value)
 
         // Turning canvas on with refresh set sends the current song's canvas to the screen's target.
         runBlocking(Dispatchers.IO) {
