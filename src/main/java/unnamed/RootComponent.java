@@ -25,7 +25,7 @@ public final class RootComponent implements GeneratedComponent {
     public final MusicDatabase database;
     public final DataStore<Preferences> dataStore;
     public final Provider<StandaloneDatabaseProvider> databaseProvider;
-    /** Songs the player streamed, evicted least recently used past 1 GB. */
+    /** Songs the player streamed, evicted least recently used past the stored song cache limit (1 GB unless set; -1 never evicts). */
     public final Provider<DownloadCache> playerCacheProvider;
     /** Songs downloaded for offline, never evicted. */
     public final Provider<DownloadCache> downloadCacheProvider;
@@ -36,8 +36,11 @@ public final class RootComponent implements GeneratedComponent {
         this.database = database;
         this.dataStore = dataStore;
         databaseProvider = DoubleCheck.provider(() -> new StandaloneDatabaseProvider(context));
-        playerCacheProvider = DoubleCheck.provider(() -> new DownloadCache(new File(context.getCacheDir(), "exoplayer"),
-                new LeastRecentlyUsedCacheEvictor(1024L * 1024 * 1024), databaseProvider.get()));
+        playerCacheProvider = DoubleCheck.provider(() -> {
+            int size = DataStoreAccess.read(dataStore, PreferenceKeys.MAX_SONG_CACHE_SIZE, 1024);
+            return new DownloadCache(new File(context.getCacheDir(), "exoplayer"),
+                    size == -1 ? new NoOpCacheEvictor() : new LeastRecentlyUsedCacheEvictor(size * 1024L * 1024), databaseProvider.get());
+        });
         downloadCacheProvider = DoubleCheck.provider(() -> new DownloadCache(new File(context.getFilesDir(), "download"),
                 new NoOpCacheEvictor(), databaseProvider.get()));
         downloadUtilProvider = DoubleCheck.provider(() -> new DownloadUtil(context, databaseProvider.get(), downloadCacheProvider.get()));

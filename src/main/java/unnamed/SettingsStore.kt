@@ -65,6 +65,8 @@ object PreferenceKeys {
 
     /** The settings applied at start (StartupTasks): image cache size in MB, proxy URL, the signed-in session, content locale tag, dark mode (ON, OFF, AUTO). */
     @JvmField val MAX_IMAGE_CACHE_SIZE = intPreferencesKey("maxImageCacheSize")
+    /** The player's song cache limit in MB: -1 unlimited, 0 none kept (the storage page's CacheSizeSliderContent variant 0). */
+    @JvmField val MAX_SONG_CACHE_SIZE = intPreferencesKey("maxSongCacheSize")
     @JvmField val PROXY_URL = stringPreferencesKey("proxyUrl")
     @JvmField val VISITOR_DATA = stringPreferencesKey("visitorData")
     @JvmField val CONTENT_LOCALE = stringPreferencesKey("contentLocale")

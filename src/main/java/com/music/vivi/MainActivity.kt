@@ -178,6 +178,7 @@ private fun AppNavHost() {
             composable("updater") { unnamed.UpdaterScreen(navController) }
             composable("settings/import") { ImportScreen(viewModel(factory = viewModelFactory { initializer { ImportViewModel(app.resources, app.database) } })) }
             composable("settings/ai") { com.music.vivi.ui.screens.AiSettingsScreen() }
+            composable("settings/storage") { com.music.vivi.ui.screens.StorageSettingsScreen() }
             composable("lyrics") { com.music.vivi.ui.screens.LyricsScreen() }
             composable("search/{query}") {
                 SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)

@@ -1,13 +1,15 @@
 package com.music.vivi
 
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableLongStateOf
-import androidx.compose.runtime.mutableStateOf
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
+import androidx.media3.datasource.ByteArrayDataSource
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.CacheWriter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,11 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import unnamed.CacheSizeSliderContent
-import unnamed.NavigationAction
-import unnamed.PlaylistActions
 import unnamed.PreferenceKeys
-import unnamed.SwitchedLambda
+import unnamed.RootComponent
 import unnamed.dataStore
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +30,45 @@ class ScreensCacheSizeTest {
         return read()
     }
 
-    @Test
-    fun theSettingsPageSetsTheImageCacheLimitWithItsSlider() {
-        val app = RuntimeEnvironment.getApplication()
-        runBlocking { app.dataStore.edit { it[PreferenceKeys.MAX_IMAGE_CACHE_SIZE] = 256 } }
+    private fun openStoragePage(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
         Screen.click(activity.window.decorView, "Settings")
+        waitFor({ Screen.text(activity) }) { "Storage" in it }
+        Screen.click(activity.window.decorView, "Storage")
+        return activity
+    }
+
+    /** Caches a song of 1000 bytes and gives what the cache then holds. */
+    private fun cacheASong(cache: Cache): Long {
+        CacheWriter(CacheDataSource(cache, ByteArrayDataSource(ByteArray(1000))), DataSpec.Builder().setUri(Uri.parse("song")).setKey("song").build(), null, null).cache()
+        return cache.cacheSpace
+    }
+
+    @Test
+    fun theStoragePageSetsTheSongCacheLimitThatThePlayerCacheIsMadeWith() {
+        val app = RuntimeEnvironment.getApplication() as App
+        runBlocking { app.dataStore.edit { it[PreferenceKeys.MAX_SONG_CACHE_SIZE] = -1 } }
+        val activity = openStoragePage()
+        // Unlimited shows only the use; the player's cache is made without eviction.
+        assertTrue(waitFor({ Screen.text(activity) }) { "Unlimited" in it }.containsAll(listOf("Max song cache size", "Unlimited", "0 B")))
+        val playerCache = app.generatedComponent().playerCacheProvider.get().cache
+        assertEquals(1000L, cacheASong(playerCache))
+        // The song slider has a ninth step, -1 (unlimited), at index 8; index 0 is 0 MB, "Disable".
+        val slider = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range?.endInclusive == 8f }
+        assertEquals(8f, slider.config[SemanticsProperties.ProgressBarRangeInfo].current)
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(0f)
+        assertEquals(0, waitFor({ runBlocking { app.dataStore.data.first()[PreferenceKeys.MAX_SONG_CACHE_SIZE] } }) { it == 0 })
+        assertTrue(waitFor({ Screen.text(activity) }) { "Disable" in it }.contains("Disable"))
+        // The player's cache made next (as at the app's next start) keeps no song.
+        playerCache.release()
+        assertEquals(0L, cacheASong(RootComponent(app, app.database, app.dataStore).playerCacheProvider.get().cache))
+    }
+
+    @Test
+    fun theStoragePageSetsTheImageCacheLimitWithItsSlider() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { app.dataStore.edit { it[PreferenceKeys.MAX_IMAGE_CACHE_SIZE] = 256 } }
+        val activity = openStoragePage()
         assertTrue(waitFor({ Screen.text(activity) }) { "256 MB" in it }.containsAll(listOf("Max image cache size", "256 MB", "0 B / 256 MB")))
         // The slider moves over the sizes' indices: 0, 128, 256, 512, 1024, ... 8192 (no unlimited step here).
         val slider = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range?.endInclusive == 7f }
@@ -44,22 +76,5 @@ class ScreensCacheSizeTest {
         slider.config[SemanticsActions.SetProgress].action!!.invoke(4f)
         assertEquals(1024, waitFor({ runBlocking { app.dataStore.data.first()[PreferenceKeys.MAX_IMAGE_CACHE_SIZE] } }) { it == 1024 })
         assertTrue(waitFor({ Screen.text(activity) }) { "1 GB" in it }.contains("0 B / 1 GB"))
-    }
-
-    @Test
-    fun theUnlimitedVariantShowsUnlimitedAndOnlyTheUsageAndZeroDisables() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val host = ComposeHost(activity)
-        val usage = mutableLongStateOf(1536L)
-        val chosen = mutableStateOf<Any?>(null)
-        host.show { CacheSizeSliderContent(-1, "songs", SwitchedLambda(2, chosen), mutableStateOf(0.5f), usage, null, null, null, null, 0).invoke(currentComposer, 0) }
-        assertTrue(Screen.text(activity).containsAll(listOf("Unlimited", "1.5 KB")))
-        // Its slider has a ninth step, -1 (unlimited), at index 8.
-        val slider = Screen.nodes(host.view).first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
-        assertEquals(8f, slider.config[SemanticsProperties.ProgressBarRangeInfo].current)
-        slider.config[SemanticsActions.SetProgress].action!!.invoke(0f)
-        assertEquals(0, chosen.value)
-        host.show { CacheSizeSliderContent(0, "songs", SwitchedLambda(2, chosen), mutableStateOf(0f), usage, null, null, null, null, 0).invoke(currentComposer, 0) }
-        assertTrue(Screen.text(activity).containsAll(listOf("Disable", "1.5 KB / 0 B")))
     }
 }

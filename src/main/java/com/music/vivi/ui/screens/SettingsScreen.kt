@@ -57,6 +57,8 @@ import unnamed.js9
 import unnamed.PlayerActionLambda
 import unnamed.ScreenContentLambda3
 import unnamed.CacheSizeSliderContent
+import unnamed.RootComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.SingletonHolder
 import unnamed.SwitchedLambda
 import androidx.compose.runtime.derivedStateOf
@@ -96,7 +98,20 @@ fun SettingsScreen(actions: PlaylistActions) {
         ListItem(headlineContent = { Text(stringResource(R.string.import_from_spotify)) }, modifier = Modifier.clickable { PlaylistActions.navigate(actions, "settings/import") })
         // 19 is the AI settings' index.
         ListItem(headlineContent = { Text(stringResource(R.string.ai_settings)) }, modifier = Modifier.clickable { NavigationAction(actions, 19).invoke() })
-        ImageCacheSetting()
+        // 22 is the storage settings' index.
+        ListItem(headlineContent = { Text(stringResource(R.string.storage)) }, modifier = Modifier.clickable { NavigationAction(actions, 22).invoke() })
+    }
+}
+
+/** The storage settings ("settings/storage"): the song cache's limit, which the player's cache takes when it is made, and the image cache's. */
+@Composable
+fun StorageSettingsScreen() {
+    val context = LocalContext.current
+    Column {
+        Text(stringResource(R.string.storage), style = MaterialTheme.typography.headlineSmall)
+        val playerCache = remember { ((context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as RootComponent).playerCacheProvider.get() }
+        CacheSizeSetting(PreferenceKeys.MAX_SONG_CACHE_SIZE, 1024, stringResource(R.string.max_song_cache_size), playerCache.cache.cacheSpace, 0)
+        CacheSizeSetting(PreferenceKeys.MAX_IMAGE_CACHE_SIZE, 512, stringResource(R.string.max_image_cache_size), SingletonHolder.getInstance(context).diskCache?.size ?: 0L, 1)
     }
 }
 
@@ -209,21 +224,19 @@ fun ContentSettingsScreen() {
 }
 
 /**
- * The image cache's size limit (CacheSizeSliderContent's variant 1, 0 to 8192 MB), kept in the settings store,
- * over the image loader's disk cache use.
+ * A cache's size limit in MB (CacheSizeSliderContent's [variant]: 0 the song cache's, with the unlimited step, 1 the
+ * image cache's), kept in the settings store under [key], over the cache's use in bytes.
  */
 @Composable
-fun ImageCacheSetting() {
-    val context = LocalContext.current
-    val store = context.dataStore
-    val size by store.data.map { it[PreferenceKeys.MAX_IMAGE_CACHE_SIZE] ?: 512 }.collectAsState(512)
+fun CacheSizeSetting(key: Preferences.Key<Int>, initial: Int, title: String, used: Long, variant: Int) {
+    val store = LocalContext.current.dataStore
+    val size by store.data.map { it[key] ?: initial }.collectAsState(initial)
     val chosen = remember { mutableStateOf<Any?>(null) }
-    LaunchedEffect(chosen) { snapshotFlow { chosen.value }.filterNotNull().collect { value -> store.edit { it[PreferenceKeys.MAX_IMAGE_CACHE_SIZE] = value as Int } } }
-    val usage = remember { mutableLongStateOf(SingletonHolder.getInstance(context).diskCache?.size ?: 0L) }
+    LaunchedEffect(chosen) { snapshotFlow { chosen.value }.filterNotNull().collect { value -> store.edit { it[key] = value as Int } } }
+    val usage = remember { mutableLongStateOf(used) }
     val fraction = remember { derivedStateOf { if (size <= 0) 0f else (usage.longValue.toFloat() / (size * 1024L * 1024L)).coerceIn(0f, 1f) } }
-    val title = stringResource(R.string.max_image_cache_size)
     Text(title)
-    CacheSizeSliderContent(size, title, SwitchedLambda(2, chosen), fraction, usage, null, null, null, null, 1).invoke(currentComposer, 0)
+    CacheSizeSliderContent(size, title, SwitchedLambda(2, chosen), fraction, usage, null, null, null, null, variant).invoke(currentComposer, 0)
 }
 
 /** A composable lambda as the Function2 that Java composables take. */
