@@ -121,7 +121,7 @@ fun LazyListScope.statsItems(
     section("Most played artists", mostPlayedArtists) { artist ->
         ListItem(
             headlineContent = { Text(artist.name) },
-            modifier = Modifier.clickable { navController.navigate("artist/${artist.id}") },
+            modifier = Modifier.clickable { navController.navigate("browse/${artist.id}") },
         )
     }
     section("Most played albums", mostPlayedAlbums) { album ->

@@ -75,6 +75,6 @@ class ScreensIconSwitchesTest {
         fun title() = Screen.nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Harbour Lights" } == true }
         waitFor({ title()?.boundsInRoot?.width ?: 0f }) { it > 0f }
         // The swipe background (DeleteIconLambda) holds the delete icon, under the play until it is swiped.
-        assertTrue(Screen.nodes(view).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Delete") })
+        assertTrue(waitFor({ Screen.nodes(view).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Delete") } }) { it })
     }
 }
