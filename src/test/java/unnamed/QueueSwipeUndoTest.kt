@@ -1,25 +1,40 @@
 package unnamed
 
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.Density
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.ExoPlayer
+import com.music.vivi.MainActivity
+import com.music.vivi.Screen
+import com.music.vivi.playback.MusicService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The queue's swipe to remove (PlaybackSwitchCoroutine) and its undo snackbar (SuspendTask2 kind 15). */
 @RunWith(RobolectricTestRunner::class)
@@ -38,21 +53,41 @@ class QueueSwipeUndoTest {
         SwipeToDismissBoxState(value, Density(1f), { true }, { it }), false, PlayerHolder(player), scope,
         hasStarted, item, job, snackbar, app, windows, null) as suspend CoroutineScope.() -> Unit)
 
-    private fun ids() = (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId }
+    private fun ids(queue: Player = player) = (0 until queue.mediaItemCount).map { queue.getMediaItemAt(it).mediaId }
+
+    /** The queue page's swipe states, row by row, read from the activity's composition. */
+    private fun swipeStates(activity: MainActivity): List<SwipeToDismissBoxState> {
+        val view = generateSequence(listOf<View>(activity.window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().first { it is AbstractComposeView }
+        val composition = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(view)!!
+        val original = composition.javaClass.getMethod("getOriginal").apply { isAccessible = true }.invoke(composition)!!
+        val table = original.javaClass.getMethod("getSlotTable\$runtime").apply { isAccessible = true }.invoke(original) as CompositionData
+        fun all(groups: Iterable<CompositionGroup>): Sequence<Any?> = groups.asSequence().flatMap { it.data.asSequence() + all(it.compositionGroups) }
+        return all(table.compositionGroups).filterIsInstance<SwipeToDismissBoxState>().distinct().toList()
+    }
 
     @Test
-    fun aSwipedItemLeavesTheQueueAndUndoPutsItBack() = runBlocking {
-        swipe(this, SwipeToDismissBoxValue.EndToStart).join()
-        assertEquals(listOf("a", "c"), ids())
-        // The queue list the screen shows follows the player.
-        repeat(player.mediaItemCount) { windows += player.currentTimeline.getWindow(it, Timeline.Window()) }
-        yield()
-        val shown = snackbar.currentSnackbarData!!
-        assertEquals("Removed b from playlist", shown.visuals.message)
-        assertEquals("Undo", shown.visuals.actionLabel)
-        shown.performAction()
-        job.value!!.join()
-        assertEquals(listOf("a", "b", "c"), ids())
+    fun aRowSwipedOnTheQueuePageLeavesTheQueueAndUndoPutsItBack() {
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
+            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        try {
+            service.player.setMediaItems(player.run { (0 until mediaItemCount).map(::getMediaItemAt) })
+            Screen.click(activity.window.decorView, "Queue")
+            assertTrue(Screen.text(activity).containsAll(listOf("a", "b", "c")))
+            // Robolectric's touch events do not move the row: its own swipe state is moved to the end.
+            CoroutineScope(Dispatchers.Main).launch { swipeStates(activity)[1].snapTo(SwipeToDismissBoxValue.EndToStart) }
+            Screen.settle()
+            assertEquals(listOf("a", "c"), ids(service.player))
+            val shown = Screen.text(activity)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Removed b from playlist", "Undo")) && "b" !in shown)
+            Screen.click(activity.window.decorView, "Undo")
+            assertEquals(listOf("a", "b", "c"), ids(service.player))
+            assertTrue(Screen.text(activity).containsAll(listOf("a", "b", "c")))
+        } finally {
+            service.onDestroy()
+        }
     }
 
     @Test

@@ -162,7 +162,7 @@ private fun AppNavHost() {
             composable(HomeNavItem.HOME.route) {
                 Column {
                     Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
-                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings", R.string.lyrics to "lyrics").forEach { (title, route) ->
+                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings", R.string.lyrics to "lyrics", R.string.queue to "queue").forEach { (title, route) ->
                         TextButton({ navController.navigate(route) }) { Text(stringResource(title)) }
                     }
                     val connection = (LocalContext.current as MainActivity).playerConnection
@@ -179,6 +179,7 @@ private fun AppNavHost() {
             composable("settings/import") { ImportScreen(viewModel(factory = viewModelFactory { initializer { ImportViewModel(app.resources, app.database) } })) }
             composable("settings/ai") { com.music.vivi.ui.screens.AiSettingsScreen() }
             composable("lyrics") { com.music.vivi.ui.screens.LyricsScreen() }
+            composable("queue") { player?.let { com.music.vivi.ui.screens.QueueScreen(it) } }
             composable("search/{query}") {
                 SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)
             }
