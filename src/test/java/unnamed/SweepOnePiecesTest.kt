@@ -105,14 +105,13 @@ class SweepOnePiecesTest {
     }
 
     @Test
-    fun appActionSupplierOpensLanguageSettingsAndTheProjectPageAndNamesTheStores() {
+    fun appActionSupplierOpensLanguageSettingsAndNamesTheStores() {
         val app = RuntimeEnvironment.getApplication()
         val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         AppActionSupplier(activity, 1).invoke()
         val locale = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
         assertEquals("android.settings.APP_LOCALE_SETTINGS" to "package:${app.packageName}", locale.action to locale.dataString)
-        AppActionSupplier(activity, 2).invoke()
-        assertEquals("android.intent.action.VIEW", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.action)
+        // Kind 2, the project page, runs from the about page (ScreensSettingsRoutesTest).
         AppActionSupplier(app, 3).invoke()
         assertEquals(app.getString(com.vivi.music.desktop.R.string.listen_together_cannot_edit_username_in_room), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(AppActionSupplier(app, 5).invoke() === (app as com.music.vivi.App).dataStore)

@@ -179,6 +179,10 @@ private fun AppNavHost() {
             composable("settings/import") { ImportScreen(viewModel(factory = viewModelFactory { initializer { ImportViewModel(app.resources, app.database) } })) }
             composable("settings/ai") { com.music.vivi.ui.screens.AiSettingsScreen() }
             composable("settings/storage") { com.music.vivi.ui.screens.StorageSettingsScreen() }
+            composable("settings/account") { com.music.vivi.ui.screens.AccountSettingsScreen() }
+            composable("settings/appearance") { com.music.vivi.ui.screens.AppearanceSettingsScreen() }
+            composable("settings/devices") { com.music.vivi.ui.screens.DevicesSettingsScreen() }
+            composable("settings/about") { com.music.vivi.ui.screens.AboutScreen() }
             composable("lyrics") { com.music.vivi.ui.screens.LyricsScreen() }
             composable("search/{query}") {
                 SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)

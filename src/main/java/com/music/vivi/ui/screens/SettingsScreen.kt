@@ -80,6 +80,13 @@ import unnamed.getUpdateSource
 import unnamed.isAutoUpdateCheckEnabled
 import unnamed.isDownloadNotificationsEnabled
 import unnamed.isUpdateNotificationsEnabled
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.produceState
+import com.music.innertube.models.AccountInfo
+import unnamed.AccountInfoCoroutine
+import unnamed.AppActionSupplier
+import unnamed.PlaylistSyncTask
+import unnamed.PlaylistSyncer
 
 @Composable
 fun SettingsScreen(actions: PlaylistActions) {
@@ -100,6 +107,65 @@ fun SettingsScreen(actions: PlaylistActions) {
         ListItem(headlineContent = { Text(stringResource(R.string.ai_settings)) }, modifier = Modifier.clickable { NavigationAction(actions, 19).invoke() })
         // 22 is the storage settings' index.
         ListItem(headlineContent = { Text(stringResource(R.string.storage)) }, modifier = Modifier.clickable { NavigationAction(actions, 22).invoke() })
+        // 13 account, 14 appearance, 17 devices, 24 about.
+        ListItem(headlineContent = { Text(stringResource(R.string.account)) }, modifier = Modifier.clickable { NavigationAction(actions, 13).invoke() })
+        ListItem(headlineContent = { Text(stringResource(R.string.appearance)) }, modifier = Modifier.clickable { NavigationAction(actions, 14).invoke() })
+        ListItem(headlineContent = { Text(stringResource(R.string.devices)) }, modifier = Modifier.clickable { NavigationAction(actions, 17).invoke() })
+        ListItem(headlineContent = { Text(stringResource(R.string.about)) }, modifier = Modifier.clickable { NavigationAction(actions, 24).invoke() })
+    }
+}
+
+/** The account page ("settings/account"): the signed-in account (AccountInfoCoroutine, one retry); Log out removes the cookie that signs the music API client in. */
+@Composable
+fun AccountSettingsScreen() {
+    val store = LocalContext.current.dataStore
+    val scope = rememberCoroutineScope()
+    val cookie by store.data.map { it[PreferenceKeys.INNERTUBE_COOKIE] }.collectAsState(null)
+    val info by produceState<AccountInfo?>(null, cookie) { value = if (cookie == null) null else AccountInfoCoroutine().fetchAccountInfo().getOrNull() as AccountInfo? }
+    Column {
+        Text(stringResource(R.string.account), style = MaterialTheme.typography.headlineSmall)
+        ListItem(headlineContent = { Text(info?.name ?: stringResource(R.string.not_logged_in)) }, supportingContent = info?.email?.let { { Text(it) } })
+        if (cookie != null) ListItem(headlineContent = { Text(stringResource(R.string.logout)) }, modifier = Modifier.clickable { scope.launch { store.edit { it.remove(PreferenceKeys.INNERTUBE_COOKIE) } } })
+    }
+}
+
+/** The appearance page ("settings/appearance"): dark mode (ON, OFF, AUTO), which the start work applies as the app's night mode. */
+@Composable
+fun AppearanceSettingsScreen() {
+    val store = LocalContext.current.dataStore
+    val scope = rememberCoroutineScope()
+    val mode by store.data.map { it[PreferenceKeys.DARK_MODE] ?: "AUTO" }.collectAsState("AUTO")
+    Column {
+        Text(stringResource(R.string.appearance), style = MaterialTheme.typography.headlineSmall)
+        Text(stringResource(R.string.dark_theme))
+        listOf("ON" to R.string.dark_theme_on, "OFF" to R.string.dark_theme_off, "AUTO" to R.string.dark_theme_follow_system).forEach { (value, title) ->
+            ListItem(headlineContent = { Text(stringResource(title)) }, leadingContent = { RadioIndicator(mode == value) },
+                modifier = Modifier.clickable { scope.launch { store.edit { it[PreferenceKeys.DARK_MODE] = value } } })
+        }
+    }
+}
+
+/** The devices page ("settings/devices"): pairs this device with another by the code the other shows (PlaylistSyncTask variant 0). */
+@Composable
+fun DevicesSettingsScreen() {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val syncer = remember { PlaylistSyncer(context) }
+    val code = remember { mutableStateOf("") }
+    Column {
+        Text(stringResource(R.string.devices), style = MaterialTheme.typography.headlineSmall)
+        OutlinedTextField(code.value, { code.value = it }, label = { Text(stringResource(R.string.pair_code)) })
+        ListItem(headlineContent = { Text(stringResource(R.string.pair)) }, modifier = Modifier.clickable { scope.launch { PlaylistSyncTask(syncer, code.value, 0).run() } })
+    }
+}
+
+/** The about page ("settings/about"): the project's source page (AppActionSupplier kind 2). */
+@Composable
+fun AboutScreen() {
+    val context = LocalContext.current
+    Column {
+        Text(stringResource(R.string.about), style = MaterialTheme.typography.headlineSmall)
+        ListItem(headlineContent = { Text(stringResource(R.string.source_code)) }, modifier = Modifier.clickable { AppActionSupplier(context, 2).invoke() })
     }
 }
 

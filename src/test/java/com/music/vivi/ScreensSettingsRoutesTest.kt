@@ -1,0 +1,93 @@
+package com.music.vivi
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.preferences.core.edit
+import com.music.vivi.sync.SyncClient
+import com.music.vivi.sync.SyncEnvelope
+import com.music.vivi.sync.SyncEvent
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StandIns
+import unnamed.PreferenceKeys
+import unnamed.dataStore
+import unnamed.signIn
+
+/** The settings pages "settings/account", "settings/appearance", "settings/devices" and "settings/about", opened from "settings". */
+@RunWith(RobolectricTestRunner::class)
+class ScreensSettingsRoutesTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    private fun <T> waitFor(read: () -> T, until: (T) -> Boolean): T {
+        repeat(100) { val v = read(); if (until(v)) return v; Screen.settle(); Thread.sleep(50) }
+        return read()
+    }
+
+    private fun open(page: String): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        Screen.click(activity.window.decorView, "Settings")
+        waitFor({ Screen.text(activity) }) { page in it }
+        Screen.click(activity.window.decorView, page)
+        return activity
+    }
+
+    @Test
+    fun theAccountPageShowsTheSignedInAccountAndLogsOut() {
+        StandIns.start()
+        signIn("SID=s; SAPISID=abc/def")
+        val activity = open("Account")
+        assertTrue(waitFor({ Screen.text(activity) }) { "Ada Listener" in it }.contains("Ada Listener"))
+        Screen.click(activity.window.decorView, "Log out")
+        assertNull(waitFor({ runBlocking { app.dataStore.data.first()[PreferenceKeys.INNERTUBE_COOKIE] } }) { it == null })
+        assertTrue(waitFor({ Screen.text(activity) }) { "Not signed in" in it }.contains("Not signed in"))
+    }
+
+    @Test
+    fun theAppearancePageSetsDarkModeWhichTheAppApplies() {
+        val activity = open("Appearance")
+        waitFor({ Screen.text(activity) }) { "Dark theme" in it }
+        Screen.click(activity.window.decorView, "On")
+        assertEquals("ON", waitFor({ runBlocking { app.dataStore.data.first()[PreferenceKeys.DARK_MODE] } }) { it == "ON" })
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, waitFor({ AppCompatDelegate.getDefaultNightMode() }) { it == AppCompatDelegate.MODE_NIGHT_YES })
+    }
+
+    @Test
+    fun theDevicesPagePairsWithTheCodeAnotherDeviceShows() = runBlocking {
+        StandIns.start()
+        val phone = SyncClient(System.getProperty("sync.base") + "/sync", "phone", "Phone")
+        val code = async(start = CoroutineStart.UNDISPATCHED) { phone.outgoingFlow.filterIsInstance<SyncEvent.PairCode>().first() }
+        phone.send(SyncEnvelope("pair_create", "phone", "Phone", null, null, null, 4088))
+        val pairCode = withTimeout(10_000) { code.await() }.code
+        val paired = async(start = CoroutineStart.UNDISPATCHED) { phone.outgoingFlow.filterIsInstance<SyncEvent.Paired>().first() }
+        val activity = open("Devices")
+        waitFor({ Screen.text(activity) }) { "Pair code" in it }
+        // The page's field comes after the search bar's.
+        val field = Screen.nodes(activity.window.decorView).last { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(pairCode))
+        Screen.click(activity.window.decorView, "Pair")
+        assertEquals(android.os.Build.MODEL, withTimeout(10_000) { paired.await() }.peerDeviceName)
+    }
+
+    @Test
+    fun theAboutPageOpensTheSourcePage() {
+        val activity = open("About")
+        waitFor({ Screen.text(activity) }) { "Source code" in it }
+        Screen.click(activity.window.decorView, "Source code")
+        assertEquals("https://music-app.example/source", shadowOf(activity).nextStartedActivity.dataString)
+    }
+}
