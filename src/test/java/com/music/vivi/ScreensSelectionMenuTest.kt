@@ -68,7 +68,7 @@ class ScreensSelectionMenuTest {
     fun thePlaysPickedOnTheHistoryGoToTheEndOfALibraryPlaylist() {
         store("a", playlist = "P")
         store("s1", "s2")
-        runBlocking { withContext(Dispatchers.IO) { listOf("s1", "s2").forEach { app.database.dao.insert(Event(songId = it, timestamp = LocalDateTime.now(), playTime = 100_000)) } } }
+        runBlocking { withContext(Dispatchers.IO) { listOf("s1", "s2").forEachIndexed { i, id -> app.database.dao.insert(Event(songId = id, timestamp = LocalDateTime.now().minusMinutes(1L - i), playTime = 100_000)) } } }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
         activity.navController.navigate("history")
         val view = activity.window.decorView
