@@ -1,5 +1,6 @@
 package com.music.vivi
 
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.CompositionLocalProvider
@@ -21,7 +22,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +33,7 @@ import unnamed.MenuActions
 import unnamed.PlayerHolder
 import unnamed.n83
 
-/** The picked songs' menu (LaunchInvoker, PlaylistSelectionAction, SelectionMenus.kt): kind 0 the history's plays, kind 1 a playlist's songs. */
+/** The picked songs' menu (LaunchInvoker, PlaylistSelectionAction, SelectionMenus.kt): kind 0 the history's plays, kind 1 a library playlist's songs on its page. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensSelectionMenuTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
@@ -54,6 +54,18 @@ class ScreensSelectionMenuTest {
         return maps
     }
 
+    private fun boxes(view: View) = Screen.nodes(view).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+
+    /** Waits for the page's checkboxes, picks the ones at the indexes and presses More options. */
+    private fun pickAndOpenMenu(view: View, vararg picks: Int) {
+        repeat(50) { if (boxes(view).size <= picks.max()) { Thread.sleep(50); Screen.settle() } }
+        picks.forEach { boxes(view)[it].config[SemanticsActions.OnClick].action!!.invoke(); Screen.settle() }
+        Screen.nodes(view).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("More options") == true }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.settle()
+    }
+
     /** Composes the menu that LaunchInvoker kind 1 opens for the playlist's songs picked by map id. */
     private fun playlistMenu(playlist: String, picked: (List<PlaylistSongMap>) -> List<Int>, player: PlayerHolder?): Pair<ComponentActivity, MenuActions> {
         val entries = runBlocking { app.database.dao.playlistSongs(playlist).first() }
@@ -72,29 +84,28 @@ class ScreensSelectionMenuTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
         activity.navController.navigate("history")
         val view = activity.window.decorView
-        val boxes = { Screen.nodes(view).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
-        repeat(50) { if (boxes().size < 2) { Thread.sleep(50); Screen.settle() } }
         // The latest play (s2) comes first; pick s1 alone.
-        boxes()[1].config[SemanticsActions.OnClick].action!!.invoke()
-        Screen.settle()
-        Screen.nodes(view).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("More options") == true }
-            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        pickAndOpenMenu(view, 1)
         repeat(50) { if ("Add to Mix P" !in Screen.text(activity)) Thread.sleep(20) }
         Screen.click(view, "Add to Mix P")
         assertEquals(listOf("a" to 0, "s1" to 1), maps("P"))
         // The row ended the selection.
-        assertEquals(listOf(ToggleableState.Off, ToggleableState.Off), boxes().map { it.config[SemanticsProperties.ToggleableState] })
+        assertEquals(listOf(ToggleableState.Off, ToggleableState.Off), boxes(view).map { it.config[SemanticsProperties.ToggleableState] })
     }
 
     @Test
     fun removingPickedSongsFromAPlaylistClosesUpTheRest() {
         store("a", "b", "c", "d", playlist = "Q")
-        // An id matching no song of the list is dropped.
-        val (activity, menu) = playlistMenu("Q", { maps -> listOf(maps[1].id, maps[2].id, -7) }, null)
-        Screen.click(activity.window.decorView, "Remove from playlist")
+        // The account's playlists page lists the library's own playlists; one opens its page.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        activity.navController.navigate("account_playlists")
+        val view = activity.window.decorView
+        repeat(50) { if ("Mix Q" !in Screen.text(activity)) { Thread.sleep(20); Screen.settle() } }
+        Screen.click(view, "Mix Q")
+        pickAndOpenMenu(view, 1, 2)
+        Screen.click(view, "Remove from playlist")
         assertEquals(listOf("a" to 0, "d" to 1), maps("Q"))
-        assertNull(menu.content)
+        assertEquals(listOf("Song a", "Song d"), Screen.text(activity).filter { it.startsWith("Song ") })
     }
 
     @Test

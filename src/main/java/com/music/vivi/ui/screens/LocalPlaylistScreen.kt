@@ -1,0 +1,56 @@
+/**
+ * A playlist of the library (PlaylistEntity with its PlaylistSongMap rows): its songs in order, each with a checkbox
+ * (CheckboxContent) that picks it; the selection's menu button (LaunchInvoker kind 1) opens the picked songs' menu.
+ */
+package com.music.vivi.ui.screens
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.music.vivi.db.DatabaseDao
+import unnamed.CheckboxContent
+import unnamed.DispatchingLambda
+import unnamed.LaunchInvoker
+import unnamed.LocalMenuActions
+import unnamed.MenuButtonContent
+import unnamed.MenuIconButton
+import unnamed.PlaylistSongEntry
+import unnamed.n83
+import unnamed.t27
+
+@Composable
+fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String) {
+    val playlist by remember(playlistId) { dao.playlist(playlistId) }.collectAsState(null)
+    val songsState = remember(playlistId) { dao.playlistSongs(playlistId) }.collectAsState(emptyList<PlaylistSongEntry>())
+    val songs by songsState
+    // The picked songs' map ids (DispatchingLambda kind 20 adds and removes them).
+    val selection = remember { mutableStateListOf<Int>() }
+    val menu = LocalMenuActions.current?.first
+    Column(Modifier.verticalScroll(rememberScrollState())) {
+        Text(playlist?.name.orEmpty(), style = MaterialTheme.typography.headlineSmall)
+        if (selection.isNotEmpty() && menu != null) MenuIconButton({ LaunchInvoker(1, n83 { selection.clear() }, menu, songsState, selection).invoke() }, MenuButtonContent.icon)
+        songs.forEach { entry ->
+            key(entry.map.id) {
+                val selected = remember { derivedStateOf { entry.map.id in selection } }
+                ListItem(
+                    trailingContent = { Box { CheckboxContent(t27 { DispatchingLambda(selection, entry, 20).invoke(it) }, selected, 1).invoke(this, currentComposer, 0) } },
+                    headlineContent = { Text(entry.song.song.title) },
+                    supportingContent = { Text(entry.song.artists.joinToString { it.name }) },
+                )
+            }
+        }
+    }
+}
