@@ -17,6 +17,9 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.music.vivi.db.entities.PlaylistEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,11 +50,14 @@ class ScreensSettingsRoutesTest {
     }
 
     @Test
-    fun theAccountPageShowsTheSignedInAccount() {
+    fun theAccountPageShowsTheSignedInAccountAndItsSummary() {
         StandIns.start()
         signIn("SID=s; SAPISID=abc/def")
+        runBlocking { withContext(Dispatchers.IO) { app.database.dao.insert(PlaylistEntity(id = "LP1", name = "Local")) } }
         val activity = open("Account")
         assertTrue(waitFor({ Screen.text(activity) }) { "Ada Listener" in it }.contains("Ada Listener"))
+        // The summary (AccountStore.update) counts the library's playlists.
+        assertTrue(waitFor({ Screen.text(activity) }) { it.any { t -> "1 library playlists" in t } }.toString(), Screen.text(activity).any { "1 library playlists" in it })
     }
 
     @Test

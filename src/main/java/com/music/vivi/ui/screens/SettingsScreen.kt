@@ -81,9 +81,9 @@ import unnamed.isAutoUpdateCheckEnabled
 import unnamed.isDownloadNotificationsEnabled
 import unnamed.isUpdateNotificationsEnabled
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.runtime.produceState
-import com.music.innertube.models.AccountInfo
-import unnamed.AccountInfoCoroutine
+import com.music.vivi.App
+import unnamed.AccountStore
+import unnamed.update
 import unnamed.AppActionSupplier
 import unnamed.PlaylistSyncTask
 import unnamed.PlaylistSyncer
@@ -115,15 +115,18 @@ fun SettingsScreen(actions: PlaylistActions) {
     }
 }
 
-/** The account page ("settings/account"): the signed-in account (AccountInfoCoroutine, one retry). */
+/** The account page ("settings/account"): the account summary (AccountStore.update: the signed-in account, one retry, and the listening of all time). */
 @Composable
 fun AccountSettingsScreen() {
-    val store = LocalContext.current.dataStore
-    val cookie by store.data.map { it[PreferenceKeys.INNERTUBE_COOKIE] }.collectAsState(null)
-    val info by produceState<AccountInfo?>(null, cookie) { value = if (cookie == null) null else AccountInfoCoroutine().fetchAccountInfo().getOrNull() as AccountInfo? }
+    val context = LocalContext.current
+    val cookie by context.dataStore.data.map { it[PreferenceKeys.INNERTUBE_COOKIE] }.collectAsState(null)
+    val store = remember { AccountStore((context.applicationContext as App).database) }
+    val summary by store.state.collectAsState()
+    LaunchedEffect(cookie) { runCatching { store.update(0, System.currentTimeMillis()) } }
     Column {
         Text(stringResource(R.string.account), style = MaterialTheme.typography.headlineSmall)
-        ListItem(headlineContent = { Text(info?.name ?: stringResource(R.string.not_logged_in)) }, supportingContent = info?.email?.let { { Text(it) } })
+        ListItem(headlineContent = { Text(summary.accountInfo?.name ?: stringResource(R.string.not_logged_in)) }, supportingContent = summary.accountInfo?.email?.let { { Text(it) } })
+        Text(stringResource(R.string.account_summary, summary.totalListenMinutes, summary.songCount, summary.localPlaylistCount, summary.accountPlaylistCount))
     }
 }
 
