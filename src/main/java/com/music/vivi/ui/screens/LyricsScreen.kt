@@ -47,10 +47,21 @@ val AiPromptKey = stringPreferencesKey("aiPrompt")
 val TranslateSourceLanguageKey = stringPreferencesKey("translateSourceLanguage")
 val TranslateTargetLanguageKey = stringPreferencesKey("translateTargetLanguage")
 
-/** A setting of the settings store as a state that follows the store. */
+/** The translation settings' values until one is stored. */
+private fun aiDefault(key: Preferences.Key<String>) = when (key) {
+    AiProviderKey -> "OpenAI"
+    AiModelKey -> "gpt-4o-mini"
+    AiPromptKey -> "You translate song lyrics."
+    TranslateSourceLanguageKey -> "en"
+    TranslateTargetLanguageKey -> Locale.getDefault().language
+    else -> ""
+}
+
+/** A translation setting of the settings store as a state that follows the store. */
 @Composable
-fun rememberSetting(key: Preferences.Key<String>, default: String): MutableState<String> {
+fun rememberSetting(key: Preferences.Key<String>): MutableState<String> {
     val store = LocalContext.current.dataStore
+    val default = aiDefault(key)
     val state = remember { mutableStateOf(default) }
     LaunchedEffect(key) { store.data.map { it[key] ?: default }.collect { state.value = it } }
     return state
@@ -69,14 +80,14 @@ fun LyricsScreen() {
     val stored = lyrics?.translatedLyrics.orEmpty().lines()
     val items = remember(texts) { texts.indices.map { i -> LyricLine().also { it.translation.value = stored.getOrNull(i)?.takeIf(String::isNotEmpty) } } }
     val scope = rememberCoroutineScope()
-    val provider = rememberSetting(AiProviderKey, "OpenAI")
-    val deepLKey = rememberSetting(DeepLApiKey, "")
-    val apiKey = rememberSetting(AiApiKey, "")
+    val provider = rememberSetting(AiProviderKey)
+    val deepLKey = rememberSetting(DeepLApiKey)
+    val apiKey = rememberSetting(AiApiKey)
     val sourceText = remember(texts) { mutableStateOf(texts.joinToString("\n")) }
-    val sourceLanguage = rememberSetting(TranslateSourceLanguageKey, "en")
-    val targetLanguage = rememberSetting(TranslateTargetLanguageKey, Locale.getDefault().language)
-    val prompt = rememberSetting(AiPromptKey, "You translate song lyrics.")
-    val model = rememberSetting(AiModelKey, "gpt-4o-mini")
+    val sourceLanguage = rememberSetting(TranslateSourceLanguageKey)
+    val targetLanguage = rememberSetting(TranslateTargetLanguageKey)
+    val prompt = rememberSetting(AiPromptKey)
+    val model = rememberSetting(AiModelKey)
     // The Translate action's requests, collected by the translate collector of the song and its lines.
     val requests = remember { MutableSharedFlow<Unit>(extraBufferCapacity = 1) }
     LaunchedEffect(items, mediaId) {
@@ -100,16 +111,15 @@ fun AiSettingsScreen() {
     val store = LocalContext.current.dataStore
     val scope = rememberCoroutineScope()
     val set = { key: Preferences.Key<String>, value: String -> scope.launch { store.edit { it[key] = value } }; Unit }
-    val provider by rememberSetting(AiProviderKey, "OpenAI")
+    val provider by rememberSetting(AiProviderKey)
     Column {
         Text(stringResource(R.string.ai_settings), style = MaterialTheme.typography.headlineSmall)
         listOf("OpenAI", "DeepL").forEach { name ->
             ListItem(headlineContent = { Text(name) }, leadingContent = { RadioIndicator(provider == name) }, modifier = Modifier.clickable { set(AiProviderKey, name) })
         }
-        listOf(Triple(R.string.ai_api_key, AiApiKey, ""), Triple(R.string.deepl_api_key, DeepLApiKey, ""), Triple(R.string.ai_model, AiModelKey, "gpt-4o-mini"),
-            Triple(R.string.ai_prompt, AiPromptKey, "You translate song lyrics."), Triple(R.string.translate_from, TranslateSourceLanguageKey, "en"),
-            Triple(R.string.translate_to, TranslateTargetLanguageKey, Locale.getDefault().language)).forEach { (title, key, default) ->
-            val value = rememberSetting(key, default)
+        listOf(R.string.ai_api_key to AiApiKey, R.string.deepl_api_key to DeepLApiKey, R.string.ai_model to AiModelKey, R.string.ai_prompt to AiPromptKey,
+            R.string.translate_from to TranslateSourceLanguageKey, R.string.translate_to to TranslateTargetLanguageKey).forEach { (title, key) ->
+            val value = rememberSetting(key)
             OutlinedTextField(value.value, { value.value = it; set(key, it) }, label = { Text(stringResource(title)) })
         }
     }
