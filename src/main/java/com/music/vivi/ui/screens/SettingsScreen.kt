@@ -92,28 +92,23 @@ import unnamed.PlaylistSyncer
 fun SettingsScreen(actions: PlaylistActions) {
     Column {
         Text(stringResource(R.string.settings), style = MaterialTheme.typography.headlineSmall)
-        // 15 is the player settings' index in NavigationAction.
-        ListItem(headlineContent = { Text(stringResource(R.string.player_and_audio)) }, modifier = Modifier.clickable { NavigationAction(actions, 15).invoke() })
-        // 18 is the content settings' index.
-        ListItem(headlineContent = { Text(stringResource(R.string.content)) }, modifier = Modifier.clickable { NavigationAction(actions, 18).invoke() })
-        // 25 is the update settings' index; the row marks an available update (SettingsLambda kind 2's subscription).
+        // The rows open NavigationAction's pages by index: 15 player, 18 content, 25 updates, 19 AI, 22 storage,
+        // 13 account, 14 appearance, 17 devices, 24 about.
+        listOf(R.string.player_and_audio to 15, R.string.content to 18).forEach { (title, index) -> SettingsLink(actions, title, index) }
+        // The updates row marks an available update (SettingsLambda kind 2's subscription).
         val context = LocalContext.current
         val updateAvailable = remember { mutableStateOf<Any?>(false) }
         DisposableEffect(Unit) { SettingsLambda(context, updateAvailable, 2).invoke(this) as DisposableEffectResult }
-        ListItem(headlineContent = { Text(stringResource(R.string.updates)) }, modifier = Modifier.clickable { NavigationAction(actions, 25).invoke() },
-            supportingContent = if (updateAvailable.value == true) { { Text(stringResource(R.string.update_available)) } } else null)
+        SettingsLink(actions, R.string.updates, 25, if (updateAvailable.value == true) { { Text(stringResource(R.string.update_available)) } } else null)
         ListItem(headlineContent = { Text(stringResource(R.string.import_from_spotify)) }, modifier = Modifier.clickable { PlaylistActions.navigate(actions, "settings/import") })
-        // 19 is the AI settings' index.
-        ListItem(headlineContent = { Text(stringResource(R.string.ai_settings)) }, modifier = Modifier.clickable { NavigationAction(actions, 19).invoke() })
-        // 22 is the storage settings' index.
-        ListItem(headlineContent = { Text(stringResource(R.string.storage)) }, modifier = Modifier.clickable { NavigationAction(actions, 22).invoke() })
-        // 13 account, 14 appearance, 17 devices, 24 about.
-        ListItem(headlineContent = { Text(stringResource(R.string.account)) }, modifier = Modifier.clickable { NavigationAction(actions, 13).invoke() })
-        ListItem(headlineContent = { Text(stringResource(R.string.appearance)) }, modifier = Modifier.clickable { NavigationAction(actions, 14).invoke() })
-        ListItem(headlineContent = { Text(stringResource(R.string.devices)) }, modifier = Modifier.clickable { NavigationAction(actions, 17).invoke() })
-        ListItem(headlineContent = { Text(stringResource(R.string.about)) }, modifier = Modifier.clickable { NavigationAction(actions, 24).invoke() })
+        listOf(R.string.ai_settings to 19, R.string.storage to 22, R.string.account to 13, R.string.appearance to 14, R.string.devices to 17, R.string.about to 24)
+            .forEach { (title, index) -> SettingsLink(actions, title, index) }
     }
 }
+
+@Composable
+private fun SettingsLink(actions: PlaylistActions, title: Int, index: Int, supportingContent: (@Composable () -> Unit)? = null) =
+    ListItem(headlineContent = { Text(stringResource(title)) }, modifier = Modifier.clickable { NavigationAction(actions, index).invoke() }, supportingContent = supportingContent)
 
 /** The account page ("settings/account"): the account summary (AccountStore.update: the signed-in account, one retry, and the listening of all time). */
 @Composable
