@@ -16,7 +16,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.music.spotify.models.SpotifyPlaylist
-import com.music.spotify.models.SpotifyTrack
 import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.PlaylistSongMap
@@ -91,13 +90,7 @@ data class SpotifyState(
  */
 class CoroutineTask(val manager: SpotifyLoginManager, val session: SpotifySession, continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val playlists = mutableListOf<SpotifyPlaylist>()
-        var offset = 0
-        do {
-            val page = SpotifyRepository.request { userPlaylists(50, offset) }
-            playlists += page.items
-            offset += 50
-        } while (offset < page.total)
+        val playlists = SpotifyRepository.allPages({ userPlaylists(50, it) }, { it.items }, { it.total })
         manager.playlistsState.update { it.copy(playlists = playlists, error = null) }
     }
 }
@@ -134,18 +127,24 @@ object PlaylistIdResolver {
 /** Spotify's Web API as the import calls it: a call's result, or its failure thrown. */
 object SpotifyRepository {
     suspend fun <T> request(call: suspend SpotifyApi.() -> Result<T>): T = SpotifyApi.call().getOrThrow()
+
+    /** Every item of a Web API list, asked 50 at a time from offset 0 until its total is reached. */
+    suspend fun <P, T> allPages(page: suspend SpotifyApi.(offset: Int) -> Result<P>, items: (P) -> List<T>, total: (P) -> Int): List<T> {
+        val all = mutableListOf<T>()
+        var offset = 0
+        do {
+            val next = request { page(offset) }
+            all += items(next)
+            offset += 50
+        } while (offset < total(next))
+        return all
+    }
 }
 
 /** The import's block for the liked songs: the account's saved tracks, page by page, as local songs. */
 class SongHolderFetch(val viewModel: ImportViewModel, continuation: Any?) : suspend (CoroutineScope) -> List<Song> {
     override suspend fun invoke(scope: CoroutineScope): List<Song> {
-        val tracks = mutableListOf<SpotifyTrack>()
-        var offset = 0
-        do {
-            val page = SpotifyRepository.request { savedTracks(50, offset) }
-            tracks += page.items.mapNotNull { it.track }
-            offset += 50
-        } while (offset < page.total)
+        val tracks = SpotifyRepository.allPages({ savedTracks(50, it) }, { page -> page.items.mapNotNull { it.track } }, { it.total })
         return tracks.map { track -> Song(SongEntity("", track.name, track.durationMs / 1000, thumbnailUrl(track)), track.artists.map { ArtistEntity("", it.name) }) }
     }
 }
