@@ -80,35 +80,7 @@ public final class DispatchedTask implements Runnable {
                     break;
                 }
                 break;
-            case 1:
-                Object result = this.first;
-                File file = (File) this.second;
-                Context context = (Context) this.third;
-                // Any result that is not a Failure counts as a successful restore, and the process
-                // then ends with exit code 0.
-                if (!(result instanceof Failure)) {
-                    System.exit(0);
-                    // Reached only if System.exit returns.
-                    ErrorUtils.fail("System.exit returned normally, while it was supposed to halt JVM.");
-                    break;
-                } else {
-                    Throwable exceptionOrNull = Result.exceptionOrNull(result);
-                    // A Failure without an exception does nothing.
-                    if (exceptionOrNull != null) {
-                        // The restore target is deleted before the error is reported.
-                        FileUtils.deleteRecursively(file);
-                        exceptionOrNull.printStackTrace();
-                        Logger2.sink.tag("RESTORE");
-                        Logger2.sink.error(exceptionOrNull, "Restore failed");
-                        String message = exceptionOrNull.getMessage();
-                        // The corrupt-backup text is shown only when the message starts with
-                        // "Corrupt backup:". A null or other message gets the generic text.
-                        Toast.makeText(context, (message == null || (!StringUtils.startsWith(message, "Corrupt backup:", false))) ? context.getString(R.string.restore_failed) : context.getString(R.string.restore_failed_corrupt), 1).show();
-                        break;
-                    } else {
-                        break;
-                    }
-                }
+            // Kind 1 (finishing a backup restore) is in the build's copy, src/main/java/unnamed/DispatchedTask.java.
             case 2:
                 WorkDatabase workDatabase = (WorkDatabase) this.first;
                 String str2 = (String) this.second;

@@ -10,6 +10,7 @@ import androidx.datastore.preferences.core.Preferences;
 
 import com.music.vivi.db.InternalDatabase;
 import com.music.vivi.ui.screens.CrashActivity;
+import com.music.vivi.viewmodels.BackupRestoreViewModel;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -55,6 +56,8 @@ public class App extends Application implements GeneratedComponentManager<RootCo
     public void onCreate() {
         super.onCreate();
         context = this;
+        // A restore unpacked before the last exit is put in place before the database and the settings open.
+        BackupRestoreViewModel.applyPendingRestore(this);
         database = new MusicDatabase(InternalDatabase.create(this));
         dataStore = SettingsStore.createDataStore(this);
         component = new RootComponent(this, database, dataStore);

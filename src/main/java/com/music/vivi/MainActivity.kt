@@ -183,6 +183,9 @@ private fun AppNavHost() {
             composable("settings/appearance") { com.music.vivi.ui.screens.AppearanceSettingsScreen() }
             composable("settings/devices") { com.music.vivi.ui.screens.DevicesSettingsScreen() }
             composable("settings/about") { com.music.vivi.ui.screens.AboutScreen() }
+            composable("settings/backup_restore") {
+                com.music.vivi.ui.screens.BackupRestoreScreen(viewModel(), viewModel(factory = viewModelFactory { initializer { ImportViewModel(app.resources, app.database) } }))
+            }
             composable("lyrics") { com.music.vivi.ui.screens.LyricsScreen() }
             composable("queue") { player?.let { com.music.vivi.ui.screens.QueueScreen(it) } }
             composable("search/{query}") {

@@ -1,0 +1,271 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.music.vivi.viewmodels.BackupRestoreViewModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
+
+// The merged Runnable's kinds that the build runs (5: unpacking a backup to restore); the other kinds wait in
+// src/pending/java/unnamed/DispatchRunnable.java.
+/**
+ * Runs one of many small tasks chosen by kind. The types of first and second depend on kind, so a
+ * payload that does not match its kind fails with a ClassCastException when run() executes.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        switch (kind) {
+            case 5:
+                {
+                    // Unpacks a backup archive into "pending_restore" and reports the outcome on the main thread.
+                    Context context = (Context) this.first;
+                    InputStream backup = (InputStream) this.second;
+                    File file = new File(context.getFilesDir(), "pending_restore");
+                    Object result;
+                    finish:
+                    {
+                        Throwable failure;
+                        failed:
+                        {
+                            File settingsFile;
+                            File songDb;
+                            try {
+                                // deleteRecursively runs on the directory before mkdirs. If mkdirs fails, the
+                                // later FileOutputStream throws, and the error becomes the
+                                // reported failure.
+                                FilesKt.deleteRecursively(file);
+                                file.mkdirs();
+                                songDb = new File(file, "song.db");
+                                settingsFile = new File(file, "settings.preferences_pb");
+                            } catch (Throwable e1) {
+                                failure = e1;
+                                break failed;
+                            }
+                            Throwable zipError;
+                            readFailed:
+                            {
+                                ZipInputStream zip;
+                                Throwable entryError;
+                                entryFailed:
+                                {
+                                    ZipEntry entry;
+                                    try {
+                                        // Closing zip also closes backup underneath it, so
+                                        // backup.close() at the end closes it a second time.
+                                        zip = new ZipInputStream(backup);
+                                        entry = null;
+                                        try {
+                                            try {
+                                                // An exception from getNextEntry is swallowed and
+                                                // leaves entry null. A malformed archive is then
+                                                // treated as ended, and the entry-count check below
+                                                // decides the result.
+                                                entry = zip.getNextEntry();
+                                            } catch (Exception ignored) {
+                                            }
+                                        } catch (Throwable err) {
+                                            entryError = err;
+                                            break entryFailed;
+                                        }
+                                    } catch (Throwable err) {
+                                        zipError = err;
+                                        break readFailed;
+                                    }
+                                    // These flags record which of the two expected files were
+                                    // fully written and closed. A repeated entry overwrites the
+                                    // same file and leaves its flag set.
+                                    int hasSong = 0;
+                                    int hasSettings = 0;
+                                    while (true) {
+                                        if (entry != null) {
+                                            entryDone:
+                                            {
+                                                FileOutputStream songOut;
+                                                entryWrite:
+                                                {
+                                                    FileOutputStream settingsOut;
+                                                    try {
+                                                        Timber.Forest.tag("RESTORE");
+                                                        Timber.Forest.d("Found zip entry: " + entry.getName());
+                                                        String name = entry.getName();
+                                                        // Only entries named settings.preferences_pb or
+                                                        // song.db are extracted. Output goes to fixed file
+                                                        // names inside the directory, so an entry name never
+                                                        // chooses the path. Any other entry is logged and
+                                                        // skipped.
+                                                        if (!Intrinsics.areEqual(name, "settings.preferences_pb")) {
+                                                            if (Intrinsics.areEqual(name, "song.db")) {
+                                                                songOut = new FileOutputStream(songDb);
+                                                                break entryWrite;
+                                                            }
+                                                            Timber.Forest.tag("RESTORE");
+                                                            Timber.Forest.d("Skipping unexpected entry: " + entry.getName());
+                                                            break entryDone;
+                                                        }
+                                                        settingsOut = new FileOutputStream(settingsFile);
+                                                    } catch (Throwable err) {
+                                                        entryError = err;
+                                                        break;
+                                                    }
+                                                    try {
+                                                        // If the copy fails, closeFinally receives the stream
+                                                        // together with the copy error, and the error then
+                                                        // becomes entryError.
+                                                        ByteStreamsKt.copyTo(zip, settingsOut, 8192);
+                                                    } catch (Throwable err) {
+                                                        try {
+                                                            throw err;
+                                                        } catch (Throwable suppressed) {
+                                                            try {
+                                                                CloseableKt.closeFinally(settingsOut, err);
+                                                                throw suppressed;
+                                                            } catch (Throwable inner) {
+                                                                entryError = inner;
+                                                                break;
+                                                            }
+                                                        }
+                                                    }
+                                                    try {
+                                                        settingsOut.close();
+                                                        // The flag is set only after close succeeds, so a
+                                                        // half-written file is never counted.
+                                                        hasSettings = 1;
+                                                        break entryDone;
+                                                    } catch (Throwable err) {
+                                                        entryError = err;
+                                                        break;
+                                                    }
+                                                }
+                                                try {
+                                                    ByteStreamsKt.copyTo(zip, songOut, 8192);
+                                                } catch (Throwable err) {
+                                                    try {
+                                                        throw err;
+                                                    } catch (Throwable suppressed) {
+                                                        try {
+                                                            CloseableKt.closeFinally(songOut, err);
+                                                            throw suppressed;
+                                                        } catch (Throwable inner) {
+                                                            entryError = inner;
+                                                            break;
+                                                        }
+                                                    }
+                                                }
+                                                try {
+                                                    songOut.close();
+                                                    hasSong = 1;
+                                                } catch (Throwable err) {
+                                                    entryError = err;
+                                                    break;
+                                                }
+                                            }
+                                            // The next entry is read only after the current one
+                                            // has been handled or skipped.
+                                            entry = null;
+                                            try {
+                                                try {
+                                                    entry = zip.getNextEntry();
+                                                } catch (Exception ignored) {
+                                                }
+                                            } catch (Throwable err) {
+                                                entryError = err;
+                                                break;
+                                            }
+                                            continue;
+                                        }
+                                        try {
+                                            // The end of the archive has been reached: zip and
+                                            // backup are closed before the contents are checked.
+                                            zip.close();
+                                        } catch (Throwable err) {
+                                            zipError = err;
+                                            break readFailed;
+                                        }
+                                        try {
+                                            backup.close();
+                                            // At least one known entry is required. Only song.db
+                                            // is checked further: a non-null string from BackupRestoreViewModel.corruption
+                                            // marks it corrupt. settings.preferences_pb is not
+                                            // checked.
+                                            if (hasSong == 0 && hasSettings == 0) {
+                                                throw new IllegalStateException("No backup entries found in archive");
+                                            }
+                                            if (hasSong != 0) {
+                                                String corrupt = BackupRestoreViewModel.corruption(songDb);
+                                                if (corrupt != null) {
+                                                    throw new IllegalStateException(("Corrupt backup: " + corrupt).toString());
+                                                }
+                                            }
+                                            // Unit means success. Every failure path ends in a Result.Failure
+                                            // wrapping the first error.
+                                            result = Unit.INSTANCE;
+                                            break finish;
+                                        } catch (Throwable err) {
+                                            failure = err;
+                                            break failed;
+                                        }
+                                    }
+                                }
+                                // A failure while reading entries goes to closeFinally with zip, then
+                                // continues into the stream-failure path, which does the same with
+                                // backup.
+                                Throwable entryFailure = entryError;
+                                try {
+                                    try {
+                                        throw entryFailure;
+                                    } finally {
+                                        CloseableKt.closeFinally(zip, entryFailure);
+                                    }
+                                } catch (Throwable e4) {
+                                    zipError = e4;
+                                }
+                            }
+                            Throwable streamFailure = zipError;
+                            try {
+                                throw streamFailure;
+                            } catch (Throwable err) {
+                                try {
+                                    CloseableKt.closeFinally(backup, streamFailure);
+                                    throw err;
+                                } catch (Throwable e4) {
+                                    failure = e4;
+                                }
+                            }
+                        }
+                        result = ResultKt.createFailure(failure);
+                    }
+                    // The outcome, directory and context are posted to the main looper in both the
+                    // success and failure cases.
+                    new Handler(Looper.getMainLooper()).post(new DispatchedTask(1, result, file, context));
+                    return;
+                }
+        }
+    }
+
+    public DispatchRunnable(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+}

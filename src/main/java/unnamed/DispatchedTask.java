@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.vivi.music.desktop.R;
+
+import java.io.File;
+
+import kotlin.Result;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
+
+// The merged Runnable's kinds that the build runs (1: finishing a backup restore); the other kinds wait in
+// src/pending/java/unnamed/DispatchedTask.java.
+/**
+ * A Runnable whose action is picked by kind. first, second and third are cast differently in each
+ * case, so their types must match the kind or run throws ClassCastException.
+ */
+public final class DispatchedTask implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public DispatchedTask(int kind, Object first, Object second, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 1:
+                Object result = this.first;
+                File file = (File) this.second;
+                Context context = (Context) this.third;
+                // Any result that is not a Failure counts as a successful restore, and the process
+                // then ends with exit code 0.
+                if (!(result instanceof Result.Failure)) {
+                    System.exit(0);
+                    // Reached only if System.exit returns.
+                    throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+                } else {
+                    Throwable exceptionOrNull = ((Result.Failure) result).exception;
+                    // A Failure without an exception does nothing.
+                    if (exceptionOrNull != null) {
+                        // The restore target is deleted before the error is reported.
+                        FilesKt.deleteRecursively(file);
+                        exceptionOrNull.printStackTrace();
+                        Timber.Forest.tag("RESTORE");
+                        Timber.Forest.e(exceptionOrNull, "Restore failed");
+                        String message = exceptionOrNull.getMessage();
+                        // The corrupt-backup text is shown only when the message starts with
+                        // "Corrupt backup:". A null or other message gets the generic text.
+                        Toast.makeText(context, (message == null || (!StringsKt.startsWith(message, "Corrupt backup:", false))) ? context.getString(R.string.restore_failed) : context.getString(R.string.restore_failed_corrupt), 1).show();
+                        break;
+                    } else {
+                        break;
+                    }
+                }
+        }
+    }
+}

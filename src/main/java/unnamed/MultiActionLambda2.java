@@ -1,0 +1,288 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import com.music.vivi.db.entities.ArtistEntity;
+import com.music.vivi.db.entities.SongEntity;
+import com.music.vivi.viewmodels.BackupFileInfo;
+import com.music.vivi.viewmodels.BackupRestoreViewModel;
+import com.vivi.music.desktop.R;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+// The merged callback's kinds that the build runs (3: a picked backup file's info; 4: an M3U playlist's songs);
+// the other kinds wait in src/pending/java/unnamed/MultiActionLambda2.java.
+/**
+ * One callback class whose branch in invoke is picked by kind. The four fields hold captured
+ * values, and their types depend on kind, so each branch casts them back in its own order.
+ */
+public final class MultiActionLambda2 implements Function1 {
+    public final int kind;
+    public final Object first;
+    public final Object state;
+    public final Object second;
+    public final Object third;
+
+    public MultiActionLambda2(Object first, Object second, Object third, Object state, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Object third = this.third;
+        Object state = this.state;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 3:
+                {
+                    BackupRestoreViewModel viewModel = (BackupRestoreViewModel) first;
+                    Context context = (Context) second;
+                    MutableState backupInfo = (MutableState) state;
+                    MutableState selectedUri = (MutableState) third;
+                    Uri uri = (Uri) arg;
+                    // A null uri, which means no file was picked, leaves both states untouched.
+                    if (uri != null) {
+                        viewModel.getClass();
+                        context.getClass();
+                        String fallback = context.getString(R.string.restore_unknown);
+                        fallback.getClass();
+                        // Defaults for when the cursor is null, the query throws or the row lacks
+                        // a column. With "" no name pattern matches. With -1 the modification time
+                        // is skipped, so both labels fall back to the unknown string.
+                        String displayName = "";
+                        long modified = -1L;
+                        readCursor: {
+                            Cursor cursor;
+                            try {
+                                cursor = context.getContentResolver().query(uri, null, null, null, null);
+                                if (cursor == null) {
+                                    break readCursor;
+                                }
+                            } catch (Throwable e) {
+                                // A failing query is swallowed and treated as a file with no
+                                // metadata.
+                                break readCursor;
+                            }
+                            try {
+                                if (cursor.moveToFirst()) {
+                                    int nameIndex = cursor.getColumnIndex("_display_name");
+                                    if (nameIndex >= 0) {
+                                        String name = cursor.getString(nameIndex);
+                                        if (name != null) {
+                                            displayName = name;
+                                        }
+                                    }
+                                    int modifiedIndex = cursor.getColumnIndex("date_modified");
+                                    if (modifiedIndex >= 0) {
+                                        // date_modified is read as seconds and scaled to
+                                        // milliseconds for Instant.ofEpochMilli. For example, 1234
+                                        // becomes 1234000.
+                                        modified = cursor.getLong(modifiedIndex);
+                                        modified *= 1000L;
+                                    }
+                                }
+                            } catch (Throwable e) {
+                                try {
+                                    CloseableKt.closeFinally(cursor, e);
+                                } catch (Throwable ignored) {
+                                }
+                                break readCursor;
+                            }
+                            try {
+                                cursor.close();
+                            } catch (Throwable e) {}
+                        }
+                        // prefer the date written in the file name, then the file's modification time
+                        Pattern datePattern = Pattern.compile("(\\d{8})[_\\s]?(\\d{6})");
+                        datePattern.getClass();
+                        Matcher dateMatcher = datePattern.matcher(displayName);
+                        dateMatcher.getClass();
+                        MatchResult dateMatch = new Regex(dateMatcher.pattern()).find(displayName, 0);
+                        String nameDate;
+                        if (dateMatch == null) {
+                            nameDate = null;
+                        } else {
+                            Object day = dateMatch.getGroupValues().get(1);
+                            Object time = dateMatch.getGroupValues().get(2);
+                            String stamp = "" + day + time;
+                            Object formatted;
+                            try {
+                                formatted = LocalDateTime.parse(stamp, DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
+                                        .format(DateTimeFormatter.ofPattern("d MMMM yyyy, h:mm a"));
+                            } catch (Throwable e) {
+                                formatted = ResultKt.createFailure(e);
+                            }
+                            nameDate = (String) (formatted instanceof Result.Failure ? null : formatted);
+                        }
+                        String modifiedDate;
+                        // Zero or negative times, including the -1 default, give no modification
+                        // date.
+                        if (modified > 0L) {
+                            Object formatted;
+                            try {
+                                formatted = Instant.ofEpochMilli(modified).atZone(ZoneId.systemDefault()).toLocalDateTime()
+                                        .format(DateTimeFormatter.ofPattern("d MMMM yyyy, h:mm a"));
+                            } catch (Throwable e) {
+                                formatted = ResultKt.createFailure(e);
+                            }
+                            modifiedDate = (String) (formatted instanceof Result.Failure ? null : formatted);
+                        } else {
+                            modifiedDate = null;
+                        }
+                        // Order of preference: date from the name, then modification time, then
+                        // the unknown string.
+                        if (nameDate == null) {
+                            if (modifiedDate == null) {
+                                nameDate = fallback;
+                            } else {
+                                nameDate = modifiedDate;
+                            }
+                        }
+                        // The first x.y.z group in the name, such as 1.2.3, becomes the version
+                        // label. Without one, the unknown string is used.
+                        Pattern versionPattern = Pattern.compile("\\d+\\.\\d+\\.\\d+");
+                        versionPattern.getClass();
+                        Matcher versionMatcher = versionPattern.matcher(displayName);
+                        versionMatcher.getClass();
+                        MatchResult versionMatch = new Regex(versionMatcher.pattern()).find(displayName, 0);
+                        String version;
+                        if (versionMatch != null) {
+                            version = versionMatch.getValue();
+                        } else {
+                            version = null;
+                        }
+                        String versionLabel = version != null ? version : fallback;
+                        backupInfo.setValue(new BackupFileInfo(displayName, nameDate, versionLabel));
+                        // The info is published before the uri. Both are set only when a uri was
+                        // picked.
+                        selectedUri.setValue(uri);
+                    }
+                    return unit;
+                }
+            case 4:
+                {
+                    BackupRestoreViewModel viewModel = (BackupRestoreViewModel) first;
+                    Context context = (Context) second;
+                    SnapshotStateList songs = (SnapshotStateList) third;
+                    MutableState showDialog = (MutableState) state;
+                    Uri uri = (Uri) arg;
+                    if (uri != null) {
+                        viewModel.getClass();
+                        context.getClass();
+                        // Anything that fails while opening or reading leaves found empty. That is
+                        // shown to the user as "no songs found".
+                        ArrayList found = new ArrayList<>();
+                        readFile: {
+                            InputStream stream;
+                            try {
+                                stream = context.getApplicationContext().getContentResolver().openInputStream(uri);
+                                if (stream == null) {
+                                    break readFile;
+                                }
+                            } catch (Throwable e) {
+                                break readFile;
+                            }
+                            try {
+                                Charset charset = Charsets.UTF_8;
+                                InputStreamReader reader = new InputStreamReader(stream, charset);
+                                ArrayList lines = (ArrayList) TextStreamsKt.readLines(new BufferedReader(reader, 8192));
+                                // M3U playlist: each #EXTINF line holds "artists - title"
+                                if (StringsKt.startsWith((String) CollectionsKt.first(lines), "#EXTM3U", false)) {
+                                    Iterator iterator = lines.iterator();
+                                    int index = 0;
+                                    while (iterator.hasNext()) {
+                                        Object next = iterator.next();
+                                        int nextIndex = index + 1;
+                                        if (index < 0) {
+                                            CollectionsKt.throwIndexOverflow();
+                                            throw null;
+                                        }
+                                        String line = (String) next;
+                                        if (StringsKt.startsWith(line, "#EXTINF:", false)) {
+                                            String afterTag = StringsKt.substringAfter(line, "#EXTINF:", line);
+                                            String info = StringsKt.substringAfter(afterTag, ',', afterTag);
+                                            Iterable artistNames = StringsKt.split(StringsKt.substringBefore(info, " - ", info), new char[]{';'}, false, 0);
+                                            String title = StringsKt.substringAfter(info, " - ", info);
+                                            // Imported songs and artists get empty ids. They carry
+                                            // only the names read from the #EXTINF line.
+                                            SongEntity entity = new SongEntity("", title, -1, null, null, null, false,
+                                                    null, null, null, false, null, 0L, null, null, false, null,
+                                                    null, 0, true, false, false, false);
+                                            ArrayList artists = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(artistNames, 10));
+                                            for (String name : (Iterable<String>) artistNames) {
+                                                artists.add(new ArtistEntity("", name, null, null, LocalDateTime.now(), null, false));
+                                            }
+                                            // Only #EXTINF lines produce songs. Other lines of the
+                                            // playlist are skipped.
+                                            found.add(new SongHolder(entity, artists, null, null));
+                                        }
+                                        index = nextIndex;
+                                    }
+                                }
+                            } catch (Throwable e) {
+                                try {
+                                    CloseableKt.closeFinally(stream, e);
+                                } catch (Throwable ignored) {
+                                }
+                                break readFile;
+                            }
+                            try {
+                                stream.close();
+                            } catch (Throwable e) {}
+                        }
+                        // 0 is Toast.LENGTH_SHORT.
+                        if (found.isEmpty()) {
+                            Toast.makeText(context,
+                                    "No songs found. Invalid file, or perhaps no song matches were found.", 0).show();
+                        }
+                        // The previous list is replaced even when nothing was found, so a failed
+                        // import empties it. The dialog opens only when at least one song was
+                        // read.
+                        songs.clear();
+                        songs.addAll(found);
+                        if (!songs.isEmpty()) {
+                            showDialog.setValue(Boolean.TRUE);
+                        }
+                    }
+                    return unit;
+                }
+        }
+        return unit;
+    }
+}
