@@ -40,7 +40,7 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
             search(exchange, body);
             return;
         }
-        if (path.equals("/youtubei/v1/browse") && query.get("ctoken") == null && catalogPage(exchange, body.optString("browseId"))) {
+        if (path.equals("/youtubei/v1/browse") && query.get("ctoken") == null && catalogPage(exchange, body.optString("browseId"), body.optString("params", null))) {
             return;
         }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
@@ -105,9 +105,10 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
     }
 
     /** An album's page (its songs) or an artist's (their songs and albums); false for other ids. */
-    private boolean catalogPage(HttpExchange exchange, String browseId) throws Exception {
+    private boolean catalogPage(HttpExchange exchange, String browseId, String params) throws Exception {
         String title = null;
         JSONArray shelves = new JSONArray();
+        JSONObject chipCloud = null;
         for (JSONObject album : each("albums")) if (album.getString("id").equals(browseId)) {
             title = album.getString("title");
             JSONArray songs = new JSONArray();
@@ -126,19 +127,23 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
             shelves.put(new JSONObject().put("musicCarouselShelfRenderer", new JSONObject().put("header", new JSONObject().put("title", runs(new JSONObject().put("text", "Albums")))).put("contents", albums)));
         }
         if (browseId.equals("FEmusic_home")) {
-            // The home page: the catalogue's albums, then its songs.
+            // The home page: the catalogue's albums, then its songs; a chip per artist (params: its id) keeps that artist's.
             title = "Home";
+            JSONArray chips = new JSONArray();
+            for (JSONObject artist : each("artists")) chips.put(new JSONObject().put("chipCloudChipRenderer", new JSONObject().put("text", runs(new JSONObject().put("text", artist.getString("name"))))
+                    .put("navigationEndpoint", new JSONObject().put("browseEndpoint", new JSONObject().put("browseId", "FEmusic_home").put("params", artist.getString("id"))))));
+            chipCloud = new JSONObject().put("chipCloudRenderer", new JSONObject().put("chips", chips));
             JSONArray albums = new JSONArray();
-            for (JSONObject album : each("albums")) albums.put(twoRow(album.getString("title"), "Album • " + album.getString("artist"), album.getString("id"), "MUSIC_PAGE_TYPE_ALBUM"));
+            for (JSONObject album : each("albums")) if (params == null || params.equals(artistId(album))) albums.put(twoRow(album.getString("title"), "Album • " + album.getString("artist"), album.getString("id"), "MUSIC_PAGE_TYPE_ALBUM"));
             JSONArray songs = new JSONArray();
-            for (JSONObject song : each("songs")) songs.put(song(song));
+            for (JSONObject song : each("songs")) if (params == null || params.equals(artistId(song))) songs.put(song(song));
             shelves.put(new JSONObject().put("musicCarouselShelfRenderer", new JSONObject().put("header", new JSONObject().put("title", runs(new JSONObject().put("text", "Albums for you")))).put("contents", albums)));
             shelves.put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", "Songs for you"))).put("contents", songs)));
         }
         if (title == null) return false;
         StandIns.send(exchange, 200, new JSONObject().put("header", new JSONObject().put("musicImmersiveHeaderRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", title)))))
                 .put("contents", new JSONObject().put("singleColumnBrowseResultsRenderer", new JSONObject().put("tabs", new JSONArray().put(new JSONObject().put("tabRenderer",
-                        new JSONObject().put("content", new JSONObject().put("sectionListRenderer", new JSONObject().put("contents", shelves)))))))).toString());
+                        new JSONObject().put("content", new JSONObject().put("sectionListRenderer", new JSONObject().put("contents", shelves).putOpt("header", chipCloud)))))))).toString());
         return true;
     }
 

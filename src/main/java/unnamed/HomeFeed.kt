@@ -108,6 +108,6 @@ class MusicRepository {
             HomePage(page.items.map { section ->
                 val items = section.items.filterNot { it is SongItem && (hideExplicit && it.explicit || hideVideoSongs && it.isVideoSong) }
                 HomePage.Section(section.title.orEmpty(), null, null, null, items.filterYoutubeShorts(hideYoutubeShorts))
-            }.filter { it.items.isNotEmpty() })
+            }.filter { it.items.isNotEmpty() }, page.chips)
         }
 }

@@ -229,9 +229,7 @@ public final class DispatchingThunk implements Function0 {
             case 18:
                 ((Function1) this.first).invoke((SongItem) this.second);
                 return Unit.INSTANCE;
-            case 19:
-                ((QuickPicksViewModel) this.first).selectChip((HomePage.Chip) ((StateHolder) this.second).getValue());
-                return Unit.INSTANCE;
+            // Case 19 (a home chip picked) is in the build's copy, src/main/java/unnamed/DispatchingThunk.java.
             case 20:
                 PeerConnection streamConnection = (PeerConnection) this.first;
                 PeerStream stream = (PeerStream) this.second;

@@ -12,6 +12,7 @@ import com.music.innertube.models.YTItem
 import com.music.innertube.models.YouTubeLocale
 import com.music.innertube.pages.LibraryPage
 import com.music.innertube.pages.NextResult
+import com.music.innertube.pages.HomePage
 import com.music.innertube.pages.RadioChip
 import com.music.innertube.pages.RelatedPage
 import com.music.innertube.pages.SearchSummary
@@ -125,7 +126,7 @@ object YouTube {
     }
 
     /** A page of the catalogue (album, artist, mood or genre): its title and its sections of items. */
-    data class BrowseResult(val title: String?, val items: List<Section>) {
+    data class BrowseResult(val title: String?, val items: List<Section>, val chips: List<HomePage.Chip> = emptyList()) {
         data class Section(val title: String?, val items: List<YTItem>)
     }
 
@@ -148,7 +149,12 @@ object YouTube {
             }
         }
         shelves(response["contents"] ?: JsonObject(emptyMap()))
-        BrowseResult(response["header"]?.let { find(it, "title") }?.let(::text), sections)
+        // A page's chips (the home page's) each browse the page again with their params.
+        val chips = ((find(response, "chipCloudRenderer") as? JsonObject)?.get("chips") as? JsonArray).orEmpty().mapNotNull { chip ->
+            val renderer = (chip as JsonObject)["chipCloudChipRenderer"] as? JsonObject ?: return@mapNotNull null
+            HomePage.Chip(renderer["text"]?.let(::text) ?: return@mapNotNull null, string(renderer, "params"))
+        }
+        BrowseResult(response["header"]?.let { find(it, "title") }?.let(::text), sections, chips)
     }
 
     /** A search without a filter, in the answer's sections (songs, videos, albums, ...), each with its title. */

@@ -76,6 +76,12 @@ class ScreensHomeFeedTest {
         assertTrue(text.toString(), text.containsAll(listOf("Quick picks", "Harbour Lights", "Forgotten favorites", "Old Flame", "Albums for you", "Low Tide", "Songs for you")))
         val forgotten = text.subList(text.indexOf("Forgotten favorites"), text.indexOf("Albums for you"))
         assertTrue(forgotten.toString(), "Old Flame" in forgotten && "Harbour Lights" !in forgotten)
+        // A chip shows its page (the artist's albums only); clicking it again brings the home page back.
+        Screen.click(activity.window.decorView, "The Quiet Hours")
+        assertFalse(waitFor({ Screen.text(activity) }) { "Low Tide" !in it }.contains("Low Tide"))
+        assertTrue("Last Stop" in Screen.text(activity))
+        Screen.click(activity.window.decorView, "The Quiet Hours")
+        assertTrue(waitFor({ Screen.text(activity) }) { "Low Tide" in it }.contains("Low Tide"))
         Screen.click(activity.window.decorView, "Harbour Lights")
         val ids = waitFor({ (0 until service.player.mediaItemCount).map { service.player.getMediaItemAt(it).mediaId } }) { it.isNotEmpty() }
         assertEquals(listOf("sA1kq9Xw0aE", "bT7yU2pLm4Q", "cR5tN8vXz1W"), ids)

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import unnamed.PlaylistLaunchAction
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -20,6 +21,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.music.innertube.models.Artist
@@ -29,6 +31,7 @@ import com.vivi.music.desktop.R
 import unnamed.AlbumHolder
 import unnamed.ArtistHolder
 import unnamed.ConstantKeys
+import unnamed.DispatchingThunk
 import unnamed.LocalItem
 import unnamed.PlaySongAction
 import unnamed.PlayerHolder
@@ -45,6 +48,7 @@ fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
     val likedPlaylists by viewModel.likedPlaylists.collectAsState()
     val coversAndRemixes by viewModel.coversAndRemixes.collectAsState()
     val homePage by viewModel.homePage.collectAsState()
+    val selectedChip by viewModel.selectedChip.collectAsState()
     val playing = player?.mediaMetadata?.collectAsState()?.value?.title
     val scope = rememberCoroutineScope()
     // A song plays its radio (PlaySongAction mode 0) or joins the queue (mode 1).
@@ -52,6 +56,13 @@ fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
     Column(Modifier.verticalScroll(rememberScrollState())) {
         playing?.let { Text(stringResource(R.string.now_playing, it)) }
         TextButton(viewModel::refresh) { Text(stringResource(R.string.refresh)) }
+        // The home page's chips: a click shows the chip's page, a click on the chosen one the saved home page (DispatchingThunk case 19).
+        Row {
+            homePage?.chips.orEmpty().forEach { chip ->
+                val chipState = rememberUpdatedState(chip)
+                FilterChip(chip == selectedChip, { DispatchingThunk(viewModel, chipState, 19).invoke() }, { Text(chip.title) })
+            }
+        }
         Section(R.string.quick_picks, quickPicks) { SongRow(it.toSongItem(), onSong) }
         Section(R.string.keep_listening, keepListening) { item -> LocalItemRow(item, onSong, onItem) }
         Section(R.string.forgotten_favorites, forgottenFavorites) { SongRow(it.toSongItem(), onSong) }
