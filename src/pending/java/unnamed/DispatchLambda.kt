@@ -140,12 +140,7 @@ class DispatchLambda(
                 Unit
             }
 
-            5 -> {
-                val player: ExoPlayer = (payload as PlayerController).player()
-                (player as fs2).m(!((window as te8<*>).value as Boolean))
-                (timeline as Function0<*>).invoke()
-                Unit
-            }
+            // Branches 5, 11 and 12 (shuffle, tempo and pitch) are in the build's copy, src/main/java/unnamed/DispatchLambda.kt.
 
             6 -> {
                 val target = payload as z93?
@@ -212,23 +207,6 @@ class DispatchLambda(
                     jy5.d(timeline as jy5, "album/${album.id}")
                     (window as dn0).b()
                 }
-                Unit
-            }
-
-            11 -> {
-                val exoPlayer: ExoPlayer = (payload as PlayerController).player()
-                val playbackParameters = pn6(
-                    (timeline as lh6).j(),
-                    2f.pow((window as mh6).j() / 12f)
-                )
-                (exoPlayer as fs2).d(playbackParameters)
-                Unit
-            }
-
-            12 -> {
-                (timeline as lh6).k(1.0f)
-                (window as mh6).k(0)
-                (payload as Function0<*>).invoke()
                 Unit
             }
 

@@ -162,7 +162,7 @@ private fun AppNavHost() {
             composable(HomeNavItem.HOME.route) {
                 Column {
                     Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
-                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings", R.string.lyrics to "lyrics", R.string.queue to "queue").forEach { (title, route) ->
+                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings", R.string.lyrics to "lyrics", R.string.queue to "queue", R.string.player to "player").forEach { (title, route) ->
                         TextButton({ navController.navigate(route) }) { Text(stringResource(title)) }
                     }
                     val connection = (LocalContext.current as MainActivity).playerConnection
@@ -188,6 +188,7 @@ private fun AppNavHost() {
             }
             composable("lyrics") { com.music.vivi.ui.screens.LyricsScreen() }
             composable("queue") { player?.let { com.music.vivi.ui.screens.QueueScreen(it) } }
+            composable("player") { player?.let { com.music.vivi.ui.screens.PlayerScreen(it) } }
             composable("search/{query}") {
                 SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)
             }

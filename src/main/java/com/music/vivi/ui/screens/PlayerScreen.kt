@@ -1,0 +1,54 @@
+/** The player page: the playing song with its progress, shuffle, and tempo and pitch. */
+package com.music.vivi.ui.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.vivi.music.desktop.R
+import kotlin.math.roundToInt
+import unnamed.DispatchLambda
+import unnamed.PlayerHolder
+import unnamed.ProgressPoller
+
+/**
+ * "player" (linked from home): the song, its position and length as ProgressPoller reads them (variant 1), shuffle
+ * (DispatchLambda branch 5), and the tempo and the pitch in semitones (branch 11; branch 12 resets both).
+ */
+@Composable
+fun PlayerScreen(connection: PlayerHolder) {
+    val metadata by connection.mediaMetadata.collectAsState()
+    val position = remember { mutableStateOf(0L) }
+    val duration = remember { mutableStateOf(0L) }
+    LaunchedEffect(connection) { ProgressPoller(connection, mutableStateOf(false), mutableStateOf(true), mutableStateOf(null), position, duration, 1).run(this) }
+    val shuffle = remember { mutableStateOf(connection.player.shuffleModeEnabled) }
+    val tempo = remember { mutableFloatStateOf(connection.player.playbackParameters.speed) }
+    val semitones = remember { mutableIntStateOf(0) }
+    val apply = { DispatchLambda(11, connection, tempo, semitones).invoke() }
+    Column {
+        Text(metadata?.title?.toString().orEmpty(), style = MaterialTheme.typography.headlineSmall)
+        Text(metadata?.artist?.toString().orEmpty())
+        Text(stringResource(R.string.progress, position.value / 1000 / 60, position.value / 1000 % 60, duration.value / 1000 / 60, duration.value / 1000 % 60))
+        ListItem(headlineContent = { Text(stringResource(R.string.shuffle)) }, trailingContent = { Switch(shuffle.value, null) },
+            modifier = Modifier.clickable { DispatchLambda(5, connection, { shuffle.value = connection.player.shuffleModeEnabled }, shuffle).invoke() })
+        Text(stringResource(R.string.tempo, tempo.floatValue))
+        Slider(tempo.floatValue, { tempo.floatValue = it; apply() }, valueRange = 0.5f..2f)
+        Text(stringResource(R.string.pitch, semitones.intValue))
+        Slider(semitones.intValue.toFloat(), { semitones.intValue = it.roundToInt(); apply() }, valueRange = -12f..12f, steps = 23)
+        TextButton({ DispatchLambda(12, apply, tempo, semitones).invoke() }) { Text(stringResource(R.string.reset)) }
+    }
+}

@@ -1,0 +1,61 @@
+package com.music.vivi
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.MediaItem
+import com.music.vivi.playback.MusicService
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.MusicServiceBinder
+
+/** The player page ("player"): progress (ProgressPoller), shuffle, tempo and pitch (DispatchLambda branches 5, 11, 12). */
+@RunWith(RobolectricTestRunner::class)
+class PlayerScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun thePlayerPageFollowsTheSongAndSetsShuffleTempoAndPitch() {
+        val samples = 8000 * 70
+        val wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        wav.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples * 2)
+        val file = File(app.filesDir, "long.wav").apply { writeBytes(wav.array()) }
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
+            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        try {
+            service.playQueue(listOf(MediaItem.Builder().setMediaId("long").setUri(Uri.fromFile(file)).build()), 0)
+            val page = activity.window.decorView
+            Screen.click(page, "Player")
+            repeat(50) { if (Screen.text(activity).none { it.endsWith("/ 1:10") }) Thread.sleep(20) }
+            assertTrue(Screen.text(activity).toString(), Screen.text(activity).any { it.endsWith("/ 1:10") })
+            Screen.click(page, "Shuffle")
+            assertTrue(service.player.shuffleModeEnabled)
+            // The two sliders: the tempo, then the pitch in semitones.
+            val sliders = Screen.nodes(page).filter { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+            sliders[0].config[SemanticsActions.SetProgress].action!!.invoke(1.5f)
+            sliders[1].config[SemanticsActions.SetProgress].action!!.invoke(12f)
+            Screen.settle()
+            assertEquals(1.5f, service.player.playbackParameters.speed)
+            assertEquals(2f, service.player.playbackParameters.pitch)
+            Screen.click(page, "Reset")
+            assertEquals(1f, service.player.playbackParameters.speed)
+            assertEquals(1f, service.player.playbackParameters.pitch)
+        } finally {
+            service.onDestroy()
+        }
+    }
+}
