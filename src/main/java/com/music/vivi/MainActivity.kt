@@ -62,6 +62,7 @@ import unnamed.AlbumRepository
 import unnamed.AlbumViewModel
 import unnamed.BrowseViewModel
 import unnamed.HomeNavItem
+import unnamed.NavigationAction
 import unnamed.PlaylistActions
 import unnamed.SearchViewModel
 import unnamed.StatsRepository
@@ -165,6 +166,10 @@ private fun AppNavHost() {
                     listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings", R.string.lyrics to "lyrics", R.string.queue to "queue", R.string.player to "player").forEach { (title, route) ->
                         TextButton({ navController.navigate(route) }) { Text(stringResource(title)) }
                     }
+                    // The listening summary and Listen Together open through NavigationAction (27, 16).
+                    listOf(R.string.wrapped to 27, R.string.listen_together to 16).forEach { (title, index) ->
+                        TextButton({ NavigationAction(actions, index).invoke() }) { Text(stringResource(title)) }
+                    }
                     val connection = (LocalContext.current as MainActivity).playerConnection
                     HomeScreen(viewModel(factory = viewModelFactory {
                         initializer { QuickPicksViewModel(app, LocalDatabase(app, app.database), MusicRepository(), connection, AccountStore(app.database)) }
@@ -188,7 +193,7 @@ private fun AppNavHost() {
             }
             composable("lyrics") { com.music.vivi.ui.screens.LyricsScreen() }
             composable("queue") { player?.let { com.music.vivi.ui.screens.QueueScreen(it) } }
-            composable("player") { player?.let { com.music.vivi.ui.screens.PlayerScreen(it) } }
+            composable("player") { player?.let { com.music.vivi.ui.screens.PlayerScreen(it, actions) } }
             composable("search/{query}") {
                 SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)
             }

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.MusicServiceBinder
 
-/** The player page ("player"): progress (ProgressPoller), shuffle, tempo and pitch (DispatchLambda branches 5, 11, 12). */
+/** The player page ("player"): progress (ProgressPoller), shuffle, tempo and pitch (DispatchLambda branches 5, 11, 12), the equalizer (EqualizerAction). */
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -54,6 +54,8 @@ class PlayerScreenTest {
             Screen.click(page, "Reset")
             assertEquals(1f, service.player.playbackParameters.speed)
             assertEquals(1f, service.player.playbackParameters.pitch)
+            Screen.click(page, "Equalizer")
+            assertEquals("equalizer", activity.navController.currentDestination?.route)
         } finally {
             service.onDestroy()
         }

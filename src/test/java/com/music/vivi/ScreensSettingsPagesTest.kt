@@ -20,9 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import unnamed.EqualizerAction
-import unnamed.NavigationAction
-import unnamed.PlaylistActions
 import unnamed.dataStore
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,15 +30,12 @@ class ScreensSettingsPagesTest {
         prefs.edit().putString("eq_profiles", """[{"id":"a","name":"Warm","bands":[{"frequency":100,"gain":3},{"frequency":8000,"gain":-2}]},""" +
             """{"id":"b","name":"Voice","bands":[{"frequency":1000,"gain":4}]}]""").commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
-        var ran = false
-        EqualizerAction(PlaylistActions(activity.navController), { ran = true }, 0).invoke()
-        assertTrue(ran)
-        assertEquals("equalizer", activity.navController.currentDestination?.route)
-        assertTrue(Screen.text(activity).containsAll(listOf("Warm", "2 bands", "Voice", "1 band")))
-        // The settings entry opens the same page.
-        NavigationAction(PlaylistActions(activity.navController), 4).invoke()
-        assertEquals("settings/equalizer", activity.navController.currentDestination?.route)
+        // The settings entry (NavigationAction 4); the player page's opens "equalizer" (PlayerScreenTest).
+        activity.navController.navigate("settings")
         Screen.settle()
+        Screen.click(activity.window.decorView, "Equalizer")
+        assertEquals("settings/equalizer", activity.navController.currentDestination?.route)
+        assertTrue(Screen.text(activity).containsAll(listOf("Warm", "2 bands", "Voice", "1 band")))
         Screen.click(activity.window.decorView, "Warm")
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(Screen.nodes(dialog).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Delete the profile \"Warm\"?" } == true })
@@ -52,13 +46,18 @@ class ScreensSettingsPagesTest {
     }
 
     @Test
-    fun theWrappedRouteShowsTheListeningSummaryAndTellsTheOpeningPageItWasSeen() {
+    fun homeOpensTheListeningSummaryWhichTellsHomeItWasSeenAndListenTogether() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
         val home = activity.navController.currentBackStackEntry!!
-        NavigationAction(PlaylistActions(activity.navController), 27).invoke()
+        Screen.click(activity.window.decorView, "Listening summary")
         assertEquals("wrapped", activity.navController.currentDestination?.route)
         assertTrue("Stats" in Screen.text(activity))
         assertEquals(true, home.savedStateHandle.get<Boolean>("wrapped_seen"))
+        // Home's other NavigationAction link opens Listen Together.
+        activity.navController.popBackStack()
+        Screen.settle()
+        Screen.click(activity.window.decorView, "Listen Together")
+        assertEquals("listen_together", activity.navController.currentDestination?.route)
     }
 
     @Test

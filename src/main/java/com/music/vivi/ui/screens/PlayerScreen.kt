@@ -22,15 +22,17 @@ import androidx.compose.ui.res.stringResource
 import com.vivi.music.desktop.R
 import kotlin.math.roundToInt
 import unnamed.DispatchLambda
+import unnamed.EqualizerAction
 import unnamed.PlayerHolder
+import unnamed.PlaylistActions
 import unnamed.ProgressPoller
 
 /**
  * "player" (linked from home): the song, its position and length as ProgressPoller reads them (variant 1), shuffle
- * (DispatchLambda branch 5), and the tempo and the pitch in semitones (branch 11; branch 12 resets both).
+ * (DispatchLambda branch 5), the tempo and the pitch in semitones (branch 11; branch 12 resets both), and the equalizer (EqualizerAction).
  */
 @Composable
-fun PlayerScreen(connection: PlayerHolder) {
+fun PlayerScreen(connection: PlayerHolder, actions: PlaylistActions) {
     val metadata by connection.mediaMetadata.collectAsState()
     val position = remember { mutableStateOf(0L) }
     val duration = remember { mutableStateOf(0L) }
@@ -50,5 +52,6 @@ fun PlayerScreen(connection: PlayerHolder) {
         Text(stringResource(R.string.pitch, semitones.intValue))
         Slider(semitones.intValue.toFloat(), { semitones.intValue = it.roundToInt(); apply() }, valueRange = -12f..12f, steps = 23)
         TextButton({ DispatchLambda(12, apply, tempo, semitones).invoke() }) { Text(stringResource(R.string.reset)) }
+        TextButton(EqualizerAction(actions, {}, 0)::invoke) { Text(stringResource(R.string.equalizer)) }
     }
 }

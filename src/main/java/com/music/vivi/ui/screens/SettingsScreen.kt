@@ -93,7 +93,7 @@ fun SettingsScreen(actions: PlaylistActions) {
     Column {
         Text(stringResource(R.string.settings), style = MaterialTheme.typography.headlineSmall)
         // The rows open NavigationAction's pages by index: 15 player, 18 content, 25 updates, 19 AI, 22 storage,
-        // 13 account, 14 appearance, 17 devices, 23 backup and restore, 24 about.
+        // 13 account, 14 appearance, 17 devices, 4 equalizer, 23 backup and restore, 24 about.
         listOf(R.string.player_and_audio to 15, R.string.content to 18).forEach { (title, index) -> SettingsLink(actions, title, index) }
         // The updates row marks an available update (SettingsLambda kind 2's subscription).
         val context = LocalContext.current
@@ -101,7 +101,7 @@ fun SettingsScreen(actions: PlaylistActions) {
         DisposableEffect(Unit) { SettingsLambda(context, updateAvailable, 2).invoke(this) as DisposableEffectResult }
         SettingsLink(actions, R.string.updates, 25, if (updateAvailable.value == true) { { Text(stringResource(R.string.update_available)) } } else null)
         ListItem(headlineContent = { Text(stringResource(R.string.import_from_spotify)) }, modifier = Modifier.clickable { PlaylistActions.navigate(actions, "settings/import") })
-        listOf(R.string.ai_settings to 19, R.string.storage to 22, R.string.account to 13, R.string.appearance to 14, R.string.devices to 17, R.string.backup_restore to 23, R.string.about to 24)
+        listOf(R.string.ai_settings to 19, R.string.storage to 22, R.string.account to 13, R.string.appearance to 14, R.string.devices to 17, R.string.equalizer to 4, R.string.backup_restore to 23, R.string.about to 24)
             .forEach { (title, index) -> SettingsLink(actions, title, index) }
     }
 }
