@@ -1,6 +1,9 @@
 // Tests of the account, library, playlist-sync, settings-task and start jobs that join the database, settings and music API client.
 package unnamed
 
+import org.robolectric.Robolectric
+import com.music.vivi.Screen
+import com.music.vivi.MainActivity
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.mutableStateOf
@@ -146,16 +149,18 @@ class AccountSyncStartupTest {
         signIn("SID=s; SAPISID=abc/def")
         val playlist = PlaylistEntity(id = "LP1", name = "Upload")
         val songs = listOf("sA1kq9Xw0aE", "cR5tN8vXz1W", "bT7yU2pLm4Q").map { Song(SongEntity(it, it), emptyList()) }
-        val done = mutableStateOf(false)
         pumped {
             database.dao.insert(playlist)
-            songs.forEach { database.dao.insert(it.song) }
-            SyncLikedSongsWorker(FileHolder(playlist), database, mutableStateOf(songs), mutableStateOf(0), app, done, mutableStateOf(false))(this)
+            songs.forEachIndexed { i, song -> database.dao.insert(song.song); database.dao.insert(PlaylistSongMap(playlistId = "LP1", songId = song.song.id, position = i, setVideoId = "set-" + song.song.id)) }
         }
-        assertTrue(done.value)
+        // The playlist's page uploads it (SyncLikedSongsWorker mode 0) and tells how many songs went up.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate("local_playlist/LP1")
+        repeat(100) { if ("sA1kq9Xw0aE" !in Screen.text(activity)) Thread.sleep(20) }
+        Screen.click(activity.window.decorView, "Sync to account")
+        repeat(200) { if (ShadowToast.getTextOfLatestToast() != "3/3") { Screen.settle(); Thread.sleep(20) } }
         assertEquals("3/3", ShadowToast.getTextOfLatestToast())
         val browseId = pumped { database.dao.playlist("LP1").first { it.browseId != null }.browseId!! }
-        pumped { songs.forEachIndexed { i, song -> database.dao.insert(PlaylistSongMap(playlistId = "LP1", songId = song.song.id, position = i, setVideoId = "set-" + song.song.id)) } }
         val editor = PlaylistEditor("LP1", PlaylistState(MutableStateFlow(FileHolder(playlist.copy(browseId = browseId)))))
         // Moving the first song down to the last place anchors on no successor: it goes to the end.
         pumped { PlaylistSongMoveJob(database.dao, editor, 0, 2).run() }

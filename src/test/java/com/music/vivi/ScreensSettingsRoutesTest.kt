@@ -58,6 +58,10 @@ class ScreensSettingsRoutesTest {
         assertTrue(waitFor({ Screen.text(activity) }) { "Ada Listener" in it }.contains("Ada Listener"))
         // The summary (AccountStore.update) counts the library's playlists.
         assertTrue(waitFor({ Screen.text(activity) }) { it.any { t -> "1 library playlists" in t } }.toString(), Screen.text(activity).any { "1 library playlists" in it })
+        // The liked songs' sync brings the account's liked songs in.
+        Screen.click(activity.window.decorView, "Sync liked songs")
+        assertTrue(waitFor({ Screen.text(activity) }) { "Completed" in it }.contains("Completed"))
+        assertTrue("sA1kq9Xw0aE" in runBlocking { withContext(Dispatchers.IO) { app.database.dao.likedSongsByNameAsc().first() } }.map { it.song.id })
     }
 
     @Test

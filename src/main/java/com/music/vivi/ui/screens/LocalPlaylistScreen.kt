@@ -1,6 +1,7 @@
 /**
  * A playlist of the library (PlaylistEntity with its PlaylistSongMap rows): its songs in order, each with a checkbox
- * (CheckboxContent) that picks it; the selection's menu button (LaunchInvoker kind 1) opens the picked songs' menu.
+ * (CheckboxContent) that picks it; the selection's menu button (LaunchInvoker kind 1) opens the picked songs' menu;
+ * a playlist not on the account yet uploads to it.
  */
 package com.music.vivi.ui.screens
 
@@ -21,6 +22,18 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.music.vivi.db.DatabaseDao
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.music.vivi.App
+import com.vivi.music.desktop.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.Playlist
+import unnamed.Song
+import unnamed.SyncLikedSongsWorker
 import unnamed.CheckboxContent
 import unnamed.DispatchingLambda
 import unnamed.LaunchInvoker
@@ -39,8 +52,22 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String) {
     // The picked songs' map ids (DispatchingLambda kind 20 adds and removes them).
     val selection = remember { mutableStateListOf<Int>() }
     val menu = LocalMenuActions.current?.first
+    // A playlist not on the account yet uploads to it (SyncLikedSongsWorker mode 0): created there, then its songs added one by one.
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val upload = remember { mutableStateOf<List<Song>>(emptyList()) }
+    val progress = remember { mutableStateOf(0) }
+    val syncDone = remember { mutableStateOf(false) }
+    val syncFailed = remember { mutableStateOf(false) }
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(playlist?.name.orEmpty(), style = MaterialTheme.typography.headlineSmall)
+        playlist?.takeIf { it.browseId == null }?.let { entity ->
+            TextButton({
+                upload.value = songs.map { it.song }
+                scope.launch(Dispatchers.IO, block = SyncLikedSongsWorker(Playlist(entity), (context.applicationContext as App).database, upload, progress, context, syncDone, syncFailed))
+            }, enabled = upload.value.isEmpty() || syncFailed.value) { Text(stringResource(R.string.sync_to_account)) }
+        }
+        if (upload.value.isNotEmpty() && !syncDone.value && !syncFailed.value) Text(stringResource(R.string.sync_progress, progress.value + 1, upload.value.size))
         if (selection.isNotEmpty() && menu != null) MenuIconButton({ LaunchInvoker(1, n83 { selection.clear() }, menu, songsState, selection).invoke() }, MenuButtonContent.icon)
         songs.forEach { entry ->
             key(entry.map.id) {

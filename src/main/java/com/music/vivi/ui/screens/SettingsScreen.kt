@@ -87,6 +87,10 @@ import unnamed.update
 import unnamed.AppActionSupplier
 import unnamed.PlaylistSyncTask
 import unnamed.PlaylistSyncer
+import unnamed.SyncLikedSongsWorker
+import unnamed.SyncStatus
+import unnamed.SyncUtils
+import kotlinx.coroutines.Dispatchers
 
 @Composable
 fun SettingsScreen(actions: PlaylistActions) {
@@ -110,18 +114,25 @@ fun SettingsScreen(actions: PlaylistActions) {
 private fun SettingsLink(actions: PlaylistActions, title: Int, index: Int, supportingContent: (@Composable () -> Unit)? = null) =
     ListItem(headlineContent = { Text(stringResource(title)) }, modifier = Modifier.clickable { NavigationAction(actions, index).invoke() }, supportingContent = supportingContent)
 
-/** The account page ("settings/account"): the account summary (AccountStore.update: the signed-in account, one retry, and the listening of all time). */
+/** The account page ("settings/account"): the account summary (AccountStore.update: the signed-in account, one retry, and the listening of all time), and the liked songs' sync. */
 @Composable
 fun AccountSettingsScreen() {
     val context = LocalContext.current
     val cookie by context.dataStore.data.map { it[PreferenceKeys.INNERTUBE_COOKIE] }.collectAsState(null)
     val store = remember { AccountStore((context.applicationContext as App).database) }
+    val syncUtils = remember { SyncUtils((context.applicationContext as App).database) }
     val summary by store.state.collectAsState()
     LaunchedEffect(cookie) { runCatching { store.update(0, System.currentTimeMillis()) } }
     Column {
         Text(stringResource(R.string.account), style = MaterialTheme.typography.headlineSmall)
         ListItem(headlineContent = { Text(summary.accountInfo?.name ?: stringResource(R.string.not_logged_in)) }, supportingContent = summary.accountInfo?.email?.let { { Text(it) } })
         Text(stringResource(R.string.account_summary, summary.totalListenMinutes, summary.songCount, summary.localPlaylistCount, summary.accountPlaylistCount))
+        // The account's liked songs come into the library (SyncLikedSongsWorker on SyncUtils), with the sync's state.
+        val scope = rememberCoroutineScope()
+        val sync by syncUtils.syncState.collectAsState()
+        ListItem(headlineContent = { Text(stringResource(R.string.sync_liked_songs)) },
+            supportingContent = { Text(if (sync.status == SyncStatus.Syncing) sync.currentOperation else sync.status.toString()) },
+            modifier = Modifier.clickable { scope.launch(Dispatchers.IO, block = SyncLikedSongsWorker(syncUtils)) })
     }
 }
 
