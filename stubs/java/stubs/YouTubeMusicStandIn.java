@@ -1,4 +1,4 @@
-// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; likes (the "LM" list); the account menu; search of the catalogue; album and artist pages; the home page.
+// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; likes (the "LM" list); the account menu; search of the catalogue; album and artist pages; the home page; a video's comments and their replies, in pages.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -26,6 +26,10 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
         JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         if (path.equals("/youtubei/v1/player")) {
             player(exchange, body.optString("videoId"));
+            return;
+        }
+        if (path.equals("/youtubei/v1/next") && body.has("continuation")) {
+            comments(exchange, body.getString("continuation"));
             return;
         }
         if (path.equals("/youtubei/v1/next")) {
@@ -222,9 +226,48 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
                         new JSONObject().put("playlistPanelRenderer", new JSONObject().put("playlistId", listId).put("contents", panel)))
                         .put("subHeaderChipCloud", new JSONObject().put("chipCloudRenderer", new JSONObject().put("chips", chips)))))))
                 .put(new JSONObject().put("tabRenderer", new JSONObject().put("endpoint", browse("MPTRt_" + current, "MUSIC_PAGE_TYPE_TRACK_RELATED"))));
+        JSONArray panels = new JSONArray().put(new JSONObject().put("engagementPanelSectionListRenderer", new JSONObject().put("panelIdentifier", "engagement-panel-comments-section")
+                .put("content", new JSONObject().put("sectionListRenderer", new JSONObject().put("contents", new JSONArray().put(new JSONObject().put("itemSectionRenderer",
+                        new JSONObject().put("contents", new JSONArray().put(continuation("comments:" + current + ":0"))))))))));
         StandIns.send(exchange, 200, new JSONObject().put("currentVideoEndpoint", new JSONObject().put("watchEndpoint", new JSONObject().put("videoId", current).put("playlistId", listId)))
+                .put("engagementPanels", panels)
                 .put("contents", new JSONObject().put("singleColumnMusicWatchNextResultsRenderer", new JSONObject().put("tabbedRenderer", new JSONObject()
                         .put("watchNextTabbedResultsRenderer", new JSONObject().put("tabs", tabs))))).toString());
+    }
+
+    /** A page of a video's comments (token comments:video:offset, two a page) or of a comment's replies (replies:comment:offset, one a page), and the next page's token. */
+    private void comments(HttpExchange exchange, String token) throws Exception {
+        String[] parts = token.split(":");
+        boolean replies = parts[0].equals("replies");
+        int offset = Integer.parseInt(parts[2]);
+        int size = replies ? 1 : 2;
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject comment : each("comments")) {
+            if (!replies && comment.getString("video").equals(parts[1])) all.add(comment);
+            for (int i = 0; replies && comment.getString("id").equals(parts[1]) && i < comment.getJSONArray("replies").length(); i++) all.add(comment.getJSONArray("replies").getJSONObject(i));
+        }
+        JSONArray items = new JSONArray();
+        for (JSONObject comment : all.subList(Math.min(offset, all.size()), Math.min(offset + size, all.size()))) {
+            JSONObject renderer = new JSONObject().put("commentId", comment.getString("id")).put("authorText", runs(new JSONObject().put("text", comment.getString("author"))))
+                    .put("contentText", runs(new JSONObject().put("text", comment.getString("text"))));
+            if (replies) {
+                items.put(new JSONObject().put("commentRenderer", renderer));
+                continue;
+            }
+            JSONObject thread = new JSONObject().put("comment", new JSONObject().put("commentRenderer", renderer));
+            if (comment.getJSONArray("replies").length() > 0) {
+                thread.put("replies", new JSONObject().put("commentRepliesRenderer", new JSONObject().put("contents", new JSONArray().put(continuation("replies:" + comment.getString("id") + ":0")))));
+            }
+            items.put(new JSONObject().put("commentThreadRenderer", thread));
+        }
+        if (offset + size < all.size()) items.put(continuation(parts[0] + ":" + parts[1] + ":" + (offset + size)));
+        StandIns.send(exchange, 200, new JSONObject().put("onResponseReceivedEndpoints", new JSONArray().put(new JSONObject()
+                .put("appendContinuationItemsAction", new JSONObject().put("continuationItems", items)))).toString());
+    }
+
+    private static JSONObject continuation(String token) throws Exception {
+        return new JSONObject().put("continuationItemRenderer", new JSONObject().put("continuationEndpoint", new JSONObject()
+                .put("continuationCommand", new JSONObject().put("token", token))));
     }
 
     /** A song's related page: the catalogue's other songs, the same artist's first. */

@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
+import com.music.innertube.YouTube
 import com.music.spotify.SpotifyApi
 import com.music.spotify.SpotifyAuth
 import com.music.spotify.models.SpotifyImage
@@ -22,7 +23,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-// The merged suspend block's kinds that the build runs (15: the queue's undo snackbar; 20: the Spotify login); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
+// The merged suspend block's kinds that the build runs (2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
 /**
  * Shared suspend block; [kind] selects which of the coroutine bodies this instance runs.
  */
@@ -73,6 +74,15 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val capturedValue = captured
         when (kind) {
+            2 -> return SuspendTask2(
+                saved as String?,
+                held as MutableState<*>?,
+                receiver as MutableState<*>?,
+                target as MutableState<*>?,
+                capturedValue as MutableState<*>?,
+                completion,
+                2,
+            )
             15 -> return SuspendTask2(
                 saved as SnackbarHostState?,
                 held as Context?,
@@ -96,6 +106,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(value: Any?, completion: Any?): Any? {
         val done = Result.success(Unit)
         when (kind) {
+            2 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
             15 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
             20 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
         }
@@ -107,6 +118,49 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val capturedValue = captured
         when (kind) {
+            // Kind 2: fetches comments for a video id.
+            2 -> {
+                val loading = target as MutableState<Any?>
+                val state = label
+                val response: Any?
+                if (state != 0) {
+                    if (state != 1) {
+                        Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    CoroutineSupport.throwOnFailure(result)
+                    response = result.getOrThrow()
+                } else {
+                    CoroutineSupport.throwOnFailure(result)
+                    val tube = YouTube
+                    val videoId = saved as String?
+                    label = 1
+                    response = tube.comments_gIAlu_s(videoId, this)
+                    if (response === suspended) {
+                        return suspended
+                    }
+                }
+                val commentsState = held as MutableState<Any?>
+                val continuationState = receiver as MutableState<Any?>
+                // On success the comments and continuation are published and loading ends. On
+                // failure loading also ends and the error flag is set.
+                if ((response as Result<*>).isSuccess) {
+                    val pair = response.getOrThrow() as Pair<*, *>
+                    val comments = pair.first as List<*>?
+                    val continuation = pair.second as String?
+                    commentsState.value = comments
+                    continuationState.value = continuation
+                    loading.value = false
+                }
+                val errorState = capturedValue as MutableState<Any?>
+                val error = response.exceptionOrNull()
+                if (error != null) {
+                    error.printStackTrace()
+                    loading.value = false
+                    errorState.value = true
+                }
+                return done
+            }
             15 -> {
                 val connection = receiver as PlayerHolder
                 val context = held as Context

@@ -456,56 +456,6 @@ public final class MultiActionLambda2 implements p83 {
                     }
                     return unit;
                 }
-            case 5:
-                {
-                    CommentRenderer comment = (CommentRenderer) first;
-                    ht5 replies = (ht5) state;
-                    ht5 continuation = (ht5) second;
-                    ht5 loadingState = (ht5) third;
-                    af4 scope = (af4) arg;
-                    scope.getClass();
-                    ItemContentLambda header = new ItemContentLambda(6, comment);
-                    // The comment itself and a divider always come before the replies.
-                    af4.j0(scope, null, new yb1(-1657630210, true, header), 3);
-                    af4.j0(scope, null, CommentComposables.divider, 3);
-                    List items = (List) replies.getValue();
-                    ItemKeyFunction keyFunction = new ItemKeyFunction(1);
-                    int size = items.size();
-                    SongItemContent key = new SongItemContent(keyFunction, items, 25);
-                    CommentTypeLambda contentType = new CommentTypeLambda(items, 11);
-                    CommentItemLambda content = new CommentItemLambda(1, items);
-                    scope.k0(size, key, contentType, new yb1(802480018, true, content));
-                    // A pagination item is added only while a continuation token exists. A null
-                    // token marks the last page.
-                    if ((String) continuation.getValue() != null) {
-                        RepliesPaginationLambda pagination = new RepliesPaginationLambda(loadingState, continuation, replies, 0);
-                        af4.j0(scope, "replies_pagination", new yb1(798755033, true, pagination), 2);
-                    }
-                    return unit;
-                }
-            case 6:
-                {
-                    ht5 comments = (ht5) state;
-                    xn1 coroutineScope = (xn1) first;
-                    CommentsController controller = (CommentsController) second;
-                    ht5 continuation = (ht5) third;
-                    af4 scope = (af4) arg;
-                    scope.getClass();
-                    List items = (List) comments.getValue();
-                    ItemKeyFunction keyFunction = new ItemKeyFunction(0);
-                    int size = items.size();
-                    SongItemContent key = new SongItemContent(keyFunction, items, 26);
-                    CommentTypeLambda contentType = new CommentTypeLambda(items, 12);
-                    ListItemContentLambda content = new ListItemContentLambda(items, coroutineScope, controller, 0);
-                    scope.k0(size, key, contentType, new yb1(802480018, true, content));
-                    // The loader item exists only while a continuation token is present. With
-                    // none, the list ends at the last comment.
-                    if ((String) continuation.getValue() != null) {
-                        StateItemLambda pagination = new StateItemLambda(continuation, comments, 0);
-                        af4.j0(scope, "pagination_loader", new yb1(557427173, true, pagination), 2);
-                    }
-                    return unit;
-                }
             case 7:
                 {
                     p83 onSubmit = (p83) first;

@@ -721,15 +721,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
                 task.receiver = value
                 return task
             }
-            2 -> return SuspendTask2(
-                saved as String?,
-                held as MutableState?,
-                receiver as MutableState?,
-                target as MutableState?,
-                capturedValue as MutableState?,
-                completion,
-                2,
-            )
             3 -> return SuspendTask2(
                 saved as LegacyTextFieldState?,
                 held as MutableState?,
@@ -925,7 +916,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
                 (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
                 return suspended
             }
-            2 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             3 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             4 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             5 -> return (create(value, completion as Continuation) as SuspendTask2).invokeSuspend(done)
@@ -1134,49 +1124,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
                 }
                 service.currentSession = null
                 throw error
-            }
-            // Kind 2: fetches comments for a video id.
-            2 -> {
-                val loading = target as MutableState
-                val state = label
-                val response: Any?
-                if (state != 0) {
-                    if (state != 1) {
-                        Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    CoroutineSupport.throwOnFailure(result)
-                    response = (result as ResultBox).value
-                } else {
-                    CoroutineSupport.throwOnFailure(result)
-                    val tube = YouTube
-                    val videoId = saved as String?
-                    label = 1
-                    response = tube.comments_gIAlu_s(videoId, this)
-                    if (response === suspended) {
-                        return suspended
-                    }
-                }
-                val commentsState = held as MutableState
-                val continuationState = receiver as MutableState
-                // On success the comments and continuation are published and loading ends. On
-                // failure loading also ends and the error flag is set.
-                if (response !is ResultFailure) {
-                    val pair = response as PairValue
-                    val comments = pair.first as List<*>?
-                    val continuation = pair.second as String?
-                    commentsState.value = comments
-                    continuationState.value = continuation
-                    loading.value = false
-                }
-                val errorState = capturedValue as MutableState
-                val error = ResultBox.exceptionOrNull(response)
-                if (error != null) {
-                    error.printStackTrace()
-                    loading.value = false
-                    errorState.value = true
-                }
-                return done
             }
             3 -> {
                 val fieldState = saved as LegacyTextFieldState

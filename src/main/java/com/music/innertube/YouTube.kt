@@ -10,6 +10,7 @@ import com.music.innertube.models.SongItem
 import com.music.innertube.models.WatchEndpoint
 import com.music.innertube.models.YTItem
 import com.music.innertube.models.YouTubeLocale
+import com.music.innertube.models.comment.CommentRenderer
 import com.music.innertube.pages.LibraryPage
 import com.music.innertube.pages.NextResult
 import com.music.innertube.pages.RadioChip
@@ -250,6 +251,25 @@ object YouTube {
                     watch["playlistId"]?.jsonPrimitive?.content, watch["params"]?.jsonPrimitive?.content))
             },
         )
+    }
+
+    /** A video's comments: the token of its comments section (the next request's comments panel), then that section's first page. */
+    suspend fun comments(videoId: String): Result<Pair<List<CommentRenderer>, String?>> = runCatching {
+        val panel = (post("next") { put("videoId", videoId) }["engagementPanels"] as? JsonArray).orEmpty()
+            .firstOrNull { string(it, "panelIdentifier") == "engagement-panel-comments-section" } ?: error("no comments section")
+        commentsContinuation(string(panel, "token")!!).getOrThrow()
+    }
+
+    /** A page of comments, or of a comment's replies, from its continuation token, and the token of the next page (null after the last). */
+    suspend fun commentsContinuation(token: String): Result<Pair<List<CommentRenderer>, String?>> = runCatching {
+        val items = (find(post("next") { put("continuation", token) }, "continuationItems") as? JsonArray).orEmpty().map { it as JsonObject }
+        val comments = items.mapNotNull { item ->
+            val thread = item["commentThreadRenderer"] as? JsonObject
+            val renderer = (thread?.let { find(it, "commentRenderer") } ?: item["commentRenderer"]) as? JsonObject ?: return@mapNotNull null
+            CommentRenderer(string(renderer, "commentId")!!, renderer["authorText"]?.let(::text).orEmpty(),
+                renderer["contentText"]?.let(::text).orEmpty(), thread?.get("replies")?.let { string(it, "token") })
+        }
+        comments to items.firstNotNullOfOrNull { it["continuationItemRenderer"] }?.let { string(it, "token") }
     }
 
     /** A song's related page: the songs like it. */

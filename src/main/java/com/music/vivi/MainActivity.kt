@@ -162,7 +162,7 @@ private fun AppNavHost() {
             composable(HomeNavItem.HOME.route) {
                 Column {
                     Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
-                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings", R.string.lyrics to "lyrics", R.string.queue to "queue").forEach { (title, route) ->
+                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings", R.string.lyrics to "lyrics", R.string.comments to "comments", R.string.queue to "queue").forEach { (title, route) ->
                         TextButton({ navController.navigate(route) }) { Text(stringResource(title)) }
                     }
                     val connection = (LocalContext.current as MainActivity).playerConnection
@@ -184,6 +184,7 @@ private fun AppNavHost() {
             composable("settings/devices") { com.music.vivi.ui.screens.DevicesSettingsScreen() }
             composable("settings/about") { com.music.vivi.ui.screens.AboutScreen() }
             composable("lyrics") { com.music.vivi.ui.screens.LyricsScreen() }
+            composable("comments") { com.music.vivi.ui.screens.CommentsScreen() }
             composable("queue") { player?.let { com.music.vivi.ui.screens.QueueScreen(it) } }
             composable("search/{query}") {
                 SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)

@@ -1,0 +1,63 @@
+// The comments page: the playing song's comments from the stand-in, the next page through the loader, a comment's replies.
+package com.music.vivi
+
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.media3.common.MediaItem
+import com.music.vivi.playback.MusicService
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StandIns
+import unnamed.MusicServiceBinder
+
+@RunWith(RobolectricTestRunner::class)
+class ScreensCommentsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    /** Lays out the window's Compose roots (the lazy rows compose in layout, which the navigated page does not get on its own here). */
+    private fun layout(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layout(view.getChildAt(i))
+    }
+
+    private fun waitFor(activity: MainActivity, text: String): List<String> {
+        repeat(100) {
+            layout(activity.window.decorView)
+            Screen.text(activity).let { if (text in it) return it }
+            Thread.sleep(50)
+        }
+        return Screen.text(activity)
+    }
+
+    @Test
+    fun commentsPageLoadsTheNextPageAndOpensAndPagesReplies() {
+        StandIns.start()
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
+            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        try {
+            service.player.setMediaItem(MediaItem.Builder().setMediaId("sA1kq9Xw0aE").setUri("sA1kq9Xw0aE").build())
+            Screen.click(activity.window.decorView, "Comments")
+            // The first page holds two comments; the third comes from the next page, which the loader item fetches.
+            val comments = waitFor(activity, "Best track on Low Tide")
+            assertTrue(comments.toString(), comments.containsAll(listOf("@tidewatcher", "This song sounds like the sea at night", "The chorus never gets old")))
+            Screen.click(activity.window.decorView, "This song sounds like the sea at night")
+            val replies = waitFor(activity, "Played it on the ferry home")
+            assertTrue(replies.toString(), "Thank you both" !in replies && "The chorus never gets old" !in replies)
+            Screen.click(activity.window.decorView, "Show more replies")
+            val more = waitFor(activity, "Thank you both")
+            assertTrue(more.toString(), "Thank you both" in more && "Show more replies" !in more)
+        } finally {
+            service.onDestroy()
+        }
+    }
+}
