@@ -37,27 +37,37 @@ class ScreensCommentsTest {
         return Screen.text(activity)
     }
 
-    @Test
-    fun commentsPageLoadsTheNextPageAndOpensAndPagesReplies() {
+    /** Opens the comments page while the song plays; the block gets the activity. */
+    private fun onCommentsOf(videoId: String, block: (MainActivity) -> Unit) {
         StandIns.start()
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
             ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         try {
-            service.player.setMediaItem(MediaItem.Builder().setMediaId("sA1kq9Xw0aE").setUri("sA1kq9Xw0aE").build())
+            service.player.setMediaItem(MediaItem.Builder().setMediaId(videoId).setUri(videoId).build())
             Screen.click(activity.window.decorView, "Comments")
-            // The first page holds two comments; the third comes from the next page, which the loader item fetches.
-            val comments = waitFor(activity, "Best track on Low Tide")
-            assertTrue(comments.toString(), comments.containsAll(listOf("@tidewatcher", "This song sounds like the sea at night", "The chorus never gets old")))
-            Screen.click(activity.window.decorView, "This song sounds like the sea at night")
-            val replies = waitFor(activity, "Played it on the ferry home")
-            assertTrue(replies.toString(), "Thank you both" !in replies && "The chorus never gets old" !in replies)
-            Screen.click(activity.window.decorView, "Show more replies")
-            val more = waitFor(activity, "Thank you both")
-            assertTrue(more.toString(), "Thank you both" in more && "Show more replies" !in more)
+            block(activity)
         } finally {
             service.onDestroy()
         }
+    }
+
+    @Test
+    fun commentsPageLoadsTheNextPageAndOpensAndPagesReplies() = onCommentsOf("sA1kq9Xw0aE") { activity ->
+        // The first page holds two comments; the third comes from the next page, which the loader item fetches.
+        val comments = waitFor(activity, "Best track on Low Tide")
+        assertTrue(comments.toString(), comments.containsAll(listOf("@tidewatcher", "This song sounds like the sea at night", "The chorus never gets old")))
+        Screen.click(activity.window.decorView, "This song sounds like the sea at night")
+        val replies = waitFor(activity, "Played it on the ferry home")
+        assertTrue(replies.toString(), "Thank you both" !in replies && "The chorus never gets old" !in replies)
+        Screen.click(activity.window.decorView, "Show more replies")
+        val more = waitFor(activity, "Thank you both")
+        assertTrue(more.toString(), "Thank you both" in more && "Show more replies" !in more)
+    }
+
+    @Test
+    fun aVideoTheApiDoesNotKnowShowsTheError() = onCommentsOf("unknownVid1") { activity ->
+        assertTrue("Could not load the comments." in waitFor(activity, "Could not load the comments."))
     }
 }
