@@ -163,7 +163,7 @@ private fun AppNavHost() {
             composable(HomeNavItem.HOME.route) {
                 Column {
                     Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
-                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings", R.string.lyrics to "lyrics", R.string.queue to "queue", R.string.player to "player").forEach { (title, route) ->
+                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings", R.string.lyrics to "lyrics", R.string.comments to "comments", R.string.queue to "queue", R.string.player to "player").forEach { (title, route) ->
                         TextButton({ navController.navigate(route) }) { Text(stringResource(title)) }
                     }
                     // The listening summary and Listen Together open through NavigationAction (27, 16).
@@ -192,6 +192,7 @@ private fun AppNavHost() {
                 com.music.vivi.ui.screens.BackupRestoreScreen(viewModel(), viewModel(factory = viewModelFactory { initializer { ImportViewModel(app.resources, app.database) } }))
             }
             composable("lyrics") { com.music.vivi.ui.screens.LyricsScreen() }
+            composable("comments") { com.music.vivi.ui.screens.CommentsScreen() }
             composable("queue") { player?.let { com.music.vivi.ui.screens.QueueScreen(it) } }
             composable("player") { player?.let { com.music.vivi.ui.screens.PlayerScreen(it, actions) } }
             composable("search/{query}") {
