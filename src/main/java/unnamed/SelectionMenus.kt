@@ -14,6 +14,9 @@ import androidx.media3.common.MediaMetadata
 import com.music.vivi.App
 import com.music.vivi.db.entities.PlaylistSongMap
 import com.vivi.music.desktop.R
+import com.music.vivi.db.entities.SongEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** Picked songs of the music API or the history, as media requests. */
 @Composable
@@ -21,18 +24,19 @@ fun SelectionMediaMenu(songs: List<MediaRequest>, onDismiss: () -> Unit, clearAc
     SelectionMenu(songs.map { song ->
         MediaItem.Builder().setMediaId(song.mediaId).setUri(song.mediaId).setCustomCacheKey(song.mediaId)
             .setMediaMetadata(MediaMetadata.Builder().setTitle(song.label).build()).build()
-    }, emptyList(), onDismiss, clearAction)
+    }, emptyList(), emptyList(), onDismiss, clearAction)
 
 /** Picked songs of a playlist, with their places in it (maps). */
 @Composable
 fun SelectionSongMenu(songs: List<SongHolder>, maps: List<PlaylistSongMap>, onDismiss: () -> Unit, clearAction: () -> Unit) =
-    SelectionMenu(songs.map(MediaItemMapper::toMediaItem), maps, onDismiss, clearAction)
+    SelectionMenu(songs.map(MediaItemMapper::toMediaItem), songs, maps, onDismiss, clearAction)
 
 /** Each row closes the menu and ends the selection, then does its work: the player's on the main thread, the database's in a transaction. */
 @Composable
-private fun SelectionMenu(items: List<MediaItem>, maps: List<PlaylistSongMap>, onDismiss: () -> Unit, clearAction: () -> Unit) {
+private fun SelectionMenu(items: List<MediaItem>, songs: List<SongHolder>, maps: List<PlaylistSongMap>, onDismiss: () -> Unit, clearAction: () -> Unit) {
     val player = (ConstantKeys.fifthKey.current as PlayerHolder?)?.player
-    val database = (LocalContext.current.applicationContext as App).database
+    val context = LocalContext.current
+    val database = (context.applicationContext as App).database
     val playlists by remember(database) { database.dao.searchPlaylists("") }.collectAsState(emptyList())
     val row = @Composable { label: String, action: () -> Unit -> TextButton({ onDismiss(); clearAction(); action() }) { Text(label) } }
     if (player != null) {
@@ -47,6 +51,13 @@ private fun SelectionMenu(items: List<MediaItem>, maps: List<PlaylistSongMap>, o
                 val end = dao.playlistSongMaps(playlist.id, 0).size
                 items.forEachIndexed { index, item -> insert(PlaylistSongMap(playlistId = playlist.id, songId = item.mediaId, position = end + index)) }
             }
+        }
+    }
+    // The library's songs go into the library or out of it here (HttpClientConfigurator case 22 toggles one) and on the account (LibraryToggleTask 1, 0).
+    if (songs.isNotEmpty()) listOf(R.string.add_to_library to 1, R.string.remove_from_library to 0).forEach { (label, kind) ->
+        row(stringResource(label)) {
+            database.query { songs.filter { (it.song.inLibrary == null) == (kind == 1) }.forEach { dao.update(HttpClientConfigurator(22).invoke(it.song) as SongEntity) } }
+            (context.applicationContext as App).applicationScope.launch(Dispatchers.IO) { LibraryToggleTask(kind, songs).run() }
         }
     }
     if (maps.isNotEmpty()) row(stringResource(R.string.remove_from_playlist)) {

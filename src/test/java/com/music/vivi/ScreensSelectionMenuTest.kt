@@ -1,5 +1,9 @@
 package com.music.vivi
 
+import org.junit.Assert.assertTrue
+import com.music.innertube.utils.completedLibrary
+import com.music.innertube.YouTube
+import stubs.StandIns
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
@@ -106,6 +110,25 @@ class ScreensSelectionMenuTest {
         Screen.click(view, "Remove from playlist")
         assertEquals(listOf("a" to 0, "d" to 1), maps("Q"))
         assertEquals(listOf("Song a", "Song d"), Screen.text(activity).filter { it.startsWith("Song ") })
+    }
+
+    @Test
+    fun pickedSongsOfAPlaylistGoIntoTheLibraryHereAndOnTheAccount() {
+        StandIns.start()
+        unnamed.signIn("SID=s; SAPISID=abc/def")
+        try {
+            store("bT7yU2pLm4Q", "sA1kq9Xw0aE", playlist = "L")
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+            activity.navController.navigate("local_playlist/L")
+            pickAndOpenMenu(activity.window.decorView, 0)
+            Screen.click(activity.window.decorView, "Add to library")
+            val remote = { runBlocking { YouTube.playlist("LM").completedLibrary().getOrThrow().songs.map { it.id } } }
+            repeat(100) { if ("bT7yU2pLm4Q" !in remote()) { Thread.sleep(20); Screen.settle() } }
+            assertTrue("bT7yU2pLm4Q" in remote())
+            assertTrue(runBlocking(Dispatchers.IO) { app.database.dao.song("bT7yU2pLm4Q").first() }.song.inLibrary != null)
+        } finally {
+            unnamed.signIn(null)
+        }
     }
 
     @Test
