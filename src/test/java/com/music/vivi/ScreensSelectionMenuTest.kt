@@ -1,5 +1,7 @@
 package com.music.vivi
 
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.music.innertube.utils.completedLibrary
 import com.music.innertube.YouTube
@@ -113,7 +115,7 @@ class ScreensSelectionMenuTest {
     }
 
     @Test
-    fun pickedSongsOfAPlaylistGoIntoTheLibraryHereAndOnTheAccount() {
+    fun pickedSongsOfAPlaylistGoIntoTheLibraryAndOutHereAndOnTheAccount() {
         StandIns.start()
         unnamed.signIn("SID=s; SAPISID=abc/def")
         try {
@@ -126,7 +128,14 @@ class ScreensSelectionMenuTest {
             repeat(100) { if ("bT7yU2pLm4Q" !in remote()) { Thread.sleep(20); Screen.settle() } }
             assertTrue("bT7yU2pLm4Q" in remote())
             assertTrue(runBlocking(Dispatchers.IO) { app.database.dao.song("bT7yU2pLm4Q").first() }.song.inLibrary != null)
+            // Taken out again, here and on the account.
+            pickAndOpenMenu(activity.window.decorView, 0)
+            Screen.click(activity.window.decorView, "Remove from library")
+            repeat(100) { if ("bT7yU2pLm4Q" in remote()) { Thread.sleep(20); Screen.settle() } }
+            assertFalse("bT7yU2pLm4Q" in remote())
+            assertNull(runBlocking(Dispatchers.IO) { app.database.dao.song("bT7yU2pLm4Q").first() }.song.inLibrary)
         } finally {
+            runBlocking { YouTube.toggleSongLibrary("bT7yU2pLm4Q", false) }
             unnamed.signIn(null)
         }
     }

@@ -48,8 +48,8 @@ class ScreensSettingsPagesTest {
     @Test
     fun homeOpensTheListeningSummaryWhichTellsHomeItWasSeenAndListenTogether() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
-        val home = activity.navController.currentBackStackEntry!!
         Screen.click(activity.window.decorView, "Listening summary")
+        val home = activity.navController.previousBackStackEntry!!
         assertEquals("wrapped", activity.navController.currentDestination?.route)
         assertTrue("Stats" in Screen.text(activity))
         assertEquals(true, home.savedStateHandle.get<Boolean>("wrapped_seen"))
