@@ -1,4 +1,4 @@
-// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; likes (the "LM" list); the account menu; search of the catalogue; album and artist pages; the home page.
+// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; likes (the "LM" list); the account menu; search of the catalogue; album and artist pages; an artist's items page, one song a page; the home page.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -38,6 +38,9 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
         }
         if (path.equals("/youtubei/v1/search")) {
             search(exchange, body);
+            return;
+        }
+        if (path.equals("/youtubei/v1/browse") && artistItems(exchange, query.get("ctoken"), body)) {
             return;
         }
         if (path.equals("/youtubei/v1/browse") && query.get("ctoken") == null && catalogPage(exchange, body.optString("browseId"))) {
@@ -88,12 +91,17 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
                     for (JSONObject song : each("songs")) if (song.getString("id").equals(ids.getString(i))) items.add(song(song));
                 }
         }
+        sendPage(exchange, items, offset, browseId, token != null, title, grid);
+    }
+
+    /** The list's item at offset, one item a page, with the token of the next (browseId:offset); a continuation's reply or a first page's. */
+    private void sendPage(HttpExchange exchange, List<JSONObject> items, int offset, String browseId, boolean continued, String title, boolean grid) throws Exception {
         JSONObject page = new JSONObject().put(grid ? "items" : "contents", new JSONArray(offset < items.size() ? List.of(items.get(offset)) : List.of()));
         if (offset + 1 < items.size()) {
             page.put("continuations", new JSONArray().put(new JSONObject().put("nextContinuationData", new JSONObject().put("continuation", browseId + ":" + (offset + 1)))));
         }
         JSONObject reply = new JSONObject();
-        if (token != null) {
+        if (continued) {
             reply.put("continuationContents", new JSONObject().put(grid ? "gridContinuation" : "musicShelfContinuation", page));
         } else {
             if (title != null) reply.put("header", new JSONObject().put("musicDetailHeaderRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", title)))));
@@ -102,6 +110,18 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
                             .put("contents", new JSONArray().put(new JSONObject().put(grid ? "gridRenderer" : "musicShelfRenderer", page))))))))));
         }
         StandIns.send(exchange, 200, reply.toString());
+    }
+
+    /** An artist's items page (the artist's id with params; here always their songs), one song a page, and its continuations; false for other requests. */
+    private boolean artistItems(HttpExchange exchange, String token, JSONObject body) throws Exception {
+        String artistId = token != null ? token.substring(0, token.lastIndexOf(':')) : body.has("params") ? body.optString("browseId") : null;
+        for (JSONObject artist : each("artists")) if (artist.getString("id").equals(artistId)) {
+            List<JSONObject> songs = new ArrayList<>();
+            for (JSONObject song : each("songs")) if (song.getString("artist").equals(artist.getString("name"))) songs.add(song(song));
+            sendPage(exchange, songs, token != null ? Integer.parseInt(token.substring(token.lastIndexOf(':') + 1)) : 0, artistId, token != null, artist.getString("name"), false);
+            return true;
+        }
+        return false;
     }
 
     /** An album's page (its songs) or an artist's (their songs and albums); false for other ids. */

@@ -10,6 +10,7 @@ import com.music.innertube.models.SongItem
 import com.music.innertube.models.WatchEndpoint
 import com.music.innertube.models.YTItem
 import com.music.innertube.models.YouTubeLocale
+import com.music.innertube.pages.ArtistItemsContinuationPage
 import com.music.innertube.pages.LibraryPage
 import com.music.innertube.pages.NextResult
 import com.music.innertube.pages.RadioChip
@@ -124,8 +125,8 @@ object YouTube {
         SearchResult(found.items, found.continuation)
     }
 
-    /** A page of the catalogue (album, artist, mood or genre): its title and its sections of items. */
-    data class BrowseResult(val title: String?, val items: List<Section>) {
+    /** A page of the catalogue (album, artist, mood or genre): its title, its sections of items and the token of more. */
+    data class BrowseResult(val title: String?, val items: List<Section>, val continuation: String? = null) {
         data class Section(val title: String?, val items: List<YTItem>)
     }
 
@@ -148,7 +149,7 @@ object YouTube {
             }
         }
         shelves(response["contents"] ?: JsonObject(emptyMap()))
-        BrowseResult(response["header"]?.let { find(it, "title") }?.let(::text), sections)
+        BrowseResult(response["header"]?.let { find(it, "title") }?.let(::text), sections, continuation(response))
     }
 
     /** A search without a filter, in the answer's sections (songs, videos, albums, ...), each with its title. */
@@ -173,6 +174,11 @@ object YouTube {
     suspend fun library(browseId: String): Result<LibraryPage> = runCatching { page(browseJson(browseId, null)) }
 
     suspend fun libraryContinuation(continuation: String): Result<LibraryPage> = runCatching { page(browseJson(null, continuation)) }
+
+    /** The next items of an artist's items page. */
+    suspend fun artistItemsContinuation(continuation: String): Result<ArtistItemsContinuationPage> = runCatching {
+        page(browseJson(null, continuation)).let { ArtistItemsContinuationPage(it.items, it.continuation) }
+    }
 
     suspend fun playlist(playlistId: String): Result<PlaylistPage> = runCatching {
         val response = browseJson("VL$playlistId", null)
@@ -301,9 +307,11 @@ object YouTube {
     private fun page(response: JsonObject): LibraryPage {
         val items = mutableListOf<YTItem>()
         collect(response, items)
-        val token = find(response, "nextContinuationData")?.let { (it as JsonObject)["continuation"]?.jsonPrimitive?.content }
-        return LibraryPage(items, token)
+        return LibraryPage(items, continuation(response))
     }
+
+    private fun continuation(response: JsonObject): String? =
+        find(response, "nextContinuationData")?.let { (it as JsonObject)["continuation"]?.jsonPrimitive?.content }
 
     private fun collect(element: JsonElement, into: MutableList<YTItem>) {
         when (element) {

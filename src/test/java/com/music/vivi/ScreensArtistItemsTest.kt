@@ -1,5 +1,9 @@
 package com.music.vivi
 
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,13 +13,34 @@ import stubs.StandIns
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensArtistItemsTest {
+    /** The page's text once it shows the wanted one; the list composes its rows when laid out, which Robolectric's window does not do by itself. */
+    private fun textWith(activity: MainActivity, wanted: String): List<String> {
+        var text = emptyList<String>()
+        repeat(50) {
+            ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+            text = Screen.text(activity)
+            if (wanted in text) return text
+            Thread.sleep(50)
+        }
+        return text
+    }
+
     @Test
     fun anArtistsItemsPageShowsTheArtistPagesItemsUnderItsTitle() {
         StandIns.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navController.navigate("artist/UC_miravale/items")
-        var text = Screen.text(activity)
-        repeat(50) { if ("Low Tide" !in text) { Thread.sleep(50); text = Screen.text(activity) } }
-        assertEquals(listOf("Mira Vale", "Harbour Lights", "Mira Vale", "Paper Kites", "Mira Vale", "Low Tide"), text)
+        assertEquals(listOf("Mira Vale", "Harbour Lights", "Mira Vale", "Paper Kites", "Mira Vale", "Low Tide"), textWith(activity, "Low Tide"))
+    }
+
+    @Test
+    fun theListLoadsTheNextPageOfItemsAtItsEnd() {
+        StandIns.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate("artist/UC_miravale/items?params=songs")
+        textWith(activity, "Harbour Lights")
+        val list = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        list.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
+        assertEquals(listOf("Mira Vale", "Harbour Lights", "Mira Vale", "Paper Kites", "Mira Vale"), textWith(activity, "Paper Kites"))
     }
 }
