@@ -35,7 +35,8 @@ class PlayerScreenTest {
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
             ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         try {
             service.playQueue(listOf(MediaItem.Builder().setMediaId("long").setUri(Uri.fromFile(file)).build()), 0)
             val page = activity.window.decorView
@@ -57,6 +58,8 @@ class PlayerScreenTest {
             Screen.click(page, "Equalizer")
             assertEquals("equalizer", activity.navController.currentDestination?.route)
         } finally {
+            // The page's progress poller runs until its composition goes: it must not outlive the test.
+            controller.pause().stop().destroy()
             service.onDestroy()
         }
     }
