@@ -209,7 +209,7 @@ private fun AppNavHost() {
             composable("history") { HistoryScreen(app.database.dao) }
             composable("video/{videoId}") { unnamed.VideoPlayerScreen.PlayVideo(it.arguments?.getString("videoId"), null, true, Modifier, androidx.compose.runtime.currentComposer, 0) }
             composable(AccountPlaylistsId.ACCOUNT_PLAYLISTS.route) { AccountPlaylistsScreen(app.database.dao) { navController.navigate("local_playlist/$it") } }
-            composable("local_playlist/{playlistId}") { com.music.vivi.ui.screens.LocalPlaylistScreen(app.database.dao, it.arguments?.getString("playlistId").orEmpty()) }
+            composable("local_playlist/{playlistId}") { com.music.vivi.ui.screens.LocalPlaylistScreen(app.database.dao, it.arguments?.getString("playlistId").orEmpty()) { navController.popBackStack() } }
             composable("stats") {
                 StatsScreen(viewModel(factory = viewModelFactory { initializer { StatsViewModel(app, StatsRepository(app.database.dao, app.dataStore)) } }))
             }

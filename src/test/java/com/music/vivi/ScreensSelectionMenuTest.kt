@@ -1,5 +1,6 @@
 package com.music.vivi
 
+import unnamed.AccountPlaylistsId
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -100,7 +101,7 @@ class ScreensSelectionMenuTest {
     }
 
     @Test
-    fun removingPickedSongsFromAPlaylistClosesUpTheRest() {
+    fun removingPickedSongsFromAPlaylistClosesUpTheRestAndThePlaylistIsDeleted() {
         store("a", "b", "c", "d", playlist = "Q")
         // The account's playlists page lists the library's own playlists; one opens its page.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
@@ -112,6 +113,11 @@ class ScreensSelectionMenuTest {
         Screen.click(view, "Remove from playlist")
         assertEquals(listOf("a" to 0, "d" to 1), maps("Q"))
         assertEquals(listOf("Song a", "Song d"), Screen.text(activity).filter { it.startsWith("Song ") })
+        // The playlist's page deletes it (PlaylistUpdater) and goes back to the list.
+        Screen.click(view, "Delete playlist")
+        repeat(50) { if (runBlocking(Dispatchers.IO) { app.database.dao.playlist("Q").first() } != null) { Thread.sleep(20); Screen.settle() } }
+        assertNull(runBlocking(Dispatchers.IO) { app.database.dao.playlist("Q").first() })
+        assertEquals(AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, activity.navController.currentDestination?.route)
     }
 
     @Test

@@ -1,7 +1,7 @@
 /**
  * A playlist of the library (PlaylistEntity with its PlaylistSongMap rows): its songs in order, each with a checkbox
  * (CheckboxContent) that picks it; the selection's menu button (LaunchInvoker kind 1) opens the picked songs' menu;
- * a playlist not on the account yet uploads to it.
+ * a playlist not on the account yet uploads to it; its cover can be taken away and the playlist deleted.
  */
 package com.music.vivi.ui.screens
 
@@ -32,6 +32,7 @@ import com.vivi.music.desktop.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.Playlist
+import unnamed.PlaylistUpdater
 import unnamed.Song
 import unnamed.SyncLikedSongsWorker
 import unnamed.CheckboxContent
@@ -45,7 +46,7 @@ import unnamed.n83
 import unnamed.t27
 
 @Composable
-fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String) {
+fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> Unit) {
     val playlist by remember(playlistId) { dao.playlist(playlistId) }.collectAsState(null)
     val songsState = remember(playlistId) { dao.playlistSongs(playlistId) }.collectAsState(emptyList<PlaylistSongEntry>())
     val songs by songsState
@@ -68,6 +69,12 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String) {
             }, enabled = upload.value.isEmpty() || syncFailed.value) { Text(stringResource(R.string.sync_to_account)) }
         }
         if (upload.value.isNotEmpty() && !syncDone.value && !syncFailed.value) Text(stringResource(R.string.sync_progress, progress.value + 1, upload.value.size))
+        // The playlist's own cover can be taken away (PlaylistUpdater case 0), and the playlist deleted (any other case).
+        playlist?.let { entity ->
+            val database = (context.applicationContext as App).database
+            if (entity.thumbnailUrl != null) TextButton({ database.query(PlaylistUpdater(Playlist(entity), 0)) }) { Text(stringResource(R.string.remove_cover)) }
+            TextButton({ database.query(PlaylistUpdater(Playlist(entity), 2)); onDeleted() }) { Text(stringResource(R.string.delete_playlist)) }
+        }
         if (selection.isNotEmpty() && menu != null) MenuIconButton({ LaunchInvoker(1, n83 { selection.clear() }, menu, songsState, selection).invoke() }, MenuButtonContent.icon)
         songs.forEach { entry ->
             key(entry.map.id) {
