@@ -127,7 +127,7 @@ fun LazyListScope.statsItems(
     section("Most played albums", mostPlayedAlbums) { album ->
         ListItem(
             headlineContent = { Text(album.album.title) },
-            modifier = Modifier.clickable { navController.navigate("album/${album.album.id}") },
+            modifier = Modifier.clickable { AlbumPathAction(PlaylistActions(navController), album, 0).invoke() },
         )
     }
     section("Most played playlists", mostPlayedPlaylists) { playlist ->

@@ -211,7 +211,7 @@ private fun AppNavHost() {
             composable(AccountPlaylistsId.ACCOUNT_PLAYLISTS.route) { AccountPlaylistsScreen(app.database.dao) { navController.navigate("local_playlist/$it") } }
             composable("local_playlist/{playlistId}") { com.music.vivi.ui.screens.LocalPlaylistScreen(app.database.dao, it.arguments?.getString("playlistId").orEmpty()) { navController.popBackStack() } }
             composable("stats") {
-                StatsScreen(viewModel(factory = viewModelFactory { initializer { StatsViewModel(app, StatsRepository(app.database.dao, app.dataStore)) } }))
+                unnamed.StatsScreen(navController, viewModel(factory = viewModelFactory { initializer { StatsViewModel(app, StatsRepository(app.database.dao, app.dataStore)) } }))
             }
             // The listening summary; the page it was opened from learns through "wrapped_seen" that it was seen.
             composable("wrapped") {

@@ -1,5 +1,10 @@
 package com.music.vivi
 
+import unnamed.MusicServiceBinder
+import org.robolectric.Shadows.shadowOf
+import com.music.vivi.playback.MusicService
+import android.content.Intent
+import android.content.ComponentName
 import android.view.View
 import android.view.WindowManager
 import androidx.compose.ui.platform.ViewRootForTest
@@ -148,7 +153,7 @@ class ScreensPagesTest {
     }
 
     @Test
-    fun historyListsThePlaysLatestFirstAndStatsCountAndRankTheSongs() {
+    fun historyListsThePlaysLatestFirstAndStatsRankTheSongsArtistsAndAlbums() {
         val now = System.currentTimeMillis()
         fun at(millis: Long) = LocalDateTime.ofEpochSecond(millis / 1000, 0, ZoneOffset.UTC)
         runBlocking {
@@ -158,17 +163,33 @@ class ScreensPagesTest {
                 dao.insert(SongEntity("s2", "Night Bus"))
                 dao.insert(ArtistEntity("UCa", "Mira Vale"))
                 dao.insert(SongArtistMap("s1", "UCa", 0))
+                dao.insert(AlbumEntity("MPREb_y", title = "Low Tide", songCount = 1, duration = 200))
+                dao.insert(SongAlbumMap("s1", "MPREb_y", 0))
                 dao.insert(Event(songId = "s1", timestamp = at(now - 3_000_000), playTime = 100_000))
                 dao.insert(Event(songId = "s2", timestamp = at(now - 2_000_000), playTime = 300_000))
                 dao.insert(Event(songId = "s1", timestamp = at(now - 1_000_000), playTime = 100_000))
             }
         }
+        // The stats page is the first commit's (StatsScreen in AppUtils.kt), which shows nothing without the player's connection.
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
+            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
         val activity = start()
         activity.navController.navigate("history")
         assertEquals(listOf("History", "Harbour Lights", "Mira Vale", "Night Bus", "Harbour Lights", "Mira Vale"),
             shown(activity) { it.size > 1 }.filter { it.isNotEmpty() })
         activity.navController.navigate("stats")
-        assertEquals(listOf("Stats", "2 songs", "Night Bus", "Harbour Lights"), shown(activity) { "Night Bus" in it })
+        val root = (activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
+        val stats = shown(activity) { root.measureAndLayoutForTest(); "Most played albums" in it }
+        assertEquals(listOf("Most played songs", "Night Bus", "Harbour Lights", "Mira Vale", "Most played artists", "Mira Vale"),
+            stats.dropWhile { it != "Most played songs" }.takeWhile { it != "Most played albums" }.filter { it.isNotEmpty() })
+        // The list's last row, an album, opens the album's page (AlbumPathAction).
+        val list = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
+        shown(activity) { root.measureAndLayoutForTest(); "Low Tide" in it }
+        Screen.click(activity.window.decorView, "Low Tide")
+        assertEquals("album/{albumId}", activity.navController.currentDestination?.route)
+        service.onDestroy()
     }
 
     @Test
