@@ -1,5 +1,14 @@
 package com.music.vivi.playback
 
+import unnamed.MusicServiceBinder
+import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.Dispatchers
+import com.music.vivi.db.entities.SongArtistMap
+import com.music.vivi.db.entities.PlaylistEntity
+import com.music.vivi.Screen
+import com.music.vivi.MainActivity
+import android.content.Intent
+import android.content.ComponentName
 import androidx.datastore.preferences.core.edit
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
@@ -17,13 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.PreferenceKeys
 import unnamed.CreateQueueTask
-import unnamed.PlayerHolder
-import unnamed.PlaylistSongEntry
-import unnamed.SongHolder
 import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.db.entities.PlaylistSongMap
 import com.music.vivi.db.entities.SongEntity
-import java.io.File
 import unnamed.dataStore
 import unnamed.loadQueueStatus
 
@@ -63,10 +68,24 @@ class PlaybackQueueStartTest {
     }
 
     @Test
-    fun aPlaylistFilesSongsBecomeAQueueNamedAfterTheFile() {
-        fun entry(id: String) = PlaylistSongEntry(PlaylistSongMap(playlistId = "p", songId = id),
-            SongHolder(SongEntity(id, "Title $id"), listOf(ArtistEntity("ar", "Ada"))))
-        CreateQueueTask(PlayerHolder(service.player), File("Road trip.m3u"), listOf(entry("x"), entry("y")), 0).invoke()
+    fun aLibraryPlaylistsPagePlaysItsSongsAsAQueue() {
+        val app = RuntimeEnvironment.getApplication() as com.music.vivi.App
+        runBlocking(Dispatchers.IO) {
+            app.database.dao.insert(PlaylistEntity("P", "Road trip"))
+            app.database.dao.insert(ArtistEntity("ar", "Ada"))
+            listOf("x", "y").forEachIndexed { i, id ->
+                app.database.dao.insert(SongEntity(id, "Title $id"))
+                app.database.dao.insert(SongArtistMap(id, "ar", 0))
+                app.database.dao.insert(PlaylistSongMap(playlistId = "P", songId = id, position = i))
+            }
+        }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
+            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate("local_playlist/P")
+        repeat(50) { if ("Title y" !in Screen.text(activity)) Thread.sleep(20) }
+        // Play (CreateQueueTask) puts the songs in order, with their artists, into the service's player.
+        Screen.click(activity.window.decorView, "Play")
         assertEquals(listOf("x", "y"), ids())
         assertEquals("Ada", service.player.getMediaItemAt(1).mediaMetadata.artist)
     }

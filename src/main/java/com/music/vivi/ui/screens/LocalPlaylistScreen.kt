@@ -1,7 +1,7 @@
 /**
  * A playlist of the library (PlaylistEntity with its PlaylistSongMap rows): its songs in order, each with a checkbox
  * (CheckboxContent) that picks it; the selection's menu button (LaunchInvoker kind 1) opens the picked songs' menu;
- * a playlist not on the account yet uploads to it; its cover can be taken away and the playlist deleted.
+ * its songs play as a queue; a playlist not on the account yet uploads to it; its cover can be taken away and the playlist deleted.
  */
 package com.music.vivi.ui.screens
 
@@ -31,7 +31,11 @@ import com.music.vivi.App
 import com.vivi.music.desktop.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.ConstantKeys
+import unnamed.CreateQueueTask
 import unnamed.Playlist
+import unnamed.PlayerHolder
+import java.io.File
 import unnamed.PlaylistUpdater
 import unnamed.Song
 import unnamed.SyncLikedSongsWorker
@@ -53,6 +57,7 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
     // The picked songs' map ids (DispatchingLambda kind 20 adds and removes them).
     val selection = remember { mutableStateListOf<Int>() }
     val menu = LocalMenuActions.current?.first
+    val player = ConstantKeys.fifthKey.current as PlayerHolder?
     // A playlist not on the account yet uploads to it (SyncLikedSongsWorker mode 0): created there, then its songs added one by one.
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -72,6 +77,8 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
         // The playlist's own cover can be taken away (PlaylistUpdater case 0), and the playlist deleted (any other case).
         playlist?.let { entity ->
             val database = (context.applicationContext as App).database
+            // Its songs play in order as a queue named after it (CreateQueueTask).
+            player?.let { TextButton({ CreateQueueTask(it, File(entity.name), songs, 0).invoke() }) { Text(stringResource(R.string.play)) } }
             if (entity.thumbnailUrl != null) TextButton({ database.query(PlaylistUpdater(Playlist(entity), 0)) }) { Text(stringResource(R.string.remove_cover)) }
             TextButton({ database.query(PlaylistUpdater(Playlist(entity), 2)); onDeleted() }) { Text(stringResource(R.string.delete_playlist)) }
         }
