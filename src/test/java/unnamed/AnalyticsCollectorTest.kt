@@ -1,5 +1,6 @@
 package unnamed
 
+import com.music.vivi.playback.silence
 import android.net.Uri
 import android.os.Looper
 import androidx.media3.common.MediaItem
@@ -20,22 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsCollectorTest {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun silence(name: String): MediaItem {
-        val samples = 8000
-        val wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        wav.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples * 2)
-        val file = File(app.filesDir, "$name.wav").apply { writeBytes(wav.array()) }
-        return MediaItem.Builder().setMediaId(name).setUri(Uri.fromFile(file)).build()
-    }
 
     private class Recorder : AnalyticsListener {
         val states = mutableListOf<Pair<Int, AnalyticsListener.EventTime>>()
@@ -57,7 +47,7 @@ class AnalyticsCollectorTest {
         val service = controller.get()
         assertTrue(service.player.analyticsCollector is AnalyticsCollector)
         val recorder = Recorder().also { service.player.addAnalyticsListener(it) }
-        service.playQueue(listOf(silence("one")), 0)
+        service.playQueue(listOf(silence("one", 1)), 0)
         until { recorder.playing.contains(true) }
         assertEquals(listOf(true), recorder.playing)
         val (state, ready) = recorder.states.first { it.first == Player.STATE_READY }
@@ -84,7 +74,7 @@ class AnalyticsCollectorTest {
     fun aWindowPastTheTimelineOrAnUnknownPeriodIsStampedOnTheEmptyTimeline() {
         val collector = AnalyticsCollector(androidx.media3.common.util.Clock.DEFAULT)
         val player = androidx.media3.exoplayer.ExoPlayer.Builder(app).setAnalyticsCollector(collector).build()
-        player.setMediaItem(silence("two"))
+        player.setMediaItem(silence("two", 1))
         val unknown = collector.generateEventTimeForWindow(0, MediaPeriodId(Any()))
         assertEquals(Timeline.EMPTY, unknown.timeline)
         // The empty timeline drops the period id that was passed.

@@ -1,15 +1,11 @@
 package com.music.vivi
 
+import com.music.vivi.playback.silence
 import android.content.ComponentName
 import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import androidx.media3.common.MediaItem
 import com.music.vivi.playback.MusicService
-import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,18 +23,13 @@ class PlayerScreenTest {
 
     @Test
     fun thePlayerPageFollowsTheSongAndSetsShuffleTempoAndPitch() {
-        val samples = 8000 * 70
-        val wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        wav.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples * 2)
-        val file = File(app.filesDir, "long.wav").apply { writeBytes(wav.array()) }
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
             ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         try {
-            service.playQueue(listOf(MediaItem.Builder().setMediaId("long").setUri(Uri.fromFile(file)).build()), 0)
+            service.playQueue(listOf(silence("long", 70)), 0)
             val page = activity.window.decorView
             Screen.click(page, "Player")
             repeat(50) { if (Screen.text(activity).none { it.endsWith("/ 1:10") }) Thread.sleep(20) }

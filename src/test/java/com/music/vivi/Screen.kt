@@ -81,6 +81,12 @@ object Screen {
         }
     }
 
+    /** Lays out the window's Compose roots: lazy rows compose in layout, which a page reached by navigation does not get on its own here. */
+    fun layout(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layout(view.getChildAt(i))
+    }
+
     /** Lets the main looper run, frames included. */
     fun settle() {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }

@@ -1,7 +1,5 @@
 package com.music.vivi
 
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
@@ -17,7 +15,7 @@ class ScreensArtistItemsTest {
     private fun textWith(activity: MainActivity, wanted: String): List<String> {
         var text = emptyList<String>()
         repeat(50) {
-            ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+            Screen.layout(activity.window.decorView)
             text = Screen.text(activity)
             if (wanted in text) return text
             Thread.sleep(50)

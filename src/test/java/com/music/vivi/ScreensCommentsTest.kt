@@ -3,9 +3,6 @@ package com.music.vivi
 
 import android.content.ComponentName
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.media3.common.MediaItem
 import com.music.vivi.playback.MusicService
 import org.junit.Assert.assertTrue
@@ -22,15 +19,9 @@ import unnamed.MusicServiceBinder
 class ScreensCommentsTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
-    /** Lays out the window's Compose roots (the lazy rows compose in layout, which the navigated page does not get on its own here). */
-    private fun layout(view: View) {
-        if (view is ViewRootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) for (i in 0 until view.childCount) layout(view.getChildAt(i))
-    }
-
     private fun waitFor(activity: MainActivity, text: String): List<String> {
         repeat(100) {
-            layout(activity.window.decorView)
+            Screen.layout(activity.window.decorView)
             Screen.text(activity).let { if (text in it) return it }
             Thread.sleep(50)
         }

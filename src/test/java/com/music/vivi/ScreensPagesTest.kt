@@ -7,13 +7,11 @@ import android.content.Intent
 import android.content.ComponentName
 import android.view.View
 import android.view.WindowManager
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.datastore.preferences.core.edit
 import com.music.innertube.YouTube
 import com.music.vivi.db.entities.AlbumEntity
 import com.music.vivi.db.entities.ArtistEntity
@@ -41,7 +39,6 @@ import unnamed.AlbumPathAction
 import unnamed.NavigationAction
 import unnamed.PlaylistActions
 import unnamed.Podcast
-import unnamed.dataStore
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensPagesTest {
@@ -179,14 +176,13 @@ class ScreensPagesTest {
         assertEquals(listOf("History", "Harbour Lights", "Mira Vale", "Night Bus", "Harbour Lights", "Mira Vale"),
             shown(activity) { it.size > 1 }.filter { it.isNotEmpty() })
         activity.navController.navigate("stats")
-        val root = (activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
-        val stats = shown(activity) { root.measureAndLayoutForTest(); "Most played albums" in it }
+        val stats = shown(activity) { Screen.layout(activity.window.decorView); "Most played albums" in it }
         assertEquals(listOf("Most played songs", "Night Bus", "Harbour Lights", "Mira Vale", "Most played artists", "Mira Vale"),
             stats.dropWhile { it != "Most played songs" }.takeWhile { it != "Most played albums" }.filter { it.isNotEmpty() })
         // The list's last row, an album, opens the album's page (AlbumPathAction).
         val list = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
         list.config[SemanticsActions.ScrollToIndex].action!!.invoke(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
-        shown(activity) { root.measureAndLayoutForTest(); "Low Tide" in it }
+        shown(activity) { Screen.layout(activity.window.decorView); "Low Tide" in it }
         Screen.click(activity.window.decorView, "Low Tide")
         assertEquals("album/{albumId}", activity.navController.currentDestination?.route)
         service.onDestroy()

@@ -33,6 +33,16 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import unnamed.MusicServiceBinder
 
+/** A WAV file of silence in the app's files, seconds long, 8 kHz mono 16-bit, as a media item with its name as id. */
+fun silence(name: String, seconds: Int): MediaItem {
+    val samples = 8000 * seconds
+    val wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+    wav.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16)
+        .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples * 2)
+    val file = File(RuntimeEnvironment.getApplication().filesDir, "$name.wav").apply { writeBytes(wav.array()) }
+    return MediaItem.Builder().setMediaId(name).setUri(android.net.Uri.fromFile(file)).build()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class PlaybackServiceTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -138,16 +148,6 @@ class PlaybackServiceTest {
         assertFalse(service.playerCache.cache.isCached("b", 0, 4))
         assertFalse(service.downloadCache.cache.isCached("b", 0, 4))
         controller.destroy()
-    }
-
-    /** A WAV file of silence, seconds long, 8 kHz mono 16-bit. */
-    private fun silence(name: String, seconds: Int): MediaItem {
-        val samples = 8000 * seconds
-        val wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        wav.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples * 2)
-        val file = File(app.filesDir, "$name.wav").apply { writeBytes(wav.array()) }
-        return MediaItem.Builder().setMediaId(name).setUri(android.net.Uri.fromFile(file)).build()
     }
 
     @Test

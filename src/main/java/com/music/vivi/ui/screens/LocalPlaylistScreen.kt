@@ -60,6 +60,7 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
     val player = ConstantKeys.fifthKey.current as PlayerHolder?
     // A playlist not on the account yet uploads to it (SyncLikedSongsWorker mode 0): created there, then its songs added one by one.
     val context = LocalContext.current
+    val database = (context.applicationContext as App).database
     val scope = rememberCoroutineScope()
     val upload = remember { mutableStateOf<List<Song>>(emptyList()) }
     val progress = remember { mutableStateOf(0) }
@@ -70,13 +71,12 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
         playlist?.takeIf { it.browseId == null }?.let { entity ->
             TextButton({
                 upload.value = songs.map { it.song }
-                scope.launch(Dispatchers.IO, block = SyncLikedSongsWorker(Playlist(entity), (context.applicationContext as App).database, upload, progress, context, syncDone, syncFailed))
+                scope.launch(Dispatchers.IO, block = SyncLikedSongsWorker(Playlist(entity), database, upload, progress, context, syncDone, syncFailed))
             }, enabled = upload.value.isEmpty() || syncFailed.value) { Text(stringResource(R.string.sync_to_account)) }
         }
         if (upload.value.isNotEmpty() && !syncDone.value && !syncFailed.value) Text(stringResource(R.string.sync_progress, progress.value + 1, upload.value.size))
         // The playlist's own cover can be taken away (PlaylistUpdater case 0), and the playlist deleted (any other case).
         playlist?.let { entity ->
-            val database = (context.applicationContext as App).database
             // Its songs play in order as a queue named after it (CreateQueueTask).
             player?.let { TextButton({ CreateQueueTask(it, File(entity.name), songs, 0).invoke() }) { Text(stringResource(R.string.play)) } }
             if (entity.thumbnailUrl != null) TextButton({ database.query(PlaylistUpdater(Playlist(entity), 0)) }) { Text(stringResource(R.string.remove_cover)) }
