@@ -161,10 +161,16 @@ class AccountSyncStartupTest {
         repeat(200) { if (ShadowToast.getTextOfLatestToast() != "3/3") { Screen.settle(); Thread.sleep(20) } }
         assertEquals("3/3", ShadowToast.getTextOfLatestToast())
         val browseId = pumped { database.dao.playlist("LP1").first { it.browseId != null }.browseId!! }
+        suspend fun local() = database.dao.playlistSongMaps("LP1", 0).map { it.songId }
+        // The page's "Move up" on the second song moves it on the account (anchored on the first) and then here.
+        Screen.click(activity.window.decorView, "Move up")
+        until { runBlocking { local() }[0] == "cR5tN8vXz1W" }
+        assertEquals(listOf("cR5tN8vXz1W", "sA1kq9Xw0aE", "bT7yU2pLm4Q"), runBlocking { YouTube.playlist(browseId).completedLibrary().getOrThrow().songs.map { it.id } })
+        assertEquals(listOf("cR5tN8vXz1W", "sA1kq9Xw0aE", "bT7yU2pLm4Q"), pumped { local() })
         val editor = PlaylistEditor("LP1", PlaylistState(MutableStateFlow(FileHolder(playlist.copy(browseId = browseId)))))
         // Moving the first song down to the last place anchors on no successor: it goes to the end.
         pumped { PlaylistSongMoveJob(database.dao, editor, 0, 2).run() }
-        assertEquals(listOf("cR5tN8vXz1W", "bT7yU2pLm4Q", "sA1kq9Xw0aE"), runBlocking { YouTube.playlist(browseId).completedLibrary().getOrThrow().songs.map { it.id } })
+        assertEquals(listOf("sA1kq9Xw0aE", "bT7yU2pLm4Q", "cR5tN8vXz1W"), runBlocking { YouTube.playlist(browseId).completedLibrary().getOrThrow().songs.map { it.id } })
     }
 
     @Test

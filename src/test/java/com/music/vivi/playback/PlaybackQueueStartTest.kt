@@ -88,5 +88,10 @@ class PlaybackQueueStartTest {
         Screen.click(activity.window.decorView, "Play")
         assertEquals(listOf("x", "y"), ids())
         assertEquals("Ada", service.player.getMediaItemAt(1).mediaMetadata.artist)
+        // Shuffle (PlaylistLaunchAction mode 1) puts the same songs in again, in any order.
+        service.player.clearMediaItems()
+        Screen.click(activity.window.decorView, "Shuffle")
+        repeat(50) { if (ids().isEmpty()) { Screen.settle(); Thread.sleep(20) } }
+        assertEquals(listOf("x", "y"), ids().sorted())
     }
 }

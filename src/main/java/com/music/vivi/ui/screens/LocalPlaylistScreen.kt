@@ -1,7 +1,7 @@
 /**
  * A playlist of the library (PlaylistEntity with its PlaylistSongMap rows): its songs in order, each with a checkbox
  * (CheckboxContent) that picks it; the selection's menu button (LaunchInvoker kind 1) opens the picked songs' menu;
- * its songs play as a queue; a playlist not on the account yet uploads to it; its cover can be taken away and the playlist deleted.
+ * its songs play as a queue, in order or shuffled, and move up a place; a playlist not on the account yet uploads to it; its cover can be taken away and the playlist deleted.
  */
 package com.music.vivi.ui.screens
 
@@ -46,6 +46,14 @@ import unnamed.LocalMenuActions
 import unnamed.MenuButtonContent
 import unnamed.MenuIconButton
 import unnamed.PlaylistSongEntry
+import unnamed.FileHolder
+import unnamed.PlaylistEditor
+import unnamed.PlaylistLambda
+import unnamed.PlaylistLaunchAction
+import unnamed.PlaylistSongMoveJob
+import unnamed.PlaylistState
+import com.music.innertube.models.PlaylistItem
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.n83
 import unnamed.t27
 
@@ -66,6 +74,16 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
     val progress = remember { mutableStateOf(0) }
     val syncDone = remember { mutableStateOf(false) }
     val syncFailed = remember { mutableStateOf(false) }
+    // A song moves from one place to another (the first commit's drag hands the reordered list on, MultiCaseSuspendLambda kind 8):
+    // on the account first (PlaylistSongMoveJob, anchored on the stored order), then the stored positions follow the list (PlaylistLambda kind 2).
+    val move = { from: Int, to: Int ->
+        val moved = songs.toMutableList().apply { add(to, removeAt(from)) }
+        val entity = playlist
+        scope.launch(Dispatchers.IO) {
+            if (entity?.browseId != null) PlaylistSongMoveJob(dao, PlaylistEditor(playlistId, PlaylistState(MutableStateFlow(FileHolder(entity)))), from, to).run()
+            database.transaction { PlaylistLambda(moved, 2).invoke(dao) }
+        }
+    }
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(playlist?.name.orEmpty(), style = MaterialTheme.typography.headlineSmall)
         playlist?.takeIf { it.browseId == null }?.let { entity ->
@@ -79,14 +97,17 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
         playlist?.let { entity ->
             // Its songs play in order as a queue named after it (CreateQueueTask).
             player?.let { TextButton({ CreateQueueTask(it, File(entity.name), songs, 0).invoke() }) { Text(stringResource(R.string.play)) } }
+            // Or shuffled (PlaylistLaunchAction mode 1, which names the queue after the playlist item).
+            player?.let { TextButton({ PlaylistLaunchAction(scope, {}, songs.map { it.song }, PlaylistItem(entity.id, entity.name), it, 1).invoke() }) { Text(stringResource(R.string.shuffle)) } }
             if (entity.thumbnailUrl != null) TextButton({ database.query(PlaylistUpdater(Playlist(entity), 0)) }) { Text(stringResource(R.string.remove_cover)) }
             TextButton({ database.query(PlaylistUpdater(Playlist(entity), 2)); onDeleted() }) { Text(stringResource(R.string.delete_playlist)) }
         }
         if (selection.isNotEmpty() && menu != null) MenuIconButton({ LaunchInvoker(1, n83 { selection.clear() }, menu, songsState, selection).invoke() }, MenuButtonContent.icon)
-        songs.forEach { entry ->
+        songs.forEachIndexed { index, entry ->
             key(entry.map.id) {
                 val selected = remember { derivedStateOf { entry.map.id in selection } }
                 ListItem(
+                    leadingContent = if (index > 0) {{ TextButton({ move(index, index - 1) }) { Text(stringResource(R.string.move_up)) } }} else null,
                     trailingContent = { Box { CheckboxContent(t27 { DispatchingLambda(selection, entry, 20).invoke(it) }, selected, 1).invoke(this, currentComposer, 0) } },
                     headlineContent = { Text(entry.song.song.title) },
                     supportingContent = { Text(entry.song.artists.joinToString { it.name }) },
