@@ -16,6 +16,7 @@ import com.music.innertube.YouTube
 import com.music.vivi.db.entities.AlbumEntity
 import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.db.entities.Event
+import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.SongArtistMap
 import com.music.vivi.db.entities.SongAlbumMap
 import com.music.vivi.db.entities.SongEntity
@@ -74,6 +75,27 @@ class ScreensPagesTest {
         activity.navController.navigate("search/nothing here")
         val none = app.getString(com.vivi.music.desktop.R.string.no_results_found)
         assertTrue(shown(activity) { none in it }.contains(none))
+    }
+
+    @Test
+    fun theSearchPageShowsTheLibrarysItemsForTheQueryOfTheChipsKind() {
+        runBlocking {
+            withContext(Dispatchers.IO) {
+                val dao = app.database.dao
+                dao.insert(SongEntity("l1", "Mira Demo"))
+                dao.insert(SongEntity("l2", "Other Song"))
+                dao.insert(AlbumEntity("MPREb_l", title = "Mira Sessions", songCount = 1, duration = 100))
+                dao.insert(ArtistEntity("UC_l", "Mira Band"))
+                dao.insert(PlaylistEntity(name = "Mira Mix"))
+            }
+        }
+        // No stand-ins: the online search fails, the library's items still show.
+        val activity = start()
+        activity.navController.navigate("search/mira")
+        val library = { check: (List<String>) -> Boolean -> shown(activity, check).dropWhile { it != "In your library" } }
+        assertEquals(listOf("In your library", "Mira Demo", "Mira Sessions", "Mira Band", "Mira Mix"), library { "Mira Mix" in it })
+        Screen.click(activity.window.decorView, app.getString(com.vivi.music.desktop.R.string.filter_albums))
+        assertEquals(listOf("In your library", "Mira Sessions"), library { "Mira Demo" !in it })
     }
 
     @Test

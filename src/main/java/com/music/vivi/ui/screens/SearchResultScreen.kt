@@ -1,4 +1,4 @@
-/** The online search page: the query, its filter chips and the items found. */
+/** The search page: the query, its filter chips and the items found online and in the library. */
 package com.music.vivi.ui.screens
 
 import androidx.compose.foundation.clickable
@@ -19,19 +19,27 @@ import com.music.innertube.YouTube
 import com.music.innertube.models.SongItem
 import com.music.innertube.models.YTItem
 import com.vivi.music.desktop.R
+import androidx.compose.runtime.remember
+import com.music.vivi.App
+import unnamed.SearchFilter
 import unnamed.SearchViewModel
+import unnamed.libraryTitle
+import unnamed.localSearch
 
+/** Each chip: its label, the online search's filter and the library search's. */
 private val filters = listOf(
-    R.string.filter_all to null,
-    R.string.filter_songs to YouTube.SearchFilter.FILTER_SONG,
-    R.string.filter_albums to YouTube.SearchFilter.FILTER_ALBUM,
-    R.string.filter_artists to YouTube.SearchFilter.FILTER_ARTIST,
+    Triple(R.string.filter_all, null, SearchFilter.ALL),
+    Triple(R.string.filter_songs, YouTube.SearchFilter.FILTER_SONG, SearchFilter.SONG),
+    Triple(R.string.filter_albums, YouTube.SearchFilter.FILTER_ALBUM, SearchFilter.ALBUM),
+    Triple(R.string.filter_artists, YouTube.SearchFilter.FILTER_ARTIST, SearchFilter.ARTIST),
 )
 
 @Composable
 fun SearchResultScreen(viewModel: SearchViewModel, onItem: (YTItem) -> Unit) {
     val filter by viewModel.filter.collectAsState()
     val result = viewModel.uiState.value
+    val libraryFilter = filters.first { it.second == filter }.third
+    val library by remember(libraryFilter) { (viewModel.context as App).database.localSearch(viewModel.query, libraryFilter) }.collectAsState(null)
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(viewModel.query, style = MaterialTheme.typography.headlineSmall)
         Row {
@@ -41,6 +49,11 @@ fun SearchResultScreen(viewModel: SearchViewModel, onItem: (YTItem) -> Unit) {
         }
         if (result != null && result.items.isEmpty()) Text(stringResource(R.string.no_results_found))
         result?.items.orEmpty().forEach { item -> YTItemRow(item, onItem) }
+        // The library's items for the query, of the chip's kind.
+        library?.map?.values?.flatMap { it as List<*> }?.takeIf { it.isNotEmpty() }?.let { items ->
+            Text(stringResource(R.string.in_library), style = MaterialTheme.typography.titleMedium)
+            items.forEach { ListItem(headlineContent = { Text(libraryTitle(it)) }) }
+        }
     }
 }
 
