@@ -90,6 +90,22 @@ class ScreensHomeFeedTest {
     }
 
     @Test
+    fun refreshLoadsTheFeedAgainWithWhatWasPlayedSince() {
+        played("sA1kq9Xw0aE", "Harbour Lights", "UC_miravale", 1, 200_000)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ Screen.text(activity) }) { "Harbour Lights" in it }
+        Thread.sleep(300)
+        played("old1", "Old Flame", "UC_old", 60, 900_000)
+        repeat(3) { Screen.settle(); Thread.sleep(50) }
+        assertFalse("Old Flame" in Screen.text(activity))
+        Screen.click(activity.window.decorView, "Refresh")
+        val text = waitFor({ Screen.text(activity) }) { "Forgotten favorites" in it }
+        assertTrue(text.toString(), "Old Flame" in text.subList(text.indexOf("Forgotten favorites"), text.size))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun aLikedPlaylistOnHomePlaysItsSongsInOrderOrShuffled() {
         StandIns.start()
         unnamed.signIn("SID=s; SAPISID=abc/def")
