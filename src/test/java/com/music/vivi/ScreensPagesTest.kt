@@ -128,6 +128,21 @@ class ScreensPagesTest {
     }
 
     @Test
+    fun aSongOnAnAlbumsCataloguePagePlaysItsRadio() {
+        StandIns.start()
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
+            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        val activity = start()
+        activity.navController.navigate("browse/MPREb_lowtide")
+        shown(activity) { "Paper Kites" in it }
+        Screen.click(activity.window.decorView, "Paper Kites")
+        repeat(50) { if (service.player.mediaItemCount == 0) { Screen.settle(); Thread.sleep(50) } }
+        assertEquals("bT7yU2pLm4Q", service.player.getMediaItemAt(0).mediaId)
+        service.onDestroy()
+    }
+
+    @Test
     fun theAccountsPlaylistsShowOnceSignedIn() {
         StandIns.start()
         YouTube.cookie = null
