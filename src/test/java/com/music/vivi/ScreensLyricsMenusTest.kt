@@ -82,6 +82,32 @@ class ScreensLyricsMenusTest {
     }
 
     @Test
+    fun theLyricsPageSavesEditedLyrics() {
+        val dao = app.database.dao
+        io {
+            dao.insert(SongEntity("sA1kq9Xw0aE", "Harbour Lights"))
+            dao.upsert(LyricsEntity("sA1kq9Xw0aE", "[00:01.00]Harbour lights", "LrcLib", "https://lrclib.example/1"))
+        }
+        val service = startWithService()
+        try {
+            service.player.setMediaItem(MediaItem.Builder().setMediaId("sA1kq9Xw0aE").setUri("sA1kq9Xw0aE").build())
+            Screen.click(activity.window.decorView, "Lyrics")
+            waitFor({ Screen.text(activity) }) { "Harbour lights" in it }
+            Screen.click(activity.window.decorView, "Edit")
+            // The page's field comes after the search bar's.
+            val field = Screen.nodes(activity.window.decorView).last { it.config.getOrNull(SemanticsActions.SetText) != null }
+            field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("[00:01.00]Harbour lights\n[00:04.00]Low tide"))
+            Screen.settle()
+            Screen.click(activity.window.decorView, "Save")
+            val saved = waitFor({ io { dao.lyrics("sA1kq9Xw0aE").first() } }) { "Low tide" in it!!.lyrics }
+            assertEquals(LyricsEntity("sA1kq9Xw0aE", "[00:01.00]Harbour lights\n[00:04.00]Low tide", "LrcLib", "https://lrclib.example/1"), saved)
+            assertTrue("Low tide" in waitFor({ Screen.text(activity) }) { "Low tide" in it })
+        } finally {
+            service.onDestroy()
+        }
+    }
+
+    @Test
     fun thePlayingSongsLyricsAreFetchedAndStoredButStoredOnesAreKept() {
         StandIns.start()
         val dao = app.database.dao

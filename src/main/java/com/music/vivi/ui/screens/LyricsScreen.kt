@@ -17,6 +17,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import kotlinx.coroutines.Dispatchers
+import unnamed.LyricsSaveAction
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -67,7 +70,7 @@ fun rememberSetting(key: Preferences.Key<String>): MutableState<String> {
     return state
 }
 
-/** The playing song's stored lyrics, line by line with each line's translation, and the Translate action. */
+/** The playing song's stored lyrics, line by line with each line's translation, the Translate action and the lyrics' editing. */
 @Composable
 fun LyricsScreen() {
     val context = LocalContext.current
@@ -98,6 +101,18 @@ fun LyricsScreen() {
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(stringResource(R.string.lyrics), style = MaterialTheme.typography.headlineSmall)
         TextButton({ requests.tryEmit(Unit) }) { Text(stringResource(R.string.translate)) }
+        // The stored lyrics, edited and saved (LyricsSaveAction).
+        lyrics?.let { stored ->
+            var edited by remember(stored) { mutableStateOf<String?>(null) }
+            TextButton({ edited = stored.lyrics }) { Text(stringResource(R.string.edit)) }
+            edited?.let { text ->
+                OutlinedTextField(text, { edited = it })
+                TextButton({
+                    scope.launch(Dispatchers.IO) { LyricsSaveAction(stored, text.lines(), stored.provider, stored.sourceUrl.orEmpty(), 0).invoke(database.dao) }
+                    edited = null
+                }) { Text(stringResource(R.string.save)) }
+            }
+        }
         items.forEachIndexed { i, line ->
             val translation by line.translation.collectAsState()
             ListItem(headlineContent = { Text(texts[i]) }, supportingContent = translation?.let { { Text(it) } })
