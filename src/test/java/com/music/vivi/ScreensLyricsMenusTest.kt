@@ -82,6 +82,27 @@ class ScreensLyricsMenusTest {
     }
 
     @Test
+    fun lyricsPickedFromTheProvidersResultsOnTheLyricsPageAreSaved() {
+        StandIns.start()
+        val dao = app.database.dao
+        io { dao.upsert(LyricsEntity("sA1kq9Xw0aE", "mine", "Manual")) }
+        val service = startWithService()
+        try {
+            val metadata = androidx.media3.common.MediaMetadata.Builder().setTitle("Harbour Lights").setArtist("Mira Vale").build()
+            service.player.setMediaItem(MediaItem.Builder().setMediaId("sA1kq9Xw0aE").setUri("sA1kq9Xw0aE").setMediaMetadata(metadata).build())
+            Screen.click(activity.window.decorView, "Lyrics")
+            waitFor({ Screen.text(activity) }) { "mine" in it }
+            Screen.click(activity.window.decorView, "Search")
+            waitFor({ Screen.text(activity) }) { "LrcLib" in it }
+            Screen.click(activity.window.decorView, "LrcLib")
+            val saved = waitFor({ io { dao.lyrics("sA1kq9Xw0aE").first() } }) { it!!.provider == "LrcLib" }!!
+            assertTrue(saved.lyrics, saved.provider == "LrcLib" && saved.lyrics.startsWith("[00:01.00]Harbour lights"))
+        } finally {
+            service.onDestroy()
+        }
+    }
+
+    @Test
     fun theLyricsPageSavesEditedLyrics() {
         val dao = app.database.dao
         io {

@@ -19,7 +19,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.Dispatchers
+import androidx.compose.runtime.mutableStateListOf
+import com.music.vivi.db.entities.LyricsEntity
+import unnamed.LrcLibLyricsProvider
+import unnamed.LyricsResult
 import unnamed.LyricsSaveAction
+import unnamed.ProviderQueryJob
+import unnamed.ProviderRegistry
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -70,7 +76,7 @@ fun rememberSetting(key: Preferences.Key<String>): MutableState<String> {
     return state
 }
 
-/** The playing song's stored lyrics, line by line with each line's translation, the Translate action and the lyrics' editing. */
+/** The playing song's stored lyrics, line by line with each line's translation, the Translate action, the providers' lyrics to pick from and the lyrics' editing. */
 @Composable
 fun LyricsScreen() {
     val context = LocalContext.current
@@ -101,6 +107,22 @@ fun LyricsScreen() {
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(stringResource(R.string.lyrics), style = MaterialTheme.typography.headlineSmall)
         TextButton({ requests.tryEmit(Unit) }) { Text(stringResource(R.string.translate)) }
+        // The providers' lyrics for the song (ProviderQueryJob); a tap on one saves it (LyricsSaveAction).
+        val found = remember(mediaId) { mutableStateListOf<LyricsResult>() }
+        val registry = remember { ProviderRegistry(context) }
+        if (mediaId != null) TextButton({
+            found.clear()
+            scope.launch(Dispatchers.IO) {
+                ProviderQueryJob(listOf(LrcLibLyricsProvider), registry, mediaId, ArrayList(), mediaId, metadata?.title?.toString().orEmpty(),
+                    metadata?.artist?.toString().orEmpty(), 0, metadata?.albumTitle?.toString().orEmpty()) { found += it }()
+            }
+        }) { Text(stringResource(R.string.search)) }
+        found.forEach { result ->
+            ListItem(headlineContent = { Text(result.providerName) }, supportingContent = { Text(result.lyrics.lineSequence().first()) }, modifier = Modifier.clickable {
+                scope.launch(Dispatchers.IO) { LyricsSaveAction(lyrics ?: LyricsEntity(mediaId!!, ""), result.lyrics.lines(), result.providerName, "", 0).invoke(database.dao) }
+                found.clear()
+            })
+        }
         // The stored lyrics, edited and saved (LyricsSaveAction).
         lyrics?.let { stored ->
             var edited by remember(stored) { mutableStateOf<String?>(null) }
