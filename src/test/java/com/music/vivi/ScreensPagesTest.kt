@@ -16,6 +16,7 @@ import com.music.innertube.YouTube
 import com.music.vivi.db.entities.AlbumEntity
 import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.db.entities.Event
+import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.SongArtistMap
 import com.music.vivi.db.entities.SongAlbumMap
 import com.music.vivi.db.entities.SongEntity
@@ -77,6 +78,27 @@ class ScreensPagesTest {
     }
 
     @Test
+    fun theSearchPageShowsTheLibrarysItemsForTheQueryOfTheChipsKind() {
+        runBlocking {
+            withContext(Dispatchers.IO) {
+                val dao = app.database.dao
+                dao.insert(SongEntity("l1", "Mira Demo"))
+                dao.insert(SongEntity("l2", "Other Song"))
+                dao.insert(AlbumEntity("MPREb_l", title = "Mira Sessions", songCount = 1, duration = 100))
+                dao.insert(ArtistEntity("UC_l", "Mira Band"))
+                dao.insert(PlaylistEntity(name = "Mira Mix"))
+            }
+        }
+        // No stand-ins: the online search fails, the library's items still show.
+        val activity = start()
+        activity.navController.navigate("search/mira")
+        val library = { check: (List<String>) -> Boolean -> shown(activity, check).dropWhile { it != "In your library" } }
+        assertEquals(listOf("In your library", "Mira Demo", "Mira Sessions", "Mira Band", "Mira Mix"), library { "Mira Mix" in it })
+        Screen.click(activity.window.decorView, app.getString(com.vivi.music.desktop.R.string.filter_albums))
+        assertEquals(listOf("In your library", "Mira Sessions"), library { "Mira Demo" !in it })
+    }
+
+    @Test
     fun aQueryTypedInTheSearchFieldOpensItsResultsAndASearchPageShowsItsQueryThere() {
         StandIns.start()
         val activity = start()
@@ -103,6 +125,21 @@ class ScreensPagesTest {
         // A page the catalogue lacks fails and shows nothing.
         activity.navController.navigate("browse/MPREb_none")
         assertEquals(emptyList<String>(), shown(activity) { it.isEmpty() })
+    }
+
+    @Test
+    fun aSongOnAnAlbumsCataloguePagePlaysItsRadio() {
+        StandIns.start()
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
+            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        val activity = start()
+        activity.navController.navigate("browse/MPREb_lowtide")
+        shown(activity) { "Paper Kites" in it }
+        Screen.click(activity.window.decorView, "Paper Kites")
+        repeat(50) { if (service.player.mediaItemCount == 0) { Screen.settle(); Thread.sleep(50) } }
+        assertEquals("bT7yU2pLm4Q", service.player.getMediaItemAt(0).mediaId)
+        service.onDestroy()
     }
 
     @Test
