@@ -307,10 +307,11 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
                 new JSONArray().put(new JSONObject().put("musicCarouselShelfRenderer", new JSONObject().put("contents", items)))))).toString());
     }
 
-    /** The playback-tracking ping (s.youtube.com): with a credential, the song goes first in the account's history. */
+    /** The playback-tracking ping (s.youtube.com): with a credential (SAPISIDHASH, the cookie, auth user 0), the song goes first in the account's history. */
     private synchronized void history(HttpExchange exchange, Map<String, String> query) throws Exception {
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        if (auth == null || !auth.startsWith("SAPISIDHASH ") || query.get("cpn") == null) {
+        if (auth == null || !auth.startsWith("SAPISIDHASH ") || query.get("cpn") == null || exchange.getRequestHeaders().getFirst("Cookie") == null
+                || !"0".equals(exchange.getRequestHeaders().getFirst("X-Goog-AuthUser"))) {
             StandIns.send(exchange, 401, "{}");
             return;
         }

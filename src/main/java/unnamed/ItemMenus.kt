@@ -94,7 +94,7 @@ fun MenuIconButton(onClick: () -> Unit, icon: @Composable () -> Unit) = IconButt
 private fun MenuRow(label: Int, onDismiss: () -> Unit, action: () -> Unit) =
     TextButton({ action(); onDismiss() }) { Text(stringResource(label)) }
 
-/** A song's menu: play its radio, play next, add to queue, like, go to its album or artist, share its link. */
+/** A song's menu: play its radio, play next, add to queue, like, add to or remove from the library, go to its album or artist, share its link. */
 @Composable
 fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
     val player = ConstantKeys.fifthKey.current as PlayerHolder?
@@ -109,6 +109,11 @@ fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
     }
     MenuRow(R.string.like, onDismiss) {
         CoroutineScope(Dispatchers.IO).launch { database.transaction { insert(song, LocalDateTime.now(), song.isVideoSong) } }
+    }
+    // The account's library (LibraryToggleTask 3 stores the song and adds it, 2 takes it out), on the app's scope.
+    val app = androidx.compose.ui.platform.LocalContext.current.applicationContext as App
+    listOf(R.string.add_to_library to 3, R.string.remove_from_library to 2).forEach { (label, kind) ->
+        MenuRow(label, onDismiss) { app.applicationScope.launch(Dispatchers.IO) { LibraryToggleTask(kind, listOf(song)).run() } }
     }
     song.album?.let { album -> MenuRow(R.string.go_to_album, onDismiss) { PlaylistActions.open(actions, "album/${album.id}") } }
     song.artists.firstNotNullOfOrNull { it.id }?.let { id -> MenuRow(R.string.go_to_artist, onDismiss) { PlaylistActions.open(actions, "browse/$id") } }

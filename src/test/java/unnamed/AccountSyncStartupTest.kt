@@ -2,6 +2,9 @@
 package unnamed
 
 import org.robolectric.Robolectric
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.navigation.NavHostController
 import com.music.vivi.Screen
 import com.music.vivi.MainActivity
 import android.os.Looper
@@ -128,12 +131,19 @@ class AccountSyncStartupTest {
         assertEquals(SyncState(), utils.syncState.value)
         signIn("SID=s; SAPISID=abc/def")
         suspend fun remote() = YouTube.playlist("LM").completedLibrary().getOrThrow().songs.map { it.id }
-        val song = SongItem("bT7yU2pLm4Q", "Paper Kites")
-        pumped { LibraryToggleTask(3, listOf(song)).run() }
-        assertEquals(listOf("sA1kq9Xw0aE", "cR5tN8vXz1W", "bT7yU2pLm4Q"), runBlocking { remote() })
+        // Through the song's menu: its rows run LibraryToggleTask 3 and 2 on the app's scope.
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { SongMenu(SongItem("bT7yU2pLm4Q", "Paper Kites"), PlaylistActions(NavHostController(activity))) {} }
+        fun menu(label: String, expected: List<String>) {
+            Screen.click(activity.window.decorView, label)
+            for (i in 0 until 100) if (runBlocking { remote() } != expected) Thread.sleep(50)
+            assertEquals(expected, runBlocking { remote() })
+        }
+        menu("Add to library", listOf("sA1kq9Xw0aE", "cR5tN8vXz1W", "bT7yU2pLm4Q"))
         assertEquals("Paper Kites", pumped { database.dao.song("bT7yU2pLm4Q").first().song.title })
-        pumped { LibraryToggleTask(2, listOf(song)).run() }
-        assertEquals(listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"), runBlocking { remote() })
+        menu("Remove from library", listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"))
+        controller.pause().stop().destroy()
         // A song liked here but not on the account loses its like; the liked songs of the account's first page come in.
         pumped {
             database.dao.update(SongEntity("bT7yU2pLm4Q", "Paper Kites", liked = true))

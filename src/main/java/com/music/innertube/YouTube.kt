@@ -21,8 +21,12 @@ import com.music.innertube.pages.SearchSummary
 import com.music.innertube.pages.SearchSummaryPage
 import com.music.innertube.pages.PlaylistPage
 import com.music.vivi.network.BaseAddress
+import com.obdenix.innertubex.InnerTube
+import com.obdenix.innertubex.SessionBoundRequest
+import com.obdenix.innertubex.models.YouTubeClient
 import io.ktor.client.request.get
 import io.ktor.client.request.header
+import io.ktor.client.request.headers
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -229,10 +233,9 @@ object YouTube {
             parameter("ver", 2)
             parameter("c", "WEB_REMIX")
             parameter("cpn", (1..16).map { "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789-_".random() }.joinToString(""))
-            cookie?.let { cookie ->
-                header("Cookie", cookie)
-                sapisidHash(cookie)?.let { header("Authorization", it) }
-            }
+            // The session's stats headers (innertubex's registerStatsWithSession block: client, visitor id, account, cookie, auth user 0).
+            headers { SessionBoundRequest(YouTubeClient.WEB_REMIX, "0", InnerTube.SessionSnapshot(visitorData, dataSyncId, cookie)).invoke(this) }
+            cookie?.let { cookie -> sapisidHash(cookie)?.let { header("Authorization", it) } }
         }
         check(response.status.isSuccess())
     }.isSuccess

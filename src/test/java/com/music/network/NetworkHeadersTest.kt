@@ -1,6 +1,7 @@
 package com.music.network
 
 import com.music.innertube.HeaderDispatcher
+import com.music.innertube.YouTube
 import com.obdenix.innertubex.ConfigDispatcher
 import com.obdenix.innertubex.InnerTube
 import com.obdenix.innertubex.SessionBoundRequest
@@ -12,9 +13,12 @@ import io.ktor.http.HeadersBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.StandIns
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkHeadersTest {
@@ -44,5 +48,19 @@ class NetworkHeadersTest {
         val upload = HttpTimeoutConfig().also { ConfigDispatcher(3).invoke(it) }
         assertEquals(15_000L, player2.requestTimeoutMillis)
         assertEquals(300_000L, upload.requestTimeoutMillis)
+    }
+
+    @Test
+    fun aSignedInPlayIsRegisteredWithTheSessionsStatsHeaders() = runBlocking {
+        StandIns.start()
+        YouTube.cookie = null
+        assertFalse(YouTube.registerPlayback("sA1kq9Xw0aE"))
+        YouTube.cookie = "SID=s; SAPISID=abc/def"
+        try {
+            // The stand-in wants the cookie and auth user 0 that SessionBoundRequest's stats block (mode 1) puts on.
+            assertTrue(YouTube.registerPlayback("sA1kq9Xw0aE"))
+        } finally {
+            YouTube.cookie = null
+        }
     }
 }
