@@ -108,7 +108,11 @@ fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
         MenuRow(R.string.add_to_queue, onDismiss) { PlaySongAction(player, song, {}, 1).invoke() }
     }
     MenuRow(R.string.like, onDismiss) {
-        CoroutineScope(Dispatchers.IO).launch { database.transaction { insert(song, LocalDateTime.now(), song.isVideoSong) } }
+        CoroutineScope(Dispatchers.IO).launch {
+            database.transaction { insert(song, LocalDateTime.now(), song.isVideoSong) }
+            // And on the account: SuspendAction 1 likes the stored song there (likeVideo with its like).
+            SuspendAction(1, song.toSongEntity().copy(liked = true)).run()
+        }
     }
     // The account's library (LibraryToggleTask 3 stores the song and adds it, 2 takes it out), on the app's scope.
     val app = androidx.compose.ui.platform.LocalContext.current.applicationContext as App

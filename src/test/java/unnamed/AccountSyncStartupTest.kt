@@ -131,7 +131,7 @@ class AccountSyncStartupTest {
         assertEquals(SyncState(), utils.syncState.value)
         signIn("SID=s; SAPISID=abc/def")
         suspend fun remote() = YouTube.playlist("LM").completedLibrary().getOrThrow().songs.map { it.id }
-        // Through the song's menu: its rows run LibraryToggleTask 3 and 2 on the app's scope.
+        // Through the song's menu: its library rows run LibraryToggleTask 3 and 2 on the app's scope.
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
         activity.setContent { SongMenu(SongItem("bT7yU2pLm4Q", "Paper Kites"), PlaylistActions(NavHostController(activity))) {} }
@@ -140,8 +140,11 @@ class AccountSyncStartupTest {
             for (i in 0 until 100) if (runBlocking { remote() } != expected) Thread.sleep(50)
             assertEquals(expected, runBlocking { remote() })
         }
+        // Like stores the song liked and likes it on the account (SuspendAction 1), which puts it first in the liked list.
+        menu("Like", listOf("bT7yU2pLm4Q", "sA1kq9Xw0aE", "cR5tN8vXz1W"))
+        assertTrue(pumped { database.dao.song("bT7yU2pLm4Q").first().song.liked })
+        menu("Remove from library", listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"))
         menu("Add to library", listOf("sA1kq9Xw0aE", "cR5tN8vXz1W", "bT7yU2pLm4Q"))
-        assertEquals("Paper Kites", pumped { database.dao.song("bT7yU2pLm4Q").first().song.title })
         menu("Remove from library", listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"))
         controller.pause().stop().destroy()
         // A song liked here but not on the account loses its like; the liked songs of the account's first page come in.
