@@ -33,6 +33,7 @@ import com.music.vivi.App
 import com.vivi.music.desktop.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.time.LocalDateTime
 
@@ -109,7 +110,9 @@ fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
     }
     MenuRow(R.string.like, onDismiss) {
         CoroutineScope(Dispatchers.IO).launch {
-            database.transaction { insert(song, LocalDateTime.now(), song.isVideoSong) }
+            // A song stored already is marked liked in place (insert keeps a stored row as it is).
+            val stored = database.dao.song(song.id).first()?.song
+            database.transaction { if (stored == null) insert(song, LocalDateTime.now(), song.isVideoSong) else update(stored.copy(liked = true, likedDate = LocalDateTime.now())) }
             // And on the account: SuspendAction 1 likes the stored song there (likeVideo with its like).
             SuspendAction(1, song.toSongEntity().copy(liked = true)).run()
         }

@@ -140,7 +140,8 @@ class AccountSyncStartupTest {
             for (i in 0 until 100) if (runBlocking { remote() } != expected) Thread.sleep(50)
             assertEquals(expected, runBlocking { remote() })
         }
-        // Like stores the song liked and likes it on the account (SuspendAction 1), which puts it first in the liked list.
+        // Like marks the stored song liked and likes it on the account (SuspendAction 1), which puts it first in the liked list.
+        pumped { database.dao.insert(SongEntity("bT7yU2pLm4Q", "Paper Kites")) }
         menu("Like", listOf("bT7yU2pLm4Q", "sA1kq9Xw0aE", "cR5tN8vXz1W"))
         assertTrue(pumped { database.dao.song("bT7yU2pLm4Q").first().song.liked })
         menu("Remove from library", listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"))
