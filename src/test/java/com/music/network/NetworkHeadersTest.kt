@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StandIns
+import unnamed.signIn
 import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,14 +54,15 @@ class NetworkHeadersTest {
     @Test
     fun aSignedInPlayIsRegisteredWithTheSessionsStatsHeaders() = runBlocking {
         StandIns.start()
-        YouTube.cookie = null
+        // Through the settings store, so that the app's start work does not put back an older cookie.
+        signIn(null)
         assertFalse(YouTube.registerPlayback("sA1kq9Xw0aE"))
-        YouTube.cookie = "SID=s; SAPISID=abc/def"
+        signIn("SID=s; SAPISID=abc/def")
         try {
             // The stand-in wants the cookie and auth user 0 that SessionBoundRequest's stats block (mode 1) puts on.
             assertTrue(YouTube.registerPlayback("sA1kq9Xw0aE"))
         } finally {
-            YouTube.cookie = null
+            signIn(null)
         }
     }
 }
