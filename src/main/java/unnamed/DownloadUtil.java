@@ -1,12 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.media3.database.DatabaseProvider;
 import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.ResolvingDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.offline.Download;
 import androidx.media3.exoplayer.offline.DownloadCursor;
 import androidx.media3.exoplayer.offline.DownloadManager;
+
+import com.music.vivi.network.BaseAddress;
+import com.music.vivi.playback.MusicService;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -16,6 +22,8 @@ import java.util.concurrent.Executors;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+
+import okhttp3.OkHttpClient;
 
 /** The app's offline downloads: media3's DownloadManager writing songs into the download cache. */
 public final class DownloadUtil {
@@ -27,7 +35,10 @@ public final class DownloadUtil {
     public DownloadUtil(Context context, DatabaseProvider databaseProvider, DownloadCache downloadCache) {
         this.downloadCache = downloadCache;
         this.downloadManager = new DownloadManager(context, databaseProvider, downloadCache.cache,
-                new DefaultDataSource.Factory(context), Executors.newFixedThreadPool(3));
+                // A song's media id (no scheme) downloads from its stream, through the app's network setting.
+                new ResolvingDataSource.Factory(new DefaultDataSource.Factory(context, new OkHttpDataSource.Factory(new OkHttpClient.Builder().addInterceptor(BaseAddress.INSTANCE).build())),
+                        spec -> spec.uri.getScheme() != null ? spec : spec.withUri(Uri.parse(MusicService.streamOf(spec.uri.toString()).getUrl()))),
+                Executors.newFixedThreadPool(3));
         try (DownloadCursor cursor = downloadManager.getDownloadIndex().getDownloads()) {
             while (cursor.moveToNext()) put(cursor.getDownload(), false);
         } catch (IOException e) {

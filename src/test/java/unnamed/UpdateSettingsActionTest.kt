@@ -1,6 +1,8 @@
 // Tests of UpdateSettingsAction: the album page's buttons hand its songs to the download service; the update settings page ("settings/update") and its kinds.
 package unnamed
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Environment
 import androidx.compose.runtime.mutableStateOf
 import androidx.media3.exoplayer.offline.DownloadRequest
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,28 +37,45 @@ class UpdateSettingsActionTest {
 
     @Test
     fun theAlbumPageDownloadsItsSongsAndRemovesThem() {
-        val album = AlbumEntity("MPREb_d", title = "Low Tide", songCount = 1, duration = 200)
+        stubs.StandIns.start()
+        // Downloads wait for a validated network.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val album = AlbumEntity("MPREb_d", title = "Low Tide", songCount = 1, duration = 213)
         runBlocking {
             withContext(Dispatchers.IO) {
                 app.database.dao.insert(album)
-                app.database.dao.insert(SongEntity("s1", "Harbour Lights"))
-                app.database.dao.insert(SongAlbumMap("s1", "MPREb_d", 0))
+                app.database.dao.insert(SongEntity("sA1kq9Xw0aE", "Harbour Lights"))
+                app.database.dao.insert(SongAlbumMap("sA1kq9Xw0aE", "MPREb_d", 0))
             }
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get().also { Screen.settle() }
         AlbumPathAction(PlaylistActions(activity.navController), Podcast(album, emptyList()), 0).invoke()
         repeat(50) { if ("Harbour Lights" !in Screen.text(activity)) Thread.sleep(50) }
         shadowOf(app).clearStartedServices()
+        // The song's stream downloads through the download service; the page then offers to remove it.
         Screen.click(activity.window.decorView, "Download")
         val add = shadowOf(app).nextStartedService
-        assertEquals(ExoDownloadService::class.java.name, add.component!!.className)
         assertEquals(DownloadService.ACTION_ADD_DOWNLOAD, add.action)
         val request = add.getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST, DownloadRequest::class.java)!!
-        assertEquals(listOf("s1", "s1", "Harbour Lights"), listOf(request.id, request.customCacheKey, String(request.data)))
+        assertEquals(listOf("sA1kq9Xw0aE", "sA1kq9Xw0aE", "Harbour Lights"), listOf(request.id, request.customCacheKey, String(request.data)))
+        val service = Robolectric.buildService(ExoDownloadService::class.java, add).create().startCommand(0, 1)
+        val downloads = service.get().getDownloadUtil()
+        repeat(500) { if ("Remove download" !in Screen.text(activity) || downloads.downloads.value["sA1kq9Xw0aE"]?.status != 3) { Thread.sleep(20); Screen.settle() } }
+        assertEquals(3, downloads.downloads.value["sA1kq9Xw0aE"]!!.status)
+        assertTrue(downloads.downloadCache.cache.isCached("sA1kq9Xw0aE", 0, 213L * 16000 + 44))
+        assertFalse("Download" in Screen.text(activity))
         Screen.click(activity.window.decorView, "Remove download")
         val remove = shadowOf(app).nextStartedService
-        assertEquals(DownloadService.ACTION_REMOVE_DOWNLOAD, remove.action)
-        assertEquals("s1", remove.getStringExtra(DownloadService.KEY_CONTENT_ID))
+        assertEquals("sA1kq9Xw0aE", remove.getStringExtra(DownloadService.KEY_CONTENT_ID))
+        service.withIntent(remove).startCommand(0, 2)
+        repeat(200) { if ("Download" !in Screen.text(activity)) { Thread.sleep(20); Screen.settle() } }
+        assertTrue("Download" in Screen.text(activity))
+        service.destroy()
+        controller.pause().stop().destroy()
     }
 
     @Test

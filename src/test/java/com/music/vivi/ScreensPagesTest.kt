@@ -137,7 +137,7 @@ class ScreensPagesTest {
         }
         val activity = start()
         AlbumPathAction(PlaylistActions(activity.navController), Podcast(album, emptyList()), 0).invoke()
-        assertEquals(listOf("Low Tide", "2 songs", "Add to library", "Download", "Remove download", "Harbour Lights", "Paper Kites"), shown(activity) { it.isNotEmpty() })
+        assertEquals(listOf("Low Tide", "2 songs", "Add to library", "Download", "Harbour Lights", "Paper Kites"), shown(activity) { it.isNotEmpty() })
         // The library button puts the album into the library and then offers to take it out.
         Screen.click(activity.window.decorView, "Add to library")
         assertTrue("Remove from library" in shown(activity) { "Remove from library" in it })

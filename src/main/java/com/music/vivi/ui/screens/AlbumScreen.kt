@@ -27,6 +27,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.LibraryButtonLambda
 import unnamed.UpdateSettingsAction
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import dagger.hilt.internal.GeneratedComponentManager
+import unnamed.RootComponent
+import unnamed.SongStateFilter
 import androidx.compose.ui.res.stringResource
 
 @Composable
@@ -45,10 +50,16 @@ internal fun AlbumScreen(viewModel: AlbumViewModel) {
             LibraryButtonLambda(inLibrary, 1).invoke(currentComposer, 0)
         }
         // Download and remove-download of all the album's songs: UpdateSettingsAction's default kind and kind 10 over the page.
+        // The songs' downloads give the album's state (SongStateFilter: 3 all downloaded, 2 under way, 1 not), which picks the button.
         val context = LocalContext.current
         val state = remember(page) { mutableStateOf<Any?>(page) }
-        TextButton({ UpdateSettingsAction(state, context, 11).invoke() }) { Text(stringResource(R.string.download)) }
-        TextButton({ UpdateSettingsAction(state, context, 10).invoke() }) { Text(stringResource(R.string.remove_download)) }
+        val downloadState = remember(page) { mutableIntStateOf(1) }
+        LaunchedEffect(page) {
+            val root = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as RootComponent
+            root.downloadUtilProvider.get().downloads.collect(SongStateFilter(ArrayList(page.songs), { downloadState.intValue = it }, 0))
+        }
+        if (downloadState.intValue == 1) TextButton({ UpdateSettingsAction(state, context, 11).invoke() }) { Text(stringResource(R.string.download)) }
+        else TextButton({ UpdateSettingsAction(state, context, 10).invoke() }) { Text(stringResource(R.string.remove_download)) }
         page.songs.forEach { song -> Text(song.song.title) }
     }
 }
