@@ -1,6 +1,7 @@
-// OkHttp interceptor of VideoPlayerScreen's client (case 2): sends a browser User-Agent with each video request.
+// OkHttp interceptor of VideoPlayerScreen's client (case 2): sends a browser User-Agent with each video request, to the app's network setting (BaseAddress).
 package unnamed;
 
+import com.music.vivi.network.BaseAddress;
 import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -14,6 +15,6 @@ public final class HeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        return chain.proceed(chain.request().newBuilder().header("User-Agent", "Mozilla/5.0").build());
+        return chain.proceed(BaseAddress.route(chain.request().newBuilder().header("User-Agent", "Mozilla/5.0").build()));
     }
 }

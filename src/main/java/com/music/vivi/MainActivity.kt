@@ -207,7 +207,6 @@ private fun AppNavHost() {
             composable("equalizer") { EqualizerScreen() }
             composable("settings/equalizer") { EqualizerScreen() }
             composable("history") { HistoryScreen(app.database.dao) }
-            composable("video/{videoId}") { unnamed.VideoPlayerScreen.PlayVideo(it.arguments?.getString("videoId"), null, true, Modifier, androidx.compose.runtime.currentComposer, 0) }
             composable(AccountPlaylistsId.ACCOUNT_PLAYLISTS.route) { AccountPlaylistsScreen(app.database.dao) { navController.navigate("local_playlist/$it") } }
             composable("local_playlist/{playlistId}") { com.music.vivi.ui.screens.LocalPlaylistScreen(app.database.dao, it.arguments?.getString("playlistId").orEmpty()) { navController.popBackStack() } }
             composable("stats") {

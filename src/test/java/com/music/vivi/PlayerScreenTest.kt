@@ -3,6 +3,11 @@ package com.music.vivi
 import com.music.vivi.playback.silence
 import android.content.ComponentName
 import android.content.Intent
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.music.vivi.playback.MusicService
@@ -16,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.MusicServiceBinder
 
-/** The player page ("player"): progress (ProgressPoller), shuffle, tempo and pitch (DispatchLambda branches 5, 11, 12), the equalizer (EqualizerAction). */
+/** The player page ("player"): progress (ProgressPoller), shuffle, tempo and pitch (DispatchLambda branches 5, 11, 12), the equalizer (EqualizerAction), the song's video (VideoPlayerScreen). */
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -50,6 +55,31 @@ class PlayerScreenTest {
             assertEquals("equalizer", activity.navController.currentDestination?.route)
         } finally {
             // The page's progress poller runs until its composition goes: it must not outlive the test.
+            controller.pause().stop().destroy()
+            service.onDestroy()
+        }
+    }
+
+    @Test
+    fun thePlayerPagePlaysTheSongsVideoMutedAboveIt() {
+        stubs.StandIns.start()
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
+            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            service.playFromMediaId("sA1kq9Xw0aE")
+            Screen.click(activity.window.decorView, "Player")
+            // PlayVideo's player draws on a TextureView; its stream comes through the music API client and network.base.
+            fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+            val listener = views(activity.window.decorView).filterIsInstance<TextureView>().single().surfaceTextureListener!!
+            val video = listener.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(listener) as ExoPlayer
+            repeat(300) { if (video.playbackState != Player.STATE_READY) { Thread.sleep(20); Screen.settle() } }
+            assertEquals(Player.STATE_READY, video.playbackState)
+            assertEquals("sA1kq9Xw0aE", video.currentMediaItem!!.mediaId)
+            assertEquals(0f, video.volume)
+        } finally {
             controller.pause().stop().destroy()
             service.onDestroy()
         }

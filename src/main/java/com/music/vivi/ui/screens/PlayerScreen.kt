@@ -26,10 +26,16 @@ import unnamed.EqualizerAction
 import unnamed.PlayerHolder
 import unnamed.PlaylistActions
 import unnamed.ProgressPoller
+import unnamed.VideoPlayerScreen
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.dp
 
 /**
  * "player" (linked from home): the song, its position and length as ProgressPoller reads them (variant 1), shuffle
- * (DispatchLambda branch 5), the tempo and the pitch in semitones (branch 11; branch 12 resets both), and the equalizer (EqualizerAction).
+ * (DispatchLambda branch 5), the tempo and the pitch in semitones (branch 11; branch 12 resets both), and the equalizer (EqualizerAction);
+ * the song's background video above them.
  */
 @Composable
 fun PlayerScreen(connection: PlayerHolder, actions: PlaylistActions) {
@@ -42,6 +48,9 @@ fun PlayerScreen(connection: PlayerHolder, actions: PlaylistActions) {
     val semitones = remember { mutableIntStateOf(0) }
     val apply = { DispatchLambda(11, connection, tempo, semitones).invoke() }
     Column {
+        // The current item's background video (VideoPlayerScreen.PlayVideo: muted, looping, fading in once it plays).
+        val videoId = remember(metadata) { connection.player.currentMediaItem?.mediaId }
+        VideoPlayerScreen.PlayVideo(videoId, null, true, Modifier.fillMaxWidth().height(120.dp), currentComposer, 0)
         Text(metadata?.title?.toString().orEmpty(), style = MaterialTheme.typography.headlineSmall)
         Text(metadata?.artist?.toString().orEmpty())
         Text(stringResource(R.string.progress, position.value / 1000 / 60, position.value / 1000 % 60, duration.value / 1000 / 60, duration.value / 1000 % 60))
