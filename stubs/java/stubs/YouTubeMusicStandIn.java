@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class YouTubeMusicStandIn implements StandIns.StandIn {
+public final class YouTubeMusicStandIn implements StandIns.StandIn {
     private final JSONObject catalogue;
 
     YouTubeMusicStandIn(JSONObject catalogue) {
@@ -319,6 +319,14 @@ final class YouTubeMusicStandIn implements StandIns.StandIn {
         for (int i = 0; history != null && i < history.length(); i++) catalogue.getJSONArray("history").put(history.getString(i));
         exchange.sendResponseHeaders(204, -1);
         exchange.close();
+    }
+
+    /** The account's history that the pings made, latest first; taking it empties it again. */
+    public synchronized List<String> takeHistory() throws Exception {
+        List<String> ids = new ArrayList<>();
+        JSONArray history = (JSONArray) catalogue.remove("history");
+        for (int i = 0; history != null && i < history.length(); i++) ids.add(history.getString(i));
+        return ids;
     }
 
     private synchronized void edit(HttpExchange exchange, String path, JSONObject body) throws Exception {

@@ -12,6 +12,9 @@ import unnamed.PersistentQueueKey
 import unnamed.PreferenceKeys
 import unnamed.RelatedSongsLoader
 import unnamed.dataStore
+import unnamed.signIn
+import stubs.StandIns
+import stubs.YouTubeMusicStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -118,6 +121,9 @@ class StreamHistoryQueueTest {
         fun played() = runBlocking { service.database.dao.events().first() }.map { it.event.songId }
         fun setting(block: (androidx.datastore.preferences.core.MutablePreferences) -> Unit) = runBlocking { settings.edit { block(it) } }
         val radio = runBlocking { YouTube.next(WatchEndpoint("sA1kq9Xw0aE")) }.getOrThrow()
+        // Signed in, a play past the minimum is also reported to the account's history (the stand-in's playback ping).
+        signIn("SID=s; SAPISID=abc/def")
+        val account = StandIns.standIn("s.youtube.com") as YouTubeMusicStandIn
         // Under Robolectric the time a song spends playing is not steady, so the minimum is 0 s or far beyond any play.
         setting { it[PreferenceKeys.HistoryDurationKey] = 0f }
         service.playQueue(radio.items.map(MediaItemMapper::toMediaItem), 0)
@@ -127,6 +133,8 @@ class StreamHistoryQueueTest {
         setting { it[PreferenceKeys.HistoryDurationKey] = 100000f }
         waitFor { service.player.isPlaying }
         service.player.seekToNext()
+        // The player's onEvents, which ends the play, runs on the main looper: before the settings change.
+        shadowOf(Looper.getMainLooper()).idle()
         setting { it[PreferenceKeys.HistoryDurationKey] = 0f; it[PreferenceKeys.PauseListenHistoryKey] = true }
         waitFor { service.player.isPlaying }
         service.player.seekTo(0, 0)
@@ -134,5 +142,11 @@ class StreamHistoryQueueTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf("sA1kq9Xw0aE"), played())
         assertEquals("Harbour Lights", runBlocking { service.database.dao.song("sA1kq9Xw0aE").first() }?.song?.title)
+        // A paused history still reports the play to the account; a play short of the minimum is not reported.
+        val reported = mutableListOf<String>()
+        waitFor { reported.addAll(account.takeHistory()); reported.size >= 2 }
+        signIn(null)
+        assertEquals(setOf(radio.items[2].id, "sA1kq9Xw0aE"), reported.toSet())
+        assertEquals(2, reported.size)
     }
 }
