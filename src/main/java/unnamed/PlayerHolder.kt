@@ -4,6 +4,7 @@ package unnamed
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
+import com.music.vivi.playback.MusicService
 import com.music.vivi.playback.queues.Queue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,9 +54,16 @@ class PlayerHolder(player: Player) {
     /** Plays the queue: its items go to the player, from its start. */
     fun setQueue(queue: Queue) = runBlocking { queue.getInitialStatus() }.let(::play)
 
-    /** Plays the queue once its first items are loaded (off the main thread). */
+    /** The service whose player this follows (set on connection): queues start through it. */
+    @JvmField var service: MusicService? = null
+
+    /**
+     * Plays the queue once its first items are loaded (off the main thread): through the service's queue start
+     * (QueuePlaybackCoroutine: the settings' filters, the title, the radio chips) when connected to it.
+     */
     fun playQueue(queue: Queue) {
-        scope.launch { play(withContext(Dispatchers.IO) { queue.getInitialStatus() }) }
+        val service = service ?: return scope.launch { play(withContext(Dispatchers.IO) { queue.getInitialStatus() }) }.let {}
+        service.scope.launch { QueuePlaybackCoroutine.queuePlayback(queue, service, false, false, true) }
     }
 
     private fun play(status: Queue.Status) {

@@ -38,6 +38,7 @@ class PlayerServiceConnection(private val context: Context, private val scope: C
             scope.launch { servicePlayer.collect(PlayerStateCollector(holder, 1)) }
             playerHolder = holder
         }
+        playerHolder!!.service = service
         servicePlayer.value = service.player
         serviceConnected.value = true
     }

@@ -85,6 +85,8 @@ class ScreensHomeFeedTest {
         Screen.click(activity.window.decorView, "Harbour Lights")
         val ids = waitFor({ (0 until service.player.mediaItemCount).map { service.player.getMediaItemAt(it).mediaId } }) { it.isNotEmpty() }
         assertEquals(listOf("sA1kq9Xw0aE", "bT7yU2pLm4Q", "cR5tN8vXz1W"), ids)
+        // The radio started through the service's queue start (QueuePlaybackCoroutine), which publishes its chips.
+        assertTrue(waitFor({ service.chipsState.value }) { it.isNotEmpty() }.isNotEmpty())
         assertTrue(waitFor({ Screen.text(activity) }) { "Now playing: Harbour Lights" in it }.contains("Now playing: Harbour Lights"))
         service.onDestroy()
     }
