@@ -1,6 +1,20 @@
 package unnamed
 
 import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.music.vivi.ComposeHost
+import com.music.vivi.Screen
+import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
 import androidx.media3.common.Player
 import androidx.media3.common.text.Cue
 import androidx.media3.common.util.Clock
@@ -60,4 +74,25 @@ class PlaybackUiPiecesTest {
         assertEquals(false, player.playWhenReady)
         player.release()
     }
+
+    @Test
+    fun stepQueueMovesTheSongPagerOnePageForwardOrBack() {
+        val host = ComposeHost(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
+        lateinit var pager: PagerState
+        lateinit var scope: CoroutineScope
+        host.show {
+            pager = rememberPagerState { 3 }
+            scope = rememberCoroutineScope()
+            HorizontalPager(pager, Modifier.size(100.dp)) { Text("$it") }
+        }
+        var time = System.nanoTime()
+        fun step(context: Int): Int {
+            scope.launch { stepQueue(tween(100), pager, context) }
+            repeat(10) { time += 50_000_000; host.clock.sendFrame(time); Screen.settle(); Screen.layout(host.view) }
+            return pager.currentPage
+        }
+        // 1 moves forward; 0 and any other value move back.
+        assertEquals(listOf(1, 2, 1, 0), listOf(step(1), step(1), step(0), step(5)))
+    }
 }
+
