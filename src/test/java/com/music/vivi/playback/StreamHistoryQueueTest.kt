@@ -88,6 +88,8 @@ class StreamHistoryQueueTest {
             // The queue is saved at a 10 s tick that finds the player playing.
             val saved = File(service.filesDir, "persistent_queue.json")
             repeat(300) { if (!saved.exists()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(2) } }
+            // Meanwhile the 200 ms loop keeps the service's position up to date.
+            assertTrue(service.playbackPosition.value > 1000)
             stop(service)
             return start()
         }
