@@ -62,6 +62,8 @@ class UpdateSettingsActionTest {
         assertEquals(DownloadService.ACTION_ADD_DOWNLOAD, add.action)
         val request = add.getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST, DownloadRequest::class.java)!!
         assertEquals(listOf("sA1kq9Xw0aE", "sA1kq9Xw0aE", "Harbour Lights"), listOf(request.id, request.customCacheKey, String(request.data)))
+        // media3 keeps a download service's manager JVM-wide: an earlier test's would take this download.
+        DownloadService.clearDownloadManagerHelpers()
         val service = Robolectric.buildService(ExoDownloadService::class.java, add).create().startCommand(0, 1)
         val downloads = service.get().getDownloadUtil()
         repeat(500) { if ("Remove download" !in Screen.text(activity) || downloads.downloads.value["sA1kq9Xw0aE"]?.status != 3) { Thread.sleep(20); Screen.settle() } }

@@ -126,6 +126,7 @@ class StreamHistoryQueueTest {
         // Signed in, a play past the minimum is also reported to the account's history (the stand-in's playback ping).
         signIn("SID=s; SAPISID=abc/def")
         val account = StandIns.standIn("s.youtube.com") as YouTubeMusicStandIn
+        account.takeHistory() // what earlier tests' pings left
         // Under Robolectric the time a song spends playing is not steady, so the minimum is 0 s or far beyond any play.
         setting { it[PreferenceKeys.HistoryDurationKey] = 0f }
         service.playQueue(radio.items.map(MediaItemMapper::toMediaItem), 0)
