@@ -62,8 +62,9 @@ class PlayerHolder(player: Player) {
      * (QueuePlaybackCoroutine: the settings' filters, the title, the radio chips) when connected to it.
      */
     fun playQueue(queue: Queue) {
-        val service = service ?: return scope.launch { play(withContext(Dispatchers.IO) { queue.getInitialStatus() }) }.let {}
-        service.scope.launch { QueuePlaybackCoroutine.queuePlayback(queue, service, false, false, true) }
+        val service = service
+        if (service != null) service.scope.launch { QueuePlaybackCoroutine.queuePlayback(queue, service, false, false, true) }
+        else scope.launch { play(withContext(Dispatchers.IO) { queue.getInitialStatus() }) }
     }
 
     private fun play(status: Queue.Status) {

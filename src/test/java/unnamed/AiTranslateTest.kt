@@ -1,8 +1,6 @@
 // Tests of the lyrics screen's translation (AiTranslateCollector): a translation from the stand-in, and the toast for a missing key.
 package unnamed
 
-import android.content.ComponentName
-import android.content.Intent
 import androidx.datastore.preferences.core.edit
 import androidx.media3.common.MediaItem
 import com.music.vivi.App
@@ -48,8 +46,7 @@ class AiTranslateTest {
             app.dataStore.edit { it[AiApiKey] = "sk-standin-7f3a"; it[TranslateTargetLanguageKey] = "de" }
         }
         val service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
-            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        Screen.connect(service)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         try {
             service.player.setMediaItem(MediaItem.Builder().setMediaId("sA1kq9Xw0aE").setUri("sA1kq9Xw0aE").build())

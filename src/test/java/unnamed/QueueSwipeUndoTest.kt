@@ -1,7 +1,5 @@
 package unnamed
 
-import android.content.ComponentName
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.SnackbarHostState
@@ -69,8 +67,7 @@ class QueueSwipeUndoTest {
     @Test
     fun aRowSwipedOnTheQueuePageLeavesTheQueueAndUndoPutsItBack() {
         val service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
-            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        Screen.connect(service)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         try {
             service.player.setMediaItems(player.run { (0 until mediaItemCount).map(::getMediaItemAt) })

@@ -1,8 +1,6 @@
 package com.music.vivi
 
 import com.music.vivi.playback.silence
-import android.content.ComponentName
-import android.content.Intent
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.MusicServiceBinder
 
 /** The player page ("player"): progress (ProgressPoller), shuffle, tempo and pitch (DispatchLambda branches 5, 11, 12), the equalizer (EqualizerAction), the song's video (VideoPlayerScreen). */
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +26,7 @@ class PlayerScreenTest {
     @Test
     fun thePlayerPageFollowsTheSongAndSetsShuffleTempoAndPitch() {
         val service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
-            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        Screen.connect(service)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         try {
@@ -64,8 +60,7 @@ class PlayerScreenTest {
     fun thePlayerPagePlaysTheSongsVideoMutedAboveIt() {
         stubs.StandIns.start()
         val service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
-            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        Screen.connect(service)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         try {

@@ -1,6 +1,10 @@
 package com.music.vivi
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import com.music.vivi.playback.MusicService
+import unnamed.MusicServiceBinder
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -79,6 +83,13 @@ object Screen {
         for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
             AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
         }
+    }
+
+    /** Hands this service to the app's binding of MusicService, as the activity's player connection binds it. */
+    fun connect(service: MusicService) {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
+            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
     }
 
     /** Lays out the window's Compose roots: lazy rows compose in layout, which a page reached by navigation does not get on its own here. */

@@ -1,8 +1,6 @@
 // The comments page: the playing song's comments from the stand-in, the next page through the loader, a comment's replies.
 package com.music.vivi
 
-import android.content.ComponentName
-import android.content.Intent
 import androidx.media3.common.MediaItem
 import com.music.vivi.playback.MusicService
 import org.junit.Assert.assertTrue
@@ -13,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
-import unnamed.MusicServiceBinder
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensCommentsTest {
@@ -32,8 +29,7 @@ class ScreensCommentsTest {
     private fun onCommentsOf(videoId: String, block: (MainActivity) -> Unit) {
         StandIns.start()
         val service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
-            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        Screen.connect(service)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         try {
             service.player.setMediaItem(MediaItem.Builder().setMediaId(videoId).setUri(videoId).build())

@@ -1,7 +1,5 @@
 package com.music.vivi
 
-import android.content.ComponentName
-import android.content.Intent
 import androidx.datastore.preferences.core.edit
 import androidx.media3.exoplayer.ExoPlayer
 import com.music.innertube.pages.HomePage
@@ -27,7 +25,6 @@ import stubs.StandIns
 import unnamed.AccountStore
 import unnamed.LocalDatabase
 import unnamed.MusicRepository
-import unnamed.MusicServiceBinder
 import unnamed.PlayerHolder
 import unnamed.PlayerServiceConnection
 import unnamed.PlayerStateCollector
@@ -68,8 +65,7 @@ class ScreensHomeFeedTest {
         played("sA1kq9Xw0aE", "Harbour Lights", "UC_miravale", 1, 200_000)
         played("old1", "Old Flame", "UC_old", 60, 900_000)
         val service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
-            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        Screen.connect(service)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val text = waitFor({ Screen.text(activity) }) { "Songs for you" in it && "Old Flame" in it }
         // Quick picks hold the month's songs (and forgotten favorites); forgotten favorites the older ones; the API's home sections follow.
@@ -113,8 +109,7 @@ class ScreensHomeFeedTest {
         unnamed.signIn("SID=s; SAPISID=abc/def")
         try {
             val service = Robolectric.buildService(MusicService::class.java).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
-                ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+            Screen.connect(service)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             waitFor({ Screen.text(activity) }) { "Liked music" in it && "Play" in it }
             val ids = { (0 until service.player.mediaItemCount).map { service.player.getMediaItemAt(it).mediaId } }

@@ -1,8 +1,6 @@
 // Tests of the main screen's lyrics auto-load and the item menus.
 package com.music.vivi
 
-import android.content.ComponentName
-import android.content.Intent
 import androidx.media3.common.MediaItem
 import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.db.entities.LyricsEntity
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
-import unnamed.MusicServiceBinder
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensLyricsMenusTest {
@@ -44,8 +41,7 @@ class ScreensLyricsMenusTest {
 
     private fun startWithService(): MusicService {
         val service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
-            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        Screen.connect(service)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         return service
     }

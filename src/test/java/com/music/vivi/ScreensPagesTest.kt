@@ -1,10 +1,7 @@
 package com.music.vivi
 
-import unnamed.MusicServiceBinder
 import org.robolectric.Shadows.shadowOf
 import com.music.vivi.playback.MusicService
-import android.content.Intent
-import android.content.ComponentName
 import android.view.View
 import android.view.WindowManager
 import androidx.compose.ui.semantics.SemanticsActions
@@ -131,8 +128,7 @@ class ScreensPagesTest {
     fun aSongOnAnAlbumsCataloguePagePlaysItsRadio() {
         StandIns.start()
         val service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
-            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        Screen.connect(service)
         val activity = start()
         activity.navController.navigate("browse/MPREb_lowtide")
         shown(activity) { "Paper Kites" in it }
@@ -206,8 +202,7 @@ class ScreensPagesTest {
         }
         // The stats page is the first commit's (StatsScreen in AppUtils.kt), which shows nothing without the player's connection.
         val service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
-            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        Screen.connect(service)
         val activity = start()
         activity.navController.navigate("history")
         assertEquals(listOf("History", "Harbour Lights", "Mira Vale", "Night Bus", "Harbour Lights", "Mira Vale"),

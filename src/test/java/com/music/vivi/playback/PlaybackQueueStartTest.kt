@@ -1,14 +1,11 @@
 package com.music.vivi.playback
 
-import unnamed.MusicServiceBinder
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.Dispatchers
 import com.music.vivi.db.entities.SongArtistMap
 import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.Screen
 import com.music.vivi.MainActivity
-import android.content.Intent
-import android.content.ComponentName
 import androidx.datastore.preferences.core.edit
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
@@ -79,8 +76,7 @@ class PlaybackQueueStartTest {
                 app.database.dao.insert(PlaylistSongMap(playlistId = "P", songId = id, position = i))
             }
         }
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, MusicService::class.java),
-            ComponentName(app, MusicService::class.java), MusicServiceBinder(service))
+        Screen.connect(service)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navController.navigate("local_playlist/P")
         repeat(50) { if ("Title y" !in Screen.text(activity)) Thread.sleep(20) }
