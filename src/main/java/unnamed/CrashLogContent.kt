@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.music.vivi.AppTheme
 
 /** CrashActivity's content: the crash log it is given, scrollable and selectable. */
 class CrashLogContent(private val kind: Int, private val activity: Activity, private val log: String) :
@@ -28,7 +28,7 @@ class CrashLogContent(private val kind: Int, private val activity: Activity, pri
 
 @Composable
 private fun CrashLog(log: String) {
-    MaterialTheme {
+    AppTheme {
         Surface(Modifier.fillMaxSize()) {
             SelectionContainer {
                 Text(

@@ -15,10 +15,15 @@ import com.music.vivi.App
 import com.music.vivi.db.entities.LyricsEntity
 import kotlinx.coroutines.flow.first
 
-/** Fetches the song's lyrics from LRCLIB by its stored title and artists (synced ones first) and stores them with LyricsUpsertAction. */
+/**
+ * Fetches the song's lyrics from LRCLIB by its title and artists (synced ones first) and stores them with LyricsUpsertAction:
+ * the stored song's, or the request's own where the library does not hold the song.
+ */
 suspend fun fetchLyrics(context: Context, song: MediaRequest, dao: LyricsDao, variant: Int) {
-    val holder = dao.song(song.id).first() ?: return
-    val track = LrcLib.searchTracks(holder.song.title, holder.artists.joinToString { it.name }).getOrNull()?.firstOrNull() ?: return
+    val holder = dao.song(song.id).first()
+    val title = holder?.song?.title ?: song.label
+    val artists = holder?.artists?.joinToString { it.name } ?: song.artist
+    val track = LrcLib.searchTracks(title, artists).getOrNull()?.firstOrNull() ?: return
     val text = track.syncedLyrics ?: track.plainLyrics ?: return
     (context.applicationContext as App).database.transaction { LyricsUpsertAction(song, LyricsSource("LrcLib", text), variant).invoke(this) }
 }
@@ -29,11 +34,12 @@ fun PlayingSongLyrics() {
     val context = LocalContext.current
     val player = ConstantKeys.fifthKey.current as PlayerHolder? ?: return
     val mediaId by player.currentMediaId.collectAsState()
+    val metadata by player.mediaMetadata.collectAsState()
     val dao = (context.applicationContext as App).database.dao
     val lyrics = remember { mutableStateOf<LyricsEntity?>(null) }
     val scope = rememberCoroutineScope()
     LaunchedEffect(mediaId) {
         lyrics.value = mediaId?.let { dao.lyrics(it).first() }
-        DelayedLyricsFetch(mediaId?.let { MediaRequest(it, it) }, scope, lyrics, context, dao, 0).run()
+        DelayedLyricsFetch(mediaId?.let { MediaRequest(it, metadata?.title?.toString() ?: it, metadata?.artist?.toString().orEmpty()) }, scope, lyrics, context, dao, 0).run()
     }
 }

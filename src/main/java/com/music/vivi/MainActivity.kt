@@ -7,6 +7,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -53,6 +55,7 @@ import unnamed.ConstantKeys
 import unnamed.LocalDatabase
 import unnamed.MusicRepository
 import unnamed.PlayerServiceConnection
+import unnamed.PreferenceKeys
 import unnamed.QuickPicksViewModel
 import com.music.vivi.ui.screens.HomeScreen
 import androidx.compose.runtime.CompositionLocalProvider
@@ -103,9 +106,9 @@ class MainActivity : ComponentActivity() {
         enableEdgeToEdge()
         setContent {
             CompositionLocalProvider(ConstantKeys.fifthKey provides playerConnection.playerHolder) {
-                MaterialTheme {
+                AppTheme { darkTheme ->
                     Surface(Modifier.fillMaxSize()) {
-                        SystemBars()
+                        SystemBars(darkTheme)
                         unnamed.PlayingSongLyrics()
                         AppNavHost()
                     }
@@ -133,11 +136,23 @@ class MainActivity : ComponentActivity() {
     }
 }
 
+/** The app's colours as the dark mode setting picks them: ON dark, OFF light, AUTO (or unset) the system's; content gets the dark flag. */
+@Composable
+fun AppTheme(content: @Composable (darkTheme: Boolean) -> Unit) {
+    val store = LocalContext.current.dataStore
+    val mode by remember(store) { store.data.map { it[PreferenceKeys.DARK_MODE] } }.collectAsState(null)
+    val darkTheme = when (mode) {
+        "ON" -> true
+        "OFF" -> false
+        else -> isSystemInDarkTheme()
+    }
+    MaterialTheme(colorScheme = if (darkTheme) darkColorScheme() else lightColorScheme()) { content(darkTheme) }
+}
+
 /** Styles the status bar for the theme and keeps the screen on while the setting says so. */
 @Composable
-private fun SystemBars() {
+private fun SystemBars(darkTheme: Boolean) {
     val context = LocalContext.current
-    val darkTheme = isSystemInDarkTheme()
     val keepScreenOn by context.dataStore.data.map { it[KeepScreenOnKey] ?: false }.collectAsState(false)
     DisposableEffect(darkTheme, keepScreenOn) {
         SystemBarsEffect(context, { true }, darkTheme, keepScreenOn, { ThemeMode.SYSTEM }).invoke(this) as DisposableEffectResult

@@ -149,4 +149,20 @@ class ScreensLyricsMenusTest {
             service.onDestroy()
         }
     }
+
+    @Test
+    fun aCatalogueSongPlayedFromSearchShowsItsLyricsThoughTheLibraryDoesNotHoldIt() {
+        StandIns.start()
+        val service = startWithService()
+        try {
+            activity.navController.navigate("search/harbour%20lights")
+            waitFor({ Screen.text(activity) }) { "Harbour Lights" in it }
+            Screen.click(activity.window.decorView, "Harbour Lights")
+            activity.navController.navigate("lyrics")
+            assertTrue(waitFor({ Screen.text(activity) }) { "Harbour lights are burning low" in it }.contains("Harbour lights are burning low"))
+            assertEquals(null, io { app.database.dao.song("sA1kq9Xw0aE").first() })
+        } finally {
+            service.onDestroy()
+        }
+    }
 }

@@ -1,5 +1,8 @@
 package com.music.vivi
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.StandIns
 import unnamed.PreferenceKeys
 import unnamed.dataStore
@@ -65,12 +69,25 @@ class ScreensSettingsRoutesTest {
     }
 
     @Test
-    fun theAppearancePageSetsDarkModeWhichTheAppApplies() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theAppearancePageSetsDarkModeWhichTheHomePageShows() {
         val activity = open("Appearance")
         waitFor({ Screen.text(activity) }) { "Dark theme" in it }
+        // The brightness of the home page's background, drawn as the screen shows it.
+        fun homeBackground(): Int {
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            return Color.red(bitmap.getPixel(view.width - 2, view.height - 2))
+        }
         Screen.click(activity.window.decorView, "On")
         assertEquals("ON", waitFor({ runBlocking { app.dataStore.data.first()[PreferenceKeys.DARK_MODE] } }) { it == "ON" })
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, waitFor({ AppCompatDelegate.getDefaultNightMode() }) { it == AppCompatDelegate.MODE_NIGHT_YES })
+        activity.navController.navigate("home")
+        assertTrue(waitFor(::homeBackground) { it < 64 } < 64)
+        activity.navController.navigate("settings/appearance")
+        Screen.click(activity.window.decorView, "Off")
+        activity.navController.navigate("home")
+        assertTrue(waitFor(::homeBackground) { it > 192 } > 192)
     }
 
     @Test

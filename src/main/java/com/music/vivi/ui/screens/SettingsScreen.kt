@@ -136,7 +136,7 @@ fun AccountSettingsScreen() {
     }
 }
 
-/** The appearance page ("settings/appearance"): dark mode (ON, OFF, AUTO), which the start work applies as the app's night mode. */
+/** The appearance page ("settings/appearance"): dark mode (ON, OFF, AUTO), which the app's theme (AppTheme) follows and the start work applies as the night mode. */
 @Composable
 fun AppearanceSettingsScreen() {
     val store = LocalContext.current.dataStore
