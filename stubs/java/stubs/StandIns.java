@@ -55,6 +55,7 @@ public final class StandIns {
             byHost.put("api.openai.com", translation);
             byHost.put("api.deepl.com", translation);
             byHost.put("api-free.deepl.com", translation);
+            byHost.put("discord.com", new DiscordStandIn(new JSONObject(read("discord.json"))));
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {
                 StandIn standIn = byHost.get(exchange.getRequestHeaders().getFirst("X-Original-Host"));
