@@ -3,11 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.Toast;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.navigation.NavController;
 
 import com.music.innertube.models.comment.CommentRenderer;
 import com.music.vivi.db.entities.ArtistEntity;
@@ -37,6 +42,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -337,6 +343,53 @@ public final class MultiActionLambda2 implements p83 {
                         ListBuilder.item(scope, "pagination_loader", new ComposableLambdaImpl(557427173, true, pagination), 2);
                     }
                     return unit;
+                }
+            // Kinds 10 and 16 in the build: the Discord login web view and the account sign-in web view.
+            case 10:
+                {
+                    Ref.ObjectRef webViewRef = (Ref.ObjectRef) first;
+                    CoroutineScope scope = (CoroutineScope) second;
+                    MutableState tokenState = (MutableState) state;
+                    NavController controller = (NavController) third;
+                    Context context = (Context) arg;
+                    context.getClass();
+                    WebView webView = new WebView(context);
+                    // -1 is MATCH_PARENT, so the WebView fills its container in both directions.
+                    webView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    webView.getSettings().setJavaScriptEnabled(true);
+                    webView.getSettings().setDomStorageEnabled(true);
+                    // When Build.MANUFACTURER matches the string below, ignoring case, a fixed
+                    // mobile Chrome user agent replaces the WebView default.
+                    if (StringsKt.equals(Build.MANUFACTURER, "motorola", true)) {
+                        webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 14; SM-S921U; Build/UP1A.231005.007) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/129.0.0.0 Mobile Safari/537.36");
+                    }
+                    webView.setWebViewClient(new LoginWebViewClient());
+                    webView.setWebChromeClient(new LoginChromeClient(scope, tokenState, controller));
+                    // The reference is filled before loading starts, so the view can be reached
+                    // while the page loads.
+                    webViewRef.element = webView;
+                    webView.loadUrl("https://discord.com/login");
+                    return webView;
+                }
+            case 16:
+                {
+                    MutableState pageState = (MutableState) state;
+                    MutableState accountState = (MutableState) first;
+                    MutableState tokenState = (MutableState) second;
+                    MutableState webViewState = (MutableState) third;
+                    Context context = (Context) arg;
+                    context.getClass();
+                    WebView webView = new WebView(context);
+                    webView.setWebViewClient(new AccountWebViewClient(webView, pageState));
+                    WebSettings settings = webView.getSettings();
+                    settings.setJavaScriptEnabled(true);
+                    settings.setSupportZoom(true);
+                    settings.setBuiltInZoomControls(true);
+                    settings.setDisplayZoomControls(false);
+                    webView.addJavascriptInterface(new AccountJsInterface(accountState, tokenState), "Android");
+                    webViewState.setValue(webView);
+                    webView.loadUrl("https://accounts.google.com/ServiceLogin?continue=https%3A%2F%2Fmusic.youtube.com");
+                    return webView;
                 }
             default:
                 throw new IllegalStateException("kind " + kind + " waits in src/pending");

@@ -184,7 +184,9 @@ private fun AppNavHost() {
             composable("settings/import") { ImportScreen(viewModel(factory = viewModelFactory { initializer { ImportViewModel(app.resources, app.database) } })) }
             composable("settings/ai") { com.music.vivi.ui.screens.AiSettingsScreen() }
             composable("settings/storage") { com.music.vivi.ui.screens.StorageSettingsScreen() }
-            composable("settings/account") { com.music.vivi.ui.screens.AccountSettingsScreen() }
+            composable("settings/account") { com.music.vivi.ui.screens.AccountSettingsScreen(navController) }
+            composable("login") { com.music.vivi.ui.screens.LoginScreen(navController) }
+            composable("settings/discord/login") { com.music.vivi.ui.screens.DiscordLoginScreen(navController) }
             composable("settings/appearance") { com.music.vivi.ui.screens.AppearanceSettingsScreen() }
             composable("settings/devices") { com.music.vivi.ui.screens.DevicesSettingsScreen() }
             composable("settings/about") { com.music.vivi.ui.screens.AboutScreen() }

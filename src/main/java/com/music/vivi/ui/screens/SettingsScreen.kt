@@ -91,6 +91,8 @@ import unnamed.SyncLikedSongsWorker
 import unnamed.SyncStatus
 import unnamed.SyncUtils
 import kotlinx.coroutines.Dispatchers
+import androidx.navigation.NavController
+import unnamed.DiscordTokenKey
 
 @Composable
 fun SettingsScreen(actions: PlaylistActions) {
@@ -114,9 +116,13 @@ fun SettingsScreen(actions: PlaylistActions) {
 private fun SettingsLink(actions: PlaylistActions, title: Int, index: Int, supportingContent: (@Composable () -> Unit)? = null) =
     ListItem(headlineContent = { Text(stringResource(title)) }, modifier = Modifier.clickable { NavigationAction(actions, index).invoke() }, supportingContent = supportingContent)
 
-/** The account page ("settings/account"): the account summary (AccountStore.update: the signed-in account, one retry, and the listening of all time), and the liked songs' sync. */
+/**
+ * The account page ("settings/account"): Sign in (the account's web view page, "login") while signed out, the account summary
+ * (AccountStore.update: the signed-in account, one retry, and the listening of all time), the liked songs' sync, and Discord
+ * (its login page, "settings/discord/login").
+ */
 @Composable
-fun AccountSettingsScreen() {
+fun AccountSettingsScreen(navController: NavController) {
     val context = LocalContext.current
     val cookie by context.dataStore.data.map { it[PreferenceKeys.INNERTUBE_COOKIE] }.collectAsState(null)
     val store = remember { AccountStore((context.applicationContext as App).database) }
@@ -125,6 +131,7 @@ fun AccountSettingsScreen() {
     LaunchedEffect(cookie) { runCatching { store.update(0, System.currentTimeMillis()) } }
     Column {
         Text(stringResource(R.string.account), style = MaterialTheme.typography.headlineSmall)
+        if (cookie == null) ListItem(headlineContent = { Text(stringResource(R.string.login)) }, modifier = Modifier.clickable { navController.navigate("login") })
         ListItem(headlineContent = { Text(summary.accountInfo?.name ?: stringResource(R.string.not_logged_in)) }, supportingContent = summary.accountInfo?.email?.let { { Text(it) } })
         Text(stringResource(R.string.account_summary, summary.totalListenMinutes, summary.songCount, summary.localPlaylistCount, summary.accountPlaylistCount))
         // The account's liked songs come into the library (SyncLikedSongsWorker on SyncUtils), with the sync's state.
@@ -133,6 +140,10 @@ fun AccountSettingsScreen() {
         ListItem(headlineContent = { Text(stringResource(R.string.sync_liked_songs)) },
             supportingContent = { Text(if (sync.status == SyncStatus.Syncing) sync.currentOperation else sync.status.toString()) },
             modifier = Modifier.clickable { scope.launch(Dispatchers.IO, block = SyncLikedSongsWorker(syncUtils)) })
+        val discordToken by context.dataStore.data.map { it[DiscordTokenKey] }.collectAsState(null)
+        ListItem(headlineContent = { Text(stringResource(R.string.discord)) },
+            supportingContent = { Text(stringResource(if (discordToken == null) R.string.not_logged_in else R.string.logged_in)) },
+            modifier = Modifier.clickable { navController.navigate("settings/discord/login") })
     }
 }
 

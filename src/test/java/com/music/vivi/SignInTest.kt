@@ -1,0 +1,105 @@
+package com.music.vivi
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.JsResult
+import android.webkit.WebView
+import androidx.datastore.preferences.core.edit
+import com.music.vivi.db.entities.SongEntity
+import com.music.vivi.playback.MusicService
+import com.music.vivi.playback.silence
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.DiscordStandIn
+import stubs.StandIns
+import unnamed.AccountJsInterface
+import unnamed.DiscordTokenKey
+import unnamed.PreferenceKeys
+import unnamed.dataStore
+import unnamed.signIn
+
+/** The sign-in pages that the account page opens: the music account's web view, and Discord's login, whose token lets the service send the playing song as the status. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    private fun <T> waitFor(read: () -> T, until: (T) -> Boolean): T {
+        repeat(100) { val v = read(); if (until(v)) return v; Screen.settle(); Thread.sleep(50) }
+        return read()
+    }
+
+    private fun webView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    /** Opens the account page from "settings", then the row's page, and gives its web view. */
+    private fun openFromAccountPage(row: String): Pair<MainActivity, WebView> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        Screen.click(activity.window.decorView, "Settings")
+        waitFor({ Screen.text(activity) }) { "Account" in it }
+        Screen.click(activity.window.decorView, "Account")
+        waitFor({ Screen.text(activity) }) { row in it }
+        Screen.click(activity.window.decorView, row)
+        return activity to waitFor({ Screen.layout(activity.window.decorView); webView(activity.window.decorView) }) { it != null }!!
+    }
+
+    @After
+    fun signOut() {
+        runBlocking { app.dataStore.edit { it.remove(PreferenceKeys.VISITOR_DATA); it.remove(PreferenceKeys.DATA_SYNC_ID); it.remove(DiscordTokenKey) } }
+        CookieManager.getInstance().removeAllCookies(null)
+        signIn(null)
+    }
+
+    @Test
+    fun signInOnTheWebViewPageShowsTheAccountAndItsJobsRun() {
+        StandIns.start()
+        signIn(null)
+        val (activity, webView) = openFromAccountPage("Sign in")
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("https://accounts.google.com/ServiceLogin"))
+        // The page's part: it signs in, continues to the music site, whose script hands over its values, and finishes.
+        CookieManager.getInstance().setCookie("https://music.youtube.com", "SID=s")
+        CookieManager.getInstance().setCookie("https://music.youtube.com", "SAPISID=abc/def")
+        val bridge = shadowOf(webView).getJavascriptInterface("Android") as AccountJsInterface
+        bridge.onRetrieveVisitorData("CgtWaXNpdG9y")
+        bridge.onRetrieveDataSyncId("sync-id")
+        shadowOf(webView).webViewClient.onPageFinished(webView, "https://music.youtube.com/")
+        // The page closes; the account page shows the account and its counts, and the liked songs' sync runs.
+        val text = waitFor({ Screen.text(activity) }) { "Ada Listener" in it && "Sign in" !in it }
+        assertTrue(text.toString(), "Ada Listener" in text && text.any { "library playlists" in it })
+        Screen.click(activity.window.decorView, "Sync liked songs")
+        assertTrue(waitFor({ Screen.text(activity) }) { "Completed" in it }.contains("Completed"))
+    }
+
+    @Test
+    fun aDiscordTokenFromItsLoginPageSendsTheSongOnASongChange() {
+        StandIns.start()
+        val discord = StandIns.standIn("discord.com") as DiscordStandIn
+        val (activity, webView) = openFromAccountPage("Discord")
+        assertEquals("https://discord.com/login", shadowOf(webView).lastLoadedUrl)
+        // The page's part: logged in, the app's page shows the token as an alert.
+        shadowOf(webView).webChromeClient!!.onJsAlert(webView, "https://discord.com/channels/@me", "ada-discord-token", JsResult { })
+        assertTrue(waitFor({ Screen.text(activity) }) { "Signed in" in it }.contains("Signed in"))
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        runBlocking { withContext(Dispatchers.IO) { listOf("dsc1", "dsc2").forEach { app.database.dao.insert(SongEntity(id = it, title = "Tide $it", duration = 2)) } } }
+        service.player.setMediaItem(silence("dsc1", 2))
+        service.player.prepare()
+        val sent = waitFor({ discord.presences("ada.listens").map { it.getJSONArray("activities").getJSONObject(0).getString("details") } }) { "Tide dsc1" in it }
+        assertTrue(sent.toString(), "Tide dsc1" in sent)
+        // A token the gateway refuses: the send fails and the service says so.
+        runBlocking { app.dataStore.edit { it[DiscordTokenKey] = "expired" } }
+        service.player.setMediaItem(silence("dsc2", 2))
+        val toast = waitFor({ ShadowToast.getTextOfLatestToast() }) { it?.startsWith("Discord RPC update failed") == true }
+        assertEquals("Discord RPC update failed: Authentication failed.", toast)
+    }
+}
