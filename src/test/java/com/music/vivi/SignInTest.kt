@@ -91,15 +91,19 @@ class SignInTest {
         shadowOf(webView).webChromeClient!!.onJsAlert(webView, "https://discord.com/channels/@me", "ada-discord-token", JsResult { })
         assertTrue(waitFor({ Screen.text(activity) }) { "Signed in" in it }.contains("Signed in"))
         val service = Robolectric.buildService(MusicService::class.java).create().get()
-        runBlocking { withContext(Dispatchers.IO) { listOf("dsc1", "dsc2").forEach { app.database.dao.insert(SongEntity(id = it, title = "Tide $it", duration = 2)) } } }
-        service.player.setMediaItem(silence("dsc1", 2))
-        service.player.prepare()
-        val sent = waitFor({ discord.presences("ada.listens").map { it.getJSONArray("activities").getJSONObject(0).getString("details") } }) { "Tide dsc1" in it }
-        assertTrue(sent.toString(), "Tide dsc1" in sent)
-        // A token the gateway refuses: the send fails and the service says so.
-        runBlocking { app.dataStore.edit { it[DiscordTokenKey] = "expired" } }
-        service.player.setMediaItem(silence("dsc2", 2))
-        val toast = waitFor({ ShadowToast.getTextOfLatestToast() }) { it?.startsWith("Discord RPC update failed") == true }
-        assertEquals("Discord RPC update failed: Authentication failed.", toast)
+        try {
+            runBlocking { withContext(Dispatchers.IO) { listOf("dsc1", "dsc2").forEach { app.database.dao.insert(SongEntity(id = it, title = "Tide $it", duration = 2)) } } }
+            service.player.setMediaItem(silence("dsc1", 2))
+            service.player.prepare()
+            val sent = waitFor({ discord.presences("ada.listens").map { it.getJSONArray("activities").getJSONObject(0).getString("details") } }) { "Tide dsc1" in it }
+            assertTrue(sent.toString(), "Tide dsc1" in sent)
+            // A token the gateway refuses: the send fails and the service says so.
+            runBlocking { app.dataStore.edit { it[DiscordTokenKey] = "expired" } }
+            service.player.setMediaItem(silence("dsc2", 2))
+            val toast = waitFor({ ShadowToast.getTextOfLatestToast() }) { it?.startsWith("Discord RPC update failed") == true }
+            assertEquals("Discord RPC update failed: Authentication failed.", toast)
+        } finally {
+            service.onDestroy()
+        }
     }
 }
