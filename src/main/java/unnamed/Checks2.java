@@ -5,6 +5,9 @@ public final class Checks2 {
     /** The default value ModelServiceFactory's case 11 hands out: none. */
     public static final Object DEFAULT_VALUE = null;
 
+    /** The space below the queue's last row. */
+    public static final kotlin.jvm.functions.Function3 spacerContent = QueueContentKt.getQueueBottomSpacer();
+
     private Checks2() {
     }
 

@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Installs gesture detection whose handlers share the same delta animation, latch, coroutine scope
@@ -8,7 +16,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
  */
 public final class PointerGestureHandler implements PointerInputEventHandler {
     public final PointerState pointerState;
-    public final LayoutState layoutState;
+    public final LazyListState layoutState;
     public final Animatable gestureDelta;
     public final PlayerHolder queue;
     public final int index;
@@ -18,7 +26,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     public final EventHandler handler;
 
     public PointerGestureHandler(final PointerState $pointerState,
-                                 final LayoutState $layoutState,
+                                 final LazyListState $layoutState,
                                  final Animatable $gestureDelta,
                                  final PlayerHolder $queue,
                                  final int $index,

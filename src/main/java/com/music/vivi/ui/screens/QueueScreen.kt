@@ -1,26 +1,23 @@
 /**
- * The queue page: the player's queue, a row an item. A row swiped away leaves the queue (PlaybackSwitchCoroutine, as
- * the queue row's effect on its SwipeToDismissBoxState) and the snackbar below offers to undo it; DeleteIconLambda
- * draws the swipe background.
+ * The queue page: the first commit's queue content (ScreenContentLambda2): its header (Play, Shuffle: CoroutineLaunchAction)
+ * and its rows, a row a window of the player's queue (the queue of a Cast receiver when one plays it; none does here).
+ * A row swiped away leaves the queue (PlaybackSwitchCoroutine) and the snackbar below offers to undo it; a row's handle
+ * drags it to another place (PointerGestureHandler).
  */
 package com.music.vivi.ui.screens
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.ListItem
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.SwipeToDismissBox
-import androidx.compose.material3.Text
-import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.key
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -28,25 +25,34 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
-import com.vivi.music.desktop.R
-import kotlinx.coroutines.CoroutineScope
+import com.google.android.gms.cast.MediaQueueItem
 import kotlinx.coroutines.Job
-import unnamed.DeleteIconLambda
-import unnamed.PlaybackSwitchCoroutine
+import unnamed.BarState
+import unnamed.CoroutineLaunchAction
+import unnamed.LocalMenuActions
+import unnamed.LocalQueueUndo
+import unnamed.MenuActions
 import unnamed.PlayerHolder
+import unnamed.QueueUndo
+import unnamed.ScreenContentLambda2
 
 @Composable
 fun QueueScreen(holder: PlayerHolder) {
     val player = holder.player
-    // The player's queue: its timeline windows, following its changes.
+    // The player's queue: its timeline windows, and the current one, following its changes.
     val queue = remember { mutableStateOf(emptyList<Timeline.Window>()) }
+    val current = remember { mutableStateOf(player.currentMediaItemIndex) }
     DisposableEffect(player) {
         val listener = object : Player.Listener {
             override fun onTimelineChanged(timeline: Timeline, reason: Int) {
                 queue.value = List(timeline.windowCount) { timeline.getWindow(it, Timeline.Window()) }
+            }
+
+            override fun onEvents(player: Player, events: Player.Events) {
+                current.value = player.currentMediaItemIndex
             }
         }
         listener.onTimelineChanged(player.currentTimeline, Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED)
@@ -57,29 +63,28 @@ fun QueueScreen(holder: PlayerHolder) {
     // appended item from the end of the shown list, whose size is the queue's before the append).
     val windows = remember { mutableStateListOf<Timeline.Window>() }
     LaunchedEffect(queue.value) { windows.clear(); windows.addAll(queue.value) }
+    val shown = remember { derivedStateOf { windows.toList() } }
+    // No Cast session plays the queue here: the page shows the player's.
+    val bar = remember { mutableStateOf(BarState.LOCAL) }
+    val remote = remember { mutableStateOf(emptyList<MediaQueueItem>()) }
+    val selected = remember { mutableStateOf(-1) }
+    val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
     // The undo task of the last removal; a new removal replaces it.
     val undo = remember { mutableStateOf<Job?>(null) }
     val snackbar = remember { SnackbarHostState() }
     val context = LocalContext.current
-    Box {
-        Column(Modifier.verticalScroll(rememberScrollState())) {
-            Text(stringResource(R.string.queue), style = MaterialTheme.typography.headlineSmall)
-            windows.toList().forEach { window ->
-                key(window.uid) {
-                    val item = remember { mutableStateOf(window) }.apply { value = window }
-                    val hasStarted = remember { mutableStateOf(false) }
-                    val dismiss = rememberSwipeToDismissBoxState()
-                    @Suppress("UNCHECKED_CAST")
-                    val background = remember(dismiss) { DeleteIconLambda(1, dismiss) as @Composable RowScope.() -> Unit }
-                    @Suppress("UNCHECKED_CAST")
-                    LaunchedEffect(dismiss.currentValue, block = PlaybackSwitchCoroutine(dismiss, false, holder, scope, hasStarted, item, undo, snackbar, context, windows, null) as suspend CoroutineScope.() -> Unit)
-                    SwipeToDismissBox(dismiss, background) {
-                        ListItem(headlineContent = { Text(window.mediaItem.mediaMetadata.title?.toString().orEmpty()) })
-                    }
-                }
+    val haptic = LocalHapticFeedback.current
+    val (menu, actions) = LocalMenuActions.current ?: (remember { MenuActions() } to null)
+    val header = ScreenContentLambda2(false, holder, context, null, CoroutineLaunchAction(scope, holder, 0), CoroutineLaunchAction(scope, holder, 1), null, selected, null, scope, null, null, null, null)
+    val rows = ScreenContentLambda2(false, bar, remote, menu, actions, null, current, holder, selected, shown, listState, haptic, windows, context)
+    CompositionLocalProvider(LocalQueueUndo provides QueueUndo(scope, snackbar, undo)) {
+        Box {
+            Column {
+                LazyColumn { header.invoke(this) }
+                LazyColumn(state = listState) { rows.invoke(this) }
             }
+            SnackbarHost(snackbar, Modifier.align(Alignment.BottomCenter))
         }
-        SnackbarHost(snackbar, Modifier.align(Alignment.BottomCenter))
     }
 }
