@@ -53,33 +53,41 @@ class QueueSwipeUndoTest {
 
     private fun ids(queue: Player = player) = (0 until queue.mediaItemCount).map { queue.getMediaItemAt(it).mediaId }
 
-    /** The queue page's swipe states, row by row, read from the activity's composition. */
-    private fun swipeStates(activity: MainActivity): List<SwipeToDismissBoxState> {
-        val view = generateSequence(listOf<View>(activity.window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-            .flatten().first { it is AbstractComposeView }
-        val composition = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(view)!!
-        val original = composition.javaClass.getMethod("getOriginal").apply { isAccessible = true }.invoke(composition)!!
-        val table = original.javaClass.getMethod("getSlotTable\$runtime").apply { isAccessible = true }.invoke(original) as CompositionData
+    /**
+     * The compositions' slot tables: the rows are a lazy list's, each in a composition of its own, which Compose's
+     * inspection (this set as the Compose view's tag before its content is composed) collects.
+     */
+    private val tables = mutableSetOf<CompositionData>()
+
+    /** The queue page's swipe states, row by row, read from the activity's compositions. */
+    private fun swipeStates(): List<SwipeToDismissBoxState> {
         fun all(groups: Iterable<CompositionGroup>): Sequence<Any?> = groups.asSequence().flatMap { it.data.asSequence() + all(it.compositionGroups) }
-        return all(table.compositionGroups).filterIsInstance<SwipeToDismissBoxState>().distinct().toList()
+        return tables.toList().asSequence().flatMap { all(it.compositionGroups) }.filterIsInstance<SwipeToDismissBoxState>().distinct().toList()
     }
 
     @Test
     fun aRowSwipedOnTheQueuePageLeavesTheQueueAndUndoPutsItBack() {
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         Screen.connect(service)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        generateSequence(listOf<View>(controller.get().window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().first { it is AbstractComposeView }.setTag(androidx.compose.ui.R.id.inspection_slot_table_set, tables)
+        val activity = controller.start().postCreate(null).resume().visible().get()
         try {
             service.player.setMediaItems(player.run { (0 until mediaItemCount).map(::getMediaItemAt) })
             Screen.click(activity.window.decorView, "Queue")
+            // The rows are a lazy list's: they compose in layout.
+            Screen.layout(activity.window.decorView)
             assertTrue(Screen.text(activity).containsAll(listOf("a", "b", "c")))
             // Robolectric's touch events do not move the row: its own swipe state is moved to the end.
-            CoroutineScope(Dispatchers.Main).launch { swipeStates(activity)[1].snapTo(SwipeToDismissBoxValue.EndToStart) }
+            CoroutineScope(Dispatchers.Main).launch { swipeStates()[1].snapTo(SwipeToDismissBoxValue.EndToStart) }
             Screen.settle()
+            Screen.layout(activity.window.decorView)
             assertEquals(listOf("a", "c"), ids(service.player))
             val shown = Screen.text(activity)
             assertTrue(shown.toString(), shown.containsAll(listOf("Removed b from playlist", "Undo")) && "b" !in shown)
             Screen.click(activity.window.decorView, "Undo")
+            Screen.layout(activity.window.decorView)
             assertEquals(listOf("a", "b", "c"), ids(service.player))
             assertTrue(Screen.text(activity).containsAll(listOf("a", "b", "c")))
         } finally {
