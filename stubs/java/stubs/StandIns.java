@@ -74,6 +74,10 @@ public final class StandIns {
         return base;
     }
 
+    public static SyncStandIn sync() {
+        return sync;
+    }
+
     public static StandIn standIn(String host) {
         return byHost.get(host);
     }

@@ -1,4 +1,4 @@
-// Stands for the sync server (/sync: pairs devices by code, relays snapshots, answers pings) and the Listen Together server (/listen: rooms, members, join requests, the host's playback); WebSocket on a plain ServerSocket.
+// Stands for the sync server (/sync: pairs devices by code, relays snapshots, answers pings) and the Listen Together server (/listen: rooms, members, join requests, the host's playback, a guest's song suggestions to the host); WebSocket on a plain ServerSocket.
 package stubs;
 
 import java.io.DataInputStream;
@@ -9,8 +9,10 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import org.json.JSONArray;
@@ -28,6 +30,7 @@ public final class SyncStandIn {
     private final Map<String, JSONObject> rooms = new HashMap<>();
     private final Map<String, Connection> users = new HashMap<>();
     private final Map<String, JSONObject> requests = new HashMap<>();
+    private final List<JSONObject> suggestions = new ArrayList<>();
 
     public SyncStandIn() throws IOException {
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -229,8 +232,26 @@ public final class SyncStandIn {
                 room.put("playback", message.getJSONObject("playback"));
                 broadcast(room, new JSONObject().put("type", "playback").put("playback", room.get("playback")));
             }
+            case "suggest_track" -> {
+                // A guest's suggestion goes to the room's host, marked with who made it, and is kept for takeSuggestions.
+                if (room == null || room.getString("hostId").equals(from.userId)) return;
+                JSONObject track = message.getJSONObject("track").put("suggestedBy", from.userId);
+                synchronized (suggestions) {
+                    suggestions.add(track);
+                }
+                users.get(room.getString("hostId")).send(new JSONObject().put("type", "track_suggested").put("track", track));
+            }
             case "leave_room" -> leave(from.userId);
             default -> from.send(new JSONObject().put("type", "error").put("reason", "Unknown type " + type));
+        }
+    }
+
+    /** The songs suggested to hosts since the last call, oldest first. */
+    public List<JSONObject> takeSuggestions() {
+        synchronized (suggestions) {
+            List<JSONObject> taken = new ArrayList<>(suggestions);
+            suggestions.clear();
+            return taken;
         }
     }
 

@@ -133,8 +133,12 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
         String title = null;
         JSONArray shelves = new JSONArray();
         JSONObject chipCloud = null;
+        JSONObject subtitle = null;
         for (JSONObject album : each("albums")) if (album.getString("id").equals(browseId)) {
             title = album.getString("title");
+            // The album header's subtitle: "Album • artist • year", the artist linked to their page.
+            subtitle = runs(new JSONObject().put("text", "Album"), new JSONObject().put("text", " • "), new JSONObject().put("text", album.getString("artist"))
+                    .put("navigationEndpoint", browse(artistId(album), "MUSIC_PAGE_TYPE_ARTIST")), new JSONObject().put("text", " • "), new JSONObject().put("text", "" + album.getInt("year")));
             JSONArray songs = new JSONArray();
             for (JSONObject song : each("songs")) if (song.getString("album").equals(title)) songs.put(song(song));
             shelves.put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("contents", songs)));
@@ -165,7 +169,7 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
             shelves.put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", "Songs for you"))).put("contents", songs)));
         }
         if (title == null) return false;
-        StandIns.send(exchange, 200, new JSONObject().put("header", new JSONObject().put("musicImmersiveHeaderRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", title)))))
+        StandIns.send(exchange, 200, new JSONObject().put("header", new JSONObject().put("musicImmersiveHeaderRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", title))).putOpt("subtitle", subtitle)))
                 .put("contents", new JSONObject().put("singleColumnBrowseResultsRenderer", new JSONObject().put("tabs", new JSONArray().put(new JSONObject().put("tabRenderer",
                         new JSONObject().put("content", new JSONObject().put("sectionListRenderer", new JSONObject().put("contents", shelves).putOpt("header", chipCloud)))))))).toString());
         return true;

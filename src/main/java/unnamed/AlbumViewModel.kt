@@ -7,6 +7,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import com.music.innertube.YouTube
 
 /**
  * ViewModel cho album
@@ -39,7 +43,16 @@ internal class AlbumViewModel(
 
     init {
         viewModelScope.launch {
-
+            // The catalogue's page of the album is saved into the database with its songs (MultiActionLambda2 kind 9),
+            // over the album stored already, if any, and its artists.
+            val album = repository.delegate.dao.album(albumId).first()
+            YouTube.album(albumId).onSuccess { page ->
+                albumPage.value = page
+                withContext(Dispatchers.IO) {
+                    val artists = album?.let { repository.delegate.dao.albumArtists(albumId) }
+                    repository.delegate.database.transaction(MultiActionLambda2(repository, album, page, artists, 9) as MusicDatabase.() -> Unit)
+                }
+            }
         }
     }
 }

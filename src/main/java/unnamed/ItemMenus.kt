@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -95,7 +96,7 @@ fun MenuIconButton(onClick: () -> Unit, icon: @Composable () -> Unit) = IconButt
 private fun MenuRow(label: Int, onDismiss: () -> Unit, action: () -> Unit) =
     TextButton({ action(); onDismiss() }) { Text(stringResource(label)) }
 
-/** A song's menu: play its radio, play next, add to queue, like, add to or remove from the library, go to its album or artist, share its link. */
+/** A song's menu: play its radio, play next, add to queue, like, add to or remove from the library, download, suggest it to the Listen Together room, go to its album or artist, share its link. */
 @Composable
 fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
     val player = ConstantKeys.fifthKey.current as PlayerHolder?
@@ -108,19 +109,21 @@ fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
         }
         MenuRow(R.string.add_to_queue, onDismiss) { PlaySongAction(player, song, {}, 1).invoke() }
     }
-    MenuRow(R.string.like, onDismiss) {
-        CoroutineScope(Dispatchers.IO).launch {
-            // A song stored already is marked liked in place (insert keeps a stored row as it is).
-            val stored = database.dao.song(song.id).first()?.song
-            database.transaction { if (stored == null) insert(song, LocalDateTime.now(), song.isVideoSong) else update(stored.copy(liked = true, likedDate = LocalDateTime.now())) }
-            // And on the account: SuspendAction 1 likes the stored song there (likeVideo with its like).
-            SuspendAction(1, song.toSongEntity().copy(liked = true)).run()
-        }
-    }
-    // The account's library (LibraryToggleTask 3 stores the song and adds it, 2 takes it out), on the app's scope.
+    // The first commit's actions (MultiActionLambda): Like (13) and the library (12, on the app's scope) by the song as the
+    // library holds it, download (10), and a guest's suggestion to the Listen Together room (11).
     val app = androidx.compose.ui.platform.LocalContext.current.applicationContext as App
-    listOf(R.string.add_to_library to 3, R.string.remove_from_library to 2).forEach { (label, kind) ->
-        MenuRow(label, onDismiss) { app.applicationScope.launch(Dispatchers.IO) { LibraryToggleTask(kind, listOf(song)).run() } }
+    val librarySong = remember(song.id) { database.dao.song(song.id) }.collectAsState(null)
+    val syncUtils = remember { SyncUtils(database) }
+    val dismiss = object : n83 { override fun invoke() = onDismiss() }
+    MenuRow(R.string.like, onDismiss) { MultiActionLambda(database, librarySong, song, syncUtils).invoke() }
+    MenuRow(if (librarySong.value?.song?.inLibrary != null) R.string.remove_from_library else R.string.add_to_library, onDismiss) {
+        MultiActionLambda(app.applicationScope, librarySong, database, song, 12).invoke()
+    }
+    TextButton({ MultiActionLambda(arrayListOf(song), object : n83 { override fun invoke() = Unit }, app, dismiss, 10).invoke() }) { Text(stringResource(R.string.download)) }
+    @Suppress("UNCHECKED_CAST")
+    val listenTogether = remember { (app as dagger.hilt.internal.GeneratedComponentManager<RootComponent>).generatedComponent().listenTogetherManager() }
+    if (listenTogether.roomState.collectAsState().value != null && !listenTogether.isHost) {
+        TextButton({ MultiActionLambda(song, song.artists, listenTogether, dismiss, 11).invoke() }) { Text(stringResource(R.string.suggest_to_room)) }
     }
     song.album?.let { album -> MenuRow(R.string.go_to_album, onDismiss) { PlaylistActions.open(actions, "album/${album.id}") } }
     song.artists.firstNotNullOfOrNull { it.id }?.let { id -> MenuRow(R.string.go_to_artist, onDismiss) { PlaylistActions.open(actions, "browse/$id") } }

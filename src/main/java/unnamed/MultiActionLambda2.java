@@ -10,6 +10,8 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.music.innertube.models.comment.CommentRenderer;
+import com.music.innertube.pages.AlbumPage;
+import com.music.vivi.db.entities.AlbumEntity;
 import com.music.vivi.db.entities.ArtistEntity;
 import com.music.vivi.db.entities.SongEntity;
 import com.music.vivi.viewmodels.BackupFileInfo;
@@ -338,6 +340,10 @@ public final class MultiActionLambda2 implements p83 {
                     }
                     return unit;
                 }
+            case 9:
+                // A catalogue album's page saved with its songs, in the database's transaction (the album page's view model).
+                AlbumRepository.saveAlbum((AlbumRepository) first, (AlbumEntity) second, (AlbumPage) third, (List) state, (MusicDatabase) arg);
+                return unit;
             default:
                 throw new IllegalStateException("kind " + kind + " waits in src/pending");
         }

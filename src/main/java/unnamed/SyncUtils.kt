@@ -2,7 +2,11 @@
 package unnamed
 
 import com.music.innertube.YouTube
+import com.music.vivi.db.entities.SongEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SyncUtils(val database: MusicDatabase) {
@@ -10,6 +14,11 @@ class SyncUtils(val database: MusicDatabase) {
 
     /** Signed in when the stored cookie carries the SAPISID that requests are signed with. */
     fun isLoggedIn() = YouTube.cookie?.contains("SAPISID") == true
+
+    /** Likes the song on the account, or takes the like back, as the song has it (SuspendAction 1), when signed in. */
+    fun likeSong(song: SongEntity) {
+        if (isLoggedIn()) CoroutineScope(Dispatchers.IO).launch { SuspendAction(1, song).run() }
+    }
 
     /** Runs block up to times times, waiting delayMillis after each failure; fails with the last error. */
     suspend fun <T> retryWithDelay(times: Int, delayMillis: Long, block: suspend () -> T): Result<T> {

@@ -131,17 +131,20 @@ class AccountSyncStartupTest {
         assertEquals(SyncState(), utils.syncState.value)
         signIn("SID=s; SAPISID=abc/def")
         suspend fun remote() = YouTube.playlist("LM").completedLibrary().getOrThrow().songs.map { it.id }
-        // Through the song's menu: its library rows run LibraryToggleTask 3 and 2 on the app's scope.
+        // Through the song's menu: its library row (MultiActionLambda 12) runs LibraryToggleTask 3 or 2 on the app's scope.
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
         activity.setContent { SongMenu(SongItem("bT7yU2pLm4Q", "Paper Kites"), PlaylistActions(NavHostController(activity))) {} }
         fun menu(label: String, expected: List<String>) {
+            // The library row shows Add or Remove by the stored song.
+            for (i in 0 until 100) if (label !in Screen.text(activity)) Thread.sleep(50)
             Screen.click(activity.window.decorView, label)
             for (i in 0 until 100) if (runBlocking { remote() } != expected) Thread.sleep(50)
             assertEquals(expected, runBlocking { remote() })
         }
         // Like marks the stored song liked and likes it on the account (SuspendAction 1), which puts it first in the liked list.
-        pumped { database.dao.insert(SongEntity("bT7yU2pLm4Q", "Paper Kites")) }
+        pumped { database.dao.insert(SongEntity("bT7yU2pLm4Q", "Paper Kites", inLibrary = java.time.LocalDateTime.now())) }
+        for (i in 0 until 100) if ("Remove from library" !in Screen.text(activity)) Thread.sleep(50)
         menu("Like", listOf("bT7yU2pLm4Q", "sA1kq9Xw0aE", "cR5tN8vXz1W"))
         assertTrue(pumped { database.dao.song("bT7yU2pLm4Q").first().song.liked })
         menu("Remove from library", listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"))

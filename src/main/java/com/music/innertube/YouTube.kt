@@ -11,6 +11,7 @@ import com.music.innertube.models.WatchEndpoint
 import com.music.innertube.models.YTItem
 import com.music.innertube.models.YouTubeLocale
 import com.music.innertube.models.comment.CommentRenderer
+import com.music.innertube.pages.AlbumPage
 import com.music.innertube.pages.ArtistItemsContinuationPage
 import com.music.innertube.pages.LibraryPage
 import com.music.innertube.pages.NextResult
@@ -180,6 +181,18 @@ object YouTube {
         }
         shelves(post("search") { put("query", query) }["contents"] ?: JsonObject(emptyMap()))
         SearchSummaryPage(summaries)
+    }
+
+    /** An album's page: the album (title, and from the header's subtitle its artists and year) and its songs, each credited to the album. */
+    suspend fun album(browseId: String): Result<AlbumPage> = runCatching {
+        val response = browseJson(browseId, null)
+        val header = response["header"] ?: error("No album $browseId")
+        val subtitle = (find(header, "subtitle") as? JsonObject)?.get("runs") as? JsonArray
+        val artists = subtitle.orEmpty().mapNotNull { run -> (run as JsonObject)["navigationEndpoint"]?.let { SongItem.Artist(run["text"]!!.jsonPrimitive.content, string(it, "browseId")) } }
+        val title = find(header, "title")?.let(::text) ?: browseId
+        val songs = page(response).items.filterIsInstance<SongItem>().map { it.copy(album = SongItem.Album(title, browseId)) }
+        val year = (subtitle?.lastOrNull() as? JsonObject)?.get("text")?.jsonPrimitive?.content?.toIntOrNull()
+        AlbumPage(AlbumItem(browseId, title, year, songs.firstOrNull()?.thumbnail.orEmpty(), artists = artists), songs)
     }
 
     suspend fun library(browseId: String): Result<LibraryPage> = runCatching { page(browseJson(browseId, null)) }

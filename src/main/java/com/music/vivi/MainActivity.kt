@@ -219,7 +219,7 @@ private fun AppNavHost() {
             }
             composable("album/{albumId}") {
                 AlbumScreen(viewModel(factory = viewModelFactory {
-                    initializer { AlbumViewModel(AlbumRepository(AlbumQueries(app.database.dao)), createSavedStateHandle()) }
+                    initializer { AlbumViewModel(AlbumRepository(AlbumQueries(app.database)), createSavedStateHandle()) }
                 }))
             }
             composable("listen_together") {

@@ -2,6 +2,11 @@
 package com.music.vivi
 
 import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.DownloadService
+import com.music.innertube.utils.completedLibrary
+import com.music.vivi.listentogether.ListenTogetherClient_Factory
+import com.music.vivi.listentogether.ListenTogetherManager_Factory
 import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.db.entities.LyricsEntity
 import com.music.vivi.db.entities.SongArtistMap
@@ -53,6 +58,48 @@ class ScreensLyricsMenusTest {
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
         Screen.settle()
+    }
+
+    @Test
+    fun aSongsMenuPutsItInTheLibraryLikesItDownloadsItAndSuggestsItToTheRoom() {
+        StandIns.start()
+        unnamed.signIn("SID=s; SAPISID=abc/def")
+        val remote = { runBlocking { com.music.innertube.YouTube.playlist("LM").completedLibrary().getOrThrow().songs.map { it.id } } }
+        val stored = { io { app.database.dao.song("bT7yU2pLm4Q").first()?.song } }
+        val host = ListenTogetherManager_Factory.create(ListenTogetherClient_Factory.create { app }) { app }.get()
+        try {
+            activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.navController.navigate("search/paper%20kites")
+            waitFor({ Screen.text(activity) }) { "Paper Kites" in it }
+            // The menu's rows are MultiActionLambda's kinds: 12 the library, here and on the account; 13 the like; 10 the download.
+            clickMenuButton(0)
+            Screen.click(activity.window.decorView, "Add to library")
+            assertTrue(waitFor(stored) { it?.inLibrary != null }?.inLibrary != null)
+            assertEquals("bT7yU2pLm4Q", waitFor(remote) { "bT7yU2pLm4Q" in it }.last())
+            clickMenuButton(0)
+            waitFor({ Screen.text(activity) }) { "Remove from library" in it }
+            Screen.click(activity.window.decorView, "Like")
+            assertTrue(waitFor(stored) { it?.liked == true }!!.liked)
+            assertEquals("bT7yU2pLm4Q", waitFor(remote) { it.first() == "bT7yU2pLm4Q" }.first())
+            clickMenuButton(0)
+            Screen.click(activity.window.decorView, "Download")
+            val requests = shadowOf(app).allStartedServices.mapNotNull { it.getParcelableExtra<DownloadRequest>(DownloadService.KEY_DOWNLOAD_REQUEST) }
+            assertEquals(listOf("bT7yU2pLm4Q"), requests.map { it.id })
+            // A guest of a Listen Together room suggests the song to the host (kind 11).
+            host.hostRoom("Ana")
+            waitFor({ host.roomState.value }) { it != null }
+            app.generatedComponent().listenTogetherManager().joinRoom(host.roomState.value!!.roomCode, "Ben")
+            host.approveJoin(waitFor({ host.pendingRequests.value }) { it.isNotEmpty() }.single().userId)
+            clickMenuButton(0)
+            waitFor({ Screen.text(activity) }) { "Suggest to the room" in it }
+            Screen.click(activity.window.decorView, "Suggest to the room")
+            val suggested = waitFor({ StandIns.sync().takeSuggestions() }) { it.isNotEmpty() }.single()
+            assertEquals(listOf("Paper Kites", "Mira Vale", "187000"), listOf(suggested.getString("title"), suggested.getString("artist"), suggested.get("duration").toString()))
+        } finally {
+            host.leaveRoom()
+            runBlocking { com.music.innertube.YouTube.likeVideo("bT7yU2pLm4Q", false) }
+            unnamed.signIn(null)
+        }
     }
 
     @Test

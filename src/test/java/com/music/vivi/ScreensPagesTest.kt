@@ -183,6 +183,30 @@ class ScreensPagesTest {
     }
 
     @Test
+    fun aCatalogueAlbumOpenedFromItsMenuIsSavedWithItsSongsAndGoesIntoTheLibrary() {
+        StandIns.start()
+        val activity = start()
+        activity.navController.navigate("search/low%20tide")
+        shown(activity) { "Low Tide" in it }
+        var button = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("More options") == true }
+        while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.settle()
+        // The album's page saves the catalogue's album with its songs (MultiActionLambda2 kind 9) and shows it from the library.
+        Screen.click(activity.window.decorView, "Go to album")
+        assertTrue(shown(activity) { "Paper Kites" in it }.containsAll(listOf("Low Tide", "2 songs", "Add to library", "Harbour Lights", "Paper Kites")))
+        Screen.click(activity.window.decorView, "Add to library")
+        shown(activity) { "Remove from library" in it }
+        runBlocking(Dispatchers.IO) {
+            val dao = app.database.dao
+            val album = dao.album("MPREb_lowtide").first()!!
+            assertEquals(listOf(2021, 400), listOf(album.year, album.duration))
+            assertTrue(album.inLibrary != null)
+            assertEquals(listOf("Mira Vale"), dao.albumArtists("MPREb_lowtide").map { it.name })
+        }
+    }
+
+    @Test
     fun historyListsThePlaysLatestFirstAndStatsRankTheSongsArtistsAndAlbums() {
         val now = System.currentTimeMillis()
         fun at(millis: Long) = LocalDateTime.ofEpochSecond(millis / 1000, 0, ZoneOffset.UTC)

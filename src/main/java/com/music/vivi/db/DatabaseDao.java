@@ -323,6 +323,10 @@ public abstract class DatabaseDao {
     @Update
     public abstract void update(AlbumEntity album);
 
+    /** Sets when the song came into the library, or null to take it out. */
+    @Query("UPDATE song SET inLibrary = :inLibrary WHERE id = :songId")
+    public abstract void inLibrary(String songId, LocalDateTime inLibrary);
+
     @Transaction
     @Query("SELECT * FROM song WHERE liked ORDER BY title")
     public abstract Flow<List<SongHolder>> likedSongsByNameAsc();

@@ -56,6 +56,9 @@ class ListenTogetherClient(val context: Context) {
 
     fun sendPlayback(playback: PlaybackState) = send(Message("playback", playback = playback))
 
+    /** A guest's suggestion of a song, which the server hands to the host. */
+    fun suggestTrack(track: TrackInfo) = send(Message("suggest_track", track = track))
+
     fun leaveRoom() {
         send(Message("leave_room"))
         _roomState.value = null

@@ -56,6 +56,8 @@ class ListenTogetherManager(val client: ListenTogetherClient, val context: Conte
 
     fun leaveRoom() = client.leaveRoom()
 
+    fun suggestTrack(track: TrackInfo) = client.suggestTrack(track)
+
     private fun sendPlayback(player: Player) {
         val item = player.currentMediaItem ?: return
         client.sendPlayback(

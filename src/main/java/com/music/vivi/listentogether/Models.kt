@@ -40,4 +40,17 @@ data class Message(
     val room: RoomState? = null,
     val playback: PlaybackState? = null,
     val reason: String? = null,
+    val track: TrackInfo? = null,
+)
+
+/** A song a guest suggests to the room's host: its id, title, artists, album, length in milliseconds, thumbnail and who suggested it. */
+@Serializable
+data class TrackInfo(
+    val id: String,
+    val title: String,
+    val artist: String,
+    val album: String?,
+    val duration: Long,
+    val thumbnail: String?,
+    val suggestedBy: String? = null,
 )

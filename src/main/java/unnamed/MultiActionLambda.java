@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.compose.runtime.State;
+import androidx.media3.exoplayer.offline.DownloadRequest;
+
+import com.music.innertube.models.SongItem;
+import com.music.vivi.listentogether.ListenTogetherManager;
+import com.music.vivi.listentogether.TrackInfo;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+
+// The kinds that the build runs, the song menu's (10: download; 11: suggest to the Listen Together room; 12: the library;
+// 13: like); the other kinds wait in src/pending/java/unnamed/MultiActionLambda.java.
+/**
+ * Runs one of fifteen actions picked by kind; each kind reads the four slots with its own casts,
+ * so a slot must hold the type that kind expects.
+ */
+public final class MultiActionLambda implements n83 {
+    public final int kind;
+    public final Object slotA;
+    public final Object slotB;
+    public final Object slotC;
+    public final Object slotD;
+
+    /**
+     * The second argument is stored in slotC and the third in slotB, the reverse of their names.
+     */
+    public MultiActionLambda(Object slotA, Object slotB, Object slotC, Object slotD, int kind) {
+        this.kind = kind;
+        this.slotA = slotA;
+        this.slotC = slotB;
+        this.slotB = slotC;
+        this.slotD = slotD;
+    }
+
+    /**
+     * The third argument goes to slotD and the callback to slotC, so the slot order differs from
+     * the constructor above.
+     */
+    public MultiActionLambda(Object slotA, Object slotB, Object slotC, n83 callback, int kind) {
+        this.kind = kind;
+        this.slotA = slotA;
+        this.slotB = slotB;
+        this.slotD = slotC;
+        this.slotC = callback;
+    }
+
+    public MultiActionLambda(MusicDatabase database, State indexState, SongItem songItem, SyncUtils likeContext) {
+        this.kind = 13;
+        this.slotB = database;
+        this.slotA = indexState;
+        this.slotC = songItem;
+        this.slotD = likeContext;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 10: {
+                ArrayList songs = (ArrayList) this.slotA;
+                n83 onDismiss = (n83) this.slotC;
+                n83 onDone = (n83) this.slotB;
+                Context context = (Context) this.slotD;
+                Iterator it = songs.iterator();
+                while (it.hasNext()) {
+                    SongItem songItem = (SongItem) it.next();
+                    // Each request uses the song id as its id, URI and cache key, and the title
+                    // bytes as its data.
+                    MediaActions.download(context, new DownloadRequest.Builder(songItem.getId(), Uri.parse(songItem.getId()))
+                            .setCustomCacheKey(songItem.getId()).setData(songItem.getTitle().getBytes(StandardCharsets.UTF_8)).build());
+                }
+                // onDismiss runs before onDone, and both run only after every song is queued.
+                onDismiss.invoke();
+                onDone.invoke();
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                SongItem songItem = (SongItem) this.slotA;
+                List<SongItem.Artist> artists = (List) this.slotB;
+                ListenTogetherManager listenTogetherManager = (ListenTogetherManager) this.slotD;
+                n83 onDismiss = (n83) this.slotC;
+                // A null or non-positive duration gives 180000 ms. Otherwise seconds × 1000, e.g.
+                // 200 → 200000.
+                long duration = (songItem.getDuration() == null || songItem.getDuration().intValue() <= 0) ? 180000L : songItem.getDuration().intValue() * 1000L;
+                String artistNames = CollectionsKt.joinToString(artists, ", ", "", "", -1, "...", artist -> artist.getName());
+                SongItem.Album album = songItem.getAlbum();
+                // A song without an album sends a null album name.
+                String name = album != null ? album.getName() : null;
+                listenTogetherManager.suggestTrack(new TrackInfo(songItem.getId(), songItem.getTitle(), artistNames, name, duration, songItem.getThumbnail(), null));
+                onDismiss.invoke();
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                CoroutineScope coroutineScope = (CoroutineScope) this.slotA;
+                MusicDatabase database = (MusicDatabase) this.slotB;
+                State indexState = (State) this.slotC;
+                SongItem songItem = (SongItem) this.slotD;
+                SongHolder songHolder = (SongHolder) indexState.getValue();
+                LocalDateTime inLibrary = songHolder != null ? songHolder.getSong().getInLibrary() : null;
+                // A song counts as in the library only when its holder, entity and inLibrary time
+                // are all non-null.
+                boolean isInLibrary = inLibrary != null;
+                CoroutineLauncher.launch(coroutineScope, null, null, new cp(songItem, isInLibrary, null, 7), 3);
+                // The database's part runs on its transaction executor, as the account's runs on the scope.
+                database.query(new qb5(songItem, isInLibrary ? 2 : 3));
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                MusicDatabase database = (MusicDatabase) this.slotB;
+                database.query(new tc8(15, (State) this.slotA, (SongItem) this.slotC, (SyncUtils) this.slotD));
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("kind " + this.kind + " waits in src/pending");
+        }
+    }
+}

@@ -1,0 +1,37 @@
+/** The blocks of the song menu's actions (MultiActionLambda kinds 12 and 13): the database's part and the account's. */
+package unnamed
+
+import androidx.compose.runtime.State
+import com.music.innertube.models.SongItem
+import java.time.LocalDateTime
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+/** The library's part of a song's library row: kind 2 takes the song out of the library, kind 3 stores it and puts it in. */
+class qb5(private val song: SongItem, private val kind: Int) : (MusicDatabase) -> Unit {
+    override fun invoke(database: MusicDatabase) {
+        if (kind == 2) database.dao.inLibrary(song.id, null)
+        else {
+            database.insert(song.toSongEntity())
+            database.dao.inLibrary(song.id, LocalDateTime.now())
+        }
+    }
+}
+
+/** The account's part of a song's library row (kind 7): takes the song out of the account's library, or adds it (LibraryToggleTask 2, 3). */
+class cp(private val song: SongItem, private val inLibrary: Boolean, completion: Continuation<*>?, private val kind: Int) :
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { LibraryToggleTask(if (inLibrary) 2 else 3, listOf(song)).run() }.startCoroutineUninterceptedOrReturn(continuation)
+}
+
+/** A song's Like (kind 15): the stored song, or the song stored now, takes or loses its like, and the account follows (SyncUtils.likeSong). */
+class tc8(private val kind: Int, private val librarySong: State<SongHolder?>, private val song: SongItem, private val syncUtils: SyncUtils) :
+    (MusicDatabase) -> Unit {
+    override fun invoke(database: MusicDatabase) {
+        val stored = librarySong.value?.song
+        val liked = if (stored == null) song.toSongEntity().localToggleLike().also { database.insert(it) } else stored.localToggleLike().also { database.update(it) }
+        syncUtils.likeSong(liked)
+    }
+}
