@@ -1,4 +1,4 @@
-// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; likes (the "LM" list); the account menu; search of the catalogue; album and artist pages; an artist's items page, one song a page; the home page; a video's comments and their replies, in pages.
+// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; likes (the "LM" list); the account menu; search of the catalogue; album and artist pages; an artist's items page, one song a page; the home page; the queue items of songs by id (music/get_queue); a video's comments and their replies, in pages.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -42,6 +42,16 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
         }
         if (path.equals("/youtubei/v1/search")) {
             search(exchange, body);
+            return;
+        }
+        if (path.equals("/youtubei/v1/music/get_queue")) {
+            // The songs of the given ids, each as a queue item.
+            JSONArray datas = new JSONArray();
+            JSONArray ids = body.getJSONArray("videoIds");
+            for (int i = 0; i < ids.length(); i++) for (JSONObject song : each("songs")) if (song.getString("id").equals(ids.getString(i))) {
+                datas.put(new JSONObject().put("content", panelItem(song)));
+            }
+            StandIns.send(exchange, 200, new JSONObject().put("queueDatas", datas).toString());
             return;
         }
         if (path.equals("/youtubei/v1/browse") && artistItems(exchange, query.get("ctoken"), body)) {
@@ -237,12 +247,7 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
         }
         String current = videoId != null ? videoId : ids.get(0);
         JSONArray panel = new JSONArray();
-        for (String id : ids) for (JSONObject song : each("songs")) if (song.getString("id").equals(id)) {
-            int duration = song.getInt("duration");
-            panel.put(new JSONObject().put("playlistPanelVideoRenderer", new JSONObject().put("videoId", id).put("title", runs(new JSONObject().put("text", song.getString("title"))))
-                    .put("longBylineText", runs(new JSONObject().put("text", song.getString("artist")).put("navigationEndpoint", browse(artistId(song), "MUSIC_PAGE_TYPE_ARTIST"))))
-                    .put("lengthText", runs(new JSONObject().put("text", duration / 60 + ":" + String.format("%02d", duration % 60))))));
-        }
+        for (String id : ids) for (JSONObject song : each("songs")) if (song.getString("id").equals(id)) panel.put(panelItem(song));
         String listId = playlistId != null ? playlistId : "RDAMVM" + videoId;
         JSONArray chips = new JSONArray();
         for (JSONObject artist : radioOf != null ? each("artists") : List.<JSONObject>of()) {
@@ -423,6 +428,13 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
         String artistId = null;
         for (JSONObject artist : each("artists")) if (artist.getString("name").equals(song.getString("artist"))) artistId = artist.getString("id");
         return artistId;
+    }
+
+    private JSONObject panelItem(JSONObject song) throws Exception {
+        int duration = song.getInt("duration");
+        return new JSONObject().put("playlistPanelVideoRenderer", new JSONObject().put("videoId", song.getString("id")).put("title", runs(new JSONObject().put("text", song.getString("title"))))
+                .put("longBylineText", runs(new JSONObject().put("text", song.getString("artist")).put("navigationEndpoint", browse(artistId(song), "MUSIC_PAGE_TYPE_ARTIST"))))
+                .put("lengthText", runs(new JSONObject().put("text", duration / 60 + ":" + String.format("%02d", duration % 60)))));
     }
 
     private JSONObject song(JSONObject song) throws Exception {

@@ -7,6 +7,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.ui.draw.rotate
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
@@ -16,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -93,8 +97,8 @@ object MenuButtonContent {
 fun MenuIconButton(onClick: () -> Unit, icon: @Composable () -> Unit) = IconButton(onClick, content = icon)
 
 @Composable
-private fun MenuRow(label: Int, onDismiss: () -> Unit, action: () -> Unit) =
-    TextButton({ action(); onDismiss() }) { Text(stringResource(label)) }
+private fun MenuRow(label: Int, onDismiss: () -> Unit, text: String? = null, action: () -> Unit) =
+    TextButton({ action(); onDismiss() }) { Text(text ?: stringResource(label)) }
 
 /** A song's menu: play its radio, play next, add to queue, like, add to or remove from the library, download, suggest it to the Listen Together room, go to its album or artist, share its link. */
 @Composable
@@ -126,7 +130,19 @@ fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
         TextButton({ MultiActionLambda(song, song.artists, listenTogether, dismiss, 11).invoke() }) { Text(stringResource(R.string.suggest_to_room)) }
     }
     song.album?.let { album -> MenuRow(R.string.go_to_album, onDismiss) { PlaylistActions.open(actions, "album/${album.id}") } }
-    song.artists.firstNotNullOfOrNull { it.id }?.let { id -> MenuRow(R.string.go_to_artist, onDismiss) { PlaylistActions.open(actions, "browse/$id") } }
+    // A stored song goes to its stored artist (kind 4; with several, their rows are shown) and fetches its details again
+    // (kind 5, turning the icon); one not stored goes to the first artist of the music API's.
+    val stored = librarySong.value
+    val pickArtist = remember { mutableStateOf(false) }
+    if (stored != null) {
+        TextButton({ MultiActionLambda(stored, actions.navController, pickArtist, dismiss, 4).invoke() }) { Text(stringResource(R.string.go_to_artist)) }
+        if (pickArtist.value) stored.artists.forEach { artist -> MenuRow(0, onDismiss, artist.name) { PlaylistActions.open(actions, "artist/${artist.id}") } }
+        val rotation = remember { mutableFloatStateOf(0f) }
+        TextButton({ MultiActionLambda(app.applicationScope, rotation, stored, database).invoke() }) {
+            Icon(Icons.Filled.Refresh, null, Modifier.rotate(animateFloatAsState(rotation.floatValue).value))
+            Text(stringResource(R.string.refresh))
+        }
+    } else song.artists.firstNotNullOfOrNull { it.id }?.let { id -> MenuRow(R.string.go_to_artist, onDismiss) { PlaylistActions.open(actions, "browse/$id") } }
     val context = androidx.compose.ui.platform.LocalContext.current
     MenuRow(R.string.share, onDismiss) { SongIdAction(context, song, 0).invoke() }
 }

@@ -3,10 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.media3.exoplayer.offline.DownloadRequest;
+import androidx.navigation.NavController;
 
 import com.music.innertube.models.SongItem;
+import com.music.vivi.db.entities.ArtistEntity;
 import com.music.vivi.listentogether.ListenTogetherManager;
 import com.music.vivi.listentogether.TrackInfo;
 
@@ -18,10 +22,13 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-// The kinds that the build runs, the song menu's (10: download; 11: suggest to the Listen Together room; 12: the library;
-// 13: like); the other kinds wait in src/pending/java/unnamed/MultiActionLambda.java.
+// The kinds that the build runs, the song menu's (4: go to the stored song's artist; 5: fetch the stored song's details
+// again; 10: download; 11: suggest to the Listen Together room; 12: the library; 13: like); the other kinds wait in
+// src/pending/java/unnamed/MultiActionLambda.java.
 /**
  * Runs one of fifteen actions picked by kind; each kind reads the four slots with its own casts,
  * so a slot must hold the type that kind expects.
@@ -56,6 +63,14 @@ public final class MultiActionLambda implements n83 {
         this.slotC = callback;
     }
 
+    public MultiActionLambda(CoroutineScope coroutineScope, MutableFloatState rotationState, SongHolder songHolder, MusicDatabase database) {
+        this.kind = 5;
+        this.slotA = coroutineScope;
+        this.slotC = rotationState;
+        this.slotD = songHolder;
+        this.slotB = database;
+    }
+
     public MultiActionLambda(MusicDatabase database, State indexState, SongItem songItem, SyncUtils likeContext) {
         this.kind = 13;
         this.slotB = database;
@@ -67,6 +82,32 @@ public final class MultiActionLambda implements n83 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 4: {
+                SongHolder songHolder = (SongHolder) this.slotA;
+                NavController navigator = (NavController) this.slotB;
+                n83 onDismiss = (n83) this.slotC;
+                MutableState stateHolder = (MutableState) this.slotD;
+                List artists = songHolder.getArtists();
+                // Only exactly one artist navigates straight to "artist/<id>" and dismisses. Zero
+                // or several artists set the state to true instead and leave the sheet open.
+                if (artists.size() == 1) {
+                    navigator.navigate("artist/" + ((ArtistEntity) artists.get(0)).getId());
+                    onDismiss.invoke();
+                } else {
+                    stateHolder.setValue(Boolean.TRUE);
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                CoroutineScope coroutineScope = (CoroutineScope) this.slotA;
+                MutableFloatState rotationState = (MutableFloatState) this.slotC;
+                SongHolder songHolder = (SongHolder) this.slotD;
+                MusicDatabase database = (MusicDatabase) this.slotB;
+                // Takes a full 360 off the current rotation value before the coroutine starts.
+                rotationState.setFloatValue(rotationState.getFloatValue() - 360.0f);
+                CoroutineLauncher.launch(coroutineScope, Dispatchers.getIO(), null, (Function2) (Object) new MusicActionCoroutine(songHolder, database), 2);
+                return Unit.INSTANCE;
+            }
             case 10: {
                 ArrayList songs = (ArrayList) this.slotA;
                 n83 onDismiss = (n83) this.slotC;

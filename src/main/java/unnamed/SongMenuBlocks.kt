@@ -1,21 +1,41 @@
-/** The blocks of the song menu's actions (MultiActionLambda kinds 12 and 13): the database's part and the account's. */
+/** The blocks of the song menu's actions (MultiActionLambda kinds 12, 13 and 5's MusicActionCoroutine 8): the database's part and the account's. */
 package unnamed
 
 import androidx.compose.runtime.State
 import com.music.innertube.models.SongItem
+import com.music.vivi.db.entities.ArtistEntity
+import com.music.vivi.db.entities.SongArtistMap
 import java.time.LocalDateTime
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
-/** The library's part of a song's library row: kind 2 takes the song out of the library, kind 3 stores it and puts it in. */
+/** The library's part of a song's library row: kind 2 takes the song out of the library, kind 3 stores it with its artists and puts it in. */
 class qb5(private val song: SongItem, private val kind: Int) : (MusicDatabase) -> Unit {
     override fun invoke(database: MusicDatabase) {
         if (kind == 2) database.dao.inLibrary(song.id, null)
         else {
             database.insert(song.toSongEntity())
+            storeArtists(database, song)
             database.dao.inLibrary(song.id, LocalDateTime.now())
         }
+    }
+}
+
+/** The song's artists that have an id, stored (a stored artist kept as it is) and linked to the song in their order. */
+private fun storeArtists(database: MusicDatabase, song: SongItem) =
+    song.artists.filter { it.id != null }.forEachIndexed { position, artist ->
+        database.dao.insert(ArtistEntity(artist.id!!, artist.name))
+        database.dao.insert(SongArtistMap(song.id, artist.id, position))
+    }
+
+/** A stored song takes the details the music API gives it now (MusicActionCoroutine 8): title, length, thumbnail, album, artists. */
+class QueuedSongBlock(private val song: SongHolder, private val item: SongItem, private val kind: Int) : (MusicDatabase) -> Unit {
+    override fun invoke(database: MusicDatabase) {
+        val fresh = item.toSongEntity()
+        database.update(song.song.copy(title = fresh.title, duration = fresh.duration, thumbnailUrl = fresh.thumbnailUrl ?: song.song.thumbnailUrl,
+            albumId = fresh.albumId ?: song.song.albumId, albumName = fresh.albumName ?: song.song.albumName))
+        storeArtists(database, item)
     }
 }
 

@@ -42,6 +42,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -193,6 +194,13 @@ object YouTube {
         val songs = page(response).items.filterIsInstance<SongItem>().map { it.copy(album = SongItem.Album(title, browseId)) }
         val year = (subtitle?.lastOrNull() as? JsonObject)?.get("text")?.jsonPrimitive?.content?.toIntOrNull()
         AlbumPage(AlbumItem(browseId, title, year, songs.firstOrNull()?.thumbnail.orEmpty(), artists = artists), songs)
+    }
+
+    /** The songs of the given ids as queue items (music/get_queue), with their current details. */
+    suspend fun queue(videoIds: List<String>): Result<List<SongItem>> = runCatching {
+        val items = mutableListOf<YTItem>()
+        collect(post("music/get_queue") { putJsonArray("videoIds") { videoIds.forEach { add(it) } } }, items)
+        items.filterIsInstance<SongItem>()
     }
 
     suspend fun library(browseId: String): Result<LibraryPage> = runCatching { page(browseJson(browseId, null)) }

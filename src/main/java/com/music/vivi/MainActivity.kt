@@ -201,6 +201,10 @@ private fun AppNavHost() {
             composable("browse/{browseId}") {
                 BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
             }
+            // A stored artist's page (the song menu's go to artist), on the catalogue's page of the artist.
+            composable("artist/{browseId}") {
+                BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
+            }
             composable("artist/{browseId}/items?params={params}") {
                 ArtistItemsScreen(viewModel(factory = viewModelFactory { initializer { ArtistItemsHolder(app, createSavedStateHandle()) } }), openItem)
             }

@@ -71,7 +71,7 @@ class ScreensLyricsMenusTest {
             activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             activity.navController.navigate("search/paper%20kites")
             waitFor({ Screen.text(activity) }) { "Paper Kites" in it }
-            // The menu's rows are MultiActionLambda's kinds: 12 the library, here and on the account; 13 the like; 10 the download.
+            // The menu's rows are MultiActionLambda's kinds: 12 the library, here and on the account; 13 the like.
             clickMenuButton(0)
             Screen.click(activity.window.decorView, "Add to library")
             assertTrue(waitFor(stored) { it?.inLibrary != null }?.inLibrary != null)
@@ -81,7 +81,12 @@ class ScreensLyricsMenusTest {
             Screen.click(activity.window.decorView, "Like")
             assertTrue(waitFor(stored) { it?.liked == true }!!.liked)
             assertEquals("bT7yU2pLm4Q", waitFor(remote) { it.first() == "bT7yU2pLm4Q" }.first())
+            // The stored song fetches its details again (kind 5, MusicActionCoroutine 8) and downloads (kind 10).
+            io { app.database.dao.update(stored()!!.copy(title = "Old title")) }
             clickMenuButton(0)
+            waitFor({ Screen.text(activity) }) { "Refresh" in it }
+            Screen.click(activity.window.decorView, "Refresh")
+            assertEquals("Paper Kites", waitFor(stored) { it?.title == "Paper Kites" }?.title)
             Screen.click(activity.window.decorView, "Download")
             val requests = shadowOf(app).allStartedServices.mapNotNull { it.getParcelableExtra<DownloadRequest>(DownloadService.KEY_DOWNLOAD_REQUEST) }
             assertEquals(listOf("bT7yU2pLm4Q"), requests.map { it.id })
@@ -95,6 +100,11 @@ class ScreensLyricsMenusTest {
             Screen.click(activity.window.decorView, "Suggest to the room")
             val suggested = waitFor({ StandIns.sync().takeSuggestions() }) { it.isNotEmpty() }.single()
             assertEquals(listOf("Paper Kites", "Mira Vale", "187000"), listOf(suggested.getString("title"), suggested.getString("artist"), suggested.get("duration").toString()))
+            // Its one stored artist opens on the artist's page (kind 4).
+            clickMenuButton(0)
+            Screen.click(activity.window.decorView, "Go to artist")
+            assertEquals("artist/{browseId}", activity.navController.currentDestination?.route)
+            assertTrue(waitFor({ Screen.text(activity) }) { "Mira Vale" in it }.contains("Mira Vale"))
         } finally {
             host.leaveRoom()
             runBlocking { com.music.innertube.YouTube.likeVideo("bT7yU2pLm4Q", false) }
