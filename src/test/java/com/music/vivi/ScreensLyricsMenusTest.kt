@@ -102,6 +102,7 @@ class ScreensLyricsMenusTest {
             assertEquals(listOf("Paper Kites", "Mira Vale", "187000"), listOf(suggested.getString("title"), suggested.getString("artist"), suggested.get("duration").toString()))
             // Its one stored artist opens on the artist's page (kind 4).
             clickMenuButton(0)
+            waitFor({ Screen.text(activity) }) { "Refresh" in it }
             Screen.click(activity.window.decorView, "Go to artist")
             assertEquals("artist/{browseId}", activity.navController.currentDestination?.route)
             assertTrue(waitFor({ Screen.text(activity) }) { "Mira Vale" in it }.contains("Mira Vale"))
@@ -126,6 +127,7 @@ class ScreensLyricsMenusTest {
             assertEquals("bT7yU2pLm4Q", waitFor({ service.player.mediaItemCount }) { it > 0 }.let { service.player.getMediaItemAt(0).mediaId })
             assertTrue(Screen.text(activity).none { it == "Add to queue" })
             clickMenuButton(0)
+            waitFor({ Screen.text(activity) }) { "Refresh" in it }
             Screen.click(activity.window.decorView, "Go to artist")
             assertEquals("browse/{browseId}", activity.navController.currentDestination?.route)
             assertTrue(Screen.text(activity).none { it == "Go to artist" })
