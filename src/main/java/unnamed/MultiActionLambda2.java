@@ -15,6 +15,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.navigation.NavController;
 
 import com.music.innertube.models.comment.CommentRenderer;
+import com.music.innertube.pages.AlbumPage;
+import com.music.vivi.db.entities.AlbumEntity;
 import com.music.vivi.db.entities.ArtistEntity;
 import com.music.vivi.db.entities.SongEntity;
 import com.music.vivi.viewmodels.BackupFileInfo;
@@ -50,7 +52,8 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 // The merged callback's kinds that the build runs (3: a picked backup file's info; 4: an M3U playlist's songs; 5: a comment with
-// its replies; 6: the comments list); the other kinds wait in src/pending/java/unnamed/MultiActionLambda2.java.
+// its replies; 6: the comments list; 9: a catalogue album saved; 10 and 16: the Discord and account sign-in web views); the other
+// kinds wait in src/pending/java/unnamed/MultiActionLambda2.java.
 /**
  * One callback class whose branch in invoke is picked by kind. The four fields hold captured
  * values, and their types depend on kind, so each branch casts them back in its own order.
@@ -344,6 +347,10 @@ public final class MultiActionLambda2 implements p83 {
                     }
                     return unit;
                 }
+            case 9:
+                // A catalogue album's page saved with its songs, in the database's transaction (the album page's view model).
+                AlbumRepository.saveAlbum((AlbumRepository) first, (AlbumEntity) second, (AlbumPage) third, (List) state, (MusicDatabase) arg);
+                return unit;
             // Kinds 10 and 16 in the build: the Discord login web view and the account sign-in web view.
             case 10:
                 {

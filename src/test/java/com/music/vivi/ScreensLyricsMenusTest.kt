@@ -2,6 +2,11 @@
 package com.music.vivi
 
 import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.DownloadService
+import com.music.innertube.utils.completedLibrary
+import com.music.vivi.listentogether.ListenTogetherClient_Factory
+import com.music.vivi.listentogether.ListenTogetherManager_Factory
 import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.db.entities.LyricsEntity
 import com.music.vivi.db.entities.SongArtistMap
@@ -56,6 +61,59 @@ class ScreensLyricsMenusTest {
     }
 
     @Test
+    fun aSongsMenuPutsItInTheLibraryLikesItDownloadsItAndSuggestsItToTheRoom() {
+        StandIns.start()
+        unnamed.signIn("SID=s; SAPISID=abc/def")
+        val remote = { runBlocking { com.music.innertube.YouTube.playlist("LM").completedLibrary().getOrThrow().songs.map { it.id } } }
+        val stored = { io { app.database.dao.song("bT7yU2pLm4Q").first()?.song } }
+        val host = ListenTogetherManager_Factory.create(ListenTogetherClient_Factory.create { app }) { app }.get()
+        try {
+            activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.navController.navigate("search/paper%20kites")
+            waitFor({ Screen.text(activity) }) { "Paper Kites" in it }
+            // The menu's rows are MultiActionLambda's kinds: 12 the library, here and on the account; 13 the like.
+            clickMenuButton(0)
+            Screen.click(activity.window.decorView, "Add to library")
+            assertTrue(waitFor(stored) { it?.inLibrary != null }?.inLibrary != null)
+            assertEquals("bT7yU2pLm4Q", waitFor(remote) { "bT7yU2pLm4Q" in it }.last())
+            clickMenuButton(0)
+            waitFor({ Screen.text(activity) }) { "Remove from library" in it }
+            Screen.click(activity.window.decorView, "Like")
+            assertTrue(waitFor(stored) { it?.liked == true }!!.liked)
+            assertEquals("bT7yU2pLm4Q", waitFor(remote) { it.first() == "bT7yU2pLm4Q" }.first())
+            // The stored song fetches its details again (kind 5, MusicActionCoroutine 8) and downloads (kind 10).
+            io { app.database.dao.update(stored()!!.copy(title = "Old title")) }
+            clickMenuButton(0)
+            waitFor({ Screen.text(activity) }) { "Refresh" in it }
+            Screen.click(activity.window.decorView, "Refresh")
+            assertEquals("Paper Kites", waitFor(stored) { it?.title == "Paper Kites" }?.title)
+            Screen.click(activity.window.decorView, "Download")
+            val requests = shadowOf(app).allStartedServices.mapNotNull { it.getParcelableExtra<DownloadRequest>(DownloadService.KEY_DOWNLOAD_REQUEST) }
+            assertEquals(listOf("bT7yU2pLm4Q"), requests.map { it.id })
+            // A guest of a Listen Together room suggests the song to the host (kind 11).
+            host.hostRoom("Ana")
+            waitFor({ host.roomState.value }) { it != null }
+            app.generatedComponent().listenTogetherManager().joinRoom(host.roomState.value!!.roomCode, "Ben")
+            host.approveJoin(waitFor({ host.pendingRequests.value }) { it.isNotEmpty() }.single().userId)
+            clickMenuButton(0)
+            waitFor({ Screen.text(activity) }) { "Suggest to the room" in it }
+            Screen.click(activity.window.decorView, "Suggest to the room")
+            val suggested = waitFor({ StandIns.sync().takeSuggestions() }) { it.isNotEmpty() }.single()
+            assertEquals(listOf("Paper Kites", "Mira Vale", "187000"), listOf(suggested.getString("title"), suggested.getString("artist"), suggested.get("duration").toString()))
+            // Its one stored artist opens on the artist's page (kind 4).
+            clickMenuButton(0)
+            waitFor({ Screen.text(activity) }) { "Refresh" in it }
+            Screen.click(activity.window.decorView, "Go to artist")
+            assertEquals("artist/{browseId}", activity.navController.currentDestination?.route)
+            assertTrue(waitFor({ Screen.text(activity) }) { "Mira Vale" in it }.contains("Mira Vale"))
+        } finally {
+            host.leaveRoom()
+            runBlocking { com.music.innertube.YouTube.likeVideo("bT7yU2pLm4Q", false) }
+            unnamed.signIn(null)
+        }
+    }
+
+    @Test
     fun aResultsMenuQueuesTheSongOrOpensItsArtistAndCloses() {
         StandIns.start()
         val service = startWithService()
@@ -69,6 +127,7 @@ class ScreensLyricsMenusTest {
             assertEquals("bT7yU2pLm4Q", waitFor({ service.player.mediaItemCount }) { it > 0 }.let { service.player.getMediaItemAt(0).mediaId })
             assertTrue(Screen.text(activity).none { it == "Add to queue" })
             clickMenuButton(0)
+            waitFor({ Screen.text(activity) }) { "Refresh" in it }
             Screen.click(activity.window.decorView, "Go to artist")
             assertEquals("browse/{browseId}", activity.navController.currentDestination?.route)
             assertTrue(Screen.text(activity).none { it == "Go to artist" })
