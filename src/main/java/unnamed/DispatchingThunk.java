@@ -2,13 +2,16 @@ package unnamed;
 
 import androidx.compose.runtime.State;
 
+import com.music.innertube.models.SongItem;
+import com.music.innertube.models.WatchEndpoint;
 import com.music.innertube.pages.HomePage;
+import com.music.vivi.playback.queues.YouTubeQueue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// The merged closure's cases that the build runs (19: a home chip picked); the other cases wait in
-// src/pending/java/unnamed/DispatchingThunk.java.
+// The merged closure's cases that the build runs (17: a song's radio started from its menu; 19: a home chip picked);
+// the other cases wait in src/pending/java/unnamed/DispatchingThunk.java.
 /**
  * Runs one of many small closures, picked by which, with first and second as its captured values.
  * Each case casts them to its own types, so a which paired with the wrong values fails with
@@ -28,6 +31,18 @@ public final class DispatchingThunk implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.which) {
+            case 17:
+                QueueHolder queueHolder = (QueueHolder) this.first;
+                PlayerHolder playerHolder = (PlayerHolder) this.second;
+                SongItem songItem = queueHolder.song;
+                MediaRequest metadata = Errors.toMetadata(songItem);
+                WatchEndpoint endpoint = songItem.getEndpoint();
+                // Without an endpoint, one is built from the song id alone.
+                if (endpoint == null) {
+                    endpoint = new WatchEndpoint(songItem.getId(), null, null);
+                }
+                playerHolder.playQueue(new YouTubeQueue(endpoint, metadata));
+                return Unit.INSTANCE;
             case 19:
                 ((QuickPicksViewModel) this.first).selectChip((HomePage.Chip) ((State) this.second).getValue());
                 return Unit.INSTANCE;

@@ -95,14 +95,15 @@ fun MenuIconButton(onClick: () -> Unit, icon: @Composable () -> Unit) = IconButt
 private fun MenuRow(label: Int, onDismiss: () -> Unit, action: () -> Unit) =
     TextButton({ action(); onDismiss() }) { Text(stringResource(label)) }
 
-/** A song's menu: play its radio, play next, add to queue, like, add to or remove from the library, go to its album or artist, share its link. */
+/** A song's menu: start its radio, play next, add to queue, like, add to or remove from the library, go to its album or artist, share its link. */
 @Composable
 fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
     val player = ConstantKeys.fifthKey.current as PlayerHolder?
     val database = (androidx.compose.ui.platform.LocalContext.current.applicationContext as App).database
     Text(song.title)
     if (player != null) {
-        MenuRow(R.string.play, onDismiss) { PlaySongAction(player, song, {}, 0).invoke() }
+        // The song plays at once and its radio gathers around it (DispatchingThunk case 17).
+        MenuRow(R.string.start_radio, onDismiss) { DispatchingThunk(QueueHolder(song), player, 17).invoke() }
         MenuRow(R.string.play_next, onDismiss) {
             player.player.addMediaItem(player.player.currentMediaItemIndex + 1, MediaItemMapper.toMediaItem(song))
         }

@@ -16,6 +16,11 @@ public final class MediaActions {
         DownloadService.sendAddDownload(context, ExoDownloadService.class, request, false);
     }
 
+    /** The same, for a request built under media3's shrunk name. */
+    public static void d(Context context, ce2 request) {
+        download(context, request.request);
+    }
+
     /** Takes the song's download away, by its id. */
     public static void remove(Context context, String id) {
         DownloadService.sendRemoveDownload(context, ExoDownloadService.class, id, false);

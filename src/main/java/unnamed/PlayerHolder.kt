@@ -62,6 +62,13 @@ class PlayerHolder(player: Player) {
      * (QueuePlaybackCoroutine: the settings' filters, the title, the radio chips) when connected to it.
      */
     fun playQueue(queue: Queue) {
+        // A queue's preload item plays at once; the queue's items then gather around it (QueuePlaybackCoroutine).
+        queue.preloadItem?.let { item ->
+            player.setMediaItem(MediaItem.Builder().setMediaId(item.mediaId).setUri(item.mediaId).setCustomCacheKey(item.mediaId)
+                .setMediaMetadata(MediaMetadata.Builder().setTitle(item.label).build()).build())
+            player.prepare()
+            player.play()
+        }
         val service = service
         if (service != null) service.scope.launch { QueuePlaybackCoroutine.queuePlayback(queue, service, false, false, true) }
         else scope.launch { play(withContext(Dispatchers.IO) { queue.getInitialStatus() }) }

@@ -60,6 +60,8 @@ private fun SelectionMenu(items: List<MediaItem>, songs: List<SongHolder>, maps:
             (context.applicationContext as App).applicationScope.launch(Dispatchers.IO) { LibraryToggleTask(kind, songs).run() }
         }
     }
+    // The library's songs download through the app's download service (ActionTask kind 27).
+    if (songs.isNotEmpty()) row(stringResource(R.string.download)) { ActionTask(ArrayList(songs), context, 27).invoke() }
     if (maps.isNotEmpty()) row(stringResource(R.string.remove_from_playlist)) {
         database.query {
             maps.forEach(dao::delete)

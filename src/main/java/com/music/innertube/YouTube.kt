@@ -381,7 +381,8 @@ object YouTube {
         val duration = (renderer["fixedColumns"] as? JsonArray)?.let { find(it, "text") }?.let(::text)
             ?.split(":")?.fold(0) { total, part -> total * 60 + (part.toIntOrNull() ?: 0) }
         return SongItem(videoId, title, artists, duration = duration, thumbnail = thumbnail(renderer),
-            setVideoId = (renderer["playlistItemData"] as? JsonObject)?.get("playlistSetVideoId")?.jsonPrimitive?.content)
+            setVideoId = (renderer["playlistItemData"] as? JsonObject)?.get("playlistSetVideoId")?.jsonPrimitive?.content,
+            endpoint = (find(renderer["flexColumns"] ?: renderer, "watchEndpoint") as? JsonObject)?.let { WatchEndpoint(string(it, "videoId"), string(it, "playlistId"), string(it, "params")) })
     }
 
     private fun panelItem(renderer: JsonObject): SongItem? {

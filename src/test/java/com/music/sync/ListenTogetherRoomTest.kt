@@ -100,6 +100,8 @@ class ListenTogetherRoomTest {
         waitFor { host.pendingRequests.value.isNotEmpty() }
         val shown = Screen.text(activity)
         assertTrue(shown.containsAll(listOf("Connected", "You host room $code", "Room code: $code", "Members (1)", "Ana · host · you", "Join requests", "Ben", "Approve", "Decline")))
+        Screen.click(activity.window.decorView, "Copy")
+        assertEquals(code, app.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
         host.approveJoin(host.pendingRequests.value.single().userId)
         waitFor { host.roomState.value!!.users.size == 2 }
         val after = Screen.text(activity)

@@ -64,7 +64,7 @@ class ScreensLyricsMenusTest {
             waitFor({ Screen.text(activity) }) { "Paper Kites" in it }
             clickMenuButton(0)
             val menu = waitFor({ Screen.text(activity) }) { "Add to queue" in it }
-            assertTrue(menu.toString(), menu.containsAll(listOf("Play", "Play next", "Add to queue", "Like", "Go to artist")))
+            assertTrue(menu.toString(), menu.containsAll(listOf("Start radio", "Play next", "Add to queue", "Like", "Go to artist")))
             Screen.click(activity.window.decorView, "Add to queue")
             assertEquals("bT7yU2pLm4Q", waitFor({ service.player.mediaItemCount }) { it > 0 }.let { service.player.getMediaItemAt(0).mediaId })
             assertTrue(Screen.text(activity).none { it == "Add to queue" })
@@ -72,6 +72,25 @@ class ScreensLyricsMenusTest {
             Screen.click(activity.window.decorView, "Go to artist")
             assertEquals("browse/{browseId}", activity.navController.currentDestination?.route)
             assertTrue(Screen.text(activity).none { it == "Go to artist" })
+        } finally {
+            service.onDestroy()
+        }
+    }
+
+    @Test
+    fun startRadioInAResultsMenuPlaysTheSongAtOnceAndItsRadioAroundIt() {
+        StandIns.start()
+        val service = startWithService()
+        try {
+            activity.navController.navigate("search/paper%20kites")
+            waitFor({ Screen.text(activity) }) { "Paper Kites" in it }
+            clickMenuButton(0)
+            waitFor({ Screen.text(activity) }) { "Start radio" in it }
+            Screen.click(activity.window.decorView, "Start radio")
+            assertEquals("bT7yU2pLm4Q", service.player.getMediaItemAt(0).mediaId)
+            waitFor({ service.player.mediaItemCount }) { it > 1 }
+            assertEquals("bT7yU2pLm4Q", service.player.currentMediaItem!!.mediaId)
+            assertTrue(service.player.mediaItemCount > 1)
         } finally {
             service.onDestroy()
         }

@@ -147,6 +147,18 @@ class ScreensSelectionMenuTest {
     }
 
     @Test
+    fun pickedSongsOfAPlaylistDownloadThroughTheDownloadService() {
+        store("a", "b", playlist = "D")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        activity.navController.navigate("local_playlist/D")
+        pickAndOpenMenu(activity.window.decorView, 1)
+        Screen.click(activity.window.decorView, "Download")
+        val add = generateSequence { org.robolectric.Shadows.shadowOf(app).nextStartedService }.first { it.action == androidx.media3.exoplayer.offline.DownloadService.ACTION_ADD_DOWNLOAD }
+        val request = add.getParcelableExtra(androidx.media3.exoplayer.offline.DownloadService.KEY_DOWNLOAD_REQUEST, androidx.media3.exoplayer.offline.DownloadRequest::class.java)!!
+        assertEquals(listOf("b", "b", "Song b"), listOf(request.id, request.customCacheKey, String(request.data)))
+    }
+
+    @Test
     fun playNextPutsThePickedSongsAfterThePlayingOne() {
         store("a", "b", playlist = "R")
         val player = ExoPlayer.Builder(app).build().apply { setMediaItems(listOf("x", "y").map { MediaItem.Builder().setMediaId(it).setUri("file:///$it").build() }) }

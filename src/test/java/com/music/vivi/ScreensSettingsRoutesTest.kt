@@ -97,4 +97,13 @@ class ScreensSettingsRoutesTest {
         Screen.click(activity.window.decorView, "Source code")
         assertEquals("https://music-app.example/source", shadowOf(activity).nextStartedActivity.dataString)
     }
+
+    @Test
+    fun theAboutPageSharesTheLatestApksLink() {
+        val activity = open("About")
+        waitFor({ Screen.text(activity) }) { "Share" in it }
+        Screen.click(activity.window.decorView, "Share")
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertEquals("https://git.example/player/player-app/releases/latest/download/player.apk", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
 }

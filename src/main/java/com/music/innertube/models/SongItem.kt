@@ -17,6 +17,8 @@ data class SongItem(
     val explicit: Boolean = false,
     /** The kind of music video the API names (MUSIC_VIDEO_TYPE_ATV, ..._OMV, ..._PODCAST_EPISODE), when it names one. */
     val musicVideoType: String? = null,
+    /** Where the song's play starts (its video, with a playlist or params), when the API names one. */
+    val endpoint: WatchEndpoint? = null,
 ) : YTItem {
     @Serializable
     data class Artist(val name: String, val id: String? = null)

@@ -1,4 +1,4 @@
-/** The queue the music API gives for a song or a playlist (its radio when the endpoint names a song alone). */
+/** The queue the music API gives for a song or a playlist (its radio when the endpoint names a song alone), with the song that plays while it loads. */
 package com.music.vivi.playback.queues
 
 import androidx.media3.common.MediaMetadata
@@ -10,8 +10,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.take
 import unnamed.MediaItemMapper
+import unnamed.MediaRequest
 
-class YouTubeQueue(private val endpoint: WatchEndpoint) : Queue {
+class YouTubeQueue @JvmOverloads constructor(private val endpoint: WatchEndpoint, override val preloadItem: MediaRequest? = null) : Queue {
     private val chips = MutableStateFlow<List<RadioChip>?>(null)
 
     /** The chips the next answer carried, once the first status has loaded. */

@@ -1,8 +1,6 @@
 /** The Listen Together screen: connection, hosting or joining a room, the room's code, members, join requests and what the host plays. */
 package com.music.vivi.ui.screens
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -36,6 +34,7 @@ import com.music.vivi.listentogether.PlaybackState
 import com.music.vivi.listentogether.RoomState
 import com.music.vivi.listentogether.UserInfo
 import kotlinx.coroutines.flow.map
+import unnamed.ActionTask
 import unnamed.ListenTogetherContent
 
 @Composable
@@ -108,9 +107,8 @@ fun ListenTogetherRoomSetup(manager: ListenTogetherManager, room: RoomState?, is
 fun ListenTogetherRoomDetails(room: RoomState, context: Context, error: String?) {
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         Text("Room code: ${room.roomCode}", style = MaterialTheme.typography.titleMedium)
-        TextButton({
-            (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Room Code", room.roomCode))
-        }) { Text("Copy") }
+        // Copies the code and says so (ActionTask kind 17).
+        TextButton({ ActionTask(context, room, 17).invoke() }) { Text("Copy") }
     }
     if (error != null) Text(error, color = MaterialTheme.colorScheme.error)
 }

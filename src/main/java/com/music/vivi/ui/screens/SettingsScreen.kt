@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import unnamed.NavigationAction
 import unnamed.PlaylistActions
+import unnamed.ActionTask
+import unnamed.n83
 import unnamed.dataStore
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -173,6 +175,8 @@ fun AboutScreen() {
     Column {
         Text(stringResource(R.string.about), style = MaterialTheme.typography.headlineSmall)
         ListItem(headlineContent = { Text(stringResource(R.string.source_code)) }, modifier = Modifier.clickable { AppActionSupplier(context, 2).invoke() })
+        // Shares the link of the latest release's APK through a chooser (ActionTask kind 28).
+        ListItem(headlineContent = { Text(stringResource(R.string.share)) }, modifier = Modifier.clickable { ActionTask(n83 { Unit }, context, 28).invoke() })
     }
 }
 

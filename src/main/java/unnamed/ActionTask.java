@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.music.vivi.db.entities.SongEntity;
+import com.music.vivi.listentogether.RoomState;
+import com.vivi.music.desktop.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+// The merged action's kinds that the build runs (17: copy the room code; 27: queue downloads; 28: share the APK link);
+// the other kinds wait in src/pending/java/unnamed/ActionTask.java.
+/**
+ * Runs one of several actions picked by kind. The types of payload and argument are fixed per kind
+ * and are cast without checks, so a mismatched pair throws ClassCastException. Cases run only for
+ * their side effects return dd9.a.
+ */
+public final class ActionTask implements n83 {
+    public final int kind;
+    public final Object payload;
+    public final Object argument;
+
+    public ActionTask(Object payload, Object argument, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 17:
+                Context clipContext = (Context) this.payload;
+                Object systemService = clipContext.getSystemService("clipboard");
+                ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Room Code", ((RoomState) this.argument).getRoomCode()));
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(clipContext, R.string.copied_to_clipboard, 0).show();
+                return dd9.a;
+            case 27:
+                Iterator songIterator = ((ArrayList) this.payload).iterator();
+                while (songIterator.hasNext()) {
+                    SongEntity songEntity = ((SongHolder) songIterator.next()).getSong();
+                    // The song id is used as the item id, as the Uri and again in a later field.
+                    // The title goes in as bytes in charset g21.b.
+                    MediaActions.d((Context) this.argument, new ce2(songEntity.getId(), Uri.parse(songEntity.getId()), null, zb7.f0, null, songEntity.getId(), songEntity.getTitle().getBytes(g21.b), null));
+                }
+                return dd9.a;
+            case 28:
+                n83 onShare = (n83) this.payload;
+                Context shareContext = (Context) this.argument;
+                // onShare runs before the chooser is started.
+                onShare.invoke();
+                String link = "https://git.example/player/player-app/releases/latest/download/" + (ni8.c0("universalGms", "foss", true) ? "izzydroid-universal-foss-release.apk" : "player.apk");
+                Intent intent = new Intent("android.intent.action.SEND").putExtra("android.intent.extra.TEXT", link);
+                intent.setType("text/plain");
+                shareContext.startActivity(Intent.createChooser(intent, null));
+                return dd9.a;
+        }
+        return dd9.a;
+    }
+}
