@@ -1,4 +1,4 @@
-// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; likes (the "LM" list); the account menu; search of the catalogue; album and artist pages; an artist's items page, one song a page; the home page; a video's comments and their replies, in pages.
+// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; likes (the "LM" list); the account menu; search of the catalogue; album and artist pages, the moods and genres page and a mood's page; an artist's items page, one song a page; the home page; a video's comments and their replies, in pages.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -163,6 +163,24 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
             for (JSONObject song : each("songs")) if (params == null || params.equals(artistId(song))) songs.put(song(song));
             shelves.put(new JSONObject().put("musicCarouselShelfRenderer", new JSONObject().put("header", new JSONObject().put("title", runs(new JSONObject().put("text", "Albums for you")))).put("contents", albums)));
             shelves.put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", "Songs for you"))).put("contents", songs)));
+            // The catalogue's moods, whose shelf's More opens the moods and genres page.
+            if (params == null) shelves.put(new JSONObject().put("musicCarouselShelfRenderer", new JSONObject().put("header", new JSONObject().put("title", runs(new JSONObject().put("text", "Moods & genres")))
+                    .put("moreContentButton", new JSONObject().put("buttonRenderer", new JSONObject().put("text", runs(new JSONObject().put("text", "More"))).put("navigationEndpoint", browse("FEmusic_moods_and_genres", "MUSIC_PAGE_TYPE_NON_MUSIC_AUDIO_TRACK_PAGE")))))
+                    .put("contents", moodButtons())));
+        }
+        if (browseId.equals("FEmusic_moods_and_genres")) {
+            // The moods and genres page: a button per mood, each browsing the mood's page (a category, with the mood's params).
+            title = "Moods & genres";
+            shelves.put(new JSONObject().put("gridRenderer", new JSONObject().put("header", new JSONObject().put("gridHeaderRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", "Moods")))))
+                    .put("items", moodButtons())));
+        }
+        if (browseId.equals("FEmusic_moods_and_genres_category")) for (JSONObject mood : each("moods")) if (mood.getString("params").equals(params)) {
+            // A mood's page: its songs.
+            title = mood.getString("title");
+            JSONArray songs = new JSONArray();
+            JSONArray ids = mood.getJSONArray("songs");
+            for (int i = 0; i < ids.length(); i++) for (JSONObject song : each("songs")) if (song.getString("id").equals(ids.getString(i))) songs.put(song(song));
+            shelves.put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("contents", songs)));
         }
         if (title == null) return false;
         StandIns.send(exchange, 200, new JSONObject().put("header", new JSONObject().put("musicImmersiveHeaderRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", title)))))
@@ -388,6 +406,14 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
         } else {
             StandIns.send(exchange, 404, "{}");
         }
+    }
+
+    /** A navigation button per mood of the catalogue, browsing its category page with its params. */
+    private JSONArray moodButtons() throws Exception {
+        JSONArray buttons = new JSONArray();
+        for (JSONObject mood : each("moods")) buttons.put(new JSONObject().put("musicNavigationButtonRenderer", new JSONObject().put("buttonText", runs(new JSONObject().put("text", mood.getString("title"))))
+                .put("clickCommand", new JSONObject().put("browseEndpoint", new JSONObject().put("browseId", "FEmusic_moods_and_genres_category").put("params", mood.getString("params"))))));
+        return buttons;
     }
 
     private List<JSONObject> each(String name) throws Exception {

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.navigation.NavController;
+
+import com.music.innertube.pages.MoodAndGenres;
 import com.music.vivi.db.entities.SongEntity;
 import com.music.vivi.listentogether.RoomState;
 import com.vivi.music.desktop.R;
@@ -14,7 +17,7 @@ import com.vivi.music.desktop.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-// The merged action's kinds that the build runs (17: copy the room code; 27: queue downloads; 28: share the APK link);
+// The merged action's kinds that the build runs (10: open a mood's page; 17: copy the room code; 27: queue downloads; 28: share the APK link);
 // the other kinds wait in src/pending/java/unnamed/ActionTask.java.
 /**
  * Runs one of several actions picked by kind. The types of payload and argument are fixed per kind
@@ -35,6 +38,11 @@ public final class ActionTask implements n83 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 10:
+                Object navigator = this.payload;
+                MoodAndGenres.Item item = (MoodAndGenres.Item) this.argument;
+                ((NavController) navigator).navigate("youtube_browse/" + item.getEndpoint().getBrowseId() + "?params=" + item.getEndpoint().getParams());
+                return dd9.a;
             case 17:
                 Context clipContext = (Context) this.payload;
                 Object systemService = clipContext.getSystemService("clipboard");

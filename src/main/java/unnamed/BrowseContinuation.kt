@@ -12,7 +12,7 @@ class BrowseContinuation(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val browseId = viewModel.browseId ?: return
-        val result = YouTube.browse(browseId, null)
+        val result = YouTube.browse(browseId, viewModel.params)
         result.onSuccess { page ->
             viewModel.queryText.value = page.title
             val items = ArrayList<Any?>()

@@ -9,6 +9,8 @@ import kotlinx.coroutines.launch
 
 class BrowseViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val browseId: String? = savedStateHandle.get<String>("browseId")
+    /** A mood's or genre's page asks with its params ("youtube_browse/{browseId}?params="). */
+    val params: String? = savedStateHandle.get<String>("params")
     val queryText = MutableStateFlow<String?>(null)
     val uiState = MutableStateFlow<List<Any?>?>(null)
 

@@ -1,4 +1,4 @@
-// Helpers of generated data-class code.
+// Helpers of generated data-class code, and the route opener the shrinker merged beside them.
 package unnamed;
 
 public final class DataClassUtils {
@@ -30,5 +30,10 @@ public final class DataClassUtils {
         builder.append(second);
         builder.append(nextSeparator);
         return builder;
+    }
+
+    /** Opens the route made of a prefix and an id (RouteNavigator). */
+    public static void navigateTo(String prefix, String id, PlaylistActions actions) {
+        RouteNavigator.navigate(prefix, id, actions);
     }
 }

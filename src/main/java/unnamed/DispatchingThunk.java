@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.State;
 
+import com.music.innertube.models.BrowseEndpoint;
 import com.music.innertube.models.SongItem;
 import com.music.innertube.models.WatchEndpoint;
 import com.music.innertube.pages.HomePage;
@@ -10,7 +11,8 @@ import com.music.vivi.playback.queues.YouTubeQueue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// The merged closure's cases that the build runs (17: a song's radio started from its menu; 19: a home chip picked);
+// The merged closure's cases that the build runs (16: a home section's page; 17: a song's radio started
+// from its menu; 19: a home chip picked);
 // the other cases wait in src/pending/java/unnamed/DispatchingThunk.java.
 /**
  * Runs one of many small closures, picked by which, with first and second as its captured values.
@@ -31,6 +33,19 @@ public final class DispatchingThunk implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.which) {
+            case 16:
+                BrowseEndpoint browseEndpoint = (BrowseEndpoint) this.first;
+                PlaylistActions actions = (PlaylistActions) this.second;
+                // This one browse id has its own route. Other ids carry their params in the query
+                // string when present.
+                if (Apostrophe.areEqual(browseEndpoint.getBrowseId(), "FEmusic_moods_and_genres")) {
+                    PlaylistActions.navigate(actions, "mood_and_genres");
+                } else if (browseEndpoint.getParams() != null) {
+                    PlaylistActions.navigate(actions, "youtube_browse/" + browseEndpoint.getBrowseId() + "?params=" + browseEndpoint.getParams());
+                } else {
+                    DataClassUtils.navigateTo("browse/", browseEndpoint.getBrowseId(), actions);
+                }
+                return Unit.INSTANCE;
             case 17:
                 QueueHolder queueHolder = (QueueHolder) this.first;
                 PlayerHolder playerHolder = (PlayerHolder) this.second;

@@ -107,7 +107,7 @@ class MusicRepository {
         YouTube.browse("FEmusic_home", params).onFailure { it.printStackTrace() }.getOrNull()?.let { page ->
             HomePage(page.items.map { section ->
                 val items = section.items.filterNot { it is SongItem && (hideExplicit && it.explicit || hideVideoSongs && it.isVideoSong) }
-                HomePage.Section(section.title.orEmpty(), null, null, null, items.filterYoutubeShorts(hideYoutubeShorts))
-            }.filter { it.items.isNotEmpty() }, page.chips)
+                HomePage.Section(section.title.orEmpty(), null, null, section.endpoint?.browseId, items.filterYoutubeShorts(hideYoutubeShorts), section.endpoint)
+            }.filter { it.items.isNotEmpty() || it.endpoint != null }, page.chips)
         }
 }

@@ -15,6 +15,7 @@ import com.music.innertube.pages.ArtistItemsContinuationPage
 import com.music.innertube.pages.LibraryPage
 import com.music.innertube.pages.NextResult
 import com.music.innertube.pages.HomePage
+import com.music.innertube.pages.MoodAndGenres
 import com.music.innertube.pages.RadioChip
 import com.music.innertube.pages.RelatedPage
 import com.music.innertube.pages.SearchSummary
@@ -39,6 +40,7 @@ import java.security.MessageDigest
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.addJsonObject
@@ -133,7 +135,8 @@ object YouTube {
 
     /** A page of the catalogue (album, artist, mood or genre): its title, its sections of items, the token of more and its chips. */
     data class BrowseResult(val title: String?, val items: List<Section>, val continuation: String? = null, val chips: List<HomePage.Chip> = emptyList()) {
-        data class Section(val title: String?, val items: List<YTItem>)
+        /** A shelf: its title, its items and where its More leads, if it has one. */
+        data class Section(val title: String?, val items: List<YTItem>, val endpoint: BrowseEndpoint? = null)
     }
 
     suspend fun browse(browseId: String, params: String?): Result<BrowseResult> = runCatching {
@@ -147,7 +150,8 @@ object YouTube {
                 is JsonObject -> element.forEach { (key, value) ->
                     if (key == "musicShelfRenderer" || key == "musicCarouselShelfRenderer" || key == "gridRenderer") {
                         val items = mutableListOf<YTItem>().also { collect(value, it) }
-                        sections += BrowseResult.Section(find(value, "title")?.let(::text), items)
+                        val more = find(value, "moreContentButton")?.let { find(it, "browseEndpoint") }?.let { BrowseEndpoint(string(it, "browseId")!!, string(it, "params")) }
+                        sections += BrowseResult.Section(find(value, "title")?.let(::text), items, more)
                     } else shelves(value)
                 }
                 is JsonArray -> element.forEach(::shelves)
@@ -161,6 +165,27 @@ object YouTube {
             HomePage.Chip(renderer["text"]?.let(::text) ?: return@mapNotNull null, string(renderer, "params"))
         }
         BrowseResult(response["header"]?.let { find(it, "title") }?.let(::text), sections, continuation(response), chips)
+    }
+
+    /** The moods and genres page: its sections, each with its buttons, each browsing a mood's or genre's page. */
+    suspend fun moodAndGenres(): Result<List<MoodAndGenres>> = runCatching {
+        val response = post("browse") { put("browseId", "FEmusic_moods_and_genres") }
+        val grids = mutableListOf<MoodAndGenres>()
+        fun grids(element: JsonElement) {
+            when (element) {
+                is JsonObject -> element.forEach { (key, value) ->
+                    if (key == "gridRenderer") grids += MoodAndGenres(find(value, "title")?.let(::text).orEmpty(), ((value as JsonObject)["items"] as? JsonArray).orEmpty().mapNotNull { item ->
+                        val button = (item as JsonObject)["musicNavigationButtonRenderer"] ?: return@mapNotNull null
+                        val endpoint = find(button, "browseEndpoint") ?: return@mapNotNull null
+                        MoodAndGenres.Item(button.jsonObject["buttonText"]?.let(::text).orEmpty(), BrowseEndpoint(string(endpoint, "browseId")!!, string(endpoint, "params")))
+                    }) else grids(value)
+                }
+                is JsonArray -> element.forEach(::grids)
+                else -> Unit
+            }
+        }
+        grids(response["contents"] ?: JsonObject(emptyMap()))
+        grids
     }
 
     /** A search without a filter, in the answer's sections (songs, videos, albums, ...), each with its title. */

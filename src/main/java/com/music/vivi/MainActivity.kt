@@ -201,6 +201,11 @@ private fun AppNavHost() {
             composable("browse/{browseId}") {
                 BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
             }
+            // A mood's or genre's page is a browse page asked with the mood's params.
+            composable("youtube_browse/{browseId}?params={params}") {
+                BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
+            }
+            composable("mood_and_genres") { com.music.vivi.ui.screens.MoodAndGenresScreen(navController) }
             composable("artist/{browseId}/items?params={params}") {
                 ArtistItemsScreen(viewModel(factory = viewModelFactory { initializer { ArtistItemsHolder(app, createSavedStateHandle()) } }), openItem)
             }

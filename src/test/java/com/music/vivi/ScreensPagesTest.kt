@@ -110,6 +110,18 @@ class ScreensPagesTest {
     }
 
     @Test
+    fun homesMoodsSectionOpensTheMoodsPageWhoseMoodOpensItsSongs() {
+        StandIns.start()
+        val activity = start()
+        shown(activity) { "Moods & genres" in it }
+        Screen.click(activity.window.decorView, "Moods & genres")
+        assertEquals(listOf("Moods", "Chill", "Commute"), shown(activity) { "Commute" in it })
+        Screen.click(activity.window.decorView, "Chill")
+        assertEquals(listOf("Chill", "Harbour Lights", "Mira Vale", "Paper Kites", "Mira Vale"), shown(activity) { "Paper Kites" in it })
+        assertEquals("youtube_browse/{browseId}?params={params}", activity.navController.currentDestination?.route)
+    }
+
+    @Test
     fun aFoundAlbumOrArtistOpensOnItsCataloguePage() {
         StandIns.start()
         val activity = start()

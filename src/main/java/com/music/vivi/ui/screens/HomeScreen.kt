@@ -33,6 +33,7 @@ import unnamed.ArtistHolder
 import unnamed.ConstantKeys
 import unnamed.DispatchingThunk
 import unnamed.LocalItem
+import unnamed.LocalMenuActions
 import unnamed.PlaySongAction
 import unnamed.PlayerHolder
 import unnamed.QuickPicksViewModel
@@ -68,8 +69,12 @@ fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
         Section(R.string.forgotten_favorites, forgottenFavorites) { SongRow(it.toSongItem(), onSong) }
         Section(R.string.daily_discover, dailyDiscover) { SongRow(it.recommendation, onSong) }
         Section(R.string.liked_playlists, likedPlaylists) { PlaylistRow(it, player, scope, onItem) }
+        // A section's title with an endpoint opens its page (DispatchingThunk case 16: moods and genres, a browse page).
+        val actions = LocalMenuActions.current?.second
         (listOfNotNull(coversAndRemixes) + homePage?.sections.orEmpty()).forEach { section ->
-            Text(section.title, style = MaterialTheme.typography.titleMedium)
+            val endpoint = section.endpoint
+            Text(section.title, if (endpoint != null && actions != null) Modifier.clickable { DispatchingThunk(endpoint, actions, 16).invoke() } else Modifier,
+                style = MaterialTheme.typography.titleMedium)
             section.items.forEach { item -> if (item is SongItem) SongRow(item, onSong) else YTItemRow(item, onItem) }
         }
     }
