@@ -11,7 +11,7 @@ import com.music.vivi.playback.queues.YouTubeQueue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// The merged closure's cases that the build runs (16: a home section's page; 17: a song's radio started
+// The merged closure's cases that the build runs (15: a library album's or artist's page; 16: a home section's page; 17: a song's radio started
 // from its menu; 19: a home chip picked);
 // the other cases wait in src/pending/java/unnamed/DispatchingThunk.java.
 /**
@@ -33,6 +33,25 @@ public final class DispatchingThunk implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.which) {
+            case 15:
+                Sync sync = (Sync) this.first;
+                PlaylistActions playlistActions = (PlaylistActions) this.second;
+                LocalItem itemBase = sync.item;
+                // Songs open their album and albums their own page; an artist opens its page.
+                // FileHolder does nothing, and any other type goes to Failures.noBranch and returns null.
+                if (itemBase instanceof SongHolder) {
+                    DataClassUtils.navigateTo("album/", ((SongHolder) itemBase).getAlbum().getId(), playlistActions);
+                } else if (itemBase instanceof AlbumHolder) {
+                    DataClassUtils.navigateTo("album/", ((AlbumHolder) itemBase).getAlbum().getId(), playlistActions);
+                } else {
+                    if (itemBase instanceof ArtistHolder) {
+                        DataClassUtils.navigateTo("artist/", ((ArtistHolder) itemBase).getArtist().getId(), playlistActions);
+                    } else if (!(itemBase instanceof FileHolder)) {
+                        Failures.noBranch();
+                        return null;
+                    }
+                }
+                return Unit.INSTANCE;
             case 16:
                 BrowseEndpoint browseEndpoint = (BrowseEndpoint) this.first;
                 PlaylistActions actions = (PlaylistActions) this.second;

@@ -3,7 +3,7 @@ package unnamed
 import com.music.vivi.db.entities.PlaylistEntity
 
 /** A playlist as the playlist screens hold it. */
-data class FileHolder(val playlist: PlaylistEntity) {
+data class FileHolder(val playlist: PlaylistEntity) : LocalItem {
     /** The playlist's row, under the name the playlist editor reads it by. */
     val entity: PlaylistEntity get() = playlist
 }

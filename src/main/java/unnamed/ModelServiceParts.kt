@@ -53,6 +53,9 @@ class SortState(@JvmField val factory: Lazy<Any?>, @JvmField val type: kotlin.re
 
 object Failures {
     @JvmStatic fun raise(): Nothing = throw IllegalStateException()
+
+    /** A `when` over a sealed type that met none of its branches. */
+    @JvmStatic fun noBranch(): Unit = throw NoWhenBranchMatchedException()
 }
 
 /** Orders service entries; with no order of their own, all compare equal. */

@@ -205,6 +205,10 @@ private fun AppNavHost() {
             composable("youtube_browse/{browseId}?params={params}") {
                 BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
             }
+            // An artist's page (the library's artists open it): the catalogue's page of the artist.
+            composable("artist/{browseId}") {
+                BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
+            }
             composable("mood_and_genres") { com.music.vivi.ui.screens.MoodAndGenresScreen(navController) }
             composable("artist/{browseId}/items?params={params}") {
                 ArtistItemsScreen(viewModel(factory = viewModelFactory { initializer { ArtistItemsHolder(app, createSavedStateHandle()) } }), openItem)

@@ -1,6 +1,9 @@
 package com.music.vivi
 
 import androidx.datastore.preferences.core.edit
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.exoplayer.ExoPlayer
 import com.music.innertube.pages.HomePage
 import com.music.vivi.db.entities.ArtistEntity
@@ -85,6 +88,20 @@ class ScreensHomeFeedTest {
         assertTrue(waitFor({ service.chipsState.value }) { it.isNotEmpty() }.isNotEmpty())
         assertTrue(waitFor({ Screen.text(activity) }) { "Now playing: Harbour Lights" in it }.contains("Now playing: Harbour Lights"))
         service.onDestroy()
+    }
+
+    @Test
+    fun anArtistKeptListeningToOpensTheArtistsPage() {
+        StandIns.start()
+        runBlocking(Dispatchers.IO) { app.database.dao.insert(ArtistEntity("UC_quiethours", "Quiet Hours (library)", "https://img.example/qh.jpg")) }
+        played("cR5tN8vXz1W", "Night Bus", "UC_quiethours", 1, 200_000)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor({ Screen.text(activity) }) { "Keep listening" in it }
+        // The keep-listening row comes after the quick pick that names the same artist.
+        val row = Screen.nodes(activity.window.decorView).last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Quiet Hours (library)" } == true }
+        generateSequence(row) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(waitFor({ Screen.text(activity) }) { "Last Stop" in it }.containsAll(listOf("The Quiet Hours", "Night Bus", "Last Stop")))
+        assertEquals("artist/{browseId}", activity.navController.currentDestination?.route)
     }
 
     @Test

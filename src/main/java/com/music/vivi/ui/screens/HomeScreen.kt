@@ -38,6 +38,7 @@ import unnamed.PlaySongAction
 import unnamed.PlayerHolder
 import unnamed.QuickPicksViewModel
 import unnamed.SongHolder
+import unnamed.Sync
 
 @Composable
 fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
@@ -65,7 +66,7 @@ fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
             }
         }
         Section(R.string.quick_picks, quickPicks) { SongRow(it.toSongItem(), onSong) }
-        Section(R.string.keep_listening, keepListening) { item -> LocalItemRow(item, onSong, onItem) }
+        Section(R.string.keep_listening, keepListening) { item -> LocalItemRow(item, onSong) }
         Section(R.string.forgotten_favorites, forgottenFavorites) { SongRow(it.toSongItem(), onSong) }
         Section(R.string.daily_discover, dailyDiscover) { SongRow(it.recommendation, onSong) }
         Section(R.string.liked_playlists, likedPlaylists) { PlaylistRow(it, player, scope, onItem) }
@@ -119,15 +120,14 @@ private fun PlaylistRow(playlist: PlaylistItem, player: PlayerHolder?, scope: Co
 }
 
 @Composable
-private fun LocalItemRow(item: LocalItem, onSong: (SongItem, Int) -> Unit, onItem: (YTItem) -> Unit) {
+private fun LocalItemRow(item: LocalItem, onSong: (SongItem, Int) -> Unit) {
+    val actions = LocalMenuActions.current?.second
+    val openLocal = { local: LocalItem -> actions?.let { DispatchingThunk(Sync(local), it, 15).invoke() }; Unit }
     when (item) {
         is SongHolder -> SongRow(item.toSongItem(), onSong)
-        is AlbumHolder -> ListItem(headlineContent = { Text(item.album.title) }, modifier = Modifier.clickable {
-            onItem(com.music.innertube.models.AlbumItem(item.album.id, item.album.title, item.album.year, item.album.thumbnailUrl.orEmpty()))
-        })
-        is ArtistHolder -> ListItem(headlineContent = { Text(item.artist.name) }, modifier = Modifier.clickable {
-            onItem(com.music.innertube.models.ArtistItem(item.artist.id, item.artist.name, item.artist.thumbnailUrl))
-        })
+        // An album opens its library page, an artist theirs (DispatchingThunk case 15).
+        is AlbumHolder -> ListItem(headlineContent = { Text(item.album.title) }, modifier = Modifier.clickable { openLocal(item) })
+        is ArtistHolder -> ListItem(headlineContent = { Text(item.artist.name) }, modifier = Modifier.clickable { openLocal(item) })
     }
 }
 
