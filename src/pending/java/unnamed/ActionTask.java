@@ -29,6 +29,7 @@ import java.util.regex.Matcher;
  * and are cast without checks, so a mismatched pair throws ClassCastException. Cases run only for
  * their side effects return dd9.a.
  */
+// Kinds 10, 17, 27 and 28 are in the build's copy, src/main/java/unnamed/ActionTask.java.
 public final class ActionTask implements n83 {
     public final int kind;
     public final Object payload;
