@@ -2,13 +2,18 @@ package unnamed;
 
 import androidx.compose.runtime.State;
 
+import com.music.innertube.models.BrowseEndpoint;
+import com.music.innertube.models.SongItem;
+import com.music.innertube.models.WatchEndpoint;
 import com.music.innertube.pages.HomePage;
+import com.music.vivi.playback.queues.YouTubeQueue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// The merged closure's cases that the build runs (19: a home chip picked); the other cases wait in
-// src/pending/java/unnamed/DispatchingThunk.java.
+// The merged closure's cases that the build runs (15: a library album's or artist's page; 16: a home section's page; 17: a song's radio started
+// from its menu; 19: a home chip picked);
+// the other cases wait in src/pending/java/unnamed/DispatchingThunk.java.
 /**
  * Runs one of many small closures, picked by which, with first and second as its captured values.
  * Each case casts them to its own types, so a which paired with the wrong values fails with
@@ -28,6 +33,50 @@ public final class DispatchingThunk implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.which) {
+            case 15:
+                Sync sync = (Sync) this.first;
+                PlaylistActions playlistActions = (PlaylistActions) this.second;
+                LocalItem itemBase = sync.item;
+                // Songs open their album and albums their own page; an artist opens its page.
+                // FileHolder does nothing, and any other type goes to Failures.noBranch and returns null.
+                if (itemBase instanceof SongHolder) {
+                    DataClassUtils.navigateTo("album/", ((SongHolder) itemBase).getAlbum().getId(), playlistActions);
+                } else if (itemBase instanceof AlbumHolder) {
+                    DataClassUtils.navigateTo("album/", ((AlbumHolder) itemBase).getAlbum().getId(), playlistActions);
+                } else {
+                    if (itemBase instanceof ArtistHolder) {
+                        DataClassUtils.navigateTo("artist/", ((ArtistHolder) itemBase).getArtist().getId(), playlistActions);
+                    } else if (!(itemBase instanceof FileHolder)) {
+                        Failures.noBranch();
+                        return null;
+                    }
+                }
+                return Unit.INSTANCE;
+            case 16:
+                BrowseEndpoint browseEndpoint = (BrowseEndpoint) this.first;
+                PlaylistActions actions = (PlaylistActions) this.second;
+                // This one browse id has its own route. Other ids carry their params in the query
+                // string when present.
+                if (Apostrophe.areEqual(browseEndpoint.getBrowseId(), "FEmusic_moods_and_genres")) {
+                    PlaylistActions.navigate(actions, "mood_and_genres");
+                } else if (browseEndpoint.getParams() != null) {
+                    PlaylistActions.navigate(actions, "youtube_browse/" + browseEndpoint.getBrowseId() + "?params=" + browseEndpoint.getParams());
+                } else {
+                    DataClassUtils.navigateTo("browse/", browseEndpoint.getBrowseId(), actions);
+                }
+                return Unit.INSTANCE;
+            case 17:
+                QueueHolder queueHolder = (QueueHolder) this.first;
+                PlayerHolder playerHolder = (PlayerHolder) this.second;
+                SongItem songItem = queueHolder.song;
+                MediaRequest metadata = Errors.toMetadata(songItem);
+                WatchEndpoint endpoint = songItem.getEndpoint();
+                // Without an endpoint, one is built from the song id alone.
+                if (endpoint == null) {
+                    endpoint = new WatchEndpoint(songItem.getId(), null, null);
+                }
+                playerHolder.playQueue(new YouTubeQueue(endpoint, metadata));
+                return Unit.INSTANCE;
             case 19:
                 ((QuickPicksViewModel) this.first).selectChip((HomePage.Chip) ((State) this.second).getValue());
                 return Unit.INSTANCE;

@@ -218,10 +218,15 @@ private fun AppNavHost() {
             composable("browse/{browseId}") {
                 BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
             }
-            // A stored artist's page (the song menu's go to artist), on the catalogue's page of the artist.
+            // A mood's or genre's page is a browse page asked with the mood's params.
+            composable("youtube_browse/{browseId}?params={params}") {
+                BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
+            }
+            // An artist's page (the library's artists and the song menu's go to artist open it): the catalogue's page of the artist.
             composable("artist/{browseId}") {
                 BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
             }
+            composable("mood_and_genres") { com.music.vivi.ui.screens.MoodAndGenresScreen(navController) }
             composable("artist/{browseId}/items?params={params}") {
                 ArtistItemsScreen(viewModel(factory = viewModelFactory { initializer { ArtistItemsHolder(app, createSavedStateHandle()) } }), openItem)
             }
