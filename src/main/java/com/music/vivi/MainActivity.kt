@@ -207,7 +207,8 @@ private fun AppNavHost() {
             composable("equalizer") { EqualizerScreen() }
             composable("settings/equalizer") { EqualizerScreen() }
             composable("history") { HistoryScreen(app.database.dao) }
-            composable(AccountPlaylistsId.ACCOUNT_PLAYLISTS.route) { AccountPlaylistsScreen(app.database.dao) { navController.navigate("local_playlist/$it") } }
+            composable(AccountPlaylistsId.ACCOUNT_PLAYLISTS.route) { AccountPlaylistsScreen(app.database.dao, { navController.navigate("auto_playlist/liked") }) { navController.navigate("local_playlist/$it") } }
+            composable("auto_playlist/{playlist}") { com.music.vivi.ui.screens.AutoPlaylistScreen(it.arguments?.getString("playlist").orEmpty()) }
             composable("local_playlist/{playlistId}") { com.music.vivi.ui.screens.LocalPlaylistScreen(app.database.dao, it.arguments?.getString("playlistId").orEmpty()) { navController.popBackStack() } }
             composable("stats") {
                 unnamed.StatsScreen(navController, viewModel(factory = viewModelFactory { initializer { StatsViewModel(app, StatsRepository(app.database.dao, app.dataStore)) } }))

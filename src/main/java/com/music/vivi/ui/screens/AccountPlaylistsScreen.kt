@@ -1,4 +1,4 @@
-/** The account's playlists page: the signed-in user's saved playlists from the music API, then the library's own playlists, each opening its page. */
+/** The account's playlists page: the signed-in user's saved playlists from the music API, then the library's own playlists, each opening its page, the liked songs' auto playlist and New playlist. */
 package com.music.vivi.ui.screens
 
 import androidx.compose.foundation.layout.Column
@@ -19,9 +19,23 @@ import androidx.compose.ui.res.stringResource
 import com.music.innertube.models.PlaylistItem
 import com.vivi.music.desktop.R
 import unnamed.LibraryPlaylistsLoader
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import com.music.vivi.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.BackgroundTask
+import unnamed.SyncUtils
+import unnamed.createdPlaylist
 
 @Composable
-fun AccountPlaylistsScreen(dao: DatabaseDao, openPlaylist: (String) -> Unit) {
+fun AccountPlaylistsScreen(dao: DatabaseDao, openAutoPlaylist: () -> Unit = {}, openPlaylist: (String) -> Unit) {
     // Signed out, or when the request fails, the list stays empty.
     val playlists by produceState(emptyList<PlaylistItem>()) {
         value = LibraryPlaylistsLoader.likedPlaylists().onFailure { it.printStackTrace() }.getOrNull()?.items.orEmpty().filterIsInstance<PlaylistItem>()
@@ -37,5 +51,31 @@ fun AccountPlaylistsScreen(dao: DatabaseDao, openPlaylist: (String) -> Unit) {
         local.filter { it.browseId == null }.forEach { playlist ->
             TextButton({ openPlaylist(playlist.id) }) { Text(playlist.name) }
         }
+        TextButton(openAutoPlaylist) { Text(stringResource(R.string.liked_songs)) }
+        // New playlist: BackgroundTask kind 1 stores it, made on the account too when "Sync to account" is ticked and the user is signed in.
+        var creating by remember { mutableStateOf(false) }
+        TextButton({ createdPlaylist.value = null; creating = true }) { Text(stringResource(R.string.new_playlist)) }
+        val created by createdPlaylist.collectAsState()
+        if (creating && created == null) CreatePlaylistDialog { creating = false }
     }
+}
+
+/** The New playlist dialog: a name and "Sync to account"; it closes once the playlist is stored (PlaylistUiTask) or on Cancel. */
+@Composable
+private fun CreatePlaylistDialog(onDismiss: () -> Unit) {
+    val database = (LocalContext.current.applicationContext as App).database
+    val scope = rememberCoroutineScope()
+    var name by remember { mutableStateOf("") }
+    val synced = remember { mutableStateOf(false) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { OutlinedTextField(name, { name = it }, label = { Text(stringResource(R.string.playlist_name)) }) },
+        text = { Row { Checkbox(synced.value, { synced.value = it }); Text(stringResource(R.string.sync_to_account)) } },
+        confirmButton = {
+            TextButton({ scope.launch(Dispatchers.IO, block = BackgroundTask(1, SyncUtils(database).isLoggedIn(), name, database, synced)) }, enabled = name.isNotBlank()) {
+                Text(stringResource(R.string.create))
+            }
+        },
+        dismissButton = { TextButton(onDismiss) { Text(stringResource(R.string.cancel)) } },
+    )
 }
