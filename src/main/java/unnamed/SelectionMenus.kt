@@ -44,12 +44,16 @@ private fun SelectionMenu(items: List<MediaItem>, songs: List<SongHolder>, maps:
         row(stringResource(R.string.play_next)) { player.addMediaItems(player.currentMediaItemIndex + 1, items) }
         row(stringResource(R.string.add_to_queue)) { player.addMediaItems(items) }
     }
-    // The library's own playlists (no browseId): the songs go after the playlist's last one.
-    playlists.filter { it.browseId == null }.forEach { playlist ->
+    // The library's own playlists (no browseId), and with a playlist's picked songs those on the account too: the songs go after
+    // the playlist's last one, and on the account's playlist (MusicActionCoroutine kind 9).
+    playlists.filter { it.browseId == null || songs.isNotEmpty() }.forEach { playlist ->
         row(stringResource(R.string.add_to_playlist_named, playlist.name)) {
             database.query {
                 val end = dao.playlistSongMaps(playlist.id, 0).size
                 items.forEachIndexed { index, item -> insert(PlaylistSongMap(playlistId = playlist.id, songId = item.mediaId, position = end + index)) }
+            }
+            if (playlist.browseId != null) (context.applicationContext as App).applicationScope.launch(Dispatchers.IO) {
+                songs.forEach { MusicActionCoroutine(FileHolder(playlist), it, 9).invoke(null) }
             }
         }
     }
@@ -66,6 +70,13 @@ private fun SelectionMenu(items: List<MediaItem>, songs: List<SongHolder>, maps:
             // The songs left close up: positions 0, 1, ... in their order.
             maps.map { it.playlistId }.distinct().forEach { id ->
                 dao.playlistSongMaps(id, 0).forEachIndexed { index, map -> if (map.position != index) dao.update(map.copy(position = index)) }
+            }
+        }
+        // Taken off the account's playlist too, when the playlist is there (MusicActionCoroutine kind 7).
+        (context.applicationContext as App).applicationScope.launch(Dispatchers.IO) {
+            maps.forEach { map ->
+                val browseId = playlists.firstOrNull { it.id == map.playlistId }?.browseId
+                MusicActionCoroutine(browseId, PlaylistSongEntry(map, songs.first { it.song.id == map.songId }), 7).invoke(null)
             }
         }
     }

@@ -312,9 +312,11 @@ object YouTube {
         put("addedVideoId", videoId)
     }
 
-    suspend fun removeFromPlaylist(playlistId: String, videoId: String) = editPlaylist(playlistId) {
+    /** Takes the video off the playlist; with setVideoId, that entry of it. */
+    suspend fun removeFromPlaylist(playlistId: String, videoId: String, setVideoId: String? = null) = editPlaylist(playlistId) {
         put("action", "ACTION_REMOVE_VIDEO")
         put("removedVideoId", videoId)
+        setVideoId?.let { put("setVideoId", it) }
     }
 
     /** Adds a song to or takes it from the library's songs, the liked-music list (LM) that library() lists as FEmusic_liked_videos. */

@@ -45,10 +45,10 @@ fun AccountPlaylistsScreen(dao: DatabaseDao, openAutoPlaylist: () -> Unit = {}, 
         playlists.forEach { playlist ->
             ListItem(headlineContent = { Text(playlist.title) }, supportingContent = playlist.songCountText?.let { { Text(it) } })
         }
-        // The library's own playlists (no browseId), as the selection menus list them.
+        // The library's playlists, its own and those also on the account (browseId).
         val local by remember(dao) { dao.searchPlaylists("") }.collectAsState(emptyList())
         Text(stringResource(R.string.library_playlists), style = MaterialTheme.typography.titleMedium)
-        local.filter { it.browseId == null }.forEach { playlist ->
+        local.forEach { playlist ->
             TextButton({ openPlaylist(playlist.id) }) { Text(playlist.name) }
         }
         TextButton(openAutoPlaylist) { Text(stringResource(R.string.liked_songs)) }

@@ -1,0 +1,137 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Build
+import android.view.View
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.ui.platform.AccessibilityManager
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
+import com.music.innertube.YouTube
+import com.music.innertube.models.AlbumItem
+import com.music.innertube.models.SongItem
+import com.music.vivi.App
+import com.music.vivi.db.entities.PlaylistEntity
+import com.music.vivi.db.entities.PlaylistSongMap
+import com.music.vivi.sync.SyncClient
+import com.music.vivi.sync.SyncEnvelope
+import com.music.vivi.viewmodels.SpotifySession
+import com.vivi.music.desktop.R
+import java.time.LocalDateTime
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+/**
+ * One suspend function type whose behaviour is chosen by caseIndex; receiver and captured are cast
+ * to a different type in each case, so a constructor must pair them with the matching caseIndex.
+ */
+class MusicActionCoroutine(
+    val caseIndex: kotlin.Int,
+    var label: kotlin.Int,
+    var receiver: kotlin.Any?,
+    val captured: kotlin.Any?
+) : suspend (kotlin.Any?) -> kotlin.Any? {
+
+  /**
+   * Parameter order differs from the primary constructor; the scope becomes the receiver.
+   */
+  constructor(label: kotlin.Int, scope: CoroutineScope, captured: kotlin.Any?, caseIndex: kotlin.Int) : this(caseIndex, label, scope, captured)
+
+  /**
+   * Always builds case 8 with the database as receiver and the song as captured.
+   */
+  constructor(song: SongHolder, database: CompletionSource) : this(8, 0, database, song)
+
+  constructor(captured: kotlin.Any?, caseIndex: kotlin.Int) : this(caseIndex, 0, null, captured)
+
+  constructor(receiver: kotlin.Any?, captured: kotlin.Any?, caseIndex: kotlin.Int) : this(caseIndex, 0, receiver, captured)
+
+  /**
+   * Each call runs on a fresh copy made by create, so concurrent calls never share receiver or
+   * label.
+   */
+  override suspend operator fun invoke(value: kotlin.Any?): kotlin.Any? = create(value).invokeSuspend(kotlin.Unit)
+
+  fun create(value: Any?): MusicActionCoroutine {
+    // Cases 10, 11, 15, 18 and 19 run with the invocation argument as their receiver.
+    val usesArgument = caseIndex == 10 || caseIndex == 11 || caseIndex == 15 || caseIndex == 18 || caseIndex == 19
+    return MusicActionCoroutine(caseIndex, label, if (usesArgument) value else receiver, captured)
+  }
+
+  suspend fun invokeSuspend(result: kotlin.Any?): kotlin.Any? = when (caseIndex) {
+    6 -> {
+      val snackbarData = receiver as SnackbarData?
+      if (snackbarData != null) {
+        val visuals = snackbarData.visuals
+        val hasAction = visuals.actionLabel != null
+        val accessibilityManager = captured as AccessibilityManager?
+        val timeout = when (visuals.duration) {
+          SnackbarDuration.Short -> 4000L
+          SnackbarDuration.Long -> 10000L
+          SnackbarDuration.Indefinite -> Long.MAX_VALUE
+        }
+        // The accessibility manager may lengthen the timeout; controls count only when an action
+        // label exists. Without a manager the raw timeout is used.
+        val delayMillis = accessibilityManager?.calculateRecommendedTimeoutMillis(
+          timeout,
+          containsIcons = true,
+          containsText = true,
+          containsControls = hasAction
+        ) ?: timeout
+        delay(delayMillis)
+        snackbarData.dismiss()
+      }
+      kotlin.Unit
+    }
+    7 -> {
+      val playlistId = receiver as kotlin.String?
+      if (playlistId != null) {
+        val map: PlaylistSongMap = (captured as PlaylistSong).map
+        // Remote removal needs setVideoId; without it nothing is sent.
+        if (map.setVideoId != null) {
+          YouTube.removeFromPlaylist(playlistId, map.songId, map.setVideoId)
+        }
+      }
+      kotlin.Unit
+    }
+    9 -> {
+      val browseId = (receiver as FileHolder).playlist.browseId
+      val song = captured as SongHolder
+      if(browseId != null) {
+        YouTube.addToPlaylist(browseId, song.song.id)
+      }
+      kotlin.Unit
+    }
+    18 -> {
+      (captured as FlowCollector<kotlin.Any?>).emit(receiver)
+      kotlin.Unit
+    }
+    else -> {
+      // Same as case 9, except that captured is a SongItem rather than a SongHolder.
+      val browseId = (receiver as FileHolder).playlist.browseId
+      val song = captured as SongItem
+      if(browseId != null) {
+        YouTube.addToPlaylist(browseId, song.id)
+      }
+      kotlin.Unit
+    }
+  }
+}
