@@ -174,12 +174,8 @@ class TrackImportBlock(
  */
 class AddPlaylistToPlaylist(val playlist: ImportedPlaylist, val songs: List<SongItem>?, val kind: Int) : suspend (MusicDatabase) -> Any? {
     override suspend fun invoke(database: MusicDatabase): Any? {
-        val existing: PlaylistEntity? = database.dao.playlist(playlist.id).first()
-        val now = LocalDateTime.now()
-        val entity = existing?.copy(name = playlist.name, lastUpdateTime = now, isEditable = true, bookmarkedAt = existing.bookmarkedAt ?: now, thumbnailUrl = playlist.thumbnailUrl)
-            ?: PlaylistEntity(playlist.id, playlist.name, lastUpdateTime = now, isEditable = true, bookmarkedAt = now, thumbnailUrl = playlist.thumbnailUrl)
-        if (existing == null) database.dao.insert(entity) else database.dao.update(entity)
-        database.dao.clearPlaylist(playlist.id)
+        // The row is added or updated and its songs cleared (MusicActionCoroutine kind 11).
+        MusicActionCoroutine(playlist, 11).invoke(database)
         if (kind == 12) songs.orEmpty().forEachIndexed { index, song ->
             database.insert(song.toSongEntity())
             database.insert(PlaylistSongMap(playlistId = playlist.id, songId = song.id, position = index, setVideoId = song.setVideoId))

@@ -120,6 +120,40 @@ class MusicActionCoroutine(
       }
       kotlin.Unit
     }
+    11 -> {
+      val imported = captured as ImportedPlaylist
+      val playlistId = imported.id
+      val database = receiver as CompletionSource
+      val existing = database.dao.playlist(playlistId).first()
+      val now = LocalDateTime.now()
+      // An existing row keeps its original bookmarkedAt; a new row is bookmarked now.
+      val entity = existing?.let {
+        val current = it.playlist
+        current.copy(
+          name = imported.name,
+          lastUpdateTime = now,
+          isEditable = true,
+          bookmarkedAt = current.bookmarkedAt ?: now,
+          thumbnailUrl = imported.thumbnailUrl
+        )
+      } ?: PlaylistEntity(
+        playlistId,
+        imported.name,
+        lastUpdateTime = now,
+        isEditable = true,
+        bookmarkedAt = now,
+        thumbnailUrl = imported.thumbnailUrl
+      )
+      if (existing == null) {
+        database.dao.insert(entity)
+      } else {
+        database.dao.update(entity)
+      }
+      // Runs after the upsert, so the playlist row exists but holds no songs when this case
+      // returns.
+      database.dao.clearPlaylist(playlistId)
+      kotlin.Unit
+    }
     18 -> {
       (captured as FlowCollector<kotlin.Any?>).emit(receiver)
       kotlin.Unit

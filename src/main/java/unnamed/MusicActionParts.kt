@@ -6,3 +6,6 @@ typealias CompletionSource = MusicDatabase
 
 /** A song of a playlist with its place in it (MusicActionCoroutine kind 7 takes it off the account's playlist). */
 typealias PlaylistSong = PlaylistSongEntry
+
+/** A playlist's row as the import's upsert (kind 11) reads the DAO's playlist: the row itself. */
+val com.music.vivi.db.entities.PlaylistEntity.playlist: com.music.vivi.db.entities.PlaylistEntity get() = this
