@@ -33,7 +33,8 @@ class BackgroundTask(
 ) : suspend (Any?) -> Unit {
 
     /**
-     * Any caseId outside 0..6 falls through to the press-state update.
+     * Any caseId outside 0..6 falls through to the press-state update. Kinds 2 and 3 (a progress animation and a timed
+     * scroll) are not in the build: they wait in the pending copy, and nothing constructs them.
      */
     override suspend fun invoke(receiver: Any?): Unit = when (caseId) {
         0 -> runAutoPlaylistLaunch()

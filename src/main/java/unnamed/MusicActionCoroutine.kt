@@ -76,6 +76,7 @@ class MusicActionCoroutine(
     return MusicActionCoroutine(caseIndex, label, if (usesArgument) value else receiver, captured)
   }
 
+  // The build holds kinds 6, 7, 9, 11, 18 and the SongItem add; the other kinds wait in the pending copy.
   suspend fun invokeSuspend(result: kotlin.Any?): kotlin.Any? = when (caseIndex) {
     6 -> {
       val snackbarData = receiver as SnackbarData?
