@@ -1,4 +1,4 @@
-// Stands for the app's release feed (raw.githubusercontent.com .../apk-latest/.releases/apk/latest/version.json) and the APK it names (github.com .../releases/download/...): serves release.json and a small APK, on the hosts of the player-config stand-in, which hands it their other paths.
+// Stands for the app's release feed (raw.githubusercontent.com .../apk-latest/.releases/apk/latest/version.json), the repository's release list (api.github.com /repos/{repo}/releases) and the APK they name (github.com .../releases/download/...): serves release.json, the one release it describes and a small APK, on the hosts of the player-config stand-in, which hands it their other paths.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -24,6 +24,14 @@ public final class ReleaseFeedStandIn implements StandIns.StandIn {
         String path = exchange.getRequestURI().getPath();
         if (path.endsWith("/.releases/apk/latest/version.json")) {
             StandIns.send(exchange, 200, feed.toString());
+        } else if (path.startsWith("/repos/") && path.endsWith("/releases")) {
+            JSONObject apkFile = feed.getJSONArray("files").getJSONObject(0);
+            JSONObject asset = new JSONObject().put("name", apkFile.getString("name")).put("size", apk.length)
+                    .put("browser_download_url", apkFile.getString("url"));
+            JSONObject release = new JSONObject().put("tag_name", feed.getString("version")).put("prerelease", false)
+                    .put("published_at", feed.getString("builtAt")).put("body", feed.getString("title"))
+                    .put("assets", new JSONArray().put(asset));
+            StandIns.send(exchange, 200, new JSONArray().put(release).toString());
         } else if (path.endsWith(".apk") && path.contains("/releases/download/")) {
             exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
             exchange.sendResponseHeaders(200, apk.length);

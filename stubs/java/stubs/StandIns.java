@@ -36,6 +36,7 @@ public final class StandIns {
             configs.releases = new ReleaseFeedStandIn(new JSONObject(read("release.json")));
             byHost.put("raw.githubusercontent.com", configs);
             byHost.put("github.com", configs);
+            byHost.put("api.github.com", configs);
             byHost.put("artwork-feed.example", new CanvasStandIn(catalogue));
             byHost.put("api.deezer.com", new DeezerStandIn(catalogue));
             byHost.put("youlyplus.example", new YouLyPlusStandIn(catalogue));

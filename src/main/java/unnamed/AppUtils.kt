@@ -559,7 +559,7 @@ suspend fun checkForUpdates(
     onError: () -> Unit,
 ) {
     withContext(Dispatchers.IO) {
-        checkForApkUpdate(context, BuildConfig.VERSION_NAME, onResult, onError)
+        UpdateCheckSuspendLambda(context, onResult, onError, 25).invoke(this)
     }
 }
 

@@ -59,6 +59,9 @@ class AppUtilsUpdateTest {
         setUpdateAvailable(context, true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
         activity.navController.navigate("settings/update")
+        // The page's own check for a newer release tells of it first.
+        val notifications = shadowOf(context.getSystemService(android.app.NotificationManager::class.java))
+        repeat(100) { if (notifications.allNotifications.isEmpty()) { Thread.sleep(50); Screen.settle() } }
         assertTrue("Update available" in Screen.text(activity))
         Screen.click(activity.window.decorView, "Update available")
         assertEquals("updater", activity.navController.currentDestination?.route)

@@ -1,6 +1,8 @@
 // Tests of UpdateSettingsAction: the album page's buttons hand its songs to the download service; the update settings page ("settings/update") and its kinds.
 package unnamed
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Environment
@@ -104,7 +106,24 @@ class UpdateSettingsActionTest {
     }
 
     @Test
+    fun theUpdatesPageRemovesDownloadsOlderThanADayAndTellsOfANewerRelease() {
+        stubs.StandIns.start()
+        val old = File(updates, "vivi-6.0.apk").apply { writeText("apk"); setLastModified(System.currentTimeMillis() - 2 * 86_400_000L) }
+        val recent = File(updates, "vivi-6.1.apk").apply { writeText("apk") }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        activity.navController.navigate("settings/update")
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        repeat(100) { if (notifications.allNotifications.isEmpty()) { Thread.sleep(50); Screen.settle() } }
+        assertEquals(listOf(false, true), listOf(old.exists(), recent.exists()))
+        assertTrue("Clear downloaded updates (1)" in Screen.text(activity))
+        assertEquals("6.1.0", notifications.allNotifications.single().extras.getString(Notification.EXTRA_TEXT))
+        assertTrue("Update available" in Screen.text(activity))
+    }
+
+    @Test
     fun theUpdatesPageShowsAnAvailableUpdateAndTurningChecksOffStoresItAndClearsIt() {
+        // With network.base on a closed port the checks fail: the page's own on opening, and the one clicked below, whose row shows kind 7's message.
+        val base = System.setProperty("network.base", "http://127.0.0.1:9")
         setUpdateAvailable(app, true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
         activity.navController.navigate("settings")
@@ -115,8 +134,6 @@ class UpdateSettingsActionTest {
         Screen.click(activity.window.decorView, "Check for updates automatically")
         assertFalse(isAutoUpdateCheckEnabled(app))
         assertFalse("Update available" in Screen.text(activity))
-        // With network.base on a closed port the check fails and its row shows kind 7's message.
-        val base = System.setProperty("network.base", "http://127.0.0.1:9")
         try {
             Screen.click(activity.window.decorView, "Check for updates")
             repeat(50) { if ("Can't check for updates" !in Screen.text(activity)) Thread.sleep(50) }

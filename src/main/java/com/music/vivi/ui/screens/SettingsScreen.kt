@@ -75,6 +75,7 @@ import unnamed.ErrorMessage
 import unnamed.SettingsLambda
 import unnamed.UpdateSettingsAction
 import unnamed.UpdateUtils
+import unnamed.UpdateCheckSuspendLambda
 import unnamed.checkForUpdates
 import unnamed.getUpdateSource
 import unnamed.isAutoUpdateCheckEnabled
@@ -205,6 +206,8 @@ fun UpdateSettingsScreen(actions: PlaylistActions) {
     val beta = remember { mutableStateOf<Any?>(context.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("beta_updates", true)) }
     val source = remember { mutableStateOf<Any?>(getUpdateSource(context)) }
     val downloaded = remember { mutableStateOf<Any?>(UpdateUtils.loadVersion(context)) }
+    // Downloads older than a day go, the count is read again, and with automatic checks on a newer release is looked for.
+    LaunchedEffect(Unit) { UpdateCheckSuspendLambda(context, downloaded, autoCheck, 24).invoke(this) }
     Column {
         Text(stringResource(R.string.updates), style = MaterialTheme.typography.headlineSmall)
         // An available update opens the updater, which downloads and installs it.

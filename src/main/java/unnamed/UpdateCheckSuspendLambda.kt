@@ -1,0 +1,394 @@
+package unnamed
+
+import android.content.Context
+import android.os.Environment
+import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.vivi.music.desktop.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.File
+import java.nio.charset.Charset
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.ArrayList
+import kotlin.jvm.internal.Ref
+// The release feed's addresses are read through the network.base setting (openFeed), as every client.
+import unnamed.FeedUrl as URL
+// AppUtils.kt's functions (its JVM class is AppUtils) under the name these bodies call them by.
+import unnamed.UpdateChecks as AppUtils
+
+// The update check's kinds that the build runs (24: the update settings' cleanup of old downloaded updates and its
+// pending-update check; 25: checkForUpdates' block on IO); the other kinds wait in src/pending/java/unnamed/UpdateCheckSuspendLambda.kt.
+/**
+ * Bodies of several coroutine blocks; [kind] selects the one that runs.
+ */
+@Suppress("UNCHECKED_CAST")
+class UpdateCheckSuspendLambda private constructor(
+    private val kind: Int,
+) {
+    /**
+     * Each constructor fills only some of these fields. The rest stay null, and only the bodies
+     * that match that constructor read them.
+     */
+    private var firstArg: Any? = null
+    private var secondArg: Any? = null
+    private var thirdArg: Any? = null
+
+    constructor(firstArg: Any?, thirdArg: MutableState<*>, secondArg: MutableState<*>, kind: Int) : this(kind) {
+        this.firstArg = firstArg
+        this.thirdArg = thirdArg
+        this.secondArg = secondArg
+    }
+
+    constructor(thirdArg: Any?, kind: Int) : this(kind) {
+        this.thirdArg = thirdArg
+    }
+
+    constructor(secondArg: Any?, thirdArg: Any?, kind: Int) : this(kind) {
+        this.secondArg = secondArg
+        this.thirdArg = thirdArg
+    }
+
+    constructor(firstArg: Any?, secondArg: Any?, thirdArg: Any?, kind: Int) : this(kind) {
+        this.firstArg = firstArg
+        this.secondArg = secondArg
+        this.thirdArg = thirdArg
+    }
+
+    /**
+     * The receiver is cast to the type the selected body needs, so a mismatched kind and receiver
+     * throw ClassCastException. Any kind outside 0 to 28 runs probeNetwork.
+     */
+    suspend fun invoke(receiver: Any?): Any? =
+        when (kind) {
+            24 -> cleanOldUpdates()
+            25 -> checkForUpdates()
+            else -> throw IllegalArgumentException("kind $kind is not in the build")
+        }
+
+    private suspend fun cleanOldUpdates(): Any? {
+        val context = firstArg as Context
+        val updatesDir = File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "vivi_updates")
+        if (updatesDir.exists() && updatesDir.isDirectory) {
+            // Downloads older than a day are removed.
+            val cutoff = System.currentTimeMillis() - 86400000L
+            val files = updatesDir.listFiles(StaleFileFilter(cutoff))
+            if (files != null) {
+                for (file in files) {
+                    file.delete()
+                }
+            }
+        }
+        (thirdArg as MutableState<Any?>).value = UpdateStore.load(context)
+        // Pending updates are checked only while this flag is true. The stored update state is
+        // loaded either way.
+        if ((secondArg as State<Boolean>).value) {
+            AppUtils.checkPendingUpdates(context, UpdateNotificationLambda(context, 1), UpdateCallbackLambda(26))
+        }
+        return Unit
+    }
+
+    private suspend fun checkForUpdates(): Any? {
+        val context = firstArg as Context
+        val onResult = secondArg
+        val onError = thirdArg
+        try {
+            val updateRepo = AppUtils.getUpdateRepo(context)
+            val releasesUrl = URL("https://api.github.com/repos/$updateRepo/releases")
+            val json =
+                releasesUrl.openStream()
+                    .bufferedReader(Charsets.UTF_8)
+                    .use { it.readText() }
+            val releases = JSONArray(json)
+
+            val sharedPref = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+            // Beta updates are on unless the setting was stored as false.
+            val enableBetaUpdates = sharedPref.getBoolean("beta_updates", true)
+            val nightlyNotes = ArrayList<String>()
+
+            // Any repository other than this one is delegated to the generic check, which then
+            // owns the callbacks.
+            if (AppUtils.getUpdateRepo(context) != "example-owner/example-player") {
+                AppUtils.checkForUpdate(
+                    context,
+                    "6.0.8.5",
+                    onResult,
+                    onError,
+                )
+                return Unit
+            }
+
+            // When beta updates are on and a newer nightly run exists, it is offered ahead of any
+            // GitHub release.
+            val latestRun = if (enableBetaUpdates) checkNightly(context, nightlyNotes, Charsets.UTF_8) else null
+
+            if (latestRun != null) {
+                val runNumber = latestRun.getInt("run_number")
+                val updatedAt = latestRun.getString("updated_at")
+                val tag = "nightly-r$runNumber"
+                val sections = ArrayList<ChangelogSection>()
+                if (nightlyNotes.isEmpty()) {
+                    val message =
+                        latestRun.optJSONObject("head_commit")?.optString("message")
+                            ?: "New features and bug fixes"
+                    // Only the first non-blank line of the commit message is shown.
+                    val firstLine = message.lineSequence().firstOrNull { !it.isBlank() }
+                    nightlyNotes.add("r$runNumber: ${firstLine ?: message}")
+                }
+                sections.add(ChangelogSection(context.getString(R.string.changelog), nightlyNotes))
+                val date = AppUtils.formatReleaseDate(updatedAt)
+                val downloadUrl =
+                    "https://nightly.link/" + AppUtils.getUpdateRepo(context) +
+                        "/workflows/nightly.yml/main/vivi-music-gms-nightly.zip"
+                withContext(
+                    Dispatchers.Main,
+                    NightlyUpdateLambda(onResult, tag, sections, date, downloadUrl, null, 7)
+                        as suspend CoroutineScope.() -> Any?,
+                )
+                return Unit
+            }
+
+            var newestStable: JSONObject? = null
+            var newestRelease: JSONObject? = null
+            for (i in 0 until releases.length()) {
+                val candidate = releases.getJSONObject(i)
+                val isPrerelease = candidate.optBoolean("prerelease")
+                val candidateAssets = candidate.optJSONArray("assets")
+                var hasApk = false
+                if (candidateAssets != null) {
+                    for (j in 0 until candidateAssets.length()) {
+                        if (candidateAssets.getJSONObject(j).optString("name").endsWith(".apk", ignoreCase = true)) {
+                            hasApk = true
+                            break
+                        }
+                    }
+                }
+                if (newestRelease == null && hasApk) {
+                    newestRelease = candidate
+                }
+                if (newestStable == null && !isPrerelease && hasApk) {
+                    newestStable = candidate
+                }
+                // Releases are scanned in API order, so the first match counts as the newest. With
+                // beta updates on, the loop stops at the first release with an APK. Otherwise it
+                // runs until a non-prerelease with an APK is found.
+                if (newestRelease != null && (newestStable != null || enableBetaUpdates)) {
+                    break
+                }
+            }
+            val release = if (enableBetaUpdates) newestRelease else newestStable
+
+            if (release != null) {
+                val tagName = release.getString("tag_name")
+                val publishedAt = release.optString("published_at")
+                val currentVersion = AppUtils.normalizeVersion("6.0.8.5")
+                val isSameVersion = currentVersion == AppUtils.normalizeVersion(tagName)
+                var isNewer = !isSameVersion
+                var currentRelease: JSONObject? = null
+                for (i in 0 until releases.length()) {
+                    val candidate = releases.getJSONObject(i)
+                    if (AppUtils.normalizeVersion(candidate.getString("tag_name")) == currentVersion) {
+                        currentRelease = candidate
+                        break
+                    }
+                }
+                if (currentRelease != null && !publishedAt.isBlank()) {
+                    val currentPublishedAt = currentRelease.optString("published_at")
+                    if (!currentPublishedAt.isBlank()) {
+                        try {
+                            // Publish dates, when both exist and parse, override the tag
+                            // comparison. For example, tag "6.0.9" published after the installed
+                            // version's release gives true, while one published earlier gives
+                            // false even though the tags differ.
+                            isNewer = OffsetDateTime.parse(publishedAt).isAfter(OffsetDateTime.parse(currentPublishedAt))
+                        } catch (e: Exception) {
+                            // Unparseable dates keep the version comparison.
+                        }
+                    }
+                }
+
+                val isBetaBuild = "6.0.8.5".contains("b")
+                val isPrerelease = release.optBoolean("prerelease")
+                val shouldUpdate =
+                    if (!isNewer && !enableBetaUpdates && (isBetaBuild && !isPrerelease || !isSameVersion && !isPrerelease)) {
+                        true
+                    } else {
+                        isNewer
+                    }
+
+                if (shouldUpdate) {
+                    val releaseTag = release.getString("tag_name")
+                    val sections = ArrayList<ChangelogSection>()
+                    val description = Ref.ObjectRef<String?>()
+                    val image = Ref.ObjectRef<String?>()
+                    var changelogLoaded = false
+                    try {
+                        val repo = AppUtils.getUpdateRepo(context)
+                        val now = System.currentTimeMillis()
+                        // The current time in the query makes each request URL differ.
+                        val changelogJson =
+                            URL("https://github.com/$repo/releases/download/$releaseTag/changelog.json?t=$now")
+                                .openStream()
+                                .bufferedReader(Charsets.UTF_8)
+                                .use { it.readText() }
+                        val changelog = JSONObject(changelogJson)
+                        description.element = changelog.optString("description").ifEmpty { null }
+                        image.element = changelog.optString("image").ifEmpty { null }
+                        val entries = changelog.getJSONArray("changelog")
+                        for (i in 0 until entries.length()) {
+                            val entry = entries.getJSONObject(i)
+                            val title = entry.optString("title", "")
+                            val entryDescription = entry.optString("description").takeUnless { it.isBlank() }
+                            val items = entry.optJSONArray("items")
+                            val itemList = ArrayList<String>()
+                            if (items != null) {
+                                for (j in 0 until items.length()) {
+                                    itemList.add(items.getString(j))
+                                }
+                            }
+                            val blocks = entry.optJSONArray("blocks")
+                            val blockList =
+                                if (blocks != null) {
+                                    (0 until blocks.length()).mapTo(ArrayList()) {
+                                        AppUtils.parseChangelogBlock(blocks.getJSONObject(it))
+                                    }
+                                } else {
+                                    null
+                                }
+                            sections.add(ChangelogSection(title, itemList, entryDescription, blockList))
+                        }
+                        changelogLoaded = true
+                    } catch (e: Exception) {
+                        // Without a usable changelog.json the release body is used.
+                    }
+                    if (!changelogLoaded) {
+                        val body = release.optString("body", context.getString(R.string.no_changelog_available))
+                        val lines = body.split("\n").filter { !it.isBlank() }
+                        sections.add(ChangelogSection(context.getString(R.string.changelog), lines))
+                    }
+
+                    val date = AppUtils.formatReleaseDate(release.getString("published_at"))
+                    val assets = release.getJSONArray("assets")
+                    val sizeText = Ref.ObjectRef<String>()
+                    sizeText.element = ""
+                    val downloadUrl = Ref.ObjectRef<String>()
+                    downloadUrl.element = ""
+                    val assetObjects = (0 until assets.length()).map { assets.getJSONObject(it) }
+                    // Preference order is "vivi-gms.apk", then "vivi.apk", then any name ending in
+                    // ".apk".
+                    val apk =
+                        assetObjects.firstOrNull { it.getString("name") == "vivi-gms.apk" }
+                            ?: assetObjects.firstOrNull { it.getString("name") == "vivi.apk" }
+                            ?: assetObjects.firstOrNull { it.getString("name").endsWith(".apk", ignoreCase = true) }
+                    if (apk != null) {
+                        // Bytes to MiB with one decimal. For example, 15728640 bytes gives "15.0".
+                        // The decimal separator follows the default locale.
+                        sizeText.element = String.format("%.1f", apk.getLong("size") / 1048576.0)
+                        downloadUrl.element = apk.getString("browser_download_url")
+                    }
+                    // Without an APK download URL, the code falls through to the up-to-date
+                    // result.
+                    if (downloadUrl.element.length > 0) {
+                        withContext(
+                            Dispatchers.Main,
+                            ReleaseUpdateLambda(onResult, releaseTag, sections, sizeText, date, description, image, downloadUrl, null)
+                                as suspend CoroutineScope.() -> Any?,
+                        )
+                        return Unit
+                    }
+                }
+            }
+
+            // All result and error callbacks are delivered on the main dispatcher.
+            withContext(Dispatchers.Main, UpToDateLambda(onResult, null, 13) as suspend CoroutineScope.() -> Any?)
+        } catch (e: Exception) {
+            Log.e("UpdateCheck", "Error checking for updates: ${e.message}", e)
+            // Any failure during the check, network or JSON, ends in the error callback.
+            withContext(Dispatchers.Main, UpdateErrorLambda(onError, null, 1) as suspend CoroutineScope.() -> Any?)
+        }
+        return Unit
+    }
+
+    /**
+     * Returns the newest successful nightly run when it is newer than the installed build, adding
+     * the commit headlines of newer runs to [nightlyNotes].
+     */
+    private suspend fun checkNightly(
+        context: Context,
+        nightlyNotes: ArrayList<String>,
+        charset: Charset,
+    ): JSONObject? {
+        var latestRun: JSONObject? = null
+        try {
+            val updateRepo = AppUtils.getUpdateRepo(context)
+            val runsUrl =
+                URL("https://api.github.com/repos/$updateRepo/actions/workflows/nightly.yml/runs?status=success&per_page=100")
+            val runsJson =
+                runsUrl.openStream()
+                    .bufferedReader(charset)
+                    .use { it.readText() }
+            val json = JSONObject(runsJson)
+            val runs = json.optJSONArray("workflow_runs") ?: return null
+
+            if (runs.length() <= 0) return null
+
+            // The first entry is taken as the newest successful run.
+            val candidate = runs.getJSONObject(0)
+            val updatedAt = candidate.getString("updated_at")
+            val dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
+            // The timestamp must match this exact pattern with a literal 'Z'. Any other form
+            // throws, and the error handler below returns null.
+            val dateTime = LocalDateTime.parse(updatedAt, dateFormatter)
+            val runTimeMillis = dateTime.toInstant(ZoneOffset.UTC).toEpochMilli()
+            val packageManager = context.packageManager
+            val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
+            val lastModified = packageInfo.lastUpdateTime
+            val updateSharedPref =
+                context.getSharedPreferences("update_settings", Context.MODE_PRIVATE)
+
+            val lastInstalledRunNumber = updateSharedPref.getInt("last_installed_nightly_run", -1)
+            val currentRunNumber = candidate.getInt("run_number")
+
+            val isNewer =
+                if (lastInstalledRunNumber != -1) {
+                    currentRunNumber > lastInstalledRunNumber
+                } else {
+                    // Without a recorded run number, a run counts as newer only if it finished
+                    // over five minutes after the app was installed or updated. For example, an
+                    // install at 10:00:00 UTC needs a run after 10:05:00.
+                    runTimeMillis > lastModified + 5 * 60 * 1000
+                }
+            if (!isNewer) {
+                return null
+            }
+
+            latestRun = candidate
+            for (i in 0 until runs.length()) {
+                val run = runs.getJSONObject(i)
+                val runNumber = run.optInt("run_number", -1)
+                // With a recorded run number, every later run contributes a note. Without one,
+                // only the first 15 runs in the list do.
+                val include = if (lastInstalledRunNumber != -1) runNumber > lastInstalledRunNumber else i < 15
+                if (include) {
+                    val message = run.optJSONObject("head_commit")?.optString("message")
+                    if (message != null && !message.isBlank()) {
+                        val firstLine = message.lineSequence().firstOrNull { !it.isBlank() } ?: message
+                        nightlyNotes.add("r$runNumber: $firstLine")
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // If an exception is thrown after latestRun is set, the run is still returned,
+            // possibly with only some of its notes.
+            Log.e("UpdateCheck", "Error checking nightly updates: ${e.message}", e)
+        }
+        return latestRun
+    }
+}
