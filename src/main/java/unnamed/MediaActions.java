@@ -16,6 +16,11 @@ public final class MediaActions {
         DownloadService.sendAddDownload(context, ExoDownloadService.class, request, false);
     }
 
+    /** The same hand-over, under the name a liked song's download uses. */
+    public static void sendDownload(Context context, DownloadRequest request) {
+        download(context, request);
+    }
+
     /** Takes the song's download away, by its id. */
     public static void remove(Context context, String id) {
         DownloadService.sendRemoveDownload(context, ExoDownloadService.class, id, false);

@@ -2,6 +2,10 @@
 package unnamed
 
 import com.music.innertube.YouTube
+import com.music.vivi.db.entities.SongEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -10,6 +14,11 @@ class SyncUtils(val database: MusicDatabase) {
 
     /** Signed in when the stored cookie carries the SAPISID that requests are signed with. */
     fun isLoggedIn() = YouTube.cookie?.contains("SAPISID") == true
+
+    /** Likes or unlikes the song on the account, as the song is now stored, when signed in. */
+    fun syncSong(song: SongEntity) {
+        if (isLoggedIn()) CoroutineScope(Dispatchers.IO).launch { runCatching { SuspendAction(1, song).run() } }
+    }
 
     /** Runs block up to times times, waiting delayMillis after each failure; fails with the last error. */
     suspend fun <T> retryWithDelay(times: Int, delayMillis: Long, block: suspend () -> T): Result<T> {

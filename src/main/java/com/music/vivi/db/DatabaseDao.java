@@ -302,6 +302,9 @@ public abstract class DatabaseDao {
     @Insert
     public abstract void insert(Event event);
 
+    @Query("UPDATE song SET totalPlayTime = totalPlayTime + :playTime WHERE id = :songId")
+    public abstract void incrementTotalPlayTime(String songId, long playTime);
+
     @Delete
     public abstract void delete(Event event);
 

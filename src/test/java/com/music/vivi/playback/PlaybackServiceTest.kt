@@ -32,6 +32,14 @@ import java.time.Duration
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import unnamed.MusicServiceBinder
+import unnamed.PrefKeys
+import unnamed.dataStore
+import androidx.datastore.preferences.core.edit
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.DownloadService
+import com.music.vivi.db.entities.SongEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 
 /** A WAV file of silence in the app's files, seconds long, 8 kHz mono 16-bit, as a media item with its name as id. */
 fun silence(name: String, seconds: Int): MediaItem {
@@ -118,6 +126,26 @@ class PlaybackServiceTest {
         assertEquals("Title b", manager.getViewFor(turntableId).findViewById<TextView>(R.id.widget_title)!!.text.toString())
         controller.withIntent(Intent(MusicService.ACTION_LIKE)).startCommand(0, 3)
         assertEquals(HeartRating(false), service.player.currentMediaItem!!.mediaMetadata.userRating)
+        controller.destroy()
+    }
+
+    @Test
+    fun likeStoresTheLikedSongAndDownloadsItWhenThatIsSet() {
+        val controller = Robolectric.buildService(MusicService::class.java).create()
+        val service = controller.get()
+        runBlocking(Dispatchers.IO) {
+            service.database.dao.insert(SongEntity("a", "Title a"))
+            app.dataStore.edit { it[PrefKeys.AutoDownloadOnLike] = true }
+        }
+        service.playQueue(listOf(song("a")), 0)
+        repeat(100) { if (service.songState.currentSong.value == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        shadowOf(app).clearStartedServices()
+        controller.withIntent(Intent(MusicService.ACTION_LIKE)).startCommand(0, 1)
+        fun stored() = runBlocking(Dispatchers.IO) { service.database.dao.song("a").first() }!!.song
+        repeat(100) { if (!stored().liked) Thread.sleep(20) }
+        assertTrue(stored().liked)
+        val add = generateSequence { shadowOf(app).nextStartedService }.first { it.action == DownloadService.ACTION_ADD_DOWNLOAD }
+        assertEquals("a", add.getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST, DownloadRequest::class.java)!!.id)
         controller.destroy()
     }
 

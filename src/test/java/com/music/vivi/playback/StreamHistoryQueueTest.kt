@@ -144,7 +144,10 @@ class StreamHistoryQueueTest {
         waitFor { service.player.isPlaying && service.player.currentMediaItemIndex == 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf("sA1kq9Xw0aE"), played())
-        assertEquals("Harbour Lights", runBlocking { service.database.dao.song("sA1kq9Xw0aE").first() }?.song?.title)
+        val stored = runBlocking { service.database.dao.song("sA1kq9Xw0aE").first() }!!.song
+        assertEquals("Harbour Lights", stored.title)
+        // The play's time is also added to the song's total (LambdaDispatcher kind 16).
+        assertEquals(runBlocking { service.database.dao.events().first() }.single().event.playTime, stored.totalPlayTime)
         // A paused history still reports the play to the account; a play short of the minimum is not reported.
         val reported = mutableListOf<String>()
         waitFor { reported.addAll(account.takeHistory()); reported.size >= 2 }

@@ -1,0 +1,70 @@
+package unnamed
+
+import android.database.SQLException
+import android.net.Uri
+import com.music.vivi.db.entities.Event
+import com.music.vivi.db.entities.SongEntity
+import com.music.vivi.playback.MusicService
+import java.time.LocalDateTime
+
+// The kinds that the build runs (16: a play's time and event in the history; 18: a like stored, synced to the account
+// and downloaded when set); the other kinds wait in src/pending/java/unnamed/LambdaDispatcher.kt.
+/**
+ * Each kind selects one branch; first and second are the captured values, p1 is the call argument,
+ * and every branch casts all three to the types that branch expects.
+ */
+@Suppress("UNCHECKED_CAST")
+class LambdaDispatcher(
+    val first: Any?,
+    val second: Any?,
+    val kind: Int
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        16 -> {
+            val song = first as PlayingSong; val stats = second as PlaybackStats; val database = p1 as AppDatabase
+            val songId = song.id
+            val durations = stats.durations
+            val dao = database.dao
+            // The total play time is incremented before the event insert, so it stays counted even
+            // when that insert fails.
+            dao.incrementTotalPlayTime(songId, durations[3])
+            try {
+                // Only SQLException is swallowed; any other failure propagates.
+                dao.insert(Event(songId = songId, timestamp = LocalDateTime.now(), playTime = durations[3]))
+            } catch (e: SQLException) {
+                // a failed event insert is ignored
+            }
+            Unit
+        }
+
+        18 -> {
+            val item     = first as SongEntity; val service = second as MusicService
+            val database = p1 as AppDatabase
+            database.update(item)
+            service.syncUtils.syncSong(item)
+            // AutoDownloadOnLike defaults to false when unset. A download is sent only when it is
+            // on and the song is liked.
+            val doX = SettingsUtils.get(SettingsUtils.dataStore(service), PrefKeys.AutoDownloadOnLike, false) as Boolean
+            if (doX && item.liked) {
+                val id = item.id
+                MediaActions.sendDownload(
+                    service,
+                    DownloadSpec(
+                        id,
+                        Uri.parse(item.id),
+                        null,
+                        StoredList.EMPTY,
+                        null,
+                        item.id,
+                        item.title.toByteArray(),
+                        null
+                    )
+                )
+            }
+            Unit
+        }
+
+        else -> throw IllegalArgumentException("kind $kind is not in the build")
+    }
+}
