@@ -1,4 +1,4 @@
-// Stands for YouTube's stream servers (*.googlevideo.com /videoplayback): a catalogue song's audio, as a silent 8 kHz mono WAV as long as the song.
+// Stands for YouTube's stream servers (*.googlevideo.com /videoplayback): a catalogue song's audio (format 251), as a silent 8 kHz mono WAV as long as the song; it holds no other format.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,7 +20,7 @@ final class StreamStandIn implements StandIns.StandIn {
     public void handle(HttpExchange exchange, Map<String, String> query) throws Exception {
         JSONArray songs = catalogue.getJSONArray("songs");
         for (int i = 0; i < songs.length(); i++) {
-            if (!songs.getJSONObject(i).getString("id").equals(query.get("id"))) continue;
+            if (!songs.getJSONObject(i).getString("id").equals(query.get("id")) || !"251".equals(query.get("itag"))) continue;
             int samples = songs.getJSONObject(i).getInt("duration") * 8000;
             ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
             wav.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)

@@ -24,6 +24,8 @@ import com.music.vivi.network.BaseAddress
 import com.obdenix.innertubex.InnerTube
 import com.obdenix.innertubex.SessionBoundRequest
 import com.obdenix.innertubex.models.YouTubeClient
+import com.obdenix.innertubex.models.response.PlayerResponse
+import unnamed.InnerTubeConfigurator
 import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.headers
@@ -218,10 +220,12 @@ object YouTube {
         val status = response["playabilityStatus"] as? JsonObject
         check(status?.get("status")?.jsonPrimitive?.content == "OK") { status?.get("reason")?.jsonPrimitive?.content ?: "not playable" }
         val streaming = response["streamingData"] as JsonObject
+        // The formats are filtered and ranked by InnerTubeConfigurator's tags 11 and 12.
         val format = (streaming["adaptiveFormats"] as JsonArray).map { it as JsonObject }
-            .filter { it["mimeType"]!!.jsonPrimitive.content.startsWith("audio/") }
-            .maxBy { it["bitrate"]!!.jsonPrimitive.content.toLong() }
-        PlayerStream(format["url"]!!.jsonPrimitive.content, format["mimeType"]!!.jsonPrimitive.content,
+            .map { PlayerResponse.StreamingData.Format(it["url"]?.jsonPrimitive?.content, it["mimeType"]!!.jsonPrimitive.content, it["bitrate"]!!.jsonPrimitive.content.toInt()) }
+            .filter { InnerTubeConfigurator(11).invoke(it) as Boolean }
+            .maxBy { InnerTubeConfigurator(12).invoke(it) as Int }
+        PlayerStream(format.url!!, format.mimeType,
             streaming["expiresInSeconds"]?.jsonPrimitive?.content?.toLong() ?: 0L,
             find(response, "videostatsPlaybackUrl")?.let { string(it, "baseUrl") })
     }

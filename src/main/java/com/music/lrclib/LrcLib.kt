@@ -3,6 +3,7 @@ package com.music.lrclib
 
 import com.music.lrclib.models.Track
 import com.music.vivi.network.BaseAddress
+import unnamed.ListenTogetherMapper
 import unnamed.findBestMatchingTrack
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
@@ -11,7 +12,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 object LrcLib {
-    private val client by lazy { BaseAddress.ktorClient { expectSuccess = true } }
+    private val client by lazy { BaseAddress.ktorClient { ListenTogetherMapper(23).invoke(this) } }
     private val json = Json { ignoreUnknownKeys = true }
 
     suspend fun searchTracks(title: String, artist: String): Result<List<Track>> = runCatching {

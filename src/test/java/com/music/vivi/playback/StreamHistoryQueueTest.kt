@@ -64,6 +64,7 @@ class StreamHistoryQueueTest {
         val service = start()
         service.playFromMediaId("sA1kq9Xw0aE")
         waitFor { service.player.isPlaying }
+        // Of the player request's formats the audio one plays, not the video one of a higher bitrate that the stream stand-in lacks (InnerTubeConfigurator 11, 12).
         // The stand-in's stream is as long as the catalogue song, and the player cache keeps it under its media id.
         assertEquals(213000L, service.player.duration)
         waitFor { service.playerCache.cache.getCachedBytes("sA1kq9Xw0aE", 0, 44) == 44L }
