@@ -18,7 +18,6 @@ import kotlinx.coroutines.launch
 import com.music.spotify.models.SpotifyPlaylist
 import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.db.entities.PlaylistEntity
-import com.music.vivi.db.entities.PlaylistSongMap
 import com.music.vivi.db.entities.SongEntity
 import java.time.LocalDateTime
 import java.util.concurrent.atomic.AtomicInteger
@@ -169,8 +168,8 @@ class TrackImportBlock(
 }
 
 /**
- * Stores an imported playlist (run on the database): the row is added, or updated keeping its bookmark, and its songs cleared;
- * with kind 12 its matched songs follow in order. Kind 11 is the empty playlist (no songs).
+ * Stores an imported playlist with no songs (kind 11, run on the database): the row is added, or updated keeping its bookmark,
+ * and its songs cleared. A playlist with matched songs is UpdateCheckSuspendLambda kind 12's.
  */
 class AddPlaylistToPlaylist(val playlist: ImportedPlaylist, val songs: List<SongItem>?, val kind: Int) : suspend (MusicDatabase) -> Any? {
     override suspend fun invoke(database: MusicDatabase): Any? {
@@ -180,10 +179,6 @@ class AddPlaylistToPlaylist(val playlist: ImportedPlaylist, val songs: List<Song
             ?: PlaylistEntity(playlist.id, playlist.name, lastUpdateTime = now, isEditable = true, bookmarkedAt = now, thumbnailUrl = playlist.thumbnailUrl)
         if (existing == null) database.dao.insert(entity) else database.dao.update(entity)
         database.dao.clearPlaylist(playlist.id)
-        if (kind == 12) songs.orEmpty().forEachIndexed { index, song ->
-            database.insert(song.toSongEntity())
-            database.insert(PlaylistSongMap(playlistId = playlist.id, songId = song.id, position = index, setVideoId = song.setVideoId))
-        }
         return Unit
     }
 }

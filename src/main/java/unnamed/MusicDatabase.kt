@@ -25,6 +25,9 @@ class MusicDatabase(val internalDatabase: InternalDatabase) {
         internalDatabase.withTransaction { block(this) }
     }
 
+    /** Runs a merged block (UpdateCheckSuspendLambda) on the database in one transaction. */
+    suspend fun execute(block: UpdateCheckSuspendLambda) = execute { block.invoke(it) }
+
     /** Runs the block in one transaction on the calling thread. */
     fun transaction(block: MusicDatabase.() -> Unit) = internalDatabase.runInTransaction { block(this) }
 
@@ -37,6 +40,9 @@ class MusicDatabase(val internalDatabase: InternalDatabase) {
     /** Stores a song of the music API as liked since likedDate. */
     fun insert(song: SongItem, likedDate: LocalDateTime, isVideoSong: Boolean) =
         dao.insert(song.toSongEntity().copy(liked = true, likedDate = likedDate, isVideo = isVideoSong))
+
+    /** Stores a song of the music API (kept when present). */
+    fun insert(song: SongItem) = dao.insert(song.toSongEntity())
 
     fun insert(map: PlaylistSongMap) = dao.insert(map)
 
@@ -52,3 +58,6 @@ fun SongItem.toSongEntity() = SongEntity(id, title, duration ?: -1, thumbnail.if
 
 /** The database under the name the playlist edits use. */
 typealias PlaylistWriter = MusicDatabase
+
+/** A playlist row read where a playlist with its songs could be (the import reads only the row). */
+val PlaylistEntity.playlist: PlaylistEntity get() = this

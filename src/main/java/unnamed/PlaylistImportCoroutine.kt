@@ -68,9 +68,10 @@ internal suspend fun CoroutineScope.importPlaylists(viewModel: ImportViewModel, 
             val results = deferredList.awaitAll().filterNotNull()
 
             viewModel.launcher.execute(
-                AddPlaylistToPlaylist(
+                UpdateCheckSuspendLambda(
                     imported,
                     results,
+                    null,
                     12
                 )
             )

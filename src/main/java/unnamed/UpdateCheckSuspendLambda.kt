@@ -5,9 +5,12 @@ import android.os.Environment
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.music.vivi.db.entities.PlaylistEntity
+import com.music.vivi.db.entities.PlaylistSongMap
 import com.vivi.music.desktop.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -21,10 +24,13 @@ import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 // The release feed's addresses are read through the network.base setting (openFeed), as every client.
 import unnamed.FeedUrl as URL
+// The import's playlist and its matched songs of the music API.
+import unnamed.ImportedPlaylist as PlaylistInfo
+import com.music.innertube.models.SongItem as PlaylistItem
 // AppUtils.kt's functions (its JVM class is AppUtils) under the name these bodies call them by.
 import unnamed.UpdateChecks as AppUtils
 
-// The update check's kinds that the build runs (24: the update settings' cleanup of old downloaded updates and its
+// The kinds that the build runs (12: an imported playlist stored with its matched songs; 24: the update settings' cleanup of old downloaded updates and its
 // pending-update check; 25: checkForUpdates' block on IO); the other kinds wait in src/pending/java/unnamed/UpdateCheckSuspendLambda.kt.
 /**
  * Bodies of several coroutine blocks; [kind] selects the one that runs.
@@ -68,10 +74,62 @@ class UpdateCheckSuspendLambda private constructor(
      */
     suspend fun invoke(receiver: Any?): Any? =
         when (kind) {
+            12 -> importPlaylist(receiver as MusicDatabase)
             24 -> cleanOldUpdates()
             25 -> checkForUpdates()
             else -> throw IllegalArgumentException("kind $kind is not in the build")
         }
+
+    private suspend fun importPlaylist(database: MusicDatabase): Any? {
+        // The import passes the playlist and its songs first and second (its third argument is the null continuation).
+        val songs = secondArg as ArrayList<PlaylistItem>
+        val info = firstArg as PlaylistInfo
+        val existing = database.dao.playlist(info.id).first()
+        val time = LocalDateTime.now()
+        val entity =
+            existing?.playlist?.let {
+                it.copy(
+                    name = info.title,
+                    lastUpdateTime = time,
+                    isEditable = true,
+                    bookmarkedAt = it.bookmarkedAt ?: time,
+                    thumbnailUrl = info.thumbnailUrl,
+                )
+            } ?: PlaylistEntity(
+                id = info.id,
+                name = info.title,
+                lastUpdateTime = time,
+                isEditable = true,
+                bookmarkedAt = time,
+                thumbnailUrl = info.thumbnailUrl,
+            )
+        if (existing == null) {
+            database.dao.insert(entity)
+        } else {
+            database.dao.update(entity)
+        }
+        // Songs are stored before the map rows that refer to them.
+        for (song in songs) {
+            database.insert(song)
+        }
+        val dao = database.dao
+        // Old mappings are cleared before the new ones are added, so the playlist holds exactly
+        // positions 0 to n-1 in list order.
+        dao.clearPlaylist(info.id)
+        songs.forEachIndexed { index, song ->
+            dao.insert(
+                PlaylistSongMap(
+                    playlistId = info.id,
+                    songId = song.id,
+                    position = index,
+                    setVideoId = song.setVideoId,
+                ),
+            )
+        }
+        // lastUpdateTime is written again after the mappings, with the same time as before.
+        database.update(entity.copy(lastUpdateTime = time))
+        return Unit
+    }
 
     private suspend fun cleanOldUpdates(): Any? {
         val context = firstArg as Context

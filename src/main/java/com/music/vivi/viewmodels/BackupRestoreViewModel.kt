@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Semaphore
-import unnamed.AddPlaylistToPlaylist
+import unnamed.UpdateCheckSuspendLambda
 import unnamed.DispatchRunnable
 import unnamed.ImportViewModel
 import unnamed.ImportedPlaylist
@@ -38,7 +38,7 @@ class BackupRestoreViewModel : ViewModel() {
         val semaphore = Semaphore(4)
         val done = AtomicInteger(0)
         val matched = songs.map { async(block = TrackImportBlock(semaphore, it, done, importer, playlist, songs.size, null)) }.awaitAll().filterNotNull()
-        importer.launcher.execute(AddPlaylistToPlaylist(playlist, matched, 12))
+        importer.launcher.execute(UpdateCheckSuspendLambda(playlist, matched, null, 12))
     }
 
     companion object {
