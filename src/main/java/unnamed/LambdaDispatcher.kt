@@ -3,11 +3,12 @@ package unnamed
 import android.database.SQLException
 import android.net.Uri
 import com.music.vivi.db.entities.Event
+import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.SongEntity
 import com.music.vivi.playback.MusicService
 import java.time.LocalDateTime
 
-// The kinds that the build runs (16: a play's time and event in the history; 18: a like stored, synced to the account
+// The kinds that the build runs (4: a playlist renamed; 16: a play's time and event in the history; 18: a like stored, synced to the account
 // and downloaded when set); the other kinds wait in src/pending/java/unnamed/LambdaDispatcher.kt.
 /**
  * Each kind selects one branch; first and second are the captured values, p1 is the call argument,
@@ -21,6 +22,15 @@ class LambdaDispatcher(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? = when (kind) {
+        4  -> {
+            val playlist = first as PlaylistEntity; val sql = second as String
+            val database = p1 as AppDatabase
+            // sql becomes the playlist name, and lastUpdateTime is stamped with the current local
+            // time.
+            database.update(playlist.copy(name = sql, lastUpdateTime = LocalDateTime.now()))
+            Unit
+        }
+
         16 -> {
             val song = first as PlayingSong; val stats = second as PlaybackStats; val database = p1 as AppDatabase
             val songId = song.id

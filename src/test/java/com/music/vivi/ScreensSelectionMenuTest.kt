@@ -101,6 +101,23 @@ class ScreensSelectionMenuTest {
     }
 
     @Test
+    fun aPlaylistIsRenamedOnItsPage() {
+        store("a", playlist = "R")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        activity.navController.navigate("local_playlist/R")
+        repeat(50) { if ("Mix R" !in Screen.text(activity)) { Thread.sleep(20); Screen.settle() } }
+        // The page's name field (the search bar's comes first).
+        val field = Screen.nodes(activity.window.decorView).last { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Road trip"))
+        Screen.settle()
+        Screen.click(activity.window.decorView, "Rename")
+        val stored = { runBlocking(Dispatchers.IO) { app.database.dao.playlist("R").first() } }
+        repeat(50) { if (stored().name != "Road trip") { Thread.sleep(20); Screen.settle() } }
+        assertEquals("Road trip", stored().name)
+        assertTrue(stored().lastUpdateTime!!.isAfter(LocalDateTime.now().minusMinutes(1)))
+    }
+
+    @Test
     fun removingPickedSongsFromAPlaylistClosesUpTheRestAndThePlaylistIsDeleted() {
         store("a", "b", "c", "d", playlist = "Q")
         // The account's playlists page lists the library's own playlists; one opens its page.

@@ -48,6 +48,9 @@ import unnamed.MenuIconButton
 import unnamed.PlaylistSongEntry
 import unnamed.FileHolder
 import unnamed.PlaylistEditor
+import unnamed.LambdaDispatcher
+import unnamed.MusicDatabase
+import androidx.compose.material3.OutlinedTextField
 import unnamed.PlaylistLambda
 import unnamed.PlaylistLaunchAction
 import unnamed.PlaylistSongMoveJob
@@ -99,6 +102,10 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
             player?.let { TextButton({ CreateQueueTask(it, File(entity.name), songs, 0).invoke() }) { Text(stringResource(R.string.play)) } }
             // Or shuffled (PlaylistLaunchAction mode 1, which names the queue after the playlist item).
             player?.let { TextButton({ PlaylistLaunchAction(scope, {}, songs.map { it.song }, PlaylistItem(entity.id, entity.name), it, 1).invoke() }) { Text(stringResource(R.string.shuffle)) } }
+            // It can be renamed (LambdaDispatcher kind 4).
+            val name = remember(entity.name) { mutableStateOf(entity.name) }
+            OutlinedTextField(name.value, { name.value = it }, label = { Text(stringResource(R.string.playlist_name)) }, singleLine = true)
+            TextButton({ database.query(LambdaDispatcher(entity, name.value, 4) as MusicDatabase.() -> Unit) }, enabled = name.value.isNotBlank() && name.value != entity.name) { Text(stringResource(R.string.rename)) }
             if (entity.thumbnailUrl != null) TextButton({ database.query(PlaylistUpdater(Playlist(entity), 0)) }) { Text(stringResource(R.string.remove_cover)) }
             TextButton({ database.query(PlaylistUpdater(Playlist(entity), 2)); onDeleted() }) { Text(stringResource(R.string.delete_playlist)) }
         }
