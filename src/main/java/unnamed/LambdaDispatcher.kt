@@ -3,12 +3,14 @@ package unnamed
 import android.database.SQLException
 import android.net.Uri
 import com.music.vivi.db.entities.Event
+import com.music.innertube.pages.PlaylistPage
 import com.music.vivi.db.entities.PlaylistEntity
+import com.music.vivi.db.entities.PlaylistSongMap
 import com.music.vivi.db.entities.SongEntity
 import com.music.vivi.playback.MusicService
 import java.time.LocalDateTime
 
-// The kinds that the build runs (4: a playlist renamed; 16: a play's time and event in the history; 18: a like stored, synced to the account
+// The kinds that the build runs (4: a playlist renamed; 6: a playlist's songs replaced by its account page's; 16: a play's time and event in the history; 18: a like stored, synced to the account
 // and downloaded when set); the other kinds wait in src/pending/java/unnamed/LambdaDispatcher.kt.
 /**
  * Each kind selects one branch; first and second are the captured values, p1 is the call argument,
@@ -28,6 +30,30 @@ class LambdaDispatcher(
             // sql becomes the playlist name, and lastUpdateTime is stamped with the current local
             // time.
             database.update(playlist.copy(name = sql, lastUpdateTime = LocalDateTime.now()))
+            Unit
+        }
+
+        6  -> {
+            val holder   = first as FileHolder
+            val cont     = second as PlaylistPage
+            val database = p1 as AppDatabase
+            val playlist = holder.playlist
+            // The playlist is emptied first, so the page's songs replace the old contents rather
+            // than adding to them.
+            database.clearPlaylist(playlist.id)
+
+            val songs = cont.songs.map { ResultUtils.toMediaMetadata(it) }
+            songs.forEach { database.insert(it) }
+            // Positions start at 0 and follow page order. Each song row is inserted before the map
+            // rows that refer to it.
+            songs.mapIndexed { i, it ->
+                    PlaylistSongMap(
+                        position   = i,
+                        songId     = it.id,
+                        playlistId = playlist.id,
+                        setVideoId = it.setVideoId
+                    )
+                }.forEach { database.insert(it) }
             Unit
         }
 

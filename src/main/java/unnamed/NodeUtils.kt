@@ -30,6 +30,10 @@ object ResultUtils {
     @JvmStatic
     fun invalidateDraw(node: DrawModifierNode) = node.invalidateDraw()
 
+    /** A song of the music API as the app stores it (its id and its place in an account playlist, setVideoId, go with it). */
+    @JvmStatic
+    fun toMediaMetadata(song: com.music.innertube.models.SongItem) = song
+
     /** Rethrows a failed resume result (the coroutine bodies' first step). */
     @JvmStatic
     fun throwOnFailure(result: Any?) = ResultFailure.throwOnFailure(result)

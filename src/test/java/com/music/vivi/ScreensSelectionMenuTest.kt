@@ -101,7 +101,7 @@ class ScreensSelectionMenuTest {
     }
 
     @Test
-    fun aPlaylistIsRenamedOnItsPage() {
+    fun aPlaylistIsRenamedOnItsPageAndTakesItsSongsFromTheAccount() {
         store("a", playlist = "R")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
         activity.navController.navigate("local_playlist/R")
@@ -115,6 +115,18 @@ class ScreensSelectionMenuTest {
         repeat(50) { if (stored().name != "Road trip") { Thread.sleep(20); Screen.settle() } }
         assertEquals("Road trip", stored().name)
         assertTrue(stored().lastUpdateTime!!.isAfter(LocalDateTime.now().minusMinutes(1)))
+        // A playlist on the account takes the account's songs in their order.
+        StandIns.start()
+        unnamed.signIn("SID=s; SAPISID=abc/def")
+        try {
+            runBlocking(Dispatchers.IO) { app.database.dao.update(stored().copy(browseId = "LM")) }
+            Screen.settle()
+            Screen.click(activity.window.decorView, "Sync from account")
+            val account = runBlocking { YouTube.playlist("LM").completedLibrary().getOrThrow().songs.map { it.id } }
+            assertEquals(account.mapIndexed { i, id -> id to i }, maps("R"))
+        } finally {
+            unnamed.signIn(null)
+        }
     }
 
     @Test

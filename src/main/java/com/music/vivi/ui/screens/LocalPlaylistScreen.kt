@@ -49,6 +49,8 @@ import unnamed.PlaylistSongEntry
 import unnamed.FileHolder
 import unnamed.PlaylistEditor
 import unnamed.LambdaDispatcher
+import com.music.innertube.utils.completedLibrary
+import com.music.innertube.YouTube
 import unnamed.MusicDatabase
 import androidx.compose.material3.OutlinedTextField
 import unnamed.PlaylistLambda
@@ -94,6 +96,14 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
                 upload.value = songs.map { it.song }
                 scope.launch(Dispatchers.IO, block = SyncLikedSongsWorker(Playlist(entity), database, upload, progress, context, syncDone, syncFailed))
             }, enabled = upload.value.isEmpty() || syncFailed.value) { Text(stringResource(R.string.sync_to_account)) }
+        }
+        // A playlist on the account takes its songs from there (LambdaDispatcher kind 6).
+        playlist?.takeIf { it.browseId != null }?.let { entity ->
+            TextButton({
+                scope.launch(Dispatchers.IO) {
+                    YouTube.playlist(entity.browseId!!).completedLibrary().onSuccess { database.query(LambdaDispatcher(FileHolder(entity), it, 6) as MusicDatabase.() -> Unit) }
+                }
+            }) { Text(stringResource(R.string.sync_from_account)) }
         }
         if (upload.value.isNotEmpty() && !syncDone.value && !syncFailed.value) Text(stringResource(R.string.sync_progress, progress.value + 1, upload.value.size))
         // The playlist's own cover can be taken away (PlaylistUpdater case 0), and the playlist deleted (any other case).
