@@ -46,12 +46,12 @@ class cp(private val song: SongItem, private val inLibrary: Boolean, completion:
         suspend { LibraryToggleTask(if (inLibrary) 2 else 3, listOf(song)).run() }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
-/** A song's Like (kind 15): the stored song, or the song stored now, takes or loses its like, and the account follows (SyncUtils.likeSong). */
+/** A song's Like (kind 15): the stored song, or the song stored now, takes or loses its like, and the account follows (SyncUtils.syncSong). */
 class tc8(private val kind: Int, private val librarySong: State<SongHolder?>, private val song: SongItem, private val syncUtils: SyncUtils) :
     (MusicDatabase) -> Unit {
     override fun invoke(database: MusicDatabase) {
         val stored = librarySong.value?.song
         val liked = if (stored == null) song.toSongEntity().localToggleLike().also { database.insert(it) } else stored.localToggleLike().also { database.update(it) }
-        syncUtils.likeSong(liked)
+        syncUtils.syncSong(liked)
     }
 }

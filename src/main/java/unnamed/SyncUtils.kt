@@ -15,9 +15,9 @@ class SyncUtils(val database: MusicDatabase) {
     /** Signed in when the stored cookie carries the SAPISID that requests are signed with. */
     fun isLoggedIn() = YouTube.cookie?.contains("SAPISID") == true
 
-    /** Likes the song on the account, or takes the like back, as the song has it (SuspendAction 1), when signed in. */
-    fun likeSong(song: SongEntity) {
-        if (isLoggedIn()) CoroutineScope(Dispatchers.IO).launch { SuspendAction(1, song).run() }
+    /** Likes or unlikes the song on the account, as the song is now stored (SuspendAction 1), when signed in. */
+    fun syncSong(song: SongEntity) {
+        if (isLoggedIn()) CoroutineScope(Dispatchers.IO).launch { runCatching { SuspendAction(1, song).run() } }
     }
 
     /** Runs block up to times times, waiting delayMillis after each failure; fails with the last error. */

@@ -64,6 +64,7 @@ class StreamHistoryQueueTest {
         val service = start()
         service.playFromMediaId("sA1kq9Xw0aE")
         waitFor { service.player.isPlaying }
+        // Of the player request's formats the audio one plays, not the video one of a higher bitrate that the stream stand-in lacks (InnerTubeConfigurator 11, 12).
         // The stand-in's stream is as long as the catalogue song, and the player cache keeps it under its media id.
         assertEquals(213000L, service.player.duration)
         waitFor { service.playerCache.cache.getCachedBytes("sA1kq9Xw0aE", 0, 44) == 44L }
@@ -144,7 +145,10 @@ class StreamHistoryQueueTest {
         waitFor { service.player.isPlaying && service.player.currentMediaItemIndex == 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf("sA1kq9Xw0aE"), played())
-        assertEquals("Harbour Lights", runBlocking { service.database.dao.song("sA1kq9Xw0aE").first() }?.song?.title)
+        val stored = runBlocking { service.database.dao.song("sA1kq9Xw0aE").first() }!!.song
+        assertEquals("Harbour Lights", stored.title)
+        // The play's time is also added to the song's total (LambdaDispatcher kind 16).
+        assertEquals(runBlocking { service.database.dao.events().first() }.single().event.playTime, stored.totalPlayTime)
         // A paused history still reports the play to the account; a play short of the minimum is not reported.
         val reported = mutableListOf<String>()
         waitFor { reported.addAll(account.takeHistory()); reported.size >= 2 }
