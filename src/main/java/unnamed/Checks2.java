@@ -18,4 +18,14 @@ public final class Checks2 {
     public static void reset(Checks2Scope scope) {
         scope.step = -1;
     }
+
+    /** The modifier's click and long click (foundation's combinedClickable; the flag and mask are its defaults). */
+    public static androidx.compose.ui.Modifier clickable(androidx.compose.ui.Modifier modifier, boolean enabled, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onClick, int defaults) {
+        return HomeCardsKt.combinedClick(modifier, onLongClick, onClick);
+    }
+
+    /** A card's colours over the container colour (material3's CardDefaults.cardColors; 0 for the theme's content colour). */
+    public static androidx.compose.material3.CardColors animateColor(long container, long content, androidx.compose.runtime.Composer composer, int defaults) {
+        return HomeCardsKt.cardColors(container, content);
+    }
 }

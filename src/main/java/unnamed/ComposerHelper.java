@@ -6,4 +6,9 @@ public final class ComposerHelper {
     public static MutableValue stateOf(Object value) {
         return new MutableValue(value);
     }
+
+    /** Compose's Flow.collectAsState: the flow's latest value, initial until it emits (context null: the composition's). */
+    public static androidx.compose.runtime.State collectAsState(kotlinx.coroutines.flow.Flow flow, Object initial, kotlin.coroutines.CoroutineContext context, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        return androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, initial, context, composer, changed, defaults);
+    }
 }

@@ -64,7 +64,7 @@ val LocalMenuActions = staticCompositionLocalOf<Pair<MenuActions, PlaylistAction
 @Composable
 fun ItemMenuHost(actions: PlaylistActions, content: @Composable () -> Unit) {
     val menu = remember { MenuActions() }
-    CompositionLocalProvider(LocalMenuActions provides (menu to actions)) {
+    CompositionLocalProvider(LocalMenuActions provides (menu to actions), MenuActionsLocal.companion provides menu) {
         Box(Modifier.fillMaxSize()) {
             content()
             menu.content?.let { shown ->

@@ -27,4 +27,9 @@ public final class Log2 {
     public static void w(RunnableStep step, StepMessage info) {
         step.run(info);
     }
+
+    /** material3's Card with its content. */
+    public static void Text(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.CardColors colors, androidx.compose.material3.CardElevation elevation, androidx.compose.foundation.BorderStroke border, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.CardKt.Card(modifier, shape, colors, elevation, border, content, composer, changed, defaults);
+    }
 }

@@ -46,4 +46,10 @@ object LyricsTimeFormatter {
 object StringUtils {
     @JvmStatic
     fun trim(text: String): CharSequence = text.trim()
+
+    /** The string resource of the id in the composition's context (Compose's stringResource). */
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun stringResource(id: Int, composer: androidx.compose.runtime.Composer): String =
+        composer.consume(androidx.compose.ui.platform.LocalContext).getString(id)
 }

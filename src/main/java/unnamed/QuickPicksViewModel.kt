@@ -62,6 +62,8 @@ class QuickPicksViewModel(
     val forgottenFavorites = MutableStateFlow<List<SongHolder>?>(null)
     val keepListening     = MutableStateFlow<List<LocalItem>?>(null)
     val similarRecommendations = MutableStateFlow<List<SimilarRecommendation>?>(null)
+    /** The library's most played songs of all time (the home content's SongPlayCount cards). */
+    val mostPlayed        = MutableStateFlow<List<SongHolder>?>(null)
     val likedPlaylists    = MutableStateFlow<List<PlaylistItem>?>(null)
     val homePage          = MutableStateFlow<HomePage?>(null)
     val chipPage          = MutableStateFlow<HomePage?>(null)
@@ -538,6 +540,9 @@ class QuickPicksViewModel(
         val keepListeningArtists = database.mostPlayedArtists(fromTimeStamp).first()
             .filter { it.artist.isYouTubeArtist && it.artist.thumbnailUrl != null }
             .shuffled()
+
+        mostPlayed.value = database.mostPlayedSongs(0, 10).first()
+            .filterVideoSongs(excludeVideo)
 
         // This holds at most 5 artists, 5 albums and 10 songs, 20 items in all.
         keepListening.value = (keepListeningArtists.take(5) + (keepListeningAlbums + keepListeningSongs)).shuffled()

@@ -105,7 +105,7 @@ class MainActivity : ComponentActivity() {
         playerConnection = PlayerServiceConnection(this, lifecycleScope)
         enableEdgeToEdge()
         setContent {
-            CompositionLocalProvider(ConstantKeys.fifthKey provides playerConnection.playerHolder) {
+            CompositionLocalProvider(ConstantKeys.fifthKey provides playerConnection.playerHolder, ConstantKeys.standardKey provides unnamed.MusicClient((application as App).database.dao)) {
                 AppTheme { darkTheme ->
                     Surface(Modifier.fillMaxSize()) {
                         SystemBars(darkTheme)

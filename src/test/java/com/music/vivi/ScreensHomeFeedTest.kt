@@ -16,6 +16,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -85,6 +88,23 @@ class ScreensHomeFeedTest {
         assertTrue(waitFor({ service.chipsState.value }) { it.isNotEmpty() }.isNotEmpty())
         assertTrue(waitFor({ Screen.text(activity) }) { "Now playing: Harbour Lights" in it }.contains("Now playing: Harbour Lights"))
         service.onDestroy()
+    }
+
+    @Test
+    fun mostPlayedCardsShowTheirPlayCountsAndALongClickOpensTheSongsMenu() {
+        played("sA1kq9Xw0aE", "Harbour Lights", "UC_miravale", 1, 200_000)
+        played("sA1kq9Xw0aE", "Harbour Lights", "UC_miravale", 2, 200_000)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val text = waitFor({ Screen.text(activity) }) { "2 plays" in it }
+        assertTrue(text.toString(), text.indexOf("Most played") < text.indexOf("2 plays"))
+        // MusicComposables.SongPlayCount's long click (QuickPickAction) opens the song's menu in the menu host.
+        var card = Screen.nodes(activity.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "2 plays" } == true }
+        while (SemanticsActions.OnLongClick !in card.config) card = card.parent!!
+        card.config[SemanticsActions.OnLongClick].action!!.invoke()
+        val menu = waitFor({ Screen.text(activity) }) { "Go to artist" in it }
+        assertTrue(menu.toString(), "Go to artist" in menu)
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -402,6 +402,10 @@ public abstract class DatabaseDao {
     @Query("SELECT SUM(playTime) FROM event WHERE timestamp > :fromTimeStamp AND timestamp <= :toTimeStamp")
     public abstract Flow<Long> getTotalPlayTimeInRange(long fromTimeStamp, long toTimeStamp);
 
+    /** How many times the song was played (its events). */
+    @Query("SELECT COUNT(1) FROM event WHERE songId = :songId")
+    public abstract Flow<Integer> getLifetimePlayCount(String songId);
+
     @Query("SELECT COUNT(DISTINCT songId) FROM event WHERE timestamp > :fromTimeStamp AND timestamp <= :toTimeStamp")
     public abstract Flow<Integer> getUniqueSongCountInRange(long fromTimeStamp, long toTimeStamp);
 

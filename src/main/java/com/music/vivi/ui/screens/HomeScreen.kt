@@ -32,6 +32,10 @@ import unnamed.AlbumHolder
 import unnamed.ArtistHolder
 import unnamed.ConstantKeys
 import unnamed.DispatchingThunk
+import unnamed.LocalMenuActions
+import unnamed.MusicComposables
+import unnamed.SongItemState
+import androidx.compose.runtime.currentComposer
 import unnamed.LocalItem
 import unnamed.PlaySongAction
 import unnamed.PlayerHolder
@@ -46,6 +50,8 @@ fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
     val forgottenFavorites by viewModel.forgottenFavorites.collectAsState()
     val dailyDiscover by viewModel.dailyDiscover.collectAsState()
     val likedPlaylists by viewModel.likedPlaylists.collectAsState()
+    val mostPlayed by viewModel.mostPlayed.collectAsState()
+    val actions = LocalMenuActions.current?.second
     val coversAndRemixes by viewModel.coversAndRemixes.collectAsState()
     val homePage by viewModel.homePage.collectAsState()
     val selectedChip by viewModel.selectedChip.collectAsState()
@@ -65,6 +71,11 @@ fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
         }
         Section(R.string.quick_picks, quickPicks) { SongRow(it.toSongItem(), onSong) }
         Section(R.string.keep_listening, keepListening) { item -> LocalItemRow(item, onSong, onItem) }
+        // The first commit's play-count cards (MusicComposables.SongPlayCount): a click plays the song's radio, a long click opens its menu.
+        if (actions != null) Section(R.string.most_played, mostPlayed) {
+            val song = it.toSongItem()
+            MusicComposables.SongPlayCount(SongItemState(song), { onSong(song, 0) }, actions, Modifier, currentComposer, 0)
+        }
         Section(R.string.forgotten_favorites, forgottenFavorites) { SongRow(it.toSongItem(), onSong) }
         Section(R.string.daily_discover, dailyDiscover) { SongRow(it.recommendation, onSong) }
         Section(R.string.liked_playlists, likedPlaylists) { PlaylistRow(it, player, scope, onItem) }

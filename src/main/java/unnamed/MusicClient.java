@@ -1,0 +1,12 @@
+// The database as the pages read it from ConstantKeys.standardKey (the home cards' play counts).
+package unnamed;
+
+import com.music.vivi.db.DatabaseDao;
+
+public final class MusicClient {
+    public final DatabaseDao database;
+
+    public MusicClient(DatabaseDao database) {
+        this.database = database;
+    }
+}

@@ -1,0 +1,18 @@
+// material3's colour scheme of the theme (LocalColorScheme) and the colour the home cards take from it.
+package unnamed;
+
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+public final class ThemeLocals {
+    public static final ProvidableCompositionLocal companion = ColorSchemeKt.getLocalColorScheme();
+
+    private ThemeLocals() {
+    }
+
+    /** The scheme's onSurface colour (a packed Color). */
+    public static long onSurface(ColorScheme scheme) {
+        return HomeCardsKt.onSurface(scheme);
+    }
+}
