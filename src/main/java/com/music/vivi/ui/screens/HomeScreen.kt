@@ -32,8 +32,11 @@ import unnamed.AlbumHolder
 import unnamed.ArtistHolder
 import unnamed.ConstantKeys
 import unnamed.DispatchingThunk
-import unnamed.LocalItem
 import unnamed.LocalMenuActions
+import unnamed.MusicComposables
+import unnamed.SongItemState
+import androidx.compose.runtime.currentComposer
+import unnamed.LocalItem
 import unnamed.PlaySongAction
 import unnamed.PlayerHolder
 import unnamed.QuickPicksViewModel
@@ -48,6 +51,8 @@ fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
     val forgottenFavorites by viewModel.forgottenFavorites.collectAsState()
     val dailyDiscover by viewModel.dailyDiscover.collectAsState()
     val likedPlaylists by viewModel.likedPlaylists.collectAsState()
+    val mostPlayed by viewModel.mostPlayed.collectAsState()
+    val actions = LocalMenuActions.current?.second
     val coversAndRemixes by viewModel.coversAndRemixes.collectAsState()
     val homePage by viewModel.homePage.collectAsState()
     val selectedChip by viewModel.selectedChip.collectAsState()
@@ -67,11 +72,15 @@ fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
         }
         Section(R.string.quick_picks, quickPicks) { SongRow(it.toSongItem(), onSong) }
         Section(R.string.keep_listening, keepListening) { item -> LocalItemRow(item, onSong) }
+        // The first commit's play-count cards (MusicComposables.SongPlayCount): a click plays the song's radio, a long click opens its menu.
+        if (actions != null) Section(R.string.most_played, mostPlayed) {
+            val song = it.toSongItem()
+            MusicComposables.SongPlayCount(SongItemState(song), { onSong(song, 0) }, actions, Modifier, currentComposer, 0)
+        }
         Section(R.string.forgotten_favorites, forgottenFavorites) { SongRow(it.toSongItem(), onSong) }
         Section(R.string.daily_discover, dailyDiscover) { SongRow(it.recommendation, onSong) }
         Section(R.string.liked_playlists, likedPlaylists) { PlaylistRow(it, player, scope, onItem) }
         // A section's title with an endpoint opens its page (DispatchingThunk case 16: moods and genres, a browse page).
-        val actions = LocalMenuActions.current?.second
         (listOfNotNull(coversAndRemixes) + homePage?.sections.orEmpty()).forEach { section ->
             val endpoint = section.endpoint
             Text(section.title, if (endpoint != null && actions != null) Modifier.clickable { DispatchingThunk(endpoint, actions, 16).invoke() } else Modifier,
