@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-public final class ComposeLambda implements Function3, Function4 {
+public class ComposeLambda implements Function3, Function4 {
     public final ComposableLambda lambda;
 
     public ComposeLambda(int key, boolean tracked, Object block) {

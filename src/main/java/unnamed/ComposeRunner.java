@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Recomposition callback that renders PlaylistContent again with the captured provider and
  * actions.
@@ -26,12 +28,12 @@ public final class ComposeRunner implements Callback2 {
             case 0: {
                 ((Integer)changed).intValue();
                 // The flags are always merged from 1, whatever the changed argument holds.
-                PlaylistContent.render(this.provider, this.actions, ((UiComposer)composer), StateBase.mergeChangedFlags(1));
+                PlaylistContent.render(this.provider, this.actions, ((Composer)composer), StateBase.mergeChangedFlags(1));
                 return UnitResult.INSTANCE;
             }
             default: {
                 ((Integer)changed).intValue();
-                PlaylistContent.render(this.provider, this.actions, ((UiComposer)composer), StateBase.mergeChangedFlags(1));
+                PlaylistContent.render(this.provider, this.actions, ((Composer)composer), StateBase.mergeChangedFlags(1));
                 return UnitResult.INSTANCE;
             }
         }

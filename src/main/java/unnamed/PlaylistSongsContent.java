@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+
 import java.util.List;
 
 public final class PlaylistSongsContent implements UnaryFunction {
@@ -47,8 +49,8 @@ public final class PlaylistSongsContent implements UnaryFunction {
 
     @Override
     public final Object invoke(Object param) {
-        final LazyListBuilder $this$LazyColumn;
-        $this$LazyColumn = (LazyListBuilder)param;
+        final LazyListScope $this$LazyColumn;
+        $this$LazyColumn = (LazyListScope)param;
         // getClass() throws NullPointerException when the builder is null, before any item is
         // added.
         $this$LazyColumn.getClass();

@@ -42,6 +42,7 @@ import com.music.vivi.ui.screens.ImportScreen
 import unnamed.ImportViewModel
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import com.music.vivi.ui.screens.StatsScreen
 import com.music.vivi.ui.screens.SearchResultScreen
 import kotlinx.coroutines.flow.map
@@ -225,7 +226,7 @@ private fun AppNavHost() {
             composable("settings/equalizer") { EqualizerScreen() }
             composable("history") { HistoryScreen(app.database.dao) }
             composable(AccountPlaylistsId.ACCOUNT_PLAYLISTS.route) { AccountPlaylistsScreen(app.database.dao) { navController.navigate("local_playlist/$it") } }
-            composable("local_playlist/{playlistId}") { com.music.vivi.ui.screens.LocalPlaylistScreen(app.database.dao, it.arguments?.getString("playlistId").orEmpty()) { navController.popBackStack() } }
+            composable("local_playlist/{playlistId}") { unnamed.PlaylistContent.render(null, actions, currentComposer, 0) }
             composable("stats") {
                 unnamed.StatsScreen(navController, viewModel(factory = viewModelFactory { initializer { StatsViewModel(app, StatsRepository(app.database.dao, app.dataStore)) } }))
             }

@@ -2,27 +2,42 @@
  * A playlist of the library (PlaylistEntity with its PlaylistSongMap rows): its songs in order, each with a checkbox
  * (CheckboxContent) that picks it; the selection's menu button (LaunchInvoker kind 1) opens the picked songs' menu;
  * its songs play as a queue, in order or shuffled, and move up a place; a playlist not on the account yet uploads to it; its cover can be taken away and the playlist deleted.
+ * The first commit's content shows it: PlaylistSongsContent's list (the playlist's header, the songs' header, the rows)
+ * and PlaylistSheetContent's top bar ("n selected", or the search in the playlist's songs); PlaylistContent.render
+ * runs it from the navigation.
  */
 package com.music.vivi.ui.screens
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.ListItem
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.text.input.TextFieldValue
+import unnamed.HeaderCallbacks
+import unnamed.PlaylistSheetContent
+import unnamed.PlaylistSongsContent
+import unnamed.SelectionModel
+import unnamed.SongHandlers
+import unnamed.SongRowState
+import unnamed.StateHolder
+import unnamed.SwitchedLambda
+import unnamed.ThemeLocals
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.music.vivi.db.DatabaseDao
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
@@ -39,8 +54,6 @@ import java.io.File
 import unnamed.PlaylistUpdater
 import unnamed.Song
 import unnamed.SyncLikedSongsWorker
-import unnamed.CheckboxContent
-import unnamed.DispatchingLambda
 import unnamed.LaunchInvoker
 import unnamed.LocalMenuActions
 import unnamed.MenuButtonContent
@@ -55,16 +68,20 @@ import unnamed.PlaylistState
 import com.music.innertube.models.PlaylistItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.n83
-import unnamed.t27
 
 @Composable
+@NonRestartableComposable
 fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> Unit) {
-    val playlist by remember(playlistId) { dao.playlist(playlistId) }.collectAsState(null)
-    val songsState = remember(playlistId) { dao.playlistSongs(playlistId) }.collectAsState(emptyList<PlaylistSongEntry>())
+    val playlistState = remember(playlistId) { dao.playlist(playlistId) }.collectAsState(null)
+    val playlist by playlistState
+    // The playlist's songs: none until they are read (the list then shows its footer only).
+    val rows = remember(playlistId) { dao.playlistSongs(playlistId) }.collectAsState(null as List<PlaylistSongEntry>?)
+    val songsState = remember { derivedStateOf { rows.value.orEmpty() } }
     val songs by songsState
     // The picked songs' map ids (DispatchingLambda kind 20 adds and removes them).
     val selection = remember { mutableStateListOf<Int>() }
     val menu = LocalMenuActions.current?.first
+    val actions = LocalMenuActions.current?.second
     val player = ConstantKeys.fifthKey.current as PlayerHolder?
     // A playlist not on the account yet uploads to it (SyncLikedSongsWorker mode 0): created there, then its songs added one by one.
     val context = LocalContext.current
@@ -84,35 +101,54 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
             database.transaction { PlaylistLambda(moved, 2).invoke(dao) }
         }
     }
-    Column(Modifier.verticalScroll(rememberScrollState())) {
-        Text(playlist?.name.orEmpty(), style = MaterialTheme.typography.headlineSmall)
+    // The search in the playlist's songs (the top bar's field, PlaylistSheetContent kind 0) shows those whose title or
+    // artists hold the query; while songs are picked the top bar says how many instead.
+    val query = remember { mutableStateOf(TextFieldValue()) }
+    val searching = remember { mutableStateOf(false) }
+    val selecting = remember { derivedStateOf { selection.isNotEmpty() } }
+    val text = query.value.text
+    val shown = if (!searching.value || text.isEmpty()) songs else songs.filter { entry ->
+        entry.song.song.title.contains(text, true) || entry.song.artists.any { it.name.contains(text, true) }
+    }
+    val focus = remember { FocusRequester() }
+    val keyboard = LocalSoftwareKeyboardController.current
+    val listState = rememberLazyListState()
+    LaunchedEffect(searching.value) { if (searching.value) focus.requestFocus() }
+    val syncing = upload.value.isNotEmpty() && !syncDone.value && !syncFailed.value
+    val header = HeaderCallbacks(
+        // Its songs play in order as a queue named after it (CreateQueueTask).
+        player?.let { p -> { playlist?.let { CreateQueueTask(p, File(it.name), songs, 0).invoke() } } },
+        // Or shuffled (PlaylistLaunchAction mode 1, which names the queue after the playlist item).
+        player?.let { p -> { playlist?.let { PlaylistLaunchAction(scope, {}, songs.map { it.song }, PlaylistItem(it.id, it.name), p, 1).invoke() } } },
         playlist?.takeIf { it.browseId == null }?.let { entity ->
-            TextButton({
+            {
                 upload.value = songs.map { it.song }
                 scope.launch(Dispatchers.IO, block = SyncLikedSongsWorker(Playlist(entity), database, upload, progress, context, syncDone, syncFailed))
-            }, enabled = upload.value.isEmpty() || syncFailed.value) { Text(stringResource(R.string.sync_to_account)) }
-        }
-        if (upload.value.isNotEmpty() && !syncDone.value && !syncFailed.value) Text(stringResource(R.string.sync_progress, progress.value + 1, upload.value.size))
+            }
+        },
+        upload.value.isEmpty() || syncFailed.value,
+        if (syncing) stringResource(R.string.sync_progress, progress.value + 1, upload.value.size) else null,
         // The playlist's own cover can be taken away (PlaylistUpdater case 0), and the playlist deleted (any other case).
-        playlist?.let { entity ->
-            // Its songs play in order as a queue named after it (CreateQueueTask).
-            player?.let { TextButton({ CreateQueueTask(it, File(entity.name), songs, 0).invoke() }) { Text(stringResource(R.string.play)) } }
-            // Or shuffled (PlaylistLaunchAction mode 1, which names the queue after the playlist item).
-            player?.let { TextButton({ PlaylistLaunchAction(scope, {}, songs.map { it.song }, PlaylistItem(entity.id, entity.name), it, 1).invoke() }) { Text(stringResource(R.string.shuffle)) } }
-            if (entity.thumbnailUrl != null) TextButton({ database.query(PlaylistUpdater(Playlist(entity), 0)) }) { Text(stringResource(R.string.remove_cover)) }
-            TextButton({ database.query(PlaylistUpdater(Playlist(entity), 2)); onDeleted() }) { Text(stringResource(R.string.delete_playlist)) }
-        }
-        if (selection.isNotEmpty() && menu != null) MenuIconButton({ LaunchInvoker(1, n83 { selection.clear() }, menu, songsState, selection).invoke() }, MenuButtonContent.icon)
-        songs.forEachIndexed { index, entry ->
-            key(entry.map.id) {
-                val selected = remember { derivedStateOf { entry.map.id in selection } }
-                ListItem(
-                    leadingContent = if (index > 0) {{ TextButton({ move(index, index - 1) }) { Text(stringResource(R.string.move_up)) } }} else null,
-                    trailingContent = { Box { CheckboxContent(t27 { DispatchingLambda(selection, entry, 20).invoke(it) }, selected, 1).invoke(this, currentComposer, 0) } },
-                    headlineContent = { Text(entry.song.song.title) },
-                    supportingContent = { Text(entry.song.artists.joinToString { it.name }) },
-                )
+        { playlist?.let { database.query(PlaylistUpdater(Playlist(it), 0)) } },
+        { playlist?.let { database.query(PlaylistUpdater(Playlist(it), 2)); onDeleted() } },
+    )
+    val content = PlaylistSongsContent(
+        shown, StateHolder(rows), StateHolder(searching), playlist?.name.orEmpty(), songs.size, menu, header, StateHolder(playlistState),
+        SongRowState(shown.size), searching.value, null, SwitchedLambda(2, searching), songs, StateHolder(songsState),
+        SongHandlers { from, to -> move(from, to) }, StateHolder(selecting), player, StateHolder(remember { mutableStateOf(selection) }), actions,
+    )
+    Column {
+        if (searching.value || selection.isNotEmpty()) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Box(Modifier.weight(1f)) {
+                    CompositionLocalProvider(ThemeLocals.theme provides ThemeLocals.current()) {
+                        PlaylistSheetContent(selection, SelectionModel { keyboard?.hide() }, focus, StateHolder(query), StateHolder(selecting), StateHolder(searching), listState, null, null)
+                            .invoke(currentComposer, 0)
+                    }
+                }
+                if (selection.isNotEmpty() && menu != null) MenuIconButton({ LaunchInvoker(1, n83 { selection.clear() }, menu, songsState, selection).invoke() }, MenuButtonContent.icon)
             }
         }
+        LazyColumn(state = listState) { content.invoke(this) }
     }
 }
