@@ -9,6 +9,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -130,14 +131,16 @@ class PlaylistHeaderContent(
         Column {
             Text(name, style = MaterialTheme.typography.headlineSmall)
             Text(pluralStringResource(R.plurals.n_song, songCount, songCount))
-            callbacks.sync?.let { TextButton(it, enabled = callbacks.syncEnabled) { Text(stringResource(R.string.sync_to_account)) } }
             callbacks.syncProgress?.let { Text(it) }
-            callbacks.play?.let { TextButton(it) { Text(stringResource(R.string.play)) } }
-            callbacks.shuffle?.let { TextButton(it) { Text(stringResource(R.string.shuffle)) } }
-            if ((headerImage.value as com.music.vivi.db.entities.PlaylistEntity?)?.thumbnailUrl != null) {
-                TextButton(callbacks.removeCover) { Text(stringResource(R.string.remove_cover)) }
+            FlowRow {
+                callbacks.play?.let { TextButton(it) { Text(stringResource(R.string.play)) } }
+                callbacks.shuffle?.let { TextButton(it) { Text(stringResource(R.string.shuffle)) } }
+                callbacks.sync?.let { TextButton(it, enabled = callbacks.syncEnabled) { Text(stringResource(R.string.sync_to_account)) } }
+                if ((headerImage.value as com.music.vivi.db.entities.PlaylistEntity?)?.thumbnailUrl != null) {
+                    TextButton(callbacks.removeCover) { Text(stringResource(R.string.remove_cover)) }
+                }
+                TextButton(callbacks.delete) { Text(stringResource(R.string.delete_playlist)) }
             }
-            TextButton(callbacks.delete) { Text(stringResource(R.string.delete_playlist)) }
         }
     }
 

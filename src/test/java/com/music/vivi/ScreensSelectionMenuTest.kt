@@ -61,7 +61,8 @@ class ScreensSelectionMenuTest {
         return maps
     }
 
-    private fun boxes(view: View) = Screen.nodes(view).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+    // A library playlist's rows are lazy: laid out, they show.
+    private fun boxes(view: View) = Screen.layout(view).let { Screen.nodes(view).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
 
     /** Waits for the page's checkboxes, picks the ones at the indexes and presses More options. */
     private fun pickAndOpenMenu(view: View, vararg picks: Int) {
@@ -112,6 +113,7 @@ class ScreensSelectionMenuTest {
         pickAndOpenMenu(view, 1, 2)
         Screen.click(view, "Remove from playlist")
         assertEquals(listOf("a" to 0, "d" to 1), maps("Q"))
+        Screen.layout(view)
         assertEquals(listOf("Song a", "Song d"), Screen.text(activity).filter { it.startsWith("Song ") })
         // The playlist's page deletes it (PlaylistUpdater) and goes back to the list.
         Screen.click(view, "Delete playlist")

@@ -79,7 +79,7 @@ class PlaybackQueueStartTest {
         Screen.connect(service)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navController.navigate("local_playlist/P")
-        repeat(50) { if ("Title y" !in Screen.text(activity)) Thread.sleep(20) }
+        repeat(50) { Screen.layout(activity.window.decorView); if ("Title y" !in Screen.text(activity)) Thread.sleep(20) }
         // Play (CreateQueueTask) puts the songs in order, with their artists, into the service's player.
         Screen.click(activity.window.decorView, "Play")
         assertEquals(listOf("x", "y"), ids())
