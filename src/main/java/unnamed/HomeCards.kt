@@ -32,17 +32,6 @@ object Clips {
     fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 }
 
-object Sizes {
-    @JvmStatic
-    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-}
-
-object Shapes {
-    /** A shape with corners of that many dp. */
-    @JvmStatic
-    fun rounded(dp: Float): Shape = RoundedCornerShape(dp.dp)
-}
-
 fun onSurface(scheme: ColorScheme): Long = scheme.onSurface.value.toLong()
 
 /** A card's colours over the given container colour (packed), its content colour given or, when 0, the theme's. */

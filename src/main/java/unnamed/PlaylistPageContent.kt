@@ -27,12 +27,16 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
@@ -115,6 +119,8 @@ class HeaderCallbacks(
     val syncProgress: String?,
     val removeCover: () -> Unit,
     val delete: () -> Unit,
+    val syncFromAccount: (() -> Unit)?,
+    val rename: (String) -> Unit,
 )
 
 /** The playlist's header: its name, its count of songs, and what HeaderCallbacks does; the cover's button shows while the playlist (headerImage) has one. */
@@ -140,7 +146,14 @@ class PlaylistHeaderContent(
                     TextButton(callbacks.removeCover) { Text(stringResource(R.string.remove_cover)) }
                 }
                 TextButton(callbacks.delete) { Text(stringResource(R.string.delete_playlist)) }
+                callbacks.syncFromAccount?.let { TextButton(it) { Text(stringResource(R.string.sync_from_account)) } }
             }
+            // Rename opens the name's field; Save stores the new name.
+            var renamed by remember(name) { mutableStateOf<String?>(null) }
+            renamed?.let { value ->
+                OutlinedTextField(value, { renamed = it }, label = { Text(stringResource(R.string.playlist_name)) }, singleLine = true)
+                TextButton({ callbacks.rename(value); renamed = null }, enabled = value.isNotBlank() && value != name) { Text(stringResource(R.string.save)) }
+            } ?: TextButton({ renamed = name }) { Text(stringResource(R.string.rename)) }
         }
     }
 
@@ -262,14 +275,12 @@ class Theme(@JvmField val typography: Typography, @JvmField val colors: Colors) 
     class Colors(@JvmField val onSurface: Long)
 }
 
-object ThemeLocals {
-    @JvmField
-    val theme = staticCompositionLocalOf<Theme> { error("no theme") }
+/** The theme's key that the search field's colours are read from (ThemeLocals.theme). */
+val themeKey = staticCompositionLocalOf<Theme> { error("no theme") }
 
-    /** The theme's values, from MaterialTheme. */
-    @Composable
-    fun current(): Theme = Theme(Theme.Typography(MaterialTheme.typography.bodyLarge), Theme.Colors(MaterialTheme.colorScheme.onSurface.value.toLong()))
-}
+/** The theme's values, from MaterialTheme. */
+@Composable
+fun currentTheme(): Theme = Theme(Theme.Typography(MaterialTheme.typography.bodyLarge), Theme.Colors(MaterialTheme.colorScheme.onSurface.value.toLong()))
 
 /** The keyboard's options of the search field (ImeAction 3: Search). */
 class InputOptions(val capitalization: Int, val imeAction: Int, val mask: Int) {
@@ -301,6 +312,9 @@ object Sizes {
 
     @JvmStatic
     fun fillWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 }
 
 object Padding {

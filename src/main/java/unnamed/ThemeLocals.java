@@ -1,4 +1,5 @@
-// material3's colour scheme of the theme (LocalColorScheme) and the colour the home cards take from it.
+// material3's colour scheme of the theme (LocalColorScheme) and the colour the home cards take from it, and the theme's values
+// that the library playlist page's search field reads.
 package unnamed;
 
 import androidx.compose.material3.ColorScheme;
@@ -7,6 +8,9 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public final class ThemeLocals {
     public static final ProvidableCompositionLocal companion = ColorSchemeKt.getLocalColorScheme();
+
+    /** The theme's values as the library playlist page's search field reads them (PlaylistPageContent.kt). */
+    public static final ProvidableCompositionLocal theme = PlaylistPageContentKt.getThemeKey();
 
     private ThemeLocals() {
     }

@@ -35,7 +35,7 @@ class PlaylistAccountEditsTest {
         Screen.settle()
     }
 
-    private fun boxes(view: View) = Screen.nodes(view).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+    private fun boxes(view: View) = Screen.layout(view).let { Screen.nodes(view) }.filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
 
     @Test
     fun songsPickedGoOntoTheAccountsPlaylistAndOffIt() {

@@ -99,7 +99,9 @@ class ScreensHomeFeedTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor({ Screen.text(activity) }) { "Keep listening" in it }
         // The keep-listening row comes after the quick pick that names the same artist.
-        val row = Screen.nodes(activity.window.decorView).last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Quiet Hours (library)" } == true }
+        val nodes = Screen.nodes(activity.window.decorView)
+        val row = nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Keep listening" } == true })
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Quiet Hours (library)" } == true }
         generateSequence(row) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(waitFor({ Screen.text(activity) }) { "Last Stop" in it }.containsAll(listOf("The Quiet Hours", "Night Bus", "Last Stop")))
         assertEquals("artist/{browseId}", activity.navController.currentDestination?.route)

@@ -106,12 +106,13 @@ class ScreensSelectionMenuTest {
         store("a", playlist = "R")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
         activity.navController.navigate("local_playlist/R")
-        repeat(50) { if ("Mix R" !in Screen.text(activity)) { Thread.sleep(20); Screen.settle() } }
+        repeat(50) { Screen.layout(activity.window.decorView); if ("Mix R" !in Screen.text(activity)) { Thread.sleep(20); Screen.settle() } }
+        Screen.click(activity.window.decorView, "Rename")
         // The page's name field (the search bar's comes first).
         val field = Screen.nodes(activity.window.decorView).last { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Road trip"))
         Screen.settle()
-        Screen.click(activity.window.decorView, "Rename")
+        Screen.click(activity.window.decorView, "Save")
         val stored = { runBlocking(Dispatchers.IO) { app.database.dao.playlist("R").first() } }
         repeat(50) { if (stored().name != "Road trip") { Thread.sleep(20); Screen.settle() } }
         assertEquals("Road trip", stored().name)
@@ -121,7 +122,7 @@ class ScreensSelectionMenuTest {
         unnamed.signIn("SID=s; SAPISID=abc/def")
         try {
             runBlocking(Dispatchers.IO) { app.database.dao.update(stored().copy(browseId = "LM")) }
-            Screen.settle()
+            repeat(50) { Screen.layout(activity.window.decorView); if ("Sync from account" !in Screen.text(activity)) { Thread.sleep(20); Screen.settle() } }
             Screen.click(activity.window.decorView, "Sync from account")
             val account = runBlocking { YouTube.playlist("LM").completedLibrary().getOrThrow().songs.map { it.id } }
             assertEquals(account.mapIndexed { i, id -> id to i }, maps("R"))

@@ -11,9 +11,6 @@ package com.music.vivi.ui.screens
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.OutlinedTextField
 import unnamed.LambdaDispatcher
 import com.music.innertube.utils.completedLibrary
 import com.music.innertube.YouTube
@@ -138,6 +135,16 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
         // The playlist's own cover can be taken away (PlaylistUpdater case 0), and the playlist deleted (any other case).
         { playlist?.let { database.query(PlaylistUpdater(Playlist(it), 0)) } },
         { playlist?.let { database.query(PlaylistUpdater(Playlist(it), 2)); onDeleted() } },
+        // A playlist on the account takes its songs from there (LambdaDispatcher kind 6).
+        playlist?.takeIf { it.browseId != null }?.let { entity ->
+            {
+                scope.launch(Dispatchers.IO) {
+                    YouTube.playlist(entity.browseId!!).completedLibrary().onSuccess { database.query(LambdaDispatcher(FileHolder(entity), it, 6) as MusicDatabase.() -> Unit) }
+                }
+            }
+        },
+        // It can be renamed (LambdaDispatcher kind 4).
+        { name -> playlist?.let { database.query(LambdaDispatcher(it, name, 4) as MusicDatabase.() -> Unit) } },
     )
     val content = PlaylistSongsContent(
         shown, StateHolder(rows), StateHolder(searching), playlist?.name.orEmpty(), songs.size, menu, header, StateHolder(playlistState),
@@ -148,25 +155,13 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
         if (searching.value || selection.isNotEmpty()) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Box(Modifier.weight(1f)) {
-                    CompositionLocalProvider(ThemeLocals.theme provides ThemeLocals.current()) {
+                    CompositionLocalProvider(unnamed.themeKey provides unnamed.currentTheme()) {
                         PlaylistSheetContent(selection, SelectionModel { keyboard?.hide() }, focus, StateHolder(query), StateHolder(selecting), StateHolder(searching), listState, null, null)
                             .invoke(currentComposer, 0)
                     }
                 }
                 if (selection.isNotEmpty() && menu != null) MenuIconButton({ LaunchInvoker(1, n83 { selection.clear() }, menu, songsState, selection).invoke() }, MenuButtonContent.icon)
             }
-        }
-        playlist?.let { entity ->
-            // A playlist on the account takes its songs from there (LambdaDispatcher kind 6).
-            if (entity.browseId != null) TextButton({
-                scope.launch(Dispatchers.IO) {
-                    YouTube.playlist(entity.browseId!!).completedLibrary().onSuccess { database.query(LambdaDispatcher(FileHolder(entity), it, 6) as MusicDatabase.() -> Unit) }
-                }
-            }) { Text(stringResource(R.string.sync_from_account)) }
-            // It can be renamed (LambdaDispatcher kind 4).
-            val name = remember(entity.name) { mutableStateOf(entity.name) }
-            OutlinedTextField(name.value, { name.value = it }, label = { Text(stringResource(R.string.playlist_name)) }, singleLine = true)
-            TextButton({ database.query(LambdaDispatcher(entity, name.value, 4) as MusicDatabase.() -> Unit) }, enabled = name.value.isNotBlank() && name.value != entity.name) { Text(stringResource(R.string.rename)) }
         }
         LazyColumn(state = listState) { content.invoke(this) }
     }
