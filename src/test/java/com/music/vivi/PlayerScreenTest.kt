@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The player page ("player"): progress (ProgressPoller), shuffle, tempo and pitch (DispatchLambda branches 5, 11, 12), the equalizer (EqualizerAction), the song's video (VideoPlayerScreen). */
+/** The player page ("player"): progress (ProgressPoller, PlayerBlock), shuffle, tempo and pitch (DispatchLambda branches 5, 11, 12), the equalizer (EqualizerAction), the song's video (VideoPlayerScreen). */
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -35,6 +35,11 @@ class PlayerScreenTest {
             Screen.click(page, "Player")
             repeat(50) { if (Screen.text(activity).none { it.endsWith("/ 1:10") }) Thread.sleep(20) }
             assertTrue(Screen.text(activity).toString(), Screen.text(activity).any { it.endsWith("/ 1:10") })
+            // PlayerBlock composes again by itself (PlayerSessionAction kinds 1 and 0) as the length came, and the position.
+            service.player.pause()
+            service.player.seekTo(61_000)
+            repeat(50) { if (Screen.text(activity).none { it.startsWith("1:0") }) { Thread.sleep(20); Screen.settle() } }
+            assertTrue(Screen.text(activity).toString(), Screen.text(activity).any { it.startsWith("1:0") && it.endsWith("/ 1:10") })
             Screen.click(page, "Shuffle")
             assertTrue(service.player.shuffleModeEnabled)
             // The two sliders: the tempo, then the pitch in semitones.

@@ -203,6 +203,23 @@ class ScreensLyricsMenusTest {
     }
 
     @Test
+    fun aLyricLineTappedOnTheLyricsPageSeeksTheSongToItsTime() {
+        io { app.database.dao.upsert(LyricsEntity("lyric", "[00:01.00]Harbour lights\n[00:04.50]Low tide", "LrcLib")) }
+        val service = startWithService()
+        try {
+            service.playQueue(listOf(com.music.vivi.playback.silence("lyric", 10)), 0)
+            service.player.pause()
+            Screen.click(activity.window.decorView, "Lyrics")
+            waitFor({ Screen.text(activity) }) { "Low tide" in it }
+            // PlaybackStateLambda mode 1: the line's time goes to the player.
+            Screen.click(activity.window.decorView, "Low tide")
+            assertTrue(service.player.currentPosition.toString(), service.player.currentPosition in 4500L..5500L)
+        } finally {
+            service.onDestroy()
+        }
+    }
+
+    @Test
     fun thePlayingSongsLyricsAreFetchedAndStoredButStoredOnesAreKept() {
         StandIns.start()
         val dao = app.database.dao

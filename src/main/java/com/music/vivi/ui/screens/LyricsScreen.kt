@@ -44,8 +44,12 @@ import unnamed.AiTranslateCollector
 import unnamed.ConstantKeys
 import unnamed.LyricLine
 import unnamed.MediaRequest
+import unnamed.AnimationState
+import unnamed.PlaybackStateLambda
 import unnamed.PlayerHolder
+import unnamed.Timestamp
 import unnamed.dataStore
+import androidx.compose.ui.graphics.graphicsLayer
 
 /** The translation settings AiTranslateCollector reads: provider ("DeepL" or an OpenAI-style chat), keys, model, prompt, languages. */
 val AiProviderKey = stringPreferencesKey("aiProvider")
@@ -86,6 +90,9 @@ fun LyricsScreen() {
     val metadata = player?.mediaMetadata?.collectAsState()?.value
     val lyrics by remember(mediaId) { mediaId?.let { database.dao.lyrics(it) } ?: emptyFlow() }.collectAsState(null)
     val texts = remember(lyrics?.lyrics) { lyrics?.lyrics?.lines()?.map { it.replace(Regex("^(\\[[^]]*])+"), "") }.orEmpty() }
+    // Each line's time ("[mm:ss.xx]"), where it has one.
+    val times = remember(lyrics?.lyrics) { lyrics?.lyrics?.lines()?.map { line ->
+        Regex("^\\[(\\d+):(\\d+(?:\\.\\d+)?)]").find(line)?.destructured?.let { (m, s) -> m.toLong() * 60000 + (s.toDouble() * 1000).toLong() } }.orEmpty() }
     val stored = lyrics?.translatedLyrics.orEmpty().lines()
     val items = remember(texts) { texts.indices.map { i -> LyricLine().also { it.translation.value = stored.getOrNull(i)?.takeIf(String::isNotEmpty) } } }
     val scope = rememberCoroutineScope()
@@ -135,9 +142,17 @@ fun LyricsScreen() {
                 }) { Text(stringResource(R.string.save)) }
             }
         }
+        // A line with a time seeks the song to it when tapped (PlaybackStateLambda mode 1), the line lighting up.
+        val tapped = remember(mediaId) { mutableStateOf(false) }
+        val animation = remember(mediaId) { mutableStateOf<AnimationState?>(null) }
+        val sought = remember(mediaId) { mutableStateOf<Long?>(null) }
+        val seek = remember(mediaId) { PlaybackStateLambda({ t: Timestamp -> sought.value = t.value; player?.player?.seekTo(t.value) }, tapped, scope, animation) }
         items.forEachIndexed { i, line ->
             val translation by line.translation.collectAsState()
-            ListItem(headlineContent = { Text(texts[i]) }, supportingContent = translation?.let { { Text(it) } })
+            val time = times.getOrNull(i)
+            val lit = tapped.value && time != null && time == sought.value
+            ListItem(headlineContent = { Text(texts[i]) }, supportingContent = translation?.let { { Text(it) } }, modifier = (if (time != null) Modifier.clickable { seek.invoke(Timestamp(time)) } else Modifier)
+                .graphicsLayer { alpha = if (lit) 0.5f + 0.5f * (animation.value?.progress?.value ?: 1f) else 1f })
         }
     }
 }

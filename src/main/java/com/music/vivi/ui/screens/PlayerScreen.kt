@@ -1,4 +1,4 @@
-/** The player page: the playing song with its progress, shuffle, and tempo and pitch. */
+/** The player page: the playing song with its progress, tempo and pitch (PlayerBlock), shuffle, and the tempo and pitch set. */
 package com.music.vivi.ui.screens
 
 import androidx.compose.foundation.clickable
@@ -23,6 +23,9 @@ import com.vivi.music.desktop.R
 import kotlin.math.roundToInt
 import unnamed.DispatchLambda
 import unnamed.EqualizerAction
+import unnamed.PlaybackOptions
+import unnamed.PlaybackSource
+import unnamed.PlayerBlock
 import unnamed.PlayerHolder
 import unnamed.PlaylistActions
 import unnamed.ProgressPoller
@@ -53,12 +56,12 @@ fun PlayerScreen(connection: PlayerHolder, actions: PlaylistActions) {
         VideoPlayerScreen.PlayVideo(videoId, null, true, Modifier.fillMaxWidth().height(120.dp), currentComposer, 0)
         Text(metadata?.title?.toString().orEmpty(), style = MaterialTheme.typography.headlineSmall)
         Text(metadata?.artist?.toString().orEmpty())
-        Text(stringResource(R.string.progress, position.value / 1000 / 60, position.value / 1000 % 60, duration.value / 1000 / 60, duration.value / 1000 % 60))
+        // The progress, tempo and pitch (PlayerBlock, from the start to the song's end: the defaults' bits 8 and 16).
+        val block = remember { PlayerBlock() }
+        block.playWithFlags(remember { PlaybackSource(position, duration) }, true, remember { PlaybackOptions(semitones) }, 0L, 0L, tempo.floatValue, currentComposer, 0, 24)
         ListItem(headlineContent = { Text(stringResource(R.string.shuffle)) }, trailingContent = { Switch(shuffle.value, null) },
             modifier = Modifier.clickable { DispatchLambda(5, connection, { shuffle.value = connection.player.shuffleModeEnabled }, shuffle).invoke() })
-        Text(stringResource(R.string.tempo, tempo.floatValue))
         Slider(tempo.floatValue, { tempo.floatValue = it; apply() }, valueRange = 0.5f..2f)
-        Text(stringResource(R.string.pitch, semitones.intValue))
         Slider(semitones.intValue.toFloat(), { semitones.intValue = it.roundToInt(); apply() }, valueRange = -12f..12f, steps = 23)
         TextButton({ DispatchLambda(12, apply, tempo, semitones).invoke() }) { Text(stringResource(R.string.reset)) }
         TextButton(EqualizerAction(actions, {}, 0)::invoke) { Text(stringResource(R.string.equalizer)) }

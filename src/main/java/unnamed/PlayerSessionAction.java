@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+
 /**
  * Forwards stored playback arguments to a PlayerBlock from a composable call. The constructor that
  * ran fixes kind at 0 or 1.
