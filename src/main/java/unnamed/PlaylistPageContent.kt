@@ -185,9 +185,11 @@ class SongsHeaderContent(
     }
 }
 
-/** A song row moves from one place in the playlist to another. */
+/** A song row moves from one place in the playlist to another, by Move up or by dragging the row ([drag]). */
 fun interface SongHandlers {
     fun move(from: Int, to: Int)
+
+    fun drag(entry: Any?): Modifier = Modifier
 }
 
 /**
@@ -221,6 +223,7 @@ class SongItemsContent(
         key(entry.map.id) {
             val selected = remember { derivedStateOf { entry.map.id in picked } }
             ListItem(
+                modifier = handlers.drag(entry),
                 leadingContent = if (place > 0) {{ TextButton({ handlers.move(place, place - 1) }) { Text(stringResource(R.string.move_up)) } }} else null,
                 trailingContent = { Box { CheckboxContent(t27 { DispatchingLambda(picked, entry, 20).invoke(it) }, selected, 1).invoke(this, currentComposer, 0) } },
                 headlineContent = { Text(entry.song.song.title) },

@@ -11,6 +11,12 @@ package com.music.vivi.ui.screens
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.toMutableStateList
+import kotlinx.coroutines.CoroutineScope
+import unnamed.ListConsumer
+import unnamed.MultiCaseSuspendLambda
+import unnamed.ReorderState
+import unnamed.reorderDrag
 import unnamed.LambdaDispatcher
 import com.music.innertube.utils.completedLibrary
 import com.music.innertube.YouTube
@@ -111,7 +117,14 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
     val searching = remember { mutableStateOf(false) }
     val selecting = remember { derivedStateOf { selection.isNotEmpty() } }
     val text = query.value.text
-    val shown = if (!searching.value || text.isEmpty()) songs else songs.filter { entry ->
+    // A song dragged to another place (MultiCaseSuspendLambda kind 8): the list follows the finger and, once the row is let go,
+    // the stored positions follow the list.
+    val order = remember(songs) { songs.toMutableStateList<Any?>() }
+    val reorder = remember { ReorderState() }
+    val pendingReorder = remember { mutableStateOf(false) }
+    LaunchedEffect(reorder.isDragging, block = MultiCaseSuspendLambda(reorder, ListConsumer { list -> scope.launch(Dispatchers.IO) { database.transaction { PlaylistLambda(list, 2).invoke(dao) } } }, order, pendingReorder, null) as suspend CoroutineScope.() -> Unit)
+    @Suppress("UNCHECKED_CAST")
+    val shown = if (!searching.value || text.isEmpty()) order as List<PlaylistSongEntry> else songs.filter { entry ->
         entry.song.song.title.contains(text, true) || entry.song.artists.any { it.name.contains(text, true) }
     }
     val focus = remember { FocusRequester() }
@@ -149,7 +162,10 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
     val content = PlaylistSongsContent(
         shown, StateHolder(rows), StateHolder(searching), playlist?.name.orEmpty(), songs.size, menu, header, StateHolder(playlistState),
         SongRowState(shown.size), searching.value, null, SwitchedLambda(2, searching), songs, StateHolder(songsState),
-        SongHandlers { from, to -> move(from, to) }, StateHolder(selecting), player, StateHolder(remember { mutableStateOf(selection) }), actions,
+        object : SongHandlers {
+            override fun move(from: Int, to: Int) = move.invoke(from, to).let {}
+            override fun drag(entry: Any?) = Modifier.reorderDrag(reorder, order, entry, pendingReorder)
+        }, StateHolder(selecting), player, StateHolder(remember { mutableStateOf(selection) }), actions,
     )
     Column {
         if (searching.value || selection.isNotEmpty()) {
