@@ -156,7 +156,7 @@ class ScreensPagesTest {
         YouTube.cookie = null
         val activity = start()
         Screen.click(activity.window.decorView, "Playlists")
-        assertEquals(listOf("Playlists", "Library playlists"), shown(activity) { "Playlists" in it })
+        assertEquals(listOf("Playlists", "Library playlists", "Liked songs", "New playlist"), shown(activity) { "Playlists" in it })
         YouTube.cookie = "SID=s; SAPISID=abc/def"
         try {
             activity.navController.navigate("account_playlists")

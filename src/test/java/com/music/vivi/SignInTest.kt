@@ -45,7 +45,8 @@ class SignInTest {
 
     /** Opens the account page from "settings", then the row's page, and gives its web view. */
     private fun openFromAccountPage(row: String): Pair<MainActivity, WebView> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get().also { Screen.settle() }
         Screen.click(activity.window.decorView, "Settings")
         waitFor({ Screen.text(activity) }) { "Account" in it }
         Screen.click(activity.window.decorView, "Account")
@@ -54,8 +55,11 @@ class SignInTest {
         return activity to waitFor({ Screen.layout(activity.window.decorView); webView(activity.window.decorView) }) { it != null }!!
     }
 
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
+
     @After
     fun signOut() {
+        controller.pause().stop().destroy()
         runBlocking { app.dataStore.edit { it.remove(PreferenceKeys.VISITOR_DATA); it.remove(PreferenceKeys.DATA_SYNC_ID); it.remove(DiscordTokenKey) } }
         CookieManager.getInstance().removeAllCookies(null)
         signIn(null)
