@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.music.innertube.YouTube
 import com.music.innertube.models.SongItem
@@ -12,7 +13,10 @@ import com.music.innertube.models.YTItem
 import com.music.innertube.models.filterYoutubeShorts
 import com.music.innertube.pages.HomePage
 import com.music.vivi.db.entities.AlbumEntity
+import com.music.vivi.App
+import com.music.vivi.db.InternalDatabase
 import com.music.vivi.db.entities.ArtistEntity
+import com.music.vivi.db.entities.SpeedDialItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
@@ -63,7 +67,21 @@ fun List<SongHolder>.filterVideoSongs(hide: Boolean): List<SongHolder> = if (hid
 class SpeedDialDao(private val context: Context, private val database: MusicDatabase) {
     fun getAll(): Flow<List<SongHolder>> = context.dataStore.data.map { it[SpeedDialKey].orEmpty().split(",").filter(String::isNotEmpty) }
         .flatMapLatest { ids -> if (ids.isEmpty()) flowOf(emptyList()) else flowOf(ids.mapNotNull { database.dao.song(it).first() }) }
+
+    /** Pins the item's song last (the speed dial toggle, UpdateCheckSuspendLambda kind 10). */
+    suspend fun insert(item: SpeedDialItem) {
+        context.dataStore.edit { it[SpeedDialKey] = (ids(it) - item.id + item.id).joinToString(",") }
+    }
+
+    suspend fun delete(id: String) {
+        context.dataStore.edit { it[SpeedDialKey] = (ids(it) - id).joinToString(",") }
+    }
+
+    private fun ids(preferences: Preferences) = preferences[SpeedDialKey].orEmpty().split(",").filter(String::isNotEmpty)
 }
+
+/** The speed dial as the toggle reaches it from the Room database: the one kept in the settings store. */
+val InternalDatabase.speedDialDao get() = SpeedDialDao(App.context, MusicDatabase(this))
 
 val SpeedDialKey = stringPreferencesKey("speedDial")
 

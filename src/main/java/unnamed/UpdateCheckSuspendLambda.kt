@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.PlaylistSongMap
+import com.music.vivi.db.entities.SpeedDialItem
 import com.vivi.music.desktop.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ import com.music.innertube.models.SongItem as PlaylistItem
 // AppUtils.kt's functions (its JVM class is AppUtils) under the name these bodies call them by.
 import unnamed.UpdateChecks as AppUtils
 
-// The kinds that the build runs (12: an imported playlist stored with its matched songs; 24: the update settings' cleanup of old downloaded updates and its
+// The kinds that the build runs (10: the home's speed dial toggle; 12: an imported playlist stored with its matched songs; 24: the update settings' cleanup of old downloaded updates and its
 // pending-update check; 25: checkForUpdates' block on IO); the other kinds wait in src/pending/java/unnamed/UpdateCheckSuspendLambda.kt.
 /**
  * Bodies of several coroutine blocks; [kind] selects the one that runs.
@@ -74,11 +75,35 @@ class UpdateCheckSuspendLambda private constructor(
      */
     suspend fun invoke(receiver: Any?): Any? =
         when (kind) {
+            10 -> toggleSpeedDial()
             12 -> importPlaylist(receiver as MusicDatabase)
             24 -> cleanOldUpdates()
             25 -> checkForUpdates()
             else -> throw IllegalArgumentException("kind $kind is not in the build")
         }
+
+    private suspend fun toggleSpeedDial(): Any? {
+        val song = secondArg as Song
+        val entity = song.song
+        val isPinned = (thirdArg as State<Boolean>).value
+        val internalDatabase = (firstArg as MusicDatabase).internalDatabase
+        // A pinned song is removed. Otherwise it is added with its artist names joined by ", ".
+        if (isPinned) {
+            internalDatabase.speedDialDao.delete(entity.id)
+        } else {
+            internalDatabase.speedDialDao.insert(
+                SpeedDialItem(
+                    id = entity.id,
+                    title = entity.title,
+                    subtitle = song.artists.joinToString(", ", transform = ArtistNameLambda(27) as (Any?) -> CharSequence),
+                    thumbnailUrl = entity.thumbnailUrl,
+                    type = "SONG",
+                    explicit = entity.explicit,
+                ),
+            )
+        }
+        return Unit
+    }
 
     private suspend fun importPlaylist(database: MusicDatabase): Any? {
         // The import passes the playlist and its songs first and second (its third argument is the null continuation).

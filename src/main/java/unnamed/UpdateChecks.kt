@@ -115,3 +115,8 @@ class UpdateNotificationLambda(private val context: Context, private val kind: I
 class UpdateCallbackLambda(private val kind: Int) : () -> Unit {
     override fun invoke() {}
 }
+
+/** The speed dial toggle's subtitle part: an artist's name (kind 27). */
+class ArtistNameLambda(private val kind: Int) : (Any?) -> CharSequence {
+    override fun invoke(artist: Any?): CharSequence = (artist as com.music.vivi.db.entities.ArtistEntity).name
+}

@@ -12,6 +12,7 @@ import com.music.vivi.db.entities.SongArtistMap
 import com.music.vivi.db.entities.SongEntity
 import com.music.vivi.playback.MusicService
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
@@ -186,5 +187,18 @@ class ScreensHomeFeedTest {
         assertFalse(holder.connectionState.value)
         first.release()
         second.release()
+    }
+
+    @Test
+    fun aQuickPickPinnedToTheSpeedDialShowsThereAndIsTakenOff() {
+        played("sA1kq9Xw0aE", "Harbour Lights", "UC_miravale", 1, 200_000)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor({ Screen.text(activity) }) { "Pin to speed dial" in it }
+        Screen.click(activity.window.decorView, "Pin to speed dial")
+        val text = waitFor({ Screen.text(activity) }) { "Speed dial" in it }
+        assertEquals("Harbour Lights", text[text.indexOf("Speed dial") + 1])
+        assertEquals("sA1kq9Xw0aE", runBlocking { app.dataStore.data.first()[unnamed.SpeedDialKey] })
+        Screen.click(activity.window.decorView, "Unpin from speed dial")
+        assertFalse(waitFor({ Screen.text(activity) }) { "Speed dial" !in it }.contains("Speed dial"))
     }
 }

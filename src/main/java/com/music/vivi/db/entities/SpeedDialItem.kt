@@ -3,11 +3,11 @@ package com.music.vivi.db.entities
 
 data class SpeedDialItem(
     val id: String,
-    val secondaryId: String?,
+    val secondaryId: String? = null,
     val title: String,
     val subtitle: String?,
     val thumbnailUrl: String?,
     val type: String,
     val explicit: Boolean,
-    val createDate: Long,
+    val createDate: Long = System.currentTimeMillis(),
 )

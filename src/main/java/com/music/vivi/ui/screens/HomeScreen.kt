@@ -8,7 +8,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import com.music.innertube.YouTube
 import com.music.innertube.models.PlaylistItem
 import com.music.innertube.utils.completedLibrary
+import androidx.compose.ui.platform.LocalContext
+import com.music.vivi.App
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.PlaylistLaunchAction
 import androidx.compose.foundation.rememberScrollState
@@ -39,11 +42,13 @@ import unnamed.PlayerHolder
 import unnamed.QuickPicksViewModel
 import unnamed.SongHolder
 import unnamed.Sync
+import unnamed.UpdateCheckSuspendLambda
 
 @Composable
 fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
     val player = ConstantKeys.fifthKey.current as PlayerHolder?
     val quickPicks by viewModel.quickPicks.collectAsState()
+    val speedDial by viewModel.speedDialFlow.collectAsState()
     val keepListening by viewModel.keepListening.collectAsState()
     val forgottenFavorites by viewModel.forgottenFavorites.collectAsState()
     val dailyDiscover by viewModel.dailyDiscover.collectAsState()
@@ -65,7 +70,9 @@ fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
                 FilterChip(chip == selectedChip, { DispatchingThunk(viewModel, chipState, 19).invoke() }, { Text(chip.title) })
             }
         }
-        Section(R.string.quick_picks, quickPicks) { SongRow(it.toSongItem(), onSong) }
+        // The speed dial's pinned songs; a quick pick is pinned or taken off (UpdateCheckSuspendLambda kind 10).
+        Section(R.string.speed_dial, speedDial) { SongRow(it.toSongItem(), onSong) { PinButton(it, true) } }
+        Section(R.string.quick_picks, quickPicks) { song -> SongRow(song.toSongItem(), onSong) { PinButton(song, speedDial.any { it.song.id == song.song.id }) } }
         Section(R.string.keep_listening, keepListening) { item -> LocalItemRow(item, onSong) }
         Section(R.string.forgotten_favorites, forgottenFavorites) { SongRow(it.toSongItem(), onSong) }
         Section(R.string.daily_discover, dailyDiscover) { SongRow(it.recommendation, onSong) }
@@ -89,13 +96,24 @@ private fun <T> Section(title: Int, items: List<T>?, row: @Composable (T) -> Uni
 }
 
 @Composable
-private fun SongRow(song: SongItem, onSong: (SongItem, Int) -> Unit) {
+private fun SongRow(song: SongItem, onSong: (SongItem, Int) -> Unit, pin: (@Composable () -> Unit)? = null) {
     ListItem(
         headlineContent = { Text(song.title) },
         supportingContent = { Text(song.artists.joinToString { it.name }) },
-        trailingContent = { TextButton({ onSong(song, 1) }) { Text(stringResource(R.string.add_to_queue)) } },
+        trailingContent = { Row { pin?.invoke(); TextButton({ onSong(song, 1) }) { Text(stringResource(R.string.add_to_queue)) } } },
         modifier = Modifier.clickable { onSong(song, 0) },
     )
+}
+
+/** Pins a song to the speed dial, or takes a pinned one off. */
+@Composable
+private fun PinButton(song: SongHolder, pinned: Boolean) {
+    val scope = rememberCoroutineScope()
+    val database = (LocalContext.current.applicationContext as App).database
+    val pinnedState = rememberUpdatedState(pinned)
+    TextButton({ scope.launch(Dispatchers.IO) { UpdateCheckSuspendLambda(database, song, pinnedState, 10).invoke(this) } }) {
+        Text(stringResource(if (pinned) R.string.unpin_from_speed_dial else R.string.pin_to_speed_dial))
+    }
 }
 
 /** A playlist: it opens, or its songs play in order or shuffled (PlaylistLaunchAction mode 0 or 1). */
