@@ -10,7 +10,7 @@ import com.music.vivi.db.entities.SongEntity
 import com.music.vivi.playback.MusicService
 import java.time.LocalDateTime
 
-// The kinds that the build runs (4: a playlist renamed; 6: a playlist's songs replaced by its account page's; 16: a play's time and event in the history; 18: a like stored, synced to the account
+// The kinds that the build runs (4: a playlist renamed; 5: a picked image as a playlist's cover; 6: a playlist's songs replaced by its account page's; 16: a play's time and event in the history; 18: a like stored, synced to the account
 // and downloaded when set); the other kinds wait in src/pending/java/unnamed/LambdaDispatcher.kt.
 /**
  * Each kind selects one branch; first and second are the captured values, p1 is the call argument,
@@ -30,6 +30,13 @@ class LambdaDispatcher(
             // sql becomes the playlist name, and lastUpdateTime is stamped with the current local
             // time.
             database.update(playlist.copy(name = sql, lastUpdateTime = LocalDateTime.now()))
+            Unit
+        }
+
+        5  -> {
+            val holder = first as FileHolder
+            val uri    = second as Uri
+            (p1 as AppDatabase).update(holder.playlist.copy(thumbnailUrl = uri.toString()))
             Unit
         }
 

@@ -116,6 +116,7 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
             val name = remember(entity.name) { mutableStateOf(entity.name) }
             OutlinedTextField(name.value, { name.value = it }, label = { Text(stringResource(R.string.playlist_name)) }, singleLine = true)
             TextButton({ database.query(LambdaDispatcher(entity, name.value, 4) as MusicDatabase.() -> Unit) }, enabled = name.value.isNotBlank() && name.value != entity.name) { Text(stringResource(R.string.rename)) }
+            PlaylistCoverButton(entity, database)
             if (entity.thumbnailUrl != null) TextButton({ database.query(PlaylistUpdater(Playlist(entity), 0)) }) { Text(stringResource(R.string.remove_cover)) }
             TextButton({ database.query(PlaylistUpdater(Playlist(entity), 2)); onDeleted() }) { Text(stringResource(R.string.delete_playlist)) }
         }
