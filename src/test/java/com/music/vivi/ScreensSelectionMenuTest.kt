@@ -120,7 +120,7 @@ class ScreensSelectionMenuTest {
         unnamed.signIn("SID=s; SAPISID=abc/def")
         try {
             runBlocking(Dispatchers.IO) { app.database.dao.update(stored().copy(browseId = "LM")) }
-            Screen.settle()
+            repeat(50) { if ("Sync from account" !in Screen.text(activity)) Thread.sleep(20) }
             Screen.click(activity.window.decorView, "Sync from account")
             val account = runBlocking { YouTube.playlist("LM").completedLibrary().getOrThrow().songs.map { it.id } }
             assertEquals(account.mapIndexed { i, id -> id to i }, maps("R"))
