@@ -121,6 +121,7 @@ class HeaderCallbacks(
     val delete: () -> Unit,
     val syncFromAccount: (() -> Unit)?,
     val rename: (String) -> Unit,
+    val changeCover: @Composable () -> Unit,
 )
 
 /** The playlist's header: its name, its count of songs, and what HeaderCallbacks does; the cover's button shows while the playlist (headerImage) has one. */
@@ -142,6 +143,7 @@ class PlaylistHeaderContent(
                 callbacks.play?.let { TextButton(it) { Text(stringResource(R.string.play)) } }
                 callbacks.shuffle?.let { TextButton(it) { Text(stringResource(R.string.shuffle)) } }
                 callbacks.sync?.let { TextButton(it, enabled = callbacks.syncEnabled) { Text(stringResource(R.string.sync_to_account)) } }
+                callbacks.changeCover()
                 if ((headerImage.value as com.music.vivi.db.entities.PlaylistEntity?)?.thumbnailUrl != null) {
                     TextButton(callbacks.removeCover) { Text(stringResource(R.string.remove_cover)) }
                 }

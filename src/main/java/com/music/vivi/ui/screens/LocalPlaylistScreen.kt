@@ -158,6 +158,8 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
         },
         // It can be renamed (LambdaDispatcher kind 4).
         { name -> playlist?.let { database.query(LambdaDispatcher(it, name, 4) as MusicDatabase.() -> Unit) } },
+        // A picked image becomes its cover (LambdaDispatcher kind 5).
+        { playlist?.let { PlaylistCoverButton(it, database) } },
     )
     val content = PlaylistSongsContent(
         shown, StateHolder(rows), StateHolder(searching), playlist?.name.orEmpty(), songs.size, menu, header, StateHolder(playlistState),
