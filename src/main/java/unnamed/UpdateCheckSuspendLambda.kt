@@ -11,11 +11,8 @@ import com.music.vivi.db.entities.SpeedDialItem
 import com.vivi.music.desktop.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import okio.ByteString.Companion.encodeUtf8
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -25,7 +22,6 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.ArrayList
-import java.util.LinkedHashSet
 import kotlin.jvm.internal.Ref
 // The release feed's addresses are read through the network.base setting (openFeed), as every client.
 import unnamed.FeedUrl as URL
@@ -35,7 +31,7 @@ import com.music.innertube.models.SongItem as PlaylistItem
 // AppUtils.kt's functions (its JVM class is AppUtils) under the name these bodies call them by.
 import unnamed.UpdateChecks as AppUtils
 
-// The kinds that the build runs (10: the home's speed dial toggle; 12: an imported playlist stored with its matched songs; 13 and 14: the storage page's image cache cleanup and its size; 24: the update settings' cleanup of old downloaded updates and its
+// The kinds that the build runs (10: the home's speed dial toggle; 12: an imported playlist stored with its matched songs; 24: the update settings' cleanup of old downloaded updates and its
 // pending-update check; 25: checkForUpdates' block on IO); the other kinds wait in src/pending/java/unnamed/UpdateCheckSuspendLambda.kt.
 /**
  * Bodies of several coroutine blocks; [kind] selects the one that runs.
@@ -81,8 +77,6 @@ class UpdateCheckSuspendLambda private constructor(
         when (kind) {
             10 -> toggleSpeedDial()
             12 -> importPlaylist(receiver as MusicDatabase)
-            13 -> cleanImageCache()
-            14 -> pollCacheSize(receiver as CoroutineScope)
             24 -> cleanOldUpdates()
             25 -> checkForUpdates()
             else -> throw IllegalArgumentException("kind $kind is not in the build")
@@ -159,69 +153,6 @@ class UpdateCheckSuspendLambda private constructor(
         }
         // lastUpdateTime is written again after the mappings, with the same time as before.
         database.update(entity.copy(lastUpdateTime = time))
-        return Unit
-    }
-
-    private suspend fun cleanImageCache(): Any? {
-        val cache = thirdArg as ImageCacheManager
-        // Cached image files are named after the SHA-256 hex of their URL.
-        val keepPrefixes = LinkedHashSet<String>()
-        val songs: List<Song> =
-            try {
-                (secondArg as MusicDatabase).dao.downloadedSongsByNameAsc().first()
-            } catch (e: Exception) {
-                // A failed query leaves the keep set empty. The loop below then deletes every
-                // non-journal file in the directory.
-                emptyList()
-            }
-        for (song in songs) {
-            val thumbnailUrl = song.song.thumbnailUrl
-            if (thumbnailUrl != null) {
-                // Each entry is the 64-character hex SHA-256 of a thumbnail URL. A file survives
-                // when its name starts with any of these.
-                keepPrefixes.add(thumbnailUrl.encodeUtf8().sha256().hex())
-            }
-            val album = song.album
-            if (album != null) {
-                val albumThumbnailUrl = album.thumbnailUrl
-                if (albumThumbnailUrl != null) {
-                    keepPrefixes.add(albumThumbnailUrl.encodeUtf8().sha256().hex())
-                }
-            }
-        }
-        val directory = cache.directory.toFile()
-        if (directory.exists() && directory.isDirectory) {
-            val files = directory.listFiles()
-            if (files != null) {
-                for (file in files) {
-                    // Files whose names start with "journal" are always kept.
-                    if (file.isFile && !file.name.startsWith("journal")) {
-                        if (keepPrefixes.none { file.name.startsWith(it) }) {
-                            file.delete()
-                        }
-                    }
-                }
-            }
-        }
-        cache.invalidate()
-        return Unit
-    }
-
-    private suspend fun pollCacheSize(scope: CoroutineScope): Any? {
-        while (scope.isActive) {
-            // Polls every 500 ms until the scope is cancelled.
-            delay(500L)
-            val sizeState = thirdArg as CacheSizeState
-            val stats = (secondArg as ImageCacheManager).stats
-            val size =
-                synchronized(stats.lock) {
-                    // The refresh and the read happen under one lock, so the size matches a single
-                    // refresh.
-                    stats.refresh()
-                    stats.size
-                }
-            sizeState.update(size)
-        }
         return Unit
     }
 

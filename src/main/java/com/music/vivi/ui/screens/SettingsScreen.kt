@@ -78,9 +78,6 @@ import unnamed.SettingsLambda
 import unnamed.UpdateSettingsAction
 import unnamed.UpdateUtils
 import unnamed.UpdateCheckSuspendLambda
-import unnamed.ImageCacheManager
-import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.MutableLongState
 import unnamed.checkForUpdates
 import unnamed.getUpdateSource
 import unnamed.isAutoUpdateCheckEnabled
@@ -203,15 +200,7 @@ fun StorageSettingsScreen() {
         Text(stringResource(R.string.storage), style = MaterialTheme.typography.headlineSmall)
         val playerCache = remember { ((context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as RootComponent).playerCacheProvider.get() }
         CacheSizeSetting(PreferenceKeys.MAX_SONG_CACHE_SIZE, 1024, stringResource(R.string.max_song_cache_size), playerCache.cache.cacheSpace, 0)
-        // The image cache's use is polled (UpdateCheckSuspendLambda kind 14); Clear image cache keeps the downloaded songs' thumbnails only (kind 13).
-        val images = remember { ImageCacheManager(context) }
-        CacheSizeSetting(PreferenceKeys.MAX_IMAGE_CACHE_SIZE, 512, stringResource(R.string.max_image_cache_size), SingletonHolder.getInstance(context).diskCache?.size ?: 0L, 1) {
-            UpdateCheckSuspendLambda(images, it, 14).invoke(this)
-        }
-        val scope = rememberCoroutineScope()
-        ListItem(headlineContent = { Text(stringResource(R.string.clear_image_cache)) }, modifier = Modifier.clickable {
-            scope.launch(Dispatchers.IO) { UpdateCheckSuspendLambda((context.applicationContext as App).database, images, 13).invoke(this) }
-        })
+        CacheSizeSetting(PreferenceKeys.MAX_IMAGE_CACHE_SIZE, 512, stringResource(R.string.max_image_cache_size), SingletonHolder.getInstance(context).diskCache?.size ?: 0L, 1)
     }
 }
 
@@ -330,13 +319,12 @@ fun ContentSettingsScreen() {
  * image cache's), kept in the settings store under [key], over the cache's use in bytes.
  */
 @Composable
-fun CacheSizeSetting(key: Preferences.Key<Int>, initial: Int, title: String, used: Long, variant: Int, poll: (suspend CoroutineScope.(MutableLongState) -> Unit)? = null) {
+fun CacheSizeSetting(key: Preferences.Key<Int>, initial: Int, title: String, used: Long, variant: Int) {
     val store = LocalContext.current.dataStore
     val size by store.data.map { it[key] ?: initial }.collectAsState(initial)
     val chosen = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(chosen) { snapshotFlow { chosen.value }.filterNotNull().collect { value -> store.edit { it[key] = value as Int } } }
     val usage = remember { mutableLongStateOf(used) }
-    if (poll != null) LaunchedEffect(Unit) { poll(usage) }
     val fraction = remember { derivedStateOf { if (size <= 0) 0f else (usage.longValue.toFloat() / (size * 1024L * 1024L)).coerceIn(0f, 1f) } }
     Text(title)
     CacheSizeSliderContent(size, title, SwitchedLambda(2, chosen), fraction, usage, null, null, null, null, variant).invoke(currentComposer, 0)
