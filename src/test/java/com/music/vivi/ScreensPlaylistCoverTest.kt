@@ -20,10 +20,14 @@ class ScreensPlaylistCoverTest {
     @Test
     fun anImagePickedOnAPlaylistsPageBecomesItsCover() {
         val app = RuntimeEnvironment.getApplication() as App
-        runBlocking(Dispatchers.IO) { app.database.dao.insert(PlaylistEntity("C", "Mix C")) }
+        runBlocking(Dispatchers.IO) {
+            app.database.dao.insert(PlaylistEntity("C", "Mix C"))
+            app.database.dao.insert(com.music.vivi.db.entities.SongEntity("c1", "Song c1"))
+            app.database.dao.insert(com.music.vivi.db.entities.PlaylistSongMap(playlistId = "C", songId = "c1", position = 0))
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
         activity.navController.navigate("local_playlist/C")
-        repeat(50) { if ("Change cover" !in Screen.text(activity)) { Thread.sleep(20); Screen.settle() } }
+        repeat(50) { Screen.layout(activity.window.decorView); if ("Change cover" !in Screen.text(activity)) { Thread.sleep(20); Screen.settle() } }
         Screen.click(activity.window.decorView, "Change cover")
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals("image/*", request.intent.type)
