@@ -62,7 +62,8 @@ class PlaylistAccountEditsTest {
             assertEquals(listOf("sA1kq9Xw0aE", "bT7yU2pLm4Q"), remoteSongs().map { it.id })
             // On the account playlist's own page, its first song is taken out here and there.
             activity.navController.navigate("local_playlist/RP")
-            repeat(50) { if ("Mix L" in Screen.text(activity)) Thread.sleep(20) }
+            // The list page's header shows once its lazy rows are laid out; the last page's rows go with its transition.
+            repeat(50) { Screen.layout(activity.window.decorView); Screen.text(activity).let { if ("Mix L" in it || "Remote Mix" !in it) Thread.sleep(20) } }
             pickAndOpenMenu(activity.window.decorView, 0)
             Screen.click(activity.window.decorView, "Remove from playlist")
             repeat(100) { if (remoteSongs().size > 1) { Thread.sleep(20); Screen.settle() } }
