@@ -68,8 +68,11 @@ class AiTranslateTest {
     fun deepLChosenInTheAiSettingsWithoutItsKeyShowsTheKeyToastAndTranslatesNothing() {
         runBlocking(Dispatchers.IO) { app.dataStore.edit { it[AiApiKey] = "sk-standin-7f3a" } }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        waitFor({ Screen.text(activity) }) { "Settings" in it }
         Screen.click(activity.window.decorView, "Settings")
+        waitFor({ Screen.text(activity) }) { "AI translation" in it }
         Screen.click(activity.window.decorView, "AI translation")
+        waitFor({ Screen.text(activity) }) { "DeepL" in it }
         Screen.click(activity.window.decorView, "DeepL")
         assertEquals("DeepL", waitFor({ runBlocking(Dispatchers.IO) { app.dataStore.data.first()[AiProviderKey] } }) { it == "DeepL" })
         activity.navController.navigate("lyrics")

@@ -69,8 +69,9 @@ class BackgroundTaskTest {
         unnamed.signIn("SID=s; SAPISID=abc/def")
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+            waitFor { Screen.text(activity).takeIf { "Settings" in it } }
             activity.navController.navigate("account_playlists")
-            Screen.settle()
+            waitFor { Screen.text(activity).takeIf { "Liked songs" in it } }
             Screen.click(activity.window.decorView, "Liked songs")
             assertEquals("auto_playlist/{playlist}", activity.navController.currentDestination?.route)
             // The account's liked list (its first page, the stand-in's first song) comes in as liked and shows.
