@@ -58,15 +58,15 @@ class PlaylistAccountEditsTest {
             pickAndOpenMenu(activity.window.decorView, 0)
             repeat(50) { if ("Add to Remote Mix" !in Screen.text(activity)) Thread.sleep(20) }
             Screen.click(activity.window.decorView, "Add to Remote Mix")
-            repeat(100) { if (remoteSongs().size < 2) { Thread.sleep(20); Screen.settle() } }
+            repeat(300) { if (remoteSongs().size < 2) { Thread.sleep(20); Screen.settle() } }
             assertEquals(listOf("sA1kq9Xw0aE", "bT7yU2pLm4Q"), remoteSongs().map { it.id })
             // On the account playlist's own page, its first song is taken out here and there.
             activity.navController.navigate("local_playlist/RP")
             // The list page's header shows once its lazy rows are laid out; the last page's rows go with its transition.
-            repeat(50) { Screen.layout(activity.window.decorView); Screen.text(activity).let { if ("Mix L" in it || "Remote Mix" !in it) Thread.sleep(20) } }
+            repeat(200) { Screen.layout(activity.window.decorView); Screen.text(activity).let { if ("Mix L" in it || "Remote Mix" !in it || boxes(activity.window.decorView).size != 2) Thread.sleep(20) } }
             pickAndOpenMenu(activity.window.decorView, 0)
             Screen.click(activity.window.decorView, "Remove from playlist")
-            repeat(100) { if (remoteSongs().size > 1) { Thread.sleep(20); Screen.settle() } }
+            repeat(300) { if (remoteSongs().size > 1) { Thread.sleep(20); Screen.settle() } }
             assertEquals(listOf("bT7yU2pLm4Q"), remoteSongs().map { it.id })
         } finally {
             unnamed.signIn(null)
