@@ -37,6 +37,11 @@ object AnimationSpecs {
         androidx.compose.animation.core.infiniteRepeatable(animation, repeatMode)
 
     fun tween(durationMillis: Int, easing: Easing): TweenSpec<Float> = TweenSpec(durationMillis, 0, easing)
+
+    /** Compose's tween; mask 6 leaves the delay and the easing (FastOutSlowIn) at their defaults. */
+    @JvmStatic
+    fun tween(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int): TweenSpec<Float> =
+        TweenSpec(durationMillis, if (mask and 2 != 0) 0 else delayMillis, if (mask and 4 != 0 || easing == null) androidx.compose.animation.core.FastOutSlowInEasing else easing)
 }
 
 object Easings {

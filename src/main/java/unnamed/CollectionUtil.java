@@ -25,6 +25,10 @@ public final class CollectionUtil {
         return CollectionsKt.last(items);
     }
 
+    public static Object getOrNull(int index, List items) {
+        return CollectionsKt.getOrNull(items, index);
+    }
+
     public static List listOf(Object[] items) {
         return CollectionsKt.listOf(items);
     }

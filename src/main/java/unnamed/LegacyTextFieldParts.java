@@ -65,9 +65,16 @@ final class ControllerHandle {
 /** The field's text (without its visual transformation). */
 final class AnnotatedText {
     final String text;
+    /** The styled text (a lyric line's words with their span styles), where there is one. */
+    androidx.compose.ui.text.AnnotatedString styled;
 
     AnnotatedText(String text) {
         this.text = text;
+    }
+
+    AnnotatedText(androidx.compose.ui.text.AnnotatedString styled) {
+        this(styled.getText());
+        this.styled = styled;
     }
 }
 

@@ -44,6 +44,10 @@ object LyricsTimeFormatter {
 
 /** Text helpers under the names the mapping lambdas call. */
 object StringUtils {
+    /** Kotlin's == on two values (Intrinsics.areEqual). */
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
     @JvmStatic
     fun trim(text: String): CharSequence = text.trim()
 

@@ -56,6 +56,10 @@ class ColorValue(val color: Color) {
     companion object {
         val shadeStart = Color.Black
         val shadeEnd = Color.Transparent
+
+        /** Color.Transparent, packed. */
+        @JvmStatic
+        fun transparent(): Long = Color.Transparent.value.toLong()
     }
 }
 

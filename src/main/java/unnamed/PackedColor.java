@@ -26,6 +26,16 @@ public final class PackedColor {
         return "Color(" + Long.toHexString(value) + ")";
     }
 
+    /** Color.copy on a packed color; mask 14 keeps red, green and blue, so only the alpha changes. */
+    public static long copy(long color, float alpha, float red, float green, float blue, int mask) {
+        return ColorOps.copy(color, alpha, red, green, blue, mask);
+    }
+
+    /** The packed color as Compose's boxed Color. */
+    public static Object box(long color) {
+        return ColorOps.box(color);
+    }
+
     public static boolean isEqual(long first, long second) {
         return first == second;
     }

@@ -7,6 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.runtime.*;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;

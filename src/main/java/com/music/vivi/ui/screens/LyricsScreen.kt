@@ -49,7 +49,21 @@ import unnamed.PlaybackStateLambda
 import unnamed.PlayerHolder
 import unnamed.Timestamp
 import unnamed.dataStore
-import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import kotlinx.coroutines.delay
+import unnamed.Controller
+import unnamed.FontFamilyState
+import unnamed.ItemScope
+import unnamed.LyricComposer
+import unnamed.LyricLineRenderer
+import unnamed.LyricsAlignment
+import unnamed.LyricsAnimation
+import unnamed.LyricsStyle
+import unnamed.SeekHandler
+import unnamed.StateHolder
 
 /** The translation settings AiTranslateCollector reads: provider ("DeepL" or an OpenAI-style chat), keys, model, prompt, languages. */
 val AiProviderKey = stringPreferencesKey("aiProvider")
@@ -94,7 +108,7 @@ fun LyricsScreen() {
     val times = remember(lyrics?.lyrics) { lyrics?.lyrics?.lines()?.map { line ->
         Regex("^\\[(\\d+):(\\d+(?:\\.\\d+)?)]").find(line)?.destructured?.let { (m, s) -> m.toLong() * 60000 + (s.toDouble() * 1000).toLong() } }.orEmpty() }
     val stored = lyrics?.translatedLyrics.orEmpty().lines()
-    val items = remember(texts) { texts.indices.map { i -> LyricLine().also { it.translation.value = stored.getOrNull(i)?.takeIf(String::isNotEmpty) } } }
+    val items = remember(texts) { texts.indices.map { i -> LyricLine(times.getOrNull(i) ?: 0L, texts[i], null, null, false).also { it.translation.value = stored.getOrNull(i)?.takeIf(String::isNotEmpty) } } }
     val scope = rememberCoroutineScope()
     val provider = rememberSetting(AiProviderKey)
     val deepLKey = rememberSetting(DeepLApiKey)
@@ -142,18 +156,35 @@ fun LyricsScreen() {
                 }) { Text(stringResource(R.string.save)) }
             }
         }
-        // A line with a time seeks the song to it when tapped (PlaybackStateLambda mode 1), the line lighting up.
+        // The lines, drawn by LyricLineRenderer in the lyrics' style: on synced lyrics the sung line is lit as the song plays and a tapped
+        // line seeks the song to its time (PlaybackStateLambda mode 1); each line's translation under it; the lyrics' text size and
+        // line spacing from the settings; a long press picks lines.
         val tapped = remember(mediaId) { mutableStateOf(false) }
         val animation = remember(mediaId) { mutableStateOf<AnimationState?>(null) }
-        val sought = remember(mediaId) { mutableStateOf<Long?>(null) }
-        val seek = remember(mediaId) { PlaybackStateLambda({ t: Timestamp -> sought.value = t.value; player?.player?.seekTo(t.value) }, tapped, scope, animation) }
-        items.forEachIndexed { i, line ->
-            val translation by line.translation.collectAsState()
-            val time = times.getOrNull(i)
-            val lit = tapped.value && time != null && time == sought.value
-            ListItem(headlineContent = { Text(texts[i]) }, supportingContent = translation?.let { { Text(it) } }, modifier = (if (time != null) Modifier.clickable { seek.invoke(Timestamp(time)) } else Modifier)
-                .graphicsLayer { alpha = if (lit) 0.5f + 0.5f * (animation.value?.progress?.value ?: 1f) else 1f })
-        }
+        val seek = remember(mediaId) { PlaybackStateLambda({ t: Timestamp -> player?.player?.seekTo(t.value) }, tapped, scope, animation) }
+        val position = remember { mutableLongStateOf(0L) }
+        LaunchedEffect(player) { while (player != null) { position.longValue = player.player.currentPosition; delay(100) } }
+        val synced = times.any { it != null }
+        val current = times.indexOfLast { it != null && it <= position.longValue }
+        val lastIndex = remember(mediaId) { mutableIntStateOf(-1) }
+        if (current >= 0) lastIndex.intValue = current
+        val store = context.dataStore
+        val textSize = remember { store.data.map { it[LyricsTextSizeKey] ?: 24f } }.collectAsState(24f)
+        val spacing = remember { store.data.map { it[LyricsLineSpacingKey] ?: 1.3f } }.collectAsState(1.3f)
+        val song = remember(mediaId) { mediaId?.let { database.dao.song(it) } ?: emptyFlow() }.collectAsState(null)
+        val off = remember { StateHolder(mutableStateOf(false)) }
+        val picking = remember { StateHolder(mutableStateOf(false)) }
+        val limitReached = remember { StateHolder(mutableStateOf(false)) }
+        val selection = remember(mediaId) { Controller() }
+        val style = remember { LyricsStyle(mutableStateOf(LyricsAnimation.NONE)) }
+        val colors = MaterialTheme.colorScheme
+        val renderer = LyricLineRenderer(items, selection, current, items, position.longValue, synced, colors.surface.value.toLong(), picking, off, true,
+            StateHolder(song), player, scope, SeekHandler(seek), FontFamilyState(position), colors.onSurface.value.toLong(), colors.primary.value.toLong(), style,
+            remember { StateHolder(mutableStateOf(LyricsAlignment.CENTER)) }, off, off, off, off, off, off, off, off, off, off, off, off,
+            StateHolder(textSize), StateHolder(spacing), remember { StateHolder(mutableStateOf(true)) }, off, limitReached, remember { StateHolder(mutableStateOf(emptySet<Int>())) },
+            off, StateHolder(lastIndex), off, FontFamilyState(position), off)
+        val itemScope = remember { ItemScope() }
+        items.indices.forEach { i -> key(i) { renderer.renderLine(itemScope, i, LyricComposer(currentComposer), 0) } }
     }
 }
 

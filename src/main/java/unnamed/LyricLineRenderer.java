@@ -6,6 +6,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Draws one lyric line as a list item. It chooses a style from animationStyle, then adds the
  * optional secondary and translation lines.
@@ -49,7 +56,7 @@ public final class LyricLineRenderer implements Suspend4Function {
     public final StateHolder isLineSelected;
     public final StateHolder activeIndices;
     public final StateHolder isBlurActive;
-    public final HeaderCallbacks lastIndexState;
+    public final IndexState lastIndexState;
     public final StateHolder isRomanizationEnabled;
     public final FontFamilyState timeOffsetState;
     public final StateHolder isScaleEnabled;
@@ -97,7 +104,7 @@ public final class LyricLineRenderer implements Suspend4Function {
             StateHolder isLineSelected,
             StateHolder activeIndices,
             StateHolder isBlurActive,
-            HeaderCallbacks lastIndexState,
+            IndexState lastIndexState,
             StateHolder isRomanizationEnabled,
             FontFamilyState timeOffsetState,
             StateHolder isScaleEnabled) {
@@ -174,7 +181,7 @@ public final class LyricLineRenderer implements Suspend4Function {
             composer.startReplaceableGroup(-1553436919);
             boolean selected = this.highlightedIndices.contains(index);
             long currentStartTime = -1L;
-            ColorValue empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             if (LyricLineUtils.animationOf(this.animationStyle) == LyricsAnimation.VIVIMUSIC_1) {
                 composer.startReplaceableGroup(-1555085779);
                 // When currentIndex lies outside timedLines, activeStart stays at -1. sharesActive
@@ -198,7 +205,7 @@ public final class LyricLineRenderer implements Suspend4Function {
                 // This expression appears three times in this method and must give the same answer
                 // each time. The same rule decides whether the secondary romanized text is drawn
                 // further down.
-                boolean showRomanization = songHolder != null && songHolder.settings.getRomanizeLyrics()
+                boolean showRomanization = songHolder != null && songHolder.getSong().getRomanizeLyrics()
                         && ((Boolean) this.isTranslationVisible.getValue() || (Boolean) this.isPhoneticVisible.getValue()
                         || LyricLineUtils.checkEmphasis(this.isEmphasized)
                         || LyricLineUtils.checkInstrumental(this.isInstrumental)
@@ -311,7 +318,7 @@ public final class LyricLineRenderer implements Suspend4Function {
                 int distance = Math.abs(index - this.currentIndex);
                 LyricsAlignment alignment = LyricLineUtils.alignmentOf(this.textAlignment);
                 SongHolder songHolder = (SongHolder) this.settingsState.getValue();
-                boolean showRomanization = songHolder != null && songHolder.settings.getRomanizeLyrics()
+                boolean showRomanization = songHolder != null && songHolder.getSong().getRomanizeLyrics()
                         && ((Boolean) this.isTranslationVisible.getValue() || (Boolean) this.isPhoneticVisible.getValue()
                         || LyricLineUtils.checkEmphasis(this.isEmphasized)
                         || LyricLineUtils.checkInstrumental(this.isInstrumental)
@@ -402,7 +409,7 @@ public final class LyricLineRenderer implements Suspend4Function {
             // primary at 30% alpha; every other line gets a transparent background.
             if (selected && (Boolean) this.isFocused.getValue()) {
                 composer.startReplaceableGroup(-1712227284);
-                background = PackedColor.copy(((ThemeState) composer.consume(LocalTheme.CURRENT)).colors.primary(), 0.3F,
+                background = PackedColor.copy(LocalTheme.primary(composer), 0.3F,
                         0.0F, 0.0F, 0.0F, 14);
                 composer.endReplaceableGroup();
             } else {
@@ -1359,7 +1366,7 @@ public final class LyricLineRenderer implements Suspend4Function {
                 composer.endReplaceableGroup();
             }
             SongHolder songHolder = (SongHolder) this.settingsState.getValue();
-            if (songHolder != null && songHolder.settings.getRomanizeLyrics()
+            if (songHolder != null && songHolder.getSong().getRomanizeLyrics()
                     && ((Boolean) this.isTranslationVisible.getValue() || (Boolean) this.isPhoneticVisible.getValue()
                     || LyricLineUtils.checkEmphasis(this.isEmphasized)
                     || LyricLineUtils.checkInstrumental(this.isInstrumental)
