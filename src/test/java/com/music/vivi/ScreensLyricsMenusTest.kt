@@ -19,6 +19,11 @@ import kotlinx.coroutines.withContext
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.datastore.preferences.core.edit
+import unnamed.dataStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -214,6 +219,32 @@ class ScreensLyricsMenusTest {
             // PlaybackStateLambda mode 1: the line's time goes to the player.
             Screen.click(activity.window.decorView, "Low tide")
             assertTrue(service.player.currentPosition.toString(), service.player.currentPosition in 4500L..5500L)
+        } finally {
+            service.onDestroy()
+        }
+    }
+
+    @Test
+    fun theLyricsPageDrawsTheSungLineBoldAtTheTextSizeSettingAndTheOthersFaint() {
+        io {
+            app.database.dao.upsert(LyricsEntity("lyric", "[00:01.00]Harbour lights\n[00:04.50]Low tide", "LrcLib"))
+            app.dataStore.edit { it[com.music.vivi.ui.screens.LyricsTextSizeKey] = 30f }
+        }
+        val service = startWithService()
+        try {
+            service.playQueue(listOf(com.music.vivi.playback.silence("lyric", 10)), 0)
+            service.player.pause()
+            service.player.seekTo(4600)
+            Screen.click(activity.window.decorView, "Lyrics")
+            // LyricLineRenderer: the line at the position is the sung one.
+            fun style(text: String) = Screen.layout(activity.window.decorView).let { Screen.nodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?.let { n -> mutableListOf<TextLayoutResult>().also { n.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(it) } }?.firstOrNull()?.layoutInput?.style }
+            val sung = waitFor({ style("Low tide") }) { it?.fontWeight == FontWeight.Bold && it.fontSize == 30.sp }
+            assertEquals(FontWeight.Bold, sung?.fontWeight)
+            assertEquals(30.sp, sung?.fontSize)
+            val other = style("Harbour lights")!!
+            assertEquals(FontWeight.Medium, other.fontWeight)
+            assertEquals(0.7f, other.color.alpha, 0.01f)
         } finally {
             service.onDestroy()
         }
