@@ -144,6 +144,7 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
         JSONArray shelves = new JSONArray();
         JSONObject chipCloud = null;
         JSONObject subtitle = null;
+        JSONObject picture = null;
         for (JSONObject album : each("albums")) if (album.getString("id").equals(browseId)) {
             title = album.getString("title");
             // The album header's subtitle: "Album • artist • year", the artist linked to their page.
@@ -155,6 +156,9 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
         }
         for (JSONObject artist : each("artists")) if (artist.getString("id").equals(browseId)) {
             title = artist.getString("name");
+            // The artist's picture, when the catalogue has one, heads their page.
+            if (artist.has("thumbnail")) picture = new JSONObject().put("musicThumbnailRenderer", new JSONObject().put("thumbnail", new JSONObject()
+                    .put("thumbnails", new JSONArray().put(new JSONObject().put("url", artist.getString("thumbnail"))))));
             JSONArray songs = new JSONArray();
             for (JSONObject song : each("songs")) if (song.getString("artist").equals(title)) songs.put(song(song));
             JSONArray albums = new JSONArray();
@@ -197,7 +201,7 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
             shelves.put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("contents", songs)));
         }
         if (title == null) return false;
-        StandIns.send(exchange, 200, new JSONObject().put("header", new JSONObject().put("musicImmersiveHeaderRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", title))).putOpt("subtitle", subtitle)))
+        StandIns.send(exchange, 200, new JSONObject().put("header", new JSONObject().put("musicImmersiveHeaderRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", title))).putOpt("subtitle", subtitle).putOpt("thumbnail", picture)))
                 .put("contents", new JSONObject().put("singleColumnBrowseResultsRenderer", new JSONObject().put("tabs", new JSONArray().put(new JSONObject().put("tabRenderer",
                         new JSONObject().put("content", new JSONObject().put("sectionListRenderer", new JSONObject().put("contents", shelves).putOpt("header", chipCloud)))))))).toString());
         return true;

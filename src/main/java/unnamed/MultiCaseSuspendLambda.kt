@@ -4,10 +4,17 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 
+import com.music.innertube.models.SongItem
+import com.music.innertube.pages.ArtistItemsPage
+import com.music.innertube.pages.ArtistPage
+import com.music.innertube.pages.ArtistSection
+import com.music.vivi.db.entities.SongEntity
+import com.music.vivi.playback.queues.ListQueue
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-// The build holds kind 8 (the library playlist's song drag hands the list on); the other kinds wait in src/pending/java/unnamed/MultiCaseSuspendLambda.kt.
+// The build holds kinds 0 (a song onto a library playlist), 2 (the artist page's songs played) and 8 (the library playlist's song drag hands the list on); the other kinds wait in src/pending/java/unnamed/MultiCaseSuspendLambda.kt.
 
 /**
  * One suspend lambda body shared by several call sites. caseIndex picks the branch, and each
@@ -45,9 +52,25 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         secondCapture = pendingReorder
     }
 
+    constructor(captured: Any?, first: Any?, second: Any?, third: Any?, completion: Continuation<*>?, index: Int) : super(2, completion as Continuation<Any?>?) {
+        caseIndex = index
+        mutableCapture = captured
+        firstCapture = first
+        secondCapture = second
+        thirdCapture = third
+    }
+
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val f: MultiCaseSuspendLambda
         when (caseIndex) {
+            0 -> {
+                // Cases 0, 2-5, 9, 10 and 13-16 copy all four captures and ignore the invoke
+                // argument.
+                f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 0)
+            }
+            2 -> {
+                f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 2)
+            }
             8 -> {
                 f = MultiCaseSuspendLambda(
                     mutableCapture as ReorderState,
@@ -79,6 +102,36 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (caseIndex) {
+            0 -> {
+                val database = mutableCapture as MusicDatabase
+                // A failed insert is only logged, and the song is still added to the playlist.
+                result.throwOnFailure()
+                try {
+                    database.insert(firstCapture as SongEntity)
+                } catch (e: Exception) {
+                    val logger = AppLog.tree
+                    logger.tag("Exception inserting song in database:")
+                    logger.debug(e.toString())
+                }
+                database.addSongToPlaylist(secondCapture as Playlist, thirdCapture as List<String>)
+                return Unit
+            }
+            2 -> {
+                val artistPage = secondCapture as ArtistPage
+                val playerConnection = firstCapture as PlayerConnection
+                result.throwOnFailure()
+                val itemsPage = mutableCapture as ArtistItemsPage?
+                if (itemsPage != null && !itemsPage.items.isEmpty()) {
+                    val songs = itemsPage.items.filterIsInstance<SongItem>().map { it.toQueueItem() }
+                    playerConnection.playQueue(ListQueue(artistPage.artist.title, songs))
+                } else {
+                    val songs = (thirdCapture as ArtistSection).items.filterIsInstance<SongItem>().map { it.toQueueItem() }
+                    if (!songs.isEmpty()) {
+                        playerConnection.playQueue(ListQueue(artistPage.artist.title, songs))
+                    }
+                }
+                return Unit
+            }
             8 -> {
                 val pendingReorder = secondCapture as MutableState<Boolean>
                 result.throwOnFailure()
@@ -94,3 +147,9 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+/** The UI's connection to the player, under the name kind 2 reads it by. */
+private typealias PlayerConnection = PlayerHolder
+
+/** A song of the music API as an item of a queue. */
+private fun SongItem.toQueueItem() = MediaItemMapper.toMediaItem(this)

@@ -46,6 +46,12 @@ class MusicDatabase(val internalDatabase: InternalDatabase) {
 
     fun insert(map: PlaylistSongMap) = dao.insert(map)
 
+    /** Puts the songs after the library playlist's last one, in their order. */
+    fun addSongToPlaylist(playlist: Playlist, songIds: List<String>) {
+        val end = dao.playlistSongMaps(playlist.playlist.id, 0).size
+        songIds.forEachIndexed { index, id -> insert(PlaylistSongMap(playlistId = playlist.playlist.id, songId = id, position = end + index)) }
+    }
+
     fun clearPlaylist(playlistId: String) = dao.clearPlaylist(playlistId)
 
     fun mostPlayedSongs(fromTimeStamp: Long, limit: Int, offset: Int = 0) = dao.mostPlayedSongs(fromTimeStamp, limit, offset)

@@ -15,7 +15,9 @@ import com.music.vivi.App
 import com.music.vivi.db.entities.PlaylistSongMap
 import com.vivi.music.desktop.R
 import com.music.vivi.db.entities.SongEntity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.launch
 
 /** Picked songs of the music API or the history, as media requests. */
@@ -48,9 +50,12 @@ private fun SelectionMenu(items: List<MediaItem>, songs: List<SongHolder>, maps:
     // the playlist's last one, and on the account's playlist (MusicActionCoroutine kind 9).
     playlists.filter { it.browseId == null || songs.isNotEmpty() }.forEach { playlist ->
         row(stringResource(R.string.add_to_playlist_named, playlist.name)) {
+            // Each song is stored first, when the library lacks it (MultiCaseSuspendLambda kind 0), then goes after the playlist's last one.
             database.query {
-                val end = dao.playlistSongMaps(playlist.id, 0).size
-                items.forEachIndexed { index, item -> insert(PlaylistSongMap(playlistId = playlist.id, songId = item.mediaId, position = end + index)) }
+                items.forEachIndexed { index, item ->
+                    val song = songs.getOrNull(index)?.song ?: SongEntity(item.mediaId, "${item.mediaMetadata.title}")
+                    runBlocking { (MultiCaseSuspendLambda(this@query, song, FileHolder(playlist), listOf(item.mediaId), null, 0) as suspend CoroutineScope.() -> Unit)(this) }
+                }
             }
             if (playlist.browseId != null) (context.applicationContext as App).applicationScope.launch(Dispatchers.IO) {
                 songs.forEach { MusicActionCoroutine(FileHolder(playlist), it, 9).invoke(null) }

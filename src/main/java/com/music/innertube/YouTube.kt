@@ -13,6 +13,8 @@ import com.music.innertube.models.YouTubeLocale
 import com.music.innertube.models.comment.CommentRenderer
 import com.music.innertube.pages.AlbumPage
 import com.music.innertube.pages.ArtistItemsContinuationPage
+import com.music.innertube.pages.ArtistPage
+import com.music.innertube.pages.ArtistSection
 import com.music.innertube.pages.LibraryPage
 import com.music.innertube.pages.NextResult
 import com.music.innertube.pages.HomePage
@@ -144,10 +146,13 @@ object YouTube {
     }
 
     suspend fun browse(browseId: String, params: String?): Result<BrowseResult> = runCatching {
-        val response = post("browse") {
+        browseResult(post("browse") {
             put("browseId", browseId)
             params?.let { put("params", it) }
-        }
+        })
+    }
+
+    private fun browseResult(response: JsonObject): BrowseResult {
         val sections = mutableListOf<BrowseResult.Section>()
         fun shelves(element: JsonElement) {
             when (element) {
@@ -168,7 +173,15 @@ object YouTube {
             val renderer = (chip as JsonObject)["chipCloudChipRenderer"] as? JsonObject ?: return@mapNotNull null
             HomePage.Chip(renderer["text"]?.let(::text) ?: return@mapNotNull null, string(renderer, "params"))
         }
-        BrowseResult(response["header"]?.let { find(it, "title") }?.let(::text), sections, continuation(response), chips)
+        return BrowseResult(response["header"]?.let { find(it, "title") }?.let(::text), sections, continuation(response), chips)
+    }
+
+    /** An artist's page: the artist (its name and picture from the page's header) and the page's shelves. */
+    suspend fun artist(browseId: String): Result<ArtistPage> = runCatching {
+        val response = browseJson(browseId, null)
+        val page = browseResult(response)
+        val picture = (response["header"] as? JsonObject)?.let(::thumbnail)?.ifEmpty { null }
+        ArtistPage(ArtistItem(browseId, page.title ?: error("No artist $browseId"), picture), page.items.map { ArtistSection(it.title, it.items, it.endpoint) })
     }
 
     /** The moods and genres page: its sections, each with its buttons, each browsing a mood's or genre's page. */

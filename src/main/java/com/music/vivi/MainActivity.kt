@@ -223,9 +223,9 @@ private fun AppNavHost() {
             composable("youtube_browse/{browseId}?params={params}") {
                 BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
             }
-            // An artist's page (the library's artists and the song menu's go to artist open it): the catalogue's page of the artist.
+            // An artist's page (the library's artists and the song menu's go to artist open it): the catalogue's page of the artist, with its Play.
             composable("artist/{browseId}") {
-                BrowseScreen(viewModel(factory = viewModelFactory { initializer { BrowseViewModel(createSavedStateHandle()) } }), openItem)
+                com.music.vivi.ui.screens.ArtistScreen(viewModel(factory = viewModelFactory { initializer { unnamed.ArtistViewModel(app.database, createSavedStateHandle()) } }), openItem)
             }
             composable("mood_and_genres") { com.music.vivi.ui.screens.MoodAndGenresScreen(navController) }
             composable("artist/{browseId}/items?params={params}") {
