@@ -2,6 +2,7 @@ package unnamed
 
 import android.database.SQLException
 import android.net.Uri
+import androidx.compose.runtime.MutableState
 import com.music.vivi.db.entities.Event
 import com.music.innertube.pages.PlaylistPage
 import com.music.vivi.db.entities.PlaylistEntity
@@ -10,7 +11,7 @@ import com.music.vivi.db.entities.SongEntity
 import com.music.vivi.playback.MusicService
 import java.time.LocalDateTime
 
-// The kinds that the build runs (4: a playlist renamed; 5: a picked image as a playlist's cover; 6: a playlist's songs replaced by its account page's; 16: a play's time and event in the history; 18: a like stored, synced to the account
+// The kinds that the build runs (4: a playlist renamed; 8: a song's lyrics romanization stored; 5: a picked image as a playlist's cover; 6: a playlist's songs replaced by its account page's; 16: a play's time and event in the history; 18: a like stored, synced to the account
 // and downloaded when set); the other kinds wait in src/pending/java/unnamed/LambdaDispatcher.kt.
 /**
  * Each kind selects one branch; first and second are the captured values, p1 is the call argument,
@@ -61,6 +62,16 @@ class LambdaDispatcher(
                         setVideoId = it.setVideoId
                     )
                 }.forEach { database.insert(it) }
+            Unit
+        }
+
+        8  -> {
+            // The song's romanization of its lyrics (the field SongEntity names romanizeLyrics),
+            // set from the switch's state.
+            val item     = first as SongEntity
+            val tate     = second as MutableState<Boolean>
+            val database = p1 as AppDatabase
+            database.upsert(item.copy(romanizeLyrics = tate.value))
             Unit
         }
 

@@ -37,6 +37,12 @@ class MusicDatabase(val internalDatabase: InternalDatabase) {
 
     fun update(song: SongEntity) = dao.update(song)
 
+    /** Stores the song: added when the library lacks it, else its row updated. */
+    fun upsert(song: SongEntity) {
+        dao.insert(song)
+        dao.update(song)
+    }
+
     /** Stores a song of the music API as liked since likedDate. */
     fun insert(song: SongItem, likedDate: LocalDateTime, isVideoSong: Boolean) =
         dao.insert(song.toSongEntity().copy(liked = true, likedDate = likedDate, isVideo = isVideoSong))
