@@ -2,8 +2,13 @@
 
 package unnamed
 
+import android.content.Context
 import androidx.compose.runtime.MutableFloatState
+import com.music.vivi.playback.queues.ListQueue
+import com.vivi.music.desktop.R
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import com.music.vivi.db.entities.SongEntity
 import androidx.compose.runtime.State
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.exoplayer.ExoPlayer
@@ -12,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-// The merged Function0's branches that the build runs (5: shuffle, 11 and 12: tempo and pitch, 26: the Spotify import); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
+// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
 /**
  * selectorIndex picks the branch that invoke runs. Each branch casts payload, timeline and window
  * to its own types without checks, so a mismatched argument throws ClassCastException.
@@ -64,6 +69,31 @@ class DispatchLambda(
                 (timeline as MutableFloatState).floatValue = 1.0f
                 (window as MutableIntState).intValue = 0
                 (payload as Function0<*>).invoke()
+                Unit
+            }
+
+            2 -> {
+                val state = timeline as MutableState<Any?>
+                // The flag flips before the entity is looked up, so it still toggles when the
+                // entity is null.
+                state.value = !(state.value as Boolean)
+                val entity = (payload as Function0<*>).invoke() as SongEntity?
+                if (entity != null) {
+                    (window as MusicDatabase).query(LambdaDispatcher(entity, state, 8) as MusicDatabase.() -> Unit)
+                }
+                Unit
+            }
+
+            27 -> {
+                (payload as PlayerHolder).playQueue(
+                    ListQueue(
+                        (timeline as Context).getString(R.string.most_played),
+                        ((window as State<*>).value as List<*>)
+                            .map {
+                                MediaItemMapper.toMediaItem(it as SongHolder)
+                            }.shuffled()
+                    )
+                )
                 Unit
             }
 

@@ -35,6 +35,7 @@ import unnamed.AlbumHolder
 import unnamed.ArtistHolder
 import unnamed.ConstantKeys
 import unnamed.DispatchingThunk
+import unnamed.DispatchLambda
 import unnamed.LocalMenuActions
 import unnamed.MusicComposables
 import unnamed.SongItemState
@@ -56,7 +57,8 @@ fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
     val forgottenFavorites by viewModel.forgottenFavorites.collectAsState()
     val dailyDiscover by viewModel.dailyDiscover.collectAsState()
     val likedPlaylists by viewModel.likedPlaylists.collectAsState()
-    val mostPlayed by viewModel.mostPlayed.collectAsState()
+    val mostPlayedState = viewModel.mostPlayed.collectAsState()
+    val mostPlayed by mostPlayedState
     val actions = LocalMenuActions.current?.second
     val coversAndRemixes by viewModel.coversAndRemixes.collectAsState()
     val homePage by viewModel.homePage.collectAsState()
@@ -83,6 +85,11 @@ fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
         if (actions != null) Section(R.string.most_played, mostPlayed) {
             val song = it.toSongItem()
             MusicComposables.SongPlayCount(SongItemState(song), { onSong(song, 0) }, actions, Modifier, currentComposer, 0)
+        }
+        // The most played songs, shuffled, as the queue (DispatchLambda 27).
+        if (actions != null && player != null && !mostPlayed.isNullOrEmpty()) {
+            val context = LocalContext.current
+            TextButton({ DispatchLambda(27, player, context, mostPlayedState).invoke() }) { Text(stringResource(R.string.shuffle)) }
         }
         Section(R.string.forgotten_favorites, forgottenFavorites) { SongRow(it.toSongItem(), onSong) }
         Section(R.string.daily_discover, dailyDiscover) { SongRow(it.recommendation, onSong) }

@@ -19,8 +19,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Switch
 import androidx.compose.ui.Alignment
-import unnamed.LambdaDispatcher
-import unnamed.MusicDatabase
+import unnamed.DispatchLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.Dispatchers
@@ -119,13 +118,13 @@ fun LyricsScreen() {
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(stringResource(R.string.lyrics), style = MaterialTheme.typography.headlineSmall)
         TextButton({ requests.tryEmit(Unit) }) { Text(stringResource(R.string.translate)) }
-        // The song's own romanization of its lyrics, stored on the song (LambdaDispatcher kind 8).
+        // The song's own romanization of its lyrics: the switch flips it (DispatchLambda 2) and the song stores it (LambdaDispatcher kind 8).
         val song by remember(mediaId) { mediaId?.let { database.dao.song(it) } ?: emptyFlow() }.collectAsState(null)
         song?.song?.let { entity ->
             val romanize = remember(entity.id) { mutableStateOf(entity.romanizeLyrics) }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.romanize_lyrics))
-                Switch(romanize.value, { romanize.value = it; database.query(LambdaDispatcher(entity, romanize, 8) as MusicDatabase.() -> Unit) })
+                Switch(romanize.value, { DispatchLambda(2, { entity }, romanize, database).invoke() })
             }
         }
         // The providers' lyrics for the song (ProviderQueryJob); a tap on one saves it (LyricsSaveAction).
