@@ -140,7 +140,7 @@ class DispatchLambda(
                 Unit
             }
 
-            // Branches 5, 11 and 12 (shuffle, tempo and pitch) are in the build's copy, src/main/java/unnamed/DispatchLambda.kt.
+            // Branches 2 (the lyrics romanization switch), 5, 11 and 12 (shuffle, tempo and pitch) and 27 (most played shuffled) are in the build's copy, src/main/java/unnamed/DispatchLambda.kt.
 
             6 -> {
                 val target = payload as z93?
