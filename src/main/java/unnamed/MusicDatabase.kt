@@ -37,6 +37,12 @@ class MusicDatabase(val internalDatabase: InternalDatabase) {
 
     fun update(song: SongEntity) = dao.update(song)
 
+    /** Stores the song: added when the library lacks it, else its row updated. */
+    fun upsert(song: SongEntity) {
+        dao.insert(song)
+        dao.update(song)
+    }
+
     /** Stores a song of the music API as liked since likedDate. */
     fun insert(song: SongItem, likedDate: LocalDateTime, isVideoSong: Boolean) =
         dao.insert(song.toSongEntity().copy(liked = true, likedDate = likedDate, isVideo = isVideoSong))
@@ -45,6 +51,12 @@ class MusicDatabase(val internalDatabase: InternalDatabase) {
     fun insert(song: SongItem) = dao.insert(song.toSongEntity())
 
     fun insert(map: PlaylistSongMap) = dao.insert(map)
+
+    /** Puts the songs after the library playlist's last one, in their order. */
+    fun addSongToPlaylist(playlist: Playlist, songIds: List<String>) {
+        val end = dao.playlistSongMaps(playlist.playlist.id, 0).size
+        songIds.forEachIndexed { index, id -> insert(PlaylistSongMap(playlistId = playlist.playlist.id, songId = id, position = end + index)) }
+    }
 
     fun clearPlaylist(playlistId: String) = dao.clearPlaylist(playlistId)
 
