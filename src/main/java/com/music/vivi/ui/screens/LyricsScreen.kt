@@ -133,8 +133,8 @@ fun LyricsScreen() {
         Text(stringResource(R.string.lyrics), style = MaterialTheme.typography.headlineSmall)
         TextButton({ requests.tryEmit(Unit) }) { Text(stringResource(R.string.translate)) }
         // The song's own romanization of its lyrics: the switch flips it (DispatchLambda 2) and the song stores it (LambdaDispatcher kind 8).
-        val song by remember(mediaId) { mediaId?.let { database.dao.song(it) } ?: emptyFlow() }.collectAsState(null)
-        song?.song?.let { entity ->
+        val song = remember(mediaId) { mediaId?.let { database.dao.song(it) } ?: emptyFlow() }.collectAsState(null)
+        song.value?.song?.let { entity ->
             val romanize = remember(entity.id) { mutableStateOf(entity.romanizeLyrics) }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.romanize_lyrics))
@@ -184,7 +184,6 @@ fun LyricsScreen() {
         val store = context.dataStore
         val textSize = remember { store.data.map { it[LyricsTextSizeKey] ?: 24f } }.collectAsState(24f)
         val spacing = remember { store.data.map { it[LyricsLineSpacingKey] ?: 1.3f } }.collectAsState(1.3f)
-        val song = remember(mediaId) { mediaId?.let { database.dao.song(it) } ?: emptyFlow() }.collectAsState(null)
         val off = remember { StateHolder(mutableStateOf(false)) }
         val picking = remember { StateHolder(mutableStateOf(false)) }
         val limitReached = remember { StateHolder(mutableStateOf(false)) }
