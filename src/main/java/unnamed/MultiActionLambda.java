@@ -21,13 +21,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 // The kinds that the build runs, the song menu's (4: go to the stored song's artist; 5: fetch the stored song's details
-// again; 10: download; 11: suggest to the Listen Together room; 12: the library; 13: like); the other kinds wait in
+// again; 6: the storage page's confirmed Clear image cache; 10: download; 11: suggest to the Listen Together room; 12: the library; 13: like); the other kinds wait in
 // src/pending/java/unnamed/MultiActionLambda.java.
 /**
  * Runs one of fifteen actions picked by kind; each kind reads the four slots with its own casts,
@@ -106,6 +107,18 @@ public final class MultiActionLambda implements n83 {
                 // Takes a full 360 off the current rotation value before the coroutine starts.
                 rotationState.setFloatValue(rotationState.getFloatValue() - 360.0f);
                 CoroutineLauncher.launch(coroutineScope, Dispatchers.getIO(), null, (Function2) (Object) new MusicActionCoroutine(songHolder, database), 2);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                CoroutineScope coroutineScope = (CoroutineScope) this.slotA;
+                MusicDatabase database = (MusicDatabase) this.slotB;
+                ImageCacheManager payload = (ImageCacheManager) this.slotC;
+                MutableState stateHolder = (MutableState) this.slotD;
+                // The state is cleared right after launching; it does not wait for the coroutine
+                // to finish.
+                CoroutineLauncher.launch(coroutineScope, Dispatchers.getIO(), null,
+                        (Function2<CoroutineScope, Continuation<Object>, Object>) (scope, continuation) -> new UpdateCheckSuspendLambda(database, payload, 13).invoke(scope, continuation), 2);
+                stateHolder.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 10: {

@@ -51,9 +51,9 @@ class ConnectionCoroutine(val client: SyncClient, val envelope: SyncEnvelope, co
     }
 }
 
-/** A peer's snapshot; a missing sender id is sent as an empty string. */
+/** A peer's snapshot: UpdateCheckSuspendLambda's kind 15 (the client, the envelope, the snapshot). */
 class SyncSnapshotCoroutine(val client: SyncClient, val envelope: SyncEnvelope, val snapshot: SyncSnapshot, completion: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        client.emit(SyncEvent.RemoteSnapshot(envelope.fromDeviceId ?: "", snapshot))
+        UpdateCheckSuspendLambda(client, envelope, snapshot, kind).invoke(scope)
     }
 }

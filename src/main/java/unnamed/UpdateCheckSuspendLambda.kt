@@ -11,8 +11,11 @@ import com.music.vivi.db.entities.SpeedDialItem
 import com.vivi.music.desktop.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import okio.ByteString.Companion.encodeUtf8
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -22,6 +25,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.ArrayList
+import java.util.LinkedHashSet
 import kotlin.jvm.internal.Ref
 // The release feed's addresses are read through the network.base setting (openFeed), as every client.
 import unnamed.FeedUrl as URL
@@ -30,8 +34,18 @@ import unnamed.ImportedPlaylist as PlaylistInfo
 import com.music.innertube.models.SongItem as PlaylistItem
 // AppUtils.kt's functions (its JVM class is AppUtils) under the name these bodies call them by.
 import unnamed.UpdateChecks as AppUtils
+// The sync client, its events to the app (SyncClient.outgoing) and a peer's snapshot among them.
+import com.music.vivi.sync.SyncClient as SyncCoordinator
+import com.music.vivi.sync.SyncEvent.RemoteSnapshot as RemoteSyncEvent
+import com.music.vivi.sync.SyncEnvelope
+import com.music.vivi.sync.SyncEvent
+import com.music.vivi.sync.SyncSnapshot
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-// The kinds that the build runs (10: the home's speed dial toggle; 12: an imported playlist stored with its matched songs; 24: the update settings' cleanup of old downloaded updates and its
+private val SyncCoordinator.events get() = outgoing as MutableSharedFlow<SyncEvent>
+private val SyncEnvelope.senderId: String? get() = fromDeviceId
+
+// The kinds that the build runs (10: the home's speed dial toggle; 12: an imported playlist stored with its matched songs; 13 and 14: the storage page's image cache cleanup and its size; 15: the sync client's event of a peer's snapshot; 24: the update settings' cleanup of old downloaded updates and its
 // pending-update check; 25: checkForUpdates' block on IO); the other kinds wait in src/pending/java/unnamed/UpdateCheckSuspendLambda.kt.
 /**
  * Bodies of several coroutine blocks; [kind] selects the one that runs.
@@ -77,6 +91,9 @@ class UpdateCheckSuspendLambda private constructor(
         when (kind) {
             10 -> toggleSpeedDial()
             12 -> importPlaylist(receiver as MusicDatabase)
+            13 -> cleanImageCache()
+            14 -> pollCacheSize(receiver as CoroutineScope)
+            15 -> emitSyncEvent()
             24 -> cleanOldUpdates()
             25 -> checkForUpdates()
             else -> throw IllegalArgumentException("kind $kind is not in the build")
@@ -153,6 +170,76 @@ class UpdateCheckSuspendLambda private constructor(
         }
         // lastUpdateTime is written again after the mappings, with the same time as before.
         database.update(entity.copy(lastUpdateTime = time))
+        return Unit
+    }
+
+    private suspend fun cleanImageCache(): Any? {
+        val cache = thirdArg as ImageCacheManager
+        // Cached image files are named after the SHA-256 hex of their URL.
+        val keepPrefixes = LinkedHashSet<String>()
+        val songs: List<Song> =
+            try {
+                (secondArg as MusicDatabase).dao.downloadedSongsByNameAsc().first()
+            } catch (e: Exception) {
+                // A failed query leaves the keep set empty. The loop below then deletes every
+                // non-journal file in the directory.
+                emptyList()
+            }
+        for (song in songs) {
+            val thumbnailUrl = song.song.thumbnailUrl
+            if (thumbnailUrl != null) {
+                // Each entry is the 64-character hex SHA-256 of a thumbnail URL. A file survives
+                // when its name starts with any of these.
+                keepPrefixes.add(thumbnailUrl.encodeUtf8().sha256().hex())
+            }
+            val album = song.album
+            if (album != null) {
+                val albumThumbnailUrl = album.thumbnailUrl
+                if (albumThumbnailUrl != null) {
+                    keepPrefixes.add(albumThumbnailUrl.encodeUtf8().sha256().hex())
+                }
+            }
+        }
+        val directory = cache.directory.toFile()
+        if (directory.exists() && directory.isDirectory) {
+            val files = directory.listFiles()
+            if (files != null) {
+                for (file in files) {
+                    // Files whose names start with "journal" are always kept.
+                    if (file.isFile && !file.name.startsWith("journal")) {
+                        if (keepPrefixes.none { file.name.startsWith(it) }) {
+                            file.delete()
+                        }
+                    }
+                }
+            }
+        }
+        cache.invalidate()
+        return Unit
+    }
+
+    private suspend fun pollCacheSize(scope: CoroutineScope): Any? {
+        while (scope.isActive) {
+            // Polls every 500 ms until the scope is cancelled.
+            delay(500L)
+            val sizeState = thirdArg as CacheSizeState
+            val stats = (secondArg as ImageCacheManager).stats
+            val size =
+                synchronized(stats.lock) {
+                    // The refresh and the read happen under one lock, so the size matches a single
+                    // refresh.
+                    stats.refresh()
+                    stats.size
+                }
+            sizeState.update(size)
+        }
+        return Unit
+    }
+
+    private suspend fun emitSyncEvent(): Any? {
+        val events = (firstArg as SyncCoordinator).events
+        // A missing sender id is sent as an empty string.
+        events.emit(RemoteSyncEvent((secondArg as SyncEnvelope).senderId ?: "", thirdArg as SyncSnapshot))
         return Unit
     }
 

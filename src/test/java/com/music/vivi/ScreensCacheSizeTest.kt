@@ -10,6 +10,8 @@ import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.CacheWriter
+import com.music.vivi.db.entities.SongEntity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,7 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import okio.ByteString.Companion.encodeUtf8
 import unnamed.PreferenceKeys
+import unnamed.ImageCacheManager
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import unnamed.RootComponent
 import unnamed.dataStore
 
@@ -76,5 +82,22 @@ class ScreensCacheSizeTest {
         slider.config[SemanticsActions.SetProgress].action!!.invoke(4f)
         assertEquals(1024, waitFor({ runBlocking { app.dataStore.data.first()[PreferenceKeys.MAX_IMAGE_CACHE_SIZE] } }) { it == 1024 })
         assertTrue(waitFor({ Screen.text(activity) }) { "1 GB" in it }.contains("0 B / 1 GB"))
+    }
+
+    @Test
+    fun clearImageCacheKeepsTheDownloadedSongsThumbnailsAndThePageShowsTheCachesUse() {
+        val app = RuntimeEnvironment.getApplication() as App
+        runBlocking(Dispatchers.IO) { app.database.dao.insert(SongEntity("d1", "Kept", thumbnailUrl = "https://img.example/kept.jpg", isDownloaded = true)) }
+        val dir = ImageCacheManager(app).directory.toFile().apply { mkdirs() }
+        val kept = File(dir, "https://img.example/kept.jpg".encodeUtf8().sha256().hex() + ".1").apply { writeBytes(ByteArray(100)) }
+        val other = File(dir, "other.1").apply { writeBytes(ByteArray(200)) }
+        val activity = openStoragePage()
+        assertTrue(waitFor({ Screen.text(activity) }) { "300 B / 512 MB" in it }.contains("300 B / 512 MB"))
+        Screen.click(activity.window.decorView, "Clear image cache")
+        waitFor({ ShadowDialog.getLatestDialog()?.isShowing }) { it == true }
+        Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "Clear")
+        assertTrue(waitFor({ Screen.text(activity) }) { "100 B / 512 MB" in it }.contains("100 B / 512 MB"))
+        assertTrue(kept.exists() && !other.exists())
+        activity.finish()
     }
 }

@@ -334,6 +334,11 @@ public abstract class DatabaseDao {
     @Query("SELECT * FROM song WHERE liked ORDER BY title")
     public abstract Flow<List<SongHolder>> likedSongsByNameAsc();
 
+    /** The downloaded songs, by title (their thumbnails stay in the image cache's cleanup). */
+    @Transaction
+    @Query("SELECT * FROM song WHERE isDownloaded ORDER BY title")
+    public abstract Flow<List<SongHolder>> downloadedSongsByNameAsc();
+
     /** A playlist's song rows from the given position on. */
     @Query("SELECT * FROM playlist_song_map WHERE playlistId = :playlistId AND position >= :from ORDER BY position")
     public abstract List<PlaylistSongMap> playlistSongMaps(String playlistId, int from);

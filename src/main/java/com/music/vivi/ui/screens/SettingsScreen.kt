@@ -4,6 +4,8 @@ package com.music.vivi.ui.screens
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -78,6 +80,10 @@ import unnamed.SettingsLambda
 import unnamed.UpdateSettingsAction
 import unnamed.UpdateUtils
 import unnamed.UpdateCheckSuspendLambda
+import unnamed.ImageCacheManager
+import unnamed.MultiActionLambda
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableLongState
 import unnamed.checkForUpdates
 import unnamed.getUpdateSource
 import unnamed.isAutoUpdateCheckEnabled
@@ -200,7 +206,21 @@ fun StorageSettingsScreen() {
         Text(stringResource(R.string.storage), style = MaterialTheme.typography.headlineSmall)
         val playerCache = remember { ((context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as RootComponent).playerCacheProvider.get() }
         CacheSizeSetting(PreferenceKeys.MAX_SONG_CACHE_SIZE, 1024, stringResource(R.string.max_song_cache_size), playerCache.cache.cacheSpace, 0)
-        CacheSizeSetting(PreferenceKeys.MAX_IMAGE_CACHE_SIZE, 512, stringResource(R.string.max_image_cache_size), SingletonHolder.getInstance(context).diskCache?.size ?: 0L, 1)
+        // The image cache's use is polled (UpdateCheckSuspendLambda kind 14); Clear image cache, once confirmed (MultiActionLambda kind 6),
+        // keeps the downloaded songs' thumbnails only (kind 13).
+        val images = remember { ImageCacheManager(context) }
+        CacheSizeSetting(PreferenceKeys.MAX_IMAGE_CACHE_SIZE, 512, stringResource(R.string.max_image_cache_size), images.stats.run { refresh(); size }, 1) {
+            UpdateCheckSuspendLambda(images, it, 14).invoke(this)
+        }
+        val scope = rememberCoroutineScope()
+        val confirm = remember { mutableStateOf<Any?>(false) }
+        ListItem(headlineContent = { Text(stringResource(R.string.clear_image_cache)) }, modifier = Modifier.clickable { confirm.value = true })
+        if (confirm.value == true) AlertDialog(
+            onDismissRequest = { confirm.value = false },
+            title = { Text(stringResource(R.string.clear_image_cache)) },
+            confirmButton = { TextButton({ MultiActionLambda(scope, images, (context.applicationContext as App).database, confirm, 6).invoke() }) { Text(stringResource(R.string.clear)) } },
+            dismissButton = { TextButton({ confirm.value = false }) { Text(stringResource(R.string.cancel)) } },
+        )
     }
 }
 
@@ -319,12 +339,13 @@ fun ContentSettingsScreen() {
  * image cache's), kept in the settings store under [key], over the cache's use in bytes.
  */
 @Composable
-fun CacheSizeSetting(key: Preferences.Key<Int>, initial: Int, title: String, used: Long, variant: Int) {
+fun CacheSizeSetting(key: Preferences.Key<Int>, initial: Int, title: String, used: Long, variant: Int, poll: (suspend CoroutineScope.(MutableLongState) -> Unit)? = null) {
     val store = LocalContext.current.dataStore
     val size by store.data.map { it[key] ?: initial }.collectAsState(initial)
     val chosen = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(chosen) { snapshotFlow { chosen.value }.filterNotNull().collect { value -> store.edit { it[key] = value as Int } } }
     val usage = remember { mutableLongStateOf(used) }
+    if (poll != null) LaunchedEffect(Unit) { poll(usage) }
     val fraction = remember { derivedStateOf { if (size <= 0) 0f else (usage.longValue.toFloat() / (size * 1024L * 1024L)).coerceIn(0f, 1f) } }
     Text(title)
     CacheSizeSliderContent(size, title, SwitchedLambda(2, chosen), fraction, usage, null, null, null, null, variant).invoke(currentComposer, 0)
