@@ -76,7 +76,7 @@ class MusicActionCoroutine(
     return MusicActionCoroutine(caseIndex, label, if (usesArgument) value else receiver, captured)
   }
 
-  // The build holds kinds 6, 7, 8, 9, 11, 18 and the SongItem add; the other kinds wait in the pending copy.
+  // The build holds kinds 6, 7, 8, 9, 11, 14 (the sync client's pairing event), 18 and the SongItem add; the other kinds wait in the pending copy.
   suspend fun invokeSuspend(result: kotlin.Any?): kotlin.Any? = when (caseIndex) {
     6 -> {
       val snackbarData = receiver as SnackbarData?
@@ -162,6 +162,14 @@ class MusicActionCoroutine(
       // Runs after the upsert, so the playlist row exists but holds no songs when this case
       // returns.
       database.dao.clearPlaylist(playlistId)
+      kotlin.Unit
+    }
+    14 -> {
+      // The sync client's "pair_joined": the pair's id and the peer's id and name go to the app as one event.
+      val envelope = captured as SyncEnvelope
+      ((receiver as SyncClient).outgoing as kotlinx.coroutines.flow.MutableSharedFlow<Any?>).emit(
+        com.music.vivi.sync.SyncEvent.Paired(envelope.pairId ?: "", envelope.peerDeviceId ?: "", envelope.peerDeviceName ?: "")
+      )
       kotlin.Unit
     }
     18 -> {

@@ -44,10 +44,10 @@ class PairMessageCoroutine(val client: SyncClient, val text: String, completion:
     }
 }
 
-/** The pair is made: the peer's id and name. */
+/** The pair is made: the peer's id and name (MusicActionCoroutine's kind 14, the client its receiver and the envelope its capture). */
 class ConnectionCoroutine(val client: SyncClient, val envelope: SyncEnvelope, completion: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        client.emit(SyncEvent.Paired(envelope.pairId ?: "", envelope.peerDeviceId ?: "", envelope.peerDeviceName ?: ""))
+        MusicActionCoroutine(client, envelope, kind).invoke(null)
     }
 }
 
