@@ -65,16 +65,15 @@ typealias MediaMetadata = MediaRequest
 fun LyricsDatabaseTask(mediaMetadata: MediaMetadata, lyrics: LyricsSource, kind: Int): MusicDatabase.() -> Unit =
     { LyricsUpsertAction(mediaMetadata, lyrics, kind).invoke(this) }
 
-/** The service's lyrics helper: the stored song's title and artists asked of LRCLIB. */
+/** The service's lyrics helper: the stored song's title and artists asked of the lyrics providers (LRCLIB). */
 class LyricsHelper(private val database: MusicDatabase) {
-    /** The first lyrics LRCLIB has for the song (synced ones first); fails when the song is not stored or LRCLIB has none. */
+    /** The first lyrics a provider has for the song (providerLyrics); fails when the song is not stored or no provider has any. */
     suspend fun getLyrics(mediaMetadata: MediaMetadata): LyricsSource {
         val song = database.dao.song(mediaMetadata.id).first() ?: throw NoSuchElementException(mediaMetadata.id)
-        var found: String? = null
-        LrcLibLyricsProvider.fetchAll(song.song.id, song.song.title, song.artists.joinToString { it.name }, song.song.duration, song.song.albumName.orEmpty()) {
-            if (found == null) found = it
-        }
-        return LyricsSource(LrcLibLyricsProvider.name, found ?: throw NoSuchElementException(mediaMetadata.id))
+        val stored = MediaMetadata(song.song.id, song.song.title, song.artists.joinToString { it.name }, song.song.duration,
+            song.song.albumName?.let { MediaAlbum(song.song.albumId, it) })
+        val found = providerLyrics(stored, listOf(LrcLibLyricsProvider)) ?: throw NoSuchElementException(mediaMetadata.id)
+        return LyricsSource(found.providerName, found.lyrics)
     }
 }
 

@@ -10,22 +10,20 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import com.music.lrclib.LrcLib
 import com.music.vivi.App
 import com.music.vivi.db.entities.LyricsEntity
 import kotlinx.coroutines.flow.first
 
 /**
- * Fetches the song's lyrics from LRCLIB by its title and artists (synced ones first) and stores them with LyricsUpsertAction:
+ * Fetches the song's lyrics from the providers (LRCLIB) by its title and artists (providerLyrics) and stores them with LyricsUpsertAction:
  * the stored song's, or the request's own where the library does not hold the song.
  */
 suspend fun fetchLyrics(context: Context, song: MediaRequest, dao: LyricsDao, variant: Int) {
     val holder = dao.song(song.id).first()
     val title = holder?.song?.title ?: song.label
     val artists = holder?.artists?.joinToString { it.name } ?: song.artist
-    val track = LrcLib.searchTracks(title, artists).getOrNull()?.firstOrNull() ?: return
-    val text = track.syncedLyrics ?: track.plainLyrics ?: return
-    (context.applicationContext as App).database.transaction { LyricsUpsertAction(song, LyricsSource("LrcLib", text), variant).invoke(this) }
+    val found = providerLyrics(MediaRequest(song.id, title, artists), listOf(LrcLibLyricsProvider)) ?: return
+    (context.applicationContext as App).database.transaction { LyricsUpsertAction(song, LyricsSource(found.providerName, found.lyrics), variant).invoke(this) }
 }
 
 /** Loads the playing song's lyrics 500 ms after it starts when none are stored for it. */

@@ -10,6 +10,13 @@ interface LyricsProvider {
     val name: String
     fun isEnabled(context: Context): Boolean
     suspend fun fetchAll(id: String, title: String, artist: String, duration: Int, album: String, callback: (String) -> Unit)
+
+    /** The first lyrics text the provider finds for the song, or LYRICS_NOT_FOUND. */
+    suspend fun getLyrics(id: String, title: String, artist: String, duration: Int, album: String?): Result<String> = runCatching {
+        var found: String? = null
+        fetchAll(id, title, artist, duration, album.orEmpty()) { if (found == null) found = it }
+        found ?: "LYRICS_NOT_FOUND"
+    }
 }
 
 /** LRCLIB: each track matching the title and artist gives its synced lyrics, else its plain ones. */
@@ -29,8 +36,8 @@ class ProviderRegistry(val context: Context) {
     val cache = HashMap<String, List<Any?>>()
 }
 
-/** One lyrics result, with the provider that found it. */
-data class LyricsResult(val providerName: String, val lyrics: String)
+/** One lyrics result, with its place (the provider's, or the result's in the list) and the provider that found it. */
+data class LyricsResult(val index: Int, val providerName: String, val lyrics: String)
 
 /** Told of each result as it comes in. */
 fun interface ResultListener {
@@ -41,7 +48,7 @@ fun interface ResultListener {
 class ProviderResultHandler(val kind: Int, val provider: LyricsProvider, val results: List<Any?>, val listener: ResultListener) : (String) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(lyrics: String) {
-        val result = LyricsResult(provider.name, lyrics)
+        val result = LyricsResult(results.size, provider.name, lyrics)
         (results as MutableList<Any?>).add(result)
         listener.onResult(result)
     }
