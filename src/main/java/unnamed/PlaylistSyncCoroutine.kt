@@ -1,9 +1,20 @@
 package unnamed
 
+import com.music.innertube.YouTube
+import com.music.innertube.models.PlaylistItem
+import com.music.innertube.models.SongItem
+import com.music.innertube.utils.completedLibrary
 import com.music.spotify.models.SpotifyTrack
+import com.music.vivi.App
+import com.music.vivi.db.entities.PlaylistEntity
+import com.music.vivi.db.entities.PlaylistSongMap
 import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.db.entities.SongEntity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 
@@ -107,4 +118,101 @@ internal suspend fun providerLyrics(song: MediaMetadata, providers: List<LyricsP
     providers.forEachIndexed { index, provider -> resolveLyrics(provider, song, channel, index) }
     channel.close()
     return channel.receiveCatching().getOrNull()
+}
+
+/**
+ * Syncs every playlist item in parallel on the IO dispatcher and waits until all of them are done.
+ */
+private suspend fun fetchTrackItems(
+    scope: CoroutineScope,
+    entries: List<PlaylistItem>,
+    out: List<Any>,
+) {
+    // All jobs are launched before any is joined, so the syncs run concurrently.
+    entries
+        .map { entry ->
+            scope.launch(Dispatchers.IO) {
+                syncPlaylist(entry, out)
+            }
+        }
+        .forEach { it.join() }
+}
+
+/**
+ * Stores the playlist's songs in the database and links them to the local playlist.
+ *
+ * When no songs are given, they are loaded from YouTube first.
+ */
+private suspend fun syncPlaylistSongs(
+    dbPlaylist: MusicDatabase,
+    playlist: PlaylistItem,
+    entries: List<SongItem>,
+    playlistId: PlaylistEntity,
+) {
+    val songs = entries
+        .ifEmpty { fetchPlaylistSongs(playlist.id) }
+        .map { it.toMediaMetadata() }
+    songs.forEach { song ->
+        dbPlaylist.insert(song)
+    }
+    savePlaylistMaps(dbPlaylist, playlistId, songs)
+}
+
+
+/**
+ * Fetches a playlist from YouTube and returns its songs.
+ */
+private suspend fun fetchPlaylistSongs(playlistId: String): List<SongItem> = YouTube.playlist(playlistId).completedLibrary().getOrNull()?.songs.orEmpty()
+
+
+/**
+ * Links the given songs to the playlist in the order of the list.
+ */
+private fun savePlaylistMaps(
+    database: MusicDatabase,
+    playlistId: PlaylistEntity,
+    ordered: List<MediaMetadata>,
+) {
+    ordered
+        .mapIndexed { position, song ->
+            PlaylistSongMap(
+                playlistId = playlistId.id,
+                songId = song.id,
+                position = position,
+                setVideoId = song.setVideoId,
+            )
+        }
+        .forEach { map ->
+            database.insert(map)
+        }
+}
+
+/** A song of the music API as the app's metadata of it: its artists, album, cover and the playlist entry's setVideoId. */
+private fun SongItem.toMediaMetadata() =
+    MediaMetadata(id, title, artists.joinToString { it.name }, duration ?: -1, album?.let { MediaAlbum(it.id, it.name) }, thumbnail.ifEmpty { null }, setVideoId)
+
+/** Stores a song by its metadata (kept when present). */
+private fun MusicDatabase.insert(song: MediaMetadata) =
+    dao.insert(SongEntity(song.id, song.title, song.duration, song.thumbnailUrl, song.album?.id, song.album?.title))
+
+/**
+ * One account playlist into the library: the library playlist linked to it (one of the library's playlists in out) or a new one
+ * takes its name and, in place of its old songs, the account playlist's songs in their order (syncPlaylistSongs).
+ */
+private suspend fun syncPlaylist(entry: PlaylistItem, out: List<Any>) {
+    val database = (App.context.applicationContext as App).database
+    val linked = out.filterIsInstance<PlaylistEntity>().firstOrNull { it.browseId == entry.id }
+    val playlist = linked?.copy(name = entry.title) ?: PlaylistEntity(name = entry.title, browseId = entry.id)
+    if (linked != null) database.update(playlist) else database.dao.insert(playlist)
+    database.clearPlaylist(playlist.id)
+    syncPlaylistSongs(database, entry, emptyList(), playlist)
+}
+
+/** The account page's Sync from account: each of the account's library playlists into the library, all at once (fetchTrackItems). */
+class AccountPlaylistsSync(val database: MusicDatabase) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val remote = LibraryPlaylistsLoader.likedPlaylists().getOrThrow().items.filterIsInstance<PlaylistItem>()
+        val library = database.dao.searchPlaylists("").first()
+        coroutineScope { fetchTrackItems(this, remote, library) }
+    }
 }

@@ -31,25 +31,6 @@ private suspend fun syncTags(
 
 
 /**
- * Syncs every playlist item in parallel on the IO dispatcher and waits until all of them are done.
- */
-private suspend fun fetchTrackItems(
-    scope: CoroutineScope,
-    entries: List<PlaylistItem>,
-    out: List<Any>,
-) {
-    // All jobs are launched before any is joined, so the syncs run concurrently.
-    entries
-        .map { entry ->
-            scope.launch(Dispatchers.IO) {
-                syncPlaylist(entry, out)
-            }
-        }
-        .forEach { it.join() }
-}
-
-
-/**
  * Adds every song to the remote YouTube playlist, as long as the playlist has a browse id.
  */
 private suspend fun addBrowseEntries(
@@ -62,56 +43,6 @@ private suspend fun addBrowseEntries(
         }
     }
 }
-
-/**
- * Stores the playlist's songs in the database and links them to the local playlist.
- *
- * When no songs are given, they are loaded from YouTube first.
- */
-private suspend fun syncPlaylistSongs(
-    dbPlaylist: MusicDatabase,
-    playlist: PlaylistItem,
-    entries: List<SongItem>,
-    playlistId: PlaylistEntity,
-) {
-    val songs = entries
-        .ifEmpty { fetchPlaylistSongs(playlist.id) }
-        .map { it.toMediaMetadata() }
-    songs.forEach { song ->
-        dbPlaylist.insert(song)
-    }
-    savePlaylistMaps(dbPlaylist, playlistId, songs)
-}
-
-
-/**
- * Fetches a playlist from YouTube and returns its songs.
- */
-private suspend fun fetchPlaylistSongs(playlistId: String): List<SongItem> = YouTube.playlist(playlistId).completedLibrary().getOrNull()?.songs.orEmpty()
-
-
-/**
- * Links the given songs to the playlist in the order of the list.
- */
-private fun savePlaylistMaps(
-    database: MusicDatabase,
-    playlistId: PlaylistEntity,
-    ordered: List<MediaMetadata>,
-) {
-    ordered
-        .mapIndexed { position, song ->
-            PlaylistSongMap(
-                playlistId = playlistId.id,
-                songId = song.id,
-                position = position,
-                setVideoId = song.setVideoId,
-            )
-        }
-        .forEach { map ->
-            database.insert(map)
-        }
-}
-
 
 /**
  * Stores the playlist's songs, refreshes the playlist in the background and returns the song ids.

@@ -91,6 +91,7 @@ import unnamed.AppActionSupplier
 import unnamed.PlaylistSyncTask
 import unnamed.PlaylistSyncer
 import unnamed.SyncLikedSongsWorker
+import unnamed.AccountPlaylistsSync
 import unnamed.SyncStatus
 import unnamed.SyncUtils
 import kotlinx.coroutines.Dispatchers
@@ -143,6 +144,9 @@ fun AccountSettingsScreen(navController: NavController) {
         ListItem(headlineContent = { Text(stringResource(R.string.sync_liked_songs)) },
             supportingContent = { Text(if (sync.status == SyncStatus.Syncing) sync.currentOperation else sync.status.toString()) },
             modifier = Modifier.clickable { scope.launch(Dispatchers.IO, block = SyncLikedSongsWorker(syncUtils)) })
+        // The account's playlists come into the library (AccountPlaylistsSync).
+        ListItem(headlineContent = { Text(stringResource(R.string.sync_from_account)) },
+            modifier = Modifier.clickable { scope.launch(Dispatchers.IO) { runCatching { AccountPlaylistsSync(syncUtils.database)(this) }.onFailure { it.printStackTrace() } } })
         val discordToken by context.dataStore.data.map { it[DiscordTokenKey] }.collectAsState(null)
         ListItem(headlineContent = { Text(stringResource(R.string.discord)) },
             supportingContent = { Text(stringResource(if (discordToken == null) R.string.not_logged_in else R.string.logged_in)) },
