@@ -1,9 +1,22 @@
 package unnamed
 
+import com.music.innertube.YouTube
+import com.music.innertube.models.PlaylistItem
+import com.music.innertube.models.SongItem
+import com.music.innertube.utils.completedLibrary
 import com.music.spotify.models.SpotifyTrack
+import com.music.vivi.App
+import com.music.vivi.db.entities.PlaylistEntity
+import com.music.vivi.db.entities.PlaylistSongMap
 import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.db.entities.SongEntity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Loads all tracks of a Spotify playlist page by page and converts them to local songs.
@@ -61,4 +74,145 @@ internal fun thumbnailUrl(track: SpotifyTrack): String? = track.album?.images?.f
 /** The import's block for one Spotify playlist: its tracks as local songs, page by page (loadSpotifyTracks). */
 class PlaylistSyncCoroutine(val viewModel: ImportViewModel, val playlistId: String, continuation: Any?) : suspend (CoroutineScope) -> List<Song> {
     override suspend fun invoke(scope: CoroutineScope): List<Song> = loadSpotifyTracks(SpotifyRepository, playlistId)
+}
+
+/**
+ * Asks one provider for the song's lyrics and sends usable results to the channel.
+ */
+private suspend fun resolveLyrics(
+    provider: LyricsProvider,
+    song: MediaMetadata,
+    channel: SendChannel<LyricsResult>,
+    index: Int,
+) {
+    // Errors from the provider or the channel are only printed, so one provider failing sends
+    // nothing and does not stop the caller.
+    try {
+        provider.getLyrics(
+            song.id,
+            song.title,
+            song.artists.joinToString { it.name },
+            song.duration,
+            song.album?.title,
+        ).onSuccess { lyrics ->
+            if (!lyrics.isBlank() && lyrics != "LYRICS_NOT_FOUND") {
+                channel.send(
+                    LyricsResult(
+                        index,
+                        provider.name,
+                        lyrics,
+                    ),
+                )
+            }
+        }.onFailure {
+            it.printStackTrace()
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+/** The lyrics of the first provider, in list order, that has some for the song: each provider is asked in turn (resolveLyrics). */
+internal suspend fun providerLyrics(song: MediaMetadata, providers: List<LyricsProvider>): LyricsResult? {
+    val channel = Channel<LyricsResult>(Channel.UNLIMITED)
+    providers.forEachIndexed { index, provider -> resolveLyrics(provider, song, channel, index) }
+    channel.close()
+    return channel.receiveCatching().getOrNull()
+}
+
+/**
+ * Syncs every playlist item in parallel on the IO dispatcher and waits until all of them are done.
+ */
+private suspend fun fetchTrackItems(
+    scope: CoroutineScope,
+    entries: List<PlaylistItem>,
+    out: List<Any>,
+) {
+    // All jobs are launched before any is joined, so the syncs run concurrently.
+    entries
+        .map { entry ->
+            scope.launch(Dispatchers.IO) {
+                syncPlaylist(entry, out)
+            }
+        }
+        .forEach { it.join() }
+}
+
+/**
+ * Stores the playlist's songs in the database and links them to the local playlist.
+ *
+ * When no songs are given, they are loaded from YouTube first.
+ */
+private suspend fun syncPlaylistSongs(
+    dbPlaylist: MusicDatabase,
+    playlist: PlaylistItem,
+    entries: List<SongItem>,
+    playlistId: PlaylistEntity,
+) {
+    val songs = entries
+        .ifEmpty { fetchPlaylistSongs(playlist.id) }
+        .map { it.toMediaMetadata() }
+    songs.forEach { song ->
+        dbPlaylist.insert(song)
+    }
+    savePlaylistMaps(dbPlaylist, playlistId, songs)
+}
+
+
+/**
+ * Fetches a playlist from YouTube and returns its songs.
+ */
+private suspend fun fetchPlaylistSongs(playlistId: String): List<SongItem> = YouTube.playlist(playlistId).completedLibrary().getOrNull()?.songs.orEmpty()
+
+
+/**
+ * Links the given songs to the playlist in the order of the list.
+ */
+private fun savePlaylistMaps(
+    database: MusicDatabase,
+    playlistId: PlaylistEntity,
+    ordered: List<MediaMetadata>,
+) {
+    ordered
+        .mapIndexed { position, song ->
+            PlaylistSongMap(
+                playlistId = playlistId.id,
+                songId = song.id,
+                position = position,
+                setVideoId = song.setVideoId,
+            )
+        }
+        .forEach { map ->
+            database.insert(map)
+        }
+}
+
+/** A song of the music API as the app's metadata of it: its artists, album, cover and the playlist entry's setVideoId. */
+private fun SongItem.toMediaMetadata() =
+    MediaMetadata(id, title, artists.joinToString { it.name }, duration ?: -1, album?.let { MediaAlbum(it.id, it.name) }, thumbnail.ifEmpty { null }, setVideoId)
+
+/** Stores a song by its metadata (kept when present). */
+private fun MusicDatabase.insert(song: MediaMetadata) =
+    dao.insert(SongEntity(song.id, song.title, song.duration, song.thumbnailUrl, song.album?.id, song.album?.title))
+
+/**
+ * One account playlist into the library: the library playlist linked to it (one of the library's playlists in out) or a new one
+ * takes its name and, in place of its old songs, the account playlist's songs in their order (syncPlaylistSongs).
+ */
+private suspend fun syncPlaylist(entry: PlaylistItem, out: List<Any>) {
+    val database = (App.context.applicationContext as App).database
+    val linked = out.filterIsInstance<PlaylistEntity>().firstOrNull { it.browseId == entry.id }
+    val playlist = linked?.copy(name = entry.title) ?: PlaylistEntity(name = entry.title, browseId = entry.id)
+    if (linked != null) database.update(playlist) else database.dao.insert(playlist)
+    database.clearPlaylist(playlist.id)
+    syncPlaylistSongs(database, entry, emptyList(), playlist)
+}
+
+/** The account page's Sync from account: each of the account's library playlists into the library, all at once (fetchTrackItems). */
+class AccountPlaylistsSync(val database: MusicDatabase) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val remote = LibraryPlaylistsLoader.likedPlaylists().getOrThrow().items.filterIsInstance<PlaylistItem>()
+        val library = database.dao.searchPlaylists("").first()
+        coroutineScope { fetchTrackItems(this, remote, library) }
+    }
 }
