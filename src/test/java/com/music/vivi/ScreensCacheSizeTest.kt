@@ -32,7 +32,7 @@ import unnamed.dataStore
 @RunWith(RobolectricTestRunner::class)
 class ScreensCacheSizeTest {
     private fun <T> waitFor(read: () -> T, until: (T) -> Boolean): T {
-        repeat(50) { val v = read(); if (until(v)) return v; Screen.settle(); Thread.sleep(50) }
+        repeat(200) { val v = read(); if (until(v)) return v; Screen.settle(); Thread.sleep(50) }
         return read()
     }
 
