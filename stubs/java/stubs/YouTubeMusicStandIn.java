@@ -226,18 +226,22 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
                 .put("contents", new JSONArray().put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("contents", new JSONArray(items))))))).toString());
     }
 
-    /** The player request, signed in or not: a catalogue song gets its audio format on the stream stand-in, and a video format of a higher bitrate that the stand-in does not hold; any other id is unavailable. */
+    /** The player request, signed in or not: a catalogue song gets its audio format on the stream stand-in (with its length, and the song's loudness where the catalogue holds it), and a video format of a higher bitrate that the stand-in does not hold; any other id is unavailable. */
     private void player(HttpExchange exchange, String videoId) throws Exception {
         for (JSONObject song : each("songs")) {
             if (!song.getString("id").equals(videoId)) continue;
             JSONObject format = new JSONObject().put("itag", 251).put("mimeType", "audio/wav").put("bitrate", 128000)
+                    .put("contentLength", String.valueOf(44 + song.getInt("duration") * 16000L))
                     .put("url", "https://rr1---sn-standin.googlevideo.com/videoplayback?id=" + videoId + "&itag=251");
             JSONObject video = new JSONObject().put("itag", 137).put("mimeType", "video/mp4").put("bitrate", 1500000)
                     .put("url", "https://rr1---sn-standin.googlevideo.com/videoplayback?id=" + videoId + "&itag=137");
             StandIns.send(exchange, 200, new JSONObject().put("playabilityStatus", new JSONObject().put("status", "OK"))
                     .put("streamingData", new JSONObject().put("expiresInSeconds", "21540").put("adaptiveFormats", new JSONArray().put(video).put(format)))
                     .put("playbackTracking", new JSONObject().put("videostatsPlaybackUrl", new JSONObject()
-                            .put("baseUrl", "https://s.youtube.com/api/stats/playback?docid=" + videoId))).toString());
+                            .put("baseUrl", "https://s.youtube.com/api/stats/playback?docid=" + videoId)))
+                    .put("playerConfig", new JSONObject().put("audioConfig", song.has("loudnessDb")
+                            ? new JSONObject().put("loudnessDb", song.getDouble("loudnessDb")).put("perceptualLoudnessDb", song.getDouble("perceptualLoudnessDb"))
+                            : new JSONObject())).toString());
             return;
         }
         StandIns.send(exchange, 200, new JSONObject().put("playabilityStatus", new JSONObject().put("status", "ERROR").put("reason", "Video unavailable")).toString());

@@ -14,6 +14,11 @@ public final class DownloadCache {
         cache = new SimpleCache(folder, evictor, databaseProvider);
     }
 
+    /** Whether the cache holds the song's bytes from position on, length of them (the stream resolver's check). */
+    public boolean isCached(long position, long length, String mediaId) {
+        return cache.isCached(mediaId, position, length);
+    }
+
     /** Drops every cached span of one song. */
     public void clear(String mediaId) {
         cache.removeResource(mediaId);

@@ -258,7 +258,10 @@ object YouTube {
     }
 
     /** A song's audio stream as the player request gives it: URL, MIME type and how long the URL holds. */
-    data class PlayerStream(val url: String, val mimeType: String, val expiresInSeconds: Long, val playbackTrackingUrl: String? = null)
+    data class PlayerStream(
+        val url: String, val mimeType: String, val expiresInSeconds: Long, val playbackTrackingUrl: String? = null,
+        val format: PlayerResponse.StreamingData.Format? = null, val audioConfig: PlayerResponse.PlayerConfig.AudioConfig? = null,
+    )
 
     /** The player request: the song's audio stream of the highest bitrate, or a failure with the reason it cannot play. */
     suspend fun player(videoId: String): Result<PlayerStream> = runCatching {
@@ -268,12 +271,16 @@ object YouTube {
         val streaming = response["streamingData"] as JsonObject
         // The formats are filtered and ranked by InnerTubeConfigurator's tags 11 and 12.
         val format = (streaming["adaptiveFormats"] as JsonArray).map { it as JsonObject }
-            .map { PlayerResponse.StreamingData.Format(it["url"]?.jsonPrimitive?.content, it["mimeType"]!!.jsonPrimitive.content, it["bitrate"]!!.jsonPrimitive.content.toInt()) }
+            .map { PlayerResponse.StreamingData.Format(it["url"]?.jsonPrimitive?.content, it["mimeType"]!!.jsonPrimitive.content, it["bitrate"]!!.jsonPrimitive.content.toInt(),
+                it["contentLength"]?.jsonPrimitive?.content?.toLong()) }
             .filter { InnerTubeConfigurator(11).invoke(it) as Boolean }
             .maxBy { InnerTubeConfigurator(12).invoke(it) as Int }
         PlayerStream(format.url!!, format.mimeType,
             streaming["expiresInSeconds"]?.jsonPrimitive?.content?.toLong() ?: 0L,
-            find(response, "videostatsPlaybackUrl")?.let { string(it, "baseUrl") })
+            find(response, "videostatsPlaybackUrl")?.let { string(it, "baseUrl") }, format,
+            find(response, "audioConfig")?.let { it as JsonObject }?.let { audio ->
+                PlayerResponse.PlayerConfig.AudioConfig(audio["loudnessDb"]?.jsonPrimitive?.content?.toDouble(), audio["perceptualLoudnessDb"]?.jsonPrimitive?.content?.toDouble())
+            })
     }
 
     /** Puts a play of the song in the signed-in account's history through its playback-tracking URL; false when not signed in or it failed. */

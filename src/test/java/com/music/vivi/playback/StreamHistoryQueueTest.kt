@@ -74,6 +74,18 @@ class StreamHistoryQueueTest {
         assertEquals(Player.STATE_IDLE, service.player.playbackState)
     }
 
+    @Test
+    fun aFetchedStreamStoresItsFormatAndLoudnessAndTheSongIsEvenedOut() {
+        val service = start()
+        service.playFromMediaId("sA1kq9Xw0aE")
+        // The stream resolver (MultiAdapter) stores the stand-in's format and loudness, then sets the loudness enhancer up.
+        waitFor { runBlocking { service.database.dao.format("sA1kq9Xw0aE").first() } != null }
+        val format = runBlocking { service.database.dao.format("sA1kq9Xw0aE").first() }
+        assertEquals(listOf<Any?>("audio/wav", 3408044L, 2.5), listOf(format.mimeType, format.contentLength, format.loudnessDb))
+        waitFor { service.loudnessEnhancer?.enabled == true }
+        assertEquals(-250f, (service.loudnessEnhancer as android.media.audiofx.LoudnessEnhancer).targetGain, 0f)
+    }
+
     private fun ids(service: MusicService) = (0 until service.player.mediaItemCount).map { service.player.getMediaItemAt(it).mediaId }
 
     @Test
