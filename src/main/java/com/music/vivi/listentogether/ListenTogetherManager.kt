@@ -76,7 +76,7 @@ class ListenTogetherManager(val client: ListenTogetherClient, val context: Conte
         val player = player ?: return
         if (player.currentMediaItem?.mediaId != playback.trackId) {
             val metadata = MediaMetadata.Builder().setTitle(playback.title).setArtist(playback.artist).build()
-            player.setMediaItem(MediaItem.Builder().setMediaId(playback.trackId).setUri(playback.trackId).setMediaMetadata(metadata).build(), playback.positionMs)
+            player.setMediaItem(MediaItem.Builder().setMediaId(playback.trackId).setUri(playback.trackId).setCustomCacheKey(playback.trackId).setMediaMetadata(metadata).build(), playback.positionMs)
             player.prepare()
         } else if (abs(player.currentPosition - playback.positionMs) > 2_000L) {
             player.seekTo(playback.positionMs)
