@@ -12,6 +12,9 @@ import kotlin.coroutines.Continuation
 /** The audio quality setting (an AudioQuality name). */
 val AudioQualityKey = stringPreferencesKey("audioQuality")
 
+/** The IP version setting (an IpVersion name) that MusicService's HTTP client resolves hosts by (ParserHolder). */
+val IpVersionKey = stringPreferencesKey("ipVersion")
+
 /** The audio quality the service asks streams in (the `audioQuality` setting); the stream resolver logs it with each fetch. */
 enum class AudioQuality { AUTO, HIGH, LOW }
 

@@ -1,0 +1,80 @@
+package unnamed;
+
+import com.music.vivi.playback.MusicService;
+
+import java.net.Inet4Address;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import okhttp3.Dns;
+
+// The merged holder's role that the build runs: the DNS lookup of MusicService's HTTP client, filtered by the service's
+// IP version setting (kind 0). The other roles (the Dns of a DnsSettings holder, the SVG path parser, the JSON tokenizer,
+// the metadata builder, the prefetch callbacks) wait in src/pending/java/unnamed/ParserHolder.java.
+public final class ParserHolder implements Dns {
+   public final int type;
+   public Object data;
+
+   public ParserHolder(int type, Object data) {
+      this.type = type;
+      this.data = data;
+   }
+
+   @Override
+   public final List<InetAddress> lookup(String hostname) throws UnknownHostException {
+      List addresses = null;
+      ArrayList filtered;
+      List resolved;
+      try {
+         InetAddress[] allByName = InetAddress.getAllByName(hostname);
+         resolved = Arrays.asList(allByName);
+      } catch (NullPointerException e) {
+         UnknownHostException error = new UnknownHostException("Broken system behaviour for dns lookup of " + hostname);
+         error.initCause(e);
+         throw error;
+      }
+
+      // Keeps only the preferred address family, falling back to all addresses when none match.
+      switch (((MusicService)this.data).ipVersion) {
+      case IPV4: {
+         filtered = new ArrayList();
+         addresses = filtered;
+         Iterator iterator = resolved.iterator();
+         while (iterator.hasNext()) {
+            Object address = iterator.next();
+            if ((InetAddress)address instanceof Inet4Address) {
+               filtered.add(address);
+            }
+         }
+         if (filtered.isEmpty()) {
+            break;
+         }
+         return addresses;
+      }
+      case IPV6: {
+         filtered = new ArrayList();
+         addresses = filtered;
+         Iterator iterator = resolved.iterator();
+         while (iterator.hasNext()) {
+            Object address = iterator.next();
+            if ((InetAddress)address instanceof Inet6Address) {
+               filtered.add(address);
+            }
+         }
+         if (filtered.isEmpty()) {
+            break;
+         }
+         return addresses;
+      }
+      case AUTO:
+         break;
+      }
+      addresses = resolved;
+      return addresses;
+   }
+}
