@@ -13,6 +13,11 @@ import kotlinx.coroutines.Job;
  * defaults leaves the context empty, bit 2 starts the coroutine at once.
  */
 public final class CoroutineLauncher {
+    /** rememberCoroutineScope's scope: the composition's, cancelled when the slot that keeps it leaves the composition. */
+    public static CoroutineScope rememberScope(androidx.compose.runtime.Composer composer) {
+        return androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+    }
+
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
         return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
                 (defaults & 2) != 0 ? CoroutineStart.DEFAULT : start, block);

@@ -6,6 +6,9 @@ import com.music.vivi.db.entities.PlaylistEntity
 data class FileHolder(val playlist: PlaylistEntity) : LocalItem {
     /** The playlist's row, under the name the playlist editor reads it by. */
     val entity: PlaylistEntity get() = playlist
+
+    /** The playlist's row, under the name the home page's playlist cards read it by. */
+    @JvmField val item: PlaylistEntity = playlist
 }
 
 /** The playlist under the name the sync uses. */

@@ -28,6 +28,11 @@ public final class Log2 {
         step.run(info);
     }
 
+    /** material3's clickable Card with its content (its elevation and interaction source the defaults). */
+    public static void IconButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.CardColors colors, androidx.compose.foundation.BorderStroke border, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.material3.CardKt.Card(onClick, modifier, enabled, shape, colors, null, border, null, content, composer, changed & 14, (1 << 5) | (1 << 7));
+    }
+
     /** material3's Card with its content. */
     public static void Text(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.CardColors colors, androidx.compose.material3.CardElevation elevation, androidx.compose.foundation.BorderStroke border, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         androidx.compose.material3.CardKt.Card(modifier, shape, colors, elevation, border, content, composer, changed, defaults);

@@ -9,4 +9,9 @@ public final class MusicClient {
     public MusicClient(DatabaseDao database) {
         this.database = database;
     }
+
+    /** The library's row of a playlist with this browse id, null while it has none. */
+    public kotlinx.coroutines.flow.Flow playlistByBrowseId(String browseId) {
+        return HomePlaylistCards.playlistByBrowseId(database, browseId);
+    }
 }

@@ -21,9 +21,102 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.reflect.KFunction;
 
 public abstract class MusicComposables {
+  public static final void PlaylistBookmarkButton(
+      PlaylistEntry playlist,
+      Function0 onClick,
+      Function1 content,
+      Modifier modifier,
+      Composer composer,
+      int changed) {
+    // These calls throw NullPointerException early when a required argument is null.
+    playlist.getClass();
+    onClick.getClass();
+    content.getClass();
+    composer.startRestartGroup(-1215586059);
+    int $dirty = changed
+        | (composer.changedInstance(playlist) ? 4 : 2)
+        | (composer.changedInstance(onClick) ? 32 : 16)
+        | (composer.changedInstance(content) ? 256 : 128)
+        | 0xc00;
+    Modifier modifier2;
+    if (composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
+      MusicClient musicClient =
+          (MusicClient) composer.consume(ConstantKeys.standardKey);
+      PlayerHolder playerHolder =
+          (PlayerHolder) composer.consume(ConstantKeys.fifthKey);
+      // The coroutine scope is created once and kept across recompositions, so clicks inside the
+      // content share one scope.
+      Object objCurrentValue = composer.rememberedValue();
+      if (objCurrentValue == RememberSlot.EMPTY) {
+        objCurrentValue = CoroutineLauncher.rememberScope(composer);
+        composer.updateRememberedValue(objCurrentValue);
+      }
+      CoroutineScope coroutineScope = (CoroutineScope) objCurrentValue;
+      State indexStateCollectAsState =
+          ComposerHelper.collectAsState(
+              musicClient.playlistByBrowseId(playlist.item.getId()),
+              null,
+              null,
+              composer,
+              48,
+              2);
+      FileHolder fileHolder =
+          (FileHolder) indexStateCollectAsState.getValue();
+      // A playlist counts as bookmarked only when the database row exists and has a bookmark time.
+      // It is false while the flow has not emitted yet.
+      boolean z3 = (fileHolder != null ? fileHolder.item.getBookmarkedAt() : null) != null;
+      ModifierCompanion companion = ModifierCompanion.companion;
+      Log2.IconButton(
+          onClick,
+          Sizes.width(companion, 300.0f),
+          false,
+          Shapes.rounded(28.0f),
+          Checks2.animateColor(
+              PackedColor.copy(
+                  ThemeLocals.onSurface((ColorScheme) composer.consume(ThemeLocals.companion)),
+                  0.6f,
+                  0.0f,
+                  0.0f,
+                  0.0f,
+                  14),
+              0L,
+              composer,
+              14),
+          null,
+          ColorConstants.composableLambda(
+              -669982048,
+              true,
+              new BookmarkButtonContent(
+                  playlist,
+                  content,
+                  playerHolder,
+                  coroutineScope,
+                  indexStateCollectAsState,
+                  musicClient,
+                  z3,
+                  4),
+              composer),
+          composer,
+          (($dirty >> 3) & 14) | 0x6000000);
+      // The modifier passed to the restart block is the plain companion, not the caller's
+      // modifier.
+      modifier2 = companion;
+    } else {
+      composer.skipToGroupEnd();
+      modifier2 = modifier;
+    }
+    // The block runs when this scope must recompose, calling back with the same arguments.
+    ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
+    if (scopeUpdateEndRestartGroup != null) {
+      scopeUpdateEndRestartGroup.updateScope(new UpdateBlock(playlist, onClick, changed, content, modifier2, 9));
+    }
+  }
+
   public static final void SongPlayCount(
       SongItemState songItemState,
       Function0 onClick,

@@ -1,4 +1,4 @@
-// The restart block of the home content's composables: kind 10 composes SongPlayCount again with its arguments.
+// The restart block of the home content's composables: kind 10 composes SongPlayCount again with its arguments, kind 9 PlaylistBookmarkButton.
 package unnamed;
 
 import androidx.compose.runtime.Composer;
@@ -28,7 +28,11 @@ public final class UpdateBlock implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        MusicComposables.SongPlayCount((SongItemState) item, onClick, (PlaylistActions) actions, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        if (kind == 9) {
+            MusicComposables.PlaylistBookmarkButton((PlaylistEntry) item, onClick, (kotlin.jvm.functions.Function1) actions, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        } else {
+            MusicComposables.SongPlayCount((SongItemState) item, onClick, (PlaylistActions) actions, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        }
         return Unit.INSTANCE;
     }
 }

@@ -142,7 +142,7 @@ class ScreensHomeFeedTest {
     }
 
     @Test
-    fun aLikedPlaylistOnHomePlaysItsSongsInOrderOrShuffled() {
+    fun aLikedPlaylistCardOnHomePlaysItsSongsInOrderOrShuffledAndSavesItToTheLibrary() {
         StandIns.start()
         unnamed.signIn("SID=s; SAPISID=abc/def")
         try {
@@ -156,6 +156,11 @@ class ScreensHomeFeedTest {
             service.player.clearMediaItems()
             Screen.click(activity.window.decorView, "Shuffle")
             assertEquals(setOf("sA1kq9Xw0aE", "cR5tN8vXz1W"), waitFor(ids) { it.isNotEmpty() }.toSet())
+            // The card's bookmark (MusicComposables.PlaylistBookmarkButton) saves the playlist to the library.
+            Screen.click(activity.window.decorView, "Add to library")
+            waitFor({ Screen.text(activity) }) { "Remove from library" in it }
+            val row = runBlocking(Dispatchers.IO) { app.database.dao.playlistByBrowseId("LM").first() }
+            assertTrue("${row}", row?.bookmarkedAt != null && row.name == "Liked music")
             service.onDestroy()
         } finally {
             unnamed.signIn(null)

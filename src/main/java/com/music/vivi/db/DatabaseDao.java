@@ -352,6 +352,10 @@ public abstract class DatabaseDao {
     @Query("SELECT * FROM playlist WHERE id = :playlistId")
     public abstract Flow<PlaylistEntity> playlist(String playlistId);
 
+    /** The library's row of an account or catalogue playlist, by its browse id. */
+    @Query("SELECT * FROM playlist WHERE browseId = :browseId LIMIT 1")
+    public abstract Flow<PlaylistEntity> playlistByBrowseId(String browseId);
+
     @Transaction
     @Query("SELECT * FROM playlist_song_map WHERE playlistId = :playlistId ORDER BY position")
     public abstract Flow<List<PlaylistSongEntry>> playlistSongs(String playlistId);

@@ -1,19 +1,20 @@
-/** The home feed: what plays now, quick picks, keep listening, forgotten favorites, daily discover, liked playlists and the music API's home sections; a song plays its radio. */
+/** The home feed: what plays now, quick picks, keep listening, forgotten favorites, daily discover, liked playlists (the first commit's playlist cards) and the music API's home sections; a song plays its radio. */
 package com.music.vivi.ui.screens
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.rememberCoroutineScope
-import com.music.innertube.YouTube
 import com.music.innertube.models.PlaylistItem
-import com.music.innertube.utils.completedLibrary
 import androidx.compose.ui.platform.LocalContext
 import com.music.vivi.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.PlaylistLaunchAction
+import unnamed.PlaylistEntry
+import unnamed.MenuActions
+import unnamed.PlaylistMenu
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.FilterChip
@@ -86,7 +87,11 @@ fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
         }
         Section(R.string.forgotten_favorites, forgottenFavorites) { SongRow(it.toSongItem(), onSong) }
         Section(R.string.daily_discover, dailyDiscover) { SongRow(it.recommendation, onSong) }
-        Section(R.string.liked_playlists, likedPlaylists) { PlaylistRow(it, player, scope, onItem) }
+        // The first commit's playlist cards (MusicComposables.PlaylistBookmarkButton): a click opens the playlist; Play, Shuffle, its menu and its library bookmark.
+        val menu = LocalMenuActions.current?.first
+        Section(R.string.liked_playlists, likedPlaylists) {
+            MusicComposables.PlaylistBookmarkButton(PlaylistEntry(it), { onItem(it) }, { playlist: PlaylistItem -> menu?.show(playlistMenu(playlist, scope, menu)); Unit }, Modifier, currentComposer, 0)
+        }
         // A section's title with an endpoint opens its page (DispatchingThunk case 16: moods and genres, a browse page).
         (listOfNotNull(coversAndRemixes) + homePage?.sections.orEmpty()).forEach { section ->
             val endpoint = section.endpoint
@@ -125,25 +130,10 @@ private fun PinButton(song: SongHolder, pinned: Boolean) {
     }
 }
 
-/** A playlist: it opens, or its songs play in order or shuffled (PlaylistLaunchAction mode 0 or 1). */
-@Composable
-private fun PlaylistRow(playlist: PlaylistItem, player: PlayerHolder?, scope: CoroutineScope, onItem: (YTItem) -> Unit) {
-    ListItem(
-        headlineContent = { Text(playlist.title) },
-        supportingContent = playlist.songCountText?.let { { Text(it) } },
-        trailingContent = {
-            Row {
-                listOf(R.string.play to 0, R.string.shuffle to 1).forEach { (label, mode) ->
-                    TextButton({
-                        if (player != null) scope.launch {
-                            YouTube.playlist(playlist.id).completedLibrary().onSuccess { PlaylistLaunchAction(scope, {}, it.songs, playlist, player, mode).invoke() }
-                        }
-                    }) { Text(stringResource(label)) }
-                }
-            }
-        },
-        modifier = Modifier.clickable { onItem(playlist) },
-    )
+/** A playlist's menu (PlaylistMenu) as the menu host shows it. */
+private fun playlistMenu(playlist: PlaylistItem, scope: CoroutineScope, menu: MenuActions): Any {
+    val content: @Composable ColumnScope.() -> Unit = { PlaylistMenu(playlist, scope, menu::dismiss) }
+    return content
 }
 
 @Composable
