@@ -34,4 +34,8 @@ public abstract class ConstantKeys {
   public static final ValueProvider getTypedKeyC() {
     return typedKeyC;
   }
+
+  /** The window's system bar insets, as the home content's pull indicator reads them. */
+  public static final androidx.compose.runtime.ProvidableCompositionLocal windowInsetsKey =
+      androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(() -> new SystemInsets());
 }

@@ -22,4 +22,9 @@ public final class CoroutineLauncher {
         return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
                 (defaults & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
     }
+
+    /** Compose's LaunchedEffect: runs block in the composition's scope, again whenever key changes. */
+    public static void LaunchedEffect(Function2 block, androidx.compose.runtime.Composer composer, Object key) {
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
 }

@@ -19,4 +19,16 @@ public final class Errors {
     public static void invalidateDraw(androidx.compose.ui.node.DrawModifierNode node) {
         androidx.compose.ui.node.DrawModifierNodeKt.invalidateDraw(node);
     }
+
+    /** Material 3's pull-to-refresh state, remembered. */
+    public static PullGestureState rememberPullState(androidx.compose.runtime.Composer composer) {
+        return new PullGestureState(androidx.compose.material3.pulltorefresh.PullToRefreshKt.rememberPullToRefreshState(composer, 0));
+    }
+
+    /** Material 3's PullToRefreshBox with its indicator and content (the unused arguments are the box's defaults). */
+    public static void pullToRefreshBox(boolean refreshing, kotlin.jvm.functions.Function0 onRefresh, Object modifier, PullGestureState state, Object alignment,
+            kotlin.jvm.functions.Function3 indicator, boolean unused, float unused2, kotlin.jvm.functions.Function3 content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        HomeBodyKt.HomePullBox(refreshing, onRefresh, state.state, indicator, content, composer, 0);
+    }
 }

@@ -15,4 +15,12 @@ public final class FloatMath {
     public static float adjust(float center, float unadjustedOffset, float size, float translation) {
         return translation + (center - unadjustedOffset) / size;
     }
+
+    /** A saved-state value's state, collected inside its own group (key), as the home content reads "scrollToTop" and "wrapped_seen". */
+    public static StateHolder collectInGroup(androidx.compose.runtime.Composer composer, int key, SavedValue value, androidx.compose.runtime.Composer composer2, boolean unused) {
+        composer.startReplaceableGroup(key);
+        StateHolder state = new StateHolder(androidx.compose.runtime.SnapshotStateKt.collectAsState(value.flow, null, composer2, 0, 1));
+        composer.endReplaceableGroup();
+        return state;
+    }
 }

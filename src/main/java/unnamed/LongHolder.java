@@ -5,4 +5,8 @@ package unnamed;
  */
 public final class LongHolder extends NumberHolder {
     public long value;
+
+    public long longValue() {
+        return value;
+    }
 }

@@ -20,8 +20,8 @@ class PlayerHolder(player: Player) {
 
     /** Whether the service has made its player (PlayerStateCollector kind 0 keeps it). */
     @JvmField val connectionState = MutableStateFlow(false)
-    val isPlaying = MutableStateFlow(player.isPlaying)
-    val mediaMetadata = MutableStateFlow<MediaMetadata?>(player.currentMediaItem?.mediaMetadata)
+    @JvmField val isPlaying = MutableStateFlow(player.isPlaying)
+    @JvmField val mediaMetadata = MutableStateFlow<MediaMetadata?>(player.currentMediaItem?.mediaMetadata)
     val currentMediaId = MutableStateFlow(player.currentMediaItem?.mediaId)
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)

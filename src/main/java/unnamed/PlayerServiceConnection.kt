@@ -13,6 +13,9 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.music.vivi.playback.MusicService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class PlayerServiceConnection(private val context: Context, private val scope: CoroutineScope) : ServiceConnection {
@@ -22,6 +25,9 @@ class PlayerServiceConnection(private val context: Context, private val scope: C
 
     private val servicePlayer = MutableStateFlow<ExoPlayer?>(null)
     private val serviceConnected = MutableStateFlow(false)
+
+    /** Whether the service is connected, as the home content reads it. */
+    @JvmField val stateFlow = serviceConnected.map { SettingsState(it) }.stateIn(scope, SharingStarted.Eagerly, SettingsState(false))
 
     fun bind() = context.bindService(Intent(context, MusicService::class.java), this, Context.BIND_AUTO_CREATE)
 

@@ -75,6 +75,10 @@ class StateHolder(private val state: State<*>) : IndexState, MutableState<Any?> 
 
     override fun component1(): Any? = value
     override fun component2(): (Any?) -> Unit = { value = it }
+
+    /** Two holders of one state are equal (the home content remembers by them). */
+    override fun equals(other: Any?) = other is StateHolder && other.state === state
+    override fun hashCode() = System.identityHashCode(state)
 }
 
 /** Sets its state to the value it is given (the search field's query). */

@@ -22,6 +22,14 @@ import kotlinx.coroutines.withContext
 
 /** The value of one setting as the settings change; kind picks it (9: a setting the first commit does not name, always null). */
 class PreferenceFlow(private val data: Flow<Preferences>, private val kind: Int) : Flow<Any?> {
+    private var key: PreferenceKey? = null
+
+    /** Kind 24: the thumbnail size under key (BIG when unset or unknown). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(data: Flow<*>, key: PreferenceKey, kind: Int) : this(data as Flow<Preferences>, kind) {
+        this.key = key
+    }
+
     override suspend fun collect(collector: FlowCollector<Any?>) = data.map { preferences ->
         when (kind) {
             2 -> preferences[PreferenceKeys.MAX_IMAGE_CACHE_SIZE] ?: 512
@@ -31,6 +39,7 @@ class PreferenceFlow(private val data: Flow<Preferences>, private val kind: Int)
             6 -> preferences[PreferenceKeys.DATA_SYNC_ID]
             7 -> preferences[PreferenceKeys.INNERTUBE_COOKIE]
             8 -> preferences[PreferenceKeys.DARK_MODE]
+            24 -> (preferences[key!!.key] as String?)?.let { name -> ThumbnailSize.entries.firstOrNull { it.name == name } } ?: ThumbnailSize.BIG
             else -> null
         }
     }.collect(collector)

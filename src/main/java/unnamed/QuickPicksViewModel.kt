@@ -14,6 +14,7 @@ import com.music.innertube.models.WatchEndpoint
 import com.music.innertube.models.YTItem
 import com.music.innertube.models.filterYoutubeShorts
 import com.music.innertube.pages.HomePage
+import com.music.innertube.pages.ExplorePage
 import com.music.innertube.utils.completedPlaylist
 import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.db.entities.SongEntity
@@ -37,14 +38,14 @@ class QuickPicksViewModel(
     private val context: Context,
     private val database: LocalDatabase,
     private val repository: MusicRepository,
-    private val playerState: PlayerServiceConnection,
+    @JvmField val playerState: PlayerServiceConnection,
     private val sessionState: SessionState,
 ) : ViewModel() {
 
-    var loaded = false
+    @JvmField var loaded = false
     val isInitialized = MutableStateFlow(false)
-    val isRefreshing    = MutableStateFlow(false)
-    val isRetrying      = MutableStateFlow(false)
+    @JvmField val isRefreshing    = MutableStateFlow(false)
+    @JvmField val isRetrying      = MutableStateFlow(false)
 
     // Selected quick picks source
     val settingsFlow = SettingsStore.of(context).data
@@ -57,31 +58,38 @@ class QuickPicksViewModel(
      * These flows stay null until a load stores a value. A load that fails or finds nothing can
      * leave them null.
      */
-    val quickPicks        = MutableStateFlow<List<SongHolder>?>(null)
-    val dailyDiscover     = MutableStateFlow<List<DailyDiscoverItem>?>(null)
-    val forgottenFavorites = MutableStateFlow<List<SongHolder>?>(null)
-    val keepListening     = MutableStateFlow<List<LocalItem>?>(null)
-    val similarRecommendations = MutableStateFlow<List<SimilarRecommendation>?>(null)
+    @JvmField val quickPicks        = MutableStateFlow<List<SongHolder>?>(null)
+    @JvmField val dailyDiscover     = MutableStateFlow<List<DailyDiscoverItem>?>(null)
+    @JvmField val forgottenFavorites = MutableStateFlow<List<SongHolder>?>(null)
+    @JvmField val keepListening     = MutableStateFlow<List<LocalItem>?>(null)
+    @JvmField val similarRecommendations = MutableStateFlow<List<SimilarRecommendation>?>(null)
     /** The library's most played songs of all time (the home content's SongPlayCount cards). */
-    val mostPlayed        = MutableStateFlow<List<SongHolder>?>(null)
-    val likedPlaylists    = MutableStateFlow<List<PlaylistItem>?>(null)
-    val homePage          = MutableStateFlow<HomePage?>(null)
+    @JvmField val mostPlayed        = MutableStateFlow<List<SongHolder>?>(null)
+    @JvmField val likedPlaylists    = MutableStateFlow<List<PlaylistItem>?>(null)
+    @JvmField val homePage          = MutableStateFlow<HomePage?>(null)
     val chipPage          = MutableStateFlow<HomePage?>(null)
     val loadedPlaylists   = MutableStateFlow<List<PlaylistItem>?>(null)
     val coversAndRemixes  = MutableStateFlow<HomePage.Section?>(null)
-    val selectedChip         = MutableStateFlow<HomePage.Chip?>(null)
+
+    /** The home content's related songs: the covers and remixes of the songs played (loadCoversAndRemixes). */
+    @JvmField val relatedSongs = coversAndRemixes
+
+    /** The music API's explore page (its moods and genres), and whether it is loading. */
+    @JvmField val explorePage = MutableStateFlow<ExplorePage?>(null)
+    @JvmField val isLoading = MutableStateFlow(false)
+    @JvmField val selectedChip         = MutableStateFlow<HomePage.Chip?>(null)
     val previousHomePage     = MutableStateFlow<HomePage?>(null)
 
     // Local songs and albums shown on the home screen
-    val playableItems = MutableStateFlow<List<LocalItem>>(emptyList())
+    @JvmField val playableItems = MutableStateFlow<List<LocalItem>>(emptyList())
     // Items of the home page sections and similar recommendations
-    val allSections = MutableStateFlow<List<YTItem>>(emptyList())
+    @JvmField val allSections = MutableStateFlow<List<YTItem>>(emptyList())
 
     /**
      * Speed dial entries come first, then keep listening items, then quick picks. A null list
      * counts as empty.
      */
-    val combinedQuickPicks = combine(
+    @JvmField val combinedQuickPicks = combine(
         database.db.speedDialDao.getAll(),
         keepListening,
         quickPicks,
@@ -89,11 +97,11 @@ class QuickPicksViewModel(
         speedDial + keep.orEmpty() + picks.orEmpty()
     }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
-    val speedDialFlow = database.db.speedDialDao.getAll()
+    @JvmField val speedDial = database.db.speedDialDao.getAll()
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
-    val accountName = MutableStateFlow("Guest")
-    val accountThumbnail = MutableStateFlow<String?>(null)
+    @JvmField val accountName = MutableStateFlow("Guest")
+    @JvmField val accountThumbnail = MutableStateFlow<String?>(null)
 
     val isEnabled = SettingsStore.of(context).data
         .map { it[SettingKeys.ENABLED] ?: false }
@@ -340,6 +348,9 @@ class QuickPicksViewModel(
         loadHomeContent()
         isRefreshing.value = false
         collectSectionItems()
+        isLoading.value = true
+        YouTube.explore().onSuccess { explorePage.value = it }
+        isLoading.value = false
     }
 
 

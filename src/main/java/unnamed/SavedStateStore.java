@@ -23,6 +23,19 @@ public final class SavedStateStore {
       this.registry = new StateRegistry(MapsKt.emptyMap());
    }
 
+   /** A navigation entry's saved state (its SavedStateHandle), whose values the home content reads as flows. */
+   public androidx.lifecycle.SavedStateHandle handle;
+
+   public SavedStateStore(androidx.lifecycle.SavedStateHandle handle) {
+      this();
+      this.handle = handle;
+   }
+
+   /** The entry's value under key as a flow, false until set. */
+   public final SavedValue getFlow(String key) {
+      return new SavedValue(handle.getStateFlow(key, Boolean.FALSE));
+   }
+
    public SavedStateStore(Map savedState) {
       this.registry = new StateRegistry(savedState);
    }

@@ -74,6 +74,11 @@ object PreferenceKeys {
     @JvmField val INNERTUBE_COOKIE = stringPreferencesKey("innerTubeCookie")
     @JvmField val DARK_MODE = stringPreferencesKey("darkMode")
 
+    /** The home content's preferences: the session cookie, whether its sections take a random order (kept until a refresh), its rows' thumbnail size. */
+    @JvmField val COOKIE = PreferenceKey(INNERTUBE_COOKIE)
+    @JvmField val ACCOUNT_ENABLED = PreferenceKey(booleanPreferencesKey("randomHomeOrder"))
+    @JvmField val THUMBNAIL_SIZE = PreferenceKey(stringPreferencesKey("thumbnailSize"))
+
     /** When the player configs were last updated (epoch ms). */
     @JvmField val UPDATE_TIMESTAMP = longPreferencesKey("updateTimestamp")
     /** Seconds a song must play before the play goes to the history (30 unless set). */

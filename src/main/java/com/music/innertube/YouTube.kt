@@ -172,6 +172,10 @@ object YouTube {
     }
 
     /** The moods and genres page: its sections, each with its buttons, each browsing a mood's or genre's page. */
+    /** The explore page: the moods and genres it offers. */
+    suspend fun explore(): Result<com.music.innertube.pages.ExplorePage> =
+        moodAndGenres().map { sections -> com.music.innertube.pages.ExplorePage(sections.flatMap { it.items }) }
+
     suspend fun moodAndGenres(): Result<List<MoodAndGenres>> = runCatching {
         val response = post("browse") { put("browseId", "FEmusic_moods_and_genres") }
         val grids = mutableListOf<MoodAndGenres>()

@@ -1,152 +1,28 @@
-/** The home feed: what plays now, quick picks, keep listening, forgotten favorites, daily discover, liked playlists (the first commit's playlist cards) and the music API's home sections; a song plays its radio. */
+/** The home feed: the first commit's home content (MusicComposables.HomeContent -> HomeBody), with the page's snackbar host. */
 package com.music.vivi.ui.screens
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.runtime.rememberCoroutineScope
-import com.music.innertube.models.PlaylistItem
-import androidx.compose.ui.platform.LocalContext
-import com.music.vivi.App
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import unnamed.PlaylistEntry
-import unnamed.MenuActions
-import unnamed.PlaylistMenu
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.ListItem
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import com.music.innertube.models.Artist
-import com.music.innertube.models.SongItem
 import com.music.innertube.models.YTItem
-import com.vivi.music.desktop.R
-import unnamed.AlbumHolder
-import unnamed.ArtistHolder
-import unnamed.ConstantKeys
-import unnamed.DispatchingThunk
+import unnamed.Callbacks
 import unnamed.LocalMenuActions
 import unnamed.MusicComposables
-import unnamed.SongItemState
-import androidx.compose.runtime.currentComposer
-import unnamed.LocalItem
-import unnamed.PlaySongAction
-import unnamed.PlayerHolder
 import unnamed.QuickPicksViewModel
-import unnamed.SongHolder
-import unnamed.Sync
-import unnamed.UpdateCheckSuspendLambda
 
+/** Items open as the home content opens them (a song its radio, the rest their catalogue page); onItem is the activity's same action. */
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
-    val player = ConstantKeys.fifthKey.current as PlayerHolder?
-    val quickPicks by viewModel.quickPicks.collectAsState()
-    val speedDial by viewModel.speedDialFlow.collectAsState()
-    val keepListening by viewModel.keepListening.collectAsState()
-    val forgottenFavorites by viewModel.forgottenFavorites.collectAsState()
-    val dailyDiscover by viewModel.dailyDiscover.collectAsState()
-    val likedPlaylists by viewModel.likedPlaylists.collectAsState()
-    val mostPlayed by viewModel.mostPlayed.collectAsState()
-    val actions = LocalMenuActions.current?.second
-    val coversAndRemixes by viewModel.coversAndRemixes.collectAsState()
-    val homePage by viewModel.homePage.collectAsState()
-    val selectedChip by viewModel.selectedChip.collectAsState()
-    val playing = player?.mediaMetadata?.collectAsState()?.value?.title
-    val scope = rememberCoroutineScope()
-    // A song plays its radio (PlaySongAction mode 0) or joins the queue (mode 1).
-    val onSong = { song: SongItem, mode: Int -> player?.let { PlaySongAction(it, song, {}, mode).invoke() }; Unit }
-    Column(Modifier.verticalScroll(rememberScrollState())) {
-        playing?.let { Text(stringResource(R.string.now_playing, it)) }
-        TextButton(viewModel::refresh) { Text(stringResource(R.string.refresh)) }
-        // The home page's chips: a click shows the chip's page, a click on the chosen one the saved home page (DispatchingThunk case 19).
-        Row {
-            homePage?.chips.orEmpty().forEach { chip ->
-                val chipState = rememberUpdatedState(chip)
-                FilterChip(chip == selectedChip, { DispatchingThunk(viewModel, chipState, 19).invoke() }, { Text(chip.title) })
-            }
-        }
-        // The speed dial's pinned songs; a quick pick is pinned or taken off (UpdateCheckSuspendLambda kind 10).
-        Section(R.string.speed_dial, speedDial) { SongRow(it.toSongItem(), onSong) { PinButton(it, true) } }
-        Section(R.string.quick_picks, quickPicks) { song -> SongRow(song.toSongItem(), onSong) { PinButton(song, speedDial.any { it.song.id == song.song.id }) } }
-        Section(R.string.keep_listening, keepListening) { item -> LocalItemRow(item, onSong) }
-        // The first commit's play-count cards (MusicComposables.SongPlayCount): a click plays the song's radio, a long click opens its menu.
-        if (actions != null) Section(R.string.most_played, mostPlayed) {
-            val song = it.toSongItem()
-            MusicComposables.SongPlayCount(SongItemState(song), { onSong(song, 0) }, actions, Modifier, currentComposer, 0)
-        }
-        Section(R.string.forgotten_favorites, forgottenFavorites) { SongRow(it.toSongItem(), onSong) }
-        Section(R.string.daily_discover, dailyDiscover) { SongRow(it.recommendation, onSong) }
-        // The first commit's playlist cards (MusicComposables.PlaylistBookmarkButton): a click opens the playlist; Play, Shuffle, its menu and its library bookmark.
-        val menu = LocalMenuActions.current?.first
-        Section(R.string.liked_playlists, likedPlaylists) {
-            MusicComposables.PlaylistBookmarkButton(PlaylistEntry(it), { onItem(it) }, { playlist: PlaylistItem -> menu?.show(playlistMenu(playlist, scope, menu)); Unit }, Modifier, currentComposer, 0)
-        }
-        // A section's title with an endpoint opens its page (DispatchingThunk case 16: moods and genres, a browse page).
-        (listOfNotNull(coversAndRemixes) + homePage?.sections.orEmpty()).forEach { section ->
-            val endpoint = section.endpoint
-            Text(section.title, if (endpoint != null && actions != null) Modifier.clickable { DispatchingThunk(endpoint, actions, 16).invoke() } else Modifier,
-                style = MaterialTheme.typography.titleMedium)
-            section.items.forEach { item -> if (item is SongItem) SongRow(item, onSong) else YTItemRow(item, onItem) }
-        }
+    val actions = LocalMenuActions.current?.second ?: return
+    val callbacks = remember { Callbacks(SnackbarHostState()) }
+    Box {
+        MusicComposables.HomeContent(actions, callbacks, viewModel, currentComposer, 0)
+        SnackbarHost(callbacks.snackbar, Modifier.align(Alignment.BottomCenter))
     }
 }
-
-@Composable
-private fun <T> Section(title: Int, items: List<T>?, row: @Composable (T) -> Unit) {
-    if (items.isNullOrEmpty()) return
-    Text(stringResource(title), style = MaterialTheme.typography.titleMedium)
-    items.forEach { row(it) }
-}
-
-@Composable
-private fun SongRow(song: SongItem, onSong: (SongItem, Int) -> Unit, pin: (@Composable () -> Unit)? = null) {
-    ListItem(
-        headlineContent = { Text(song.title) },
-        supportingContent = { Text(song.artists.joinToString { it.name }) },
-        trailingContent = { Row { pin?.invoke(); TextButton({ onSong(song, 1) }) { Text(stringResource(R.string.add_to_queue)) } } },
-        modifier = Modifier.clickable { onSong(song, 0) },
-    )
-}
-
-/** Pins a song to the speed dial, or takes a pinned one off. */
-@Composable
-private fun PinButton(song: SongHolder, pinned: Boolean) {
-    val scope = rememberCoroutineScope()
-    val database = (LocalContext.current.applicationContext as App).database
-    val pinnedState = rememberUpdatedState(pinned)
-    TextButton({ scope.launch(Dispatchers.IO) { UpdateCheckSuspendLambda(database, song, pinnedState, 10).invoke(this) } }) {
-        Text(stringResource(if (pinned) R.string.unpin_from_speed_dial else R.string.pin_to_speed_dial))
-    }
-}
-
-/** A playlist's menu (PlaylistMenu) as the menu host shows it. */
-private fun playlistMenu(playlist: PlaylistItem, scope: CoroutineScope, menu: MenuActions): Any {
-    val content: @Composable ColumnScope.() -> Unit = { PlaylistMenu(playlist, scope, menu::dismiss) }
-    return content
-}
-
-@Composable
-private fun LocalItemRow(item: LocalItem, onSong: (SongItem, Int) -> Unit) {
-    val actions = LocalMenuActions.current?.second
-    val openLocal = { local: LocalItem -> actions?.let { DispatchingThunk(Sync(local), it, 15).invoke() }; Unit }
-    when (item) {
-        is SongHolder -> SongRow(item.toSongItem(), onSong)
-        // An album opens its library page, an artist theirs (DispatchingThunk case 15).
-        is AlbumHolder -> ListItem(headlineContent = { Text(item.album.title) }, modifier = Modifier.clickable { openLocal(item) })
-        is ArtistHolder -> ListItem(headlineContent = { Text(item.artist.name) }, modifier = Modifier.clickable { openLocal(item) })
-    }
-}
-
-private fun SongHolder.toSongItem() =
-    SongItem(song.id, song.title, artists.map { Artist(it.name, it.id) }, thumbnail = song.thumbnailUrl.orEmpty())

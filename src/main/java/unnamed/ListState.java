@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.compose.foundation.lazy.LazyListState;
+
+public final class ListState {
+    public final LazyListState state;
+
+    public ListState(LazyListState state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,7 @@
+// The home rows' thumbnail size setting.
+package unnamed;
+
+public enum ThumbnailSize {
+    SMALL,
+    BIG
+}
