@@ -27,7 +27,7 @@ public final class Errors {
 
     /** Material 3's PullToRefreshBox with its indicator and content (the unused arguments are the box's defaults). */
     public static void pullToRefreshBox(boolean refreshing, kotlin.jvm.functions.Function0 onRefresh, Object modifier, PullGestureState state, Object alignment,
-            kotlin.jvm.functions.Function3 indicator, boolean unused, float unused2, kotlin.jvm.functions.Function3 content,
+            Object indicator, boolean unused, float unused2, Object content,
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         HomeBodyKt.HomePullBox(refreshing, onRefresh, state.state, indicator, content, composer, 0);
     }

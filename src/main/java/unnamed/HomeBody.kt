@@ -34,6 +34,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
@@ -117,7 +118,7 @@ class HomeBody(
     private val content: @Composable BoxScope.() -> Unit = { Body() }
 
     override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
-        (content as (BoxScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
+        (content as ComposableLambda).invoke(scope, composer, changed)
     }
 
     /** A song plays its radio (PlaySongAction mode 0) or joins the queue (mode 1). */
@@ -166,10 +167,10 @@ class HomeBody(
                 MusicComposables.SongPlayCount(SongItemState(song), { onSong(song, 0) }, actions, Modifier, androidx.compose.runtime.currentComposer, 0)
             }
             ForgottenFavoritesSection -> Grid(R.string.forgotten_favorites, forgottenFavorites.value as List<SongHolder>?, forgottenGrid) {
-                (gridItem as @Composable (Any?) -> Unit)(it.toSongItem())
+                gridItem.invoke(it.toSongItem(), currentComposer, 0)
             }
             DailyDiscoverSection -> Titled(R.string.daily_discover, dailyDiscover.value as List<DailyDiscoverItem>?) {
-                (listItem as @Composable (Any?) -> Unit)(it.recommendation)
+                listItem.invoke(it.recommendation, currentComposer, 0)
             }
             // The first commit's playlist cards (MusicComposables.PlaylistBookmarkButton): a click opens the playlist; Play, Shuffle, its menu and its library bookmark.
             LikedPlaylistsSection -> Titled(R.string.liked_playlists, likedPlaylists.value as List<PlaylistItem>?) {
@@ -194,7 +195,7 @@ class HomeBody(
         val endpoint = section.endpoint
         Text(section.title, if (endpoint != null) Modifier.clickable { DispatchingThunk(endpoint, actions, 16).invoke() } else Modifier,
             style = MaterialTheme.typography.titleMedium)
-        section.items.forEach { item -> if (item is SongItem) (listItem as @Composable (Any?) -> Unit)(item) else YTItemRow(item, onItem) }
+        section.items.forEach { item -> if (item is SongItem) listItem.invoke(item, currentComposer, 0) else YTItemRow(item, onItem) }
     }
 
     /** Rows in a horizontal grid of four rows, its scroll kept in state (reset when the list changes). */
@@ -238,7 +239,7 @@ class HomeCardContent private constructor(
     private val content: @Composable (Any?) -> Unit = { Card(it as SongItem) }
 
     override fun invoke(item: Any?, composer: Composer, changed: Int) {
-        (content as (Any?, Composer, Int) -> Unit).invoke(item, composer, changed)
+        (content as ComposableLambda).invoke(item, composer, changed)
     }
 
     @OptIn(ExperimentalFoundationApi::class)
@@ -272,7 +273,7 @@ class PullIndicator(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
-        (content as (BoxScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
+        (content as ComposableLambda).invoke(scope, composer, changed)
     }
 }
 
@@ -280,8 +281,8 @@ class PullIndicator(
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun HomePullBox(refreshing: Boolean, onRefresh: () -> Unit, state: PullToRefreshState, indicator: Any, content: Any) {
-    PullToRefreshBox(refreshing, onRefresh, Modifier.fillMaxSize(), state, indicator = indicator as @Composable BoxScope.() -> Unit,
-        content = content as @Composable BoxScope.() -> Unit)
+    PullToRefreshBox(refreshing, onRefresh, Modifier.fillMaxSize(), state, indicator = { (indicator as ComposableLambda).invoke(this, currentComposer, 0) },
+        content = { (content as ComposableLambda).invoke(this, currentComposer, 0) })
 }
 
 /** The navigation controller's current entry, for its saved state. */

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
 import unnamed.AccountStore
@@ -41,6 +42,8 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 
 @RunWith(RobolectricTestRunner::class)
+// The home content's list is lazy: a tall screen lays out all its sections.
+@Config(qualifiers = "w480dp-h8000dp")
 class ScreensHomeFeedTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
@@ -53,6 +56,19 @@ class ScreensHomeFeedTest {
             dao.insert(SongArtistMap(id, artistId, 0))
             dao.insert(Event(songId = id, timestamp = LocalDateTime.now(ZoneOffset.UTC).minusDays(daysAgo), playTime = playTime))
         }
+    }
+
+    /** The home content draws once the service's player is connected. */
+    private fun <T> withService(block: (MusicService) -> T): T {
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        Screen.connect(service)
+        try { return block(service) } finally { service.onDestroy() }
+    }
+
+    /** The screen's text once its lazy rows are laid out. */
+    private fun text(activity: android.app.Activity): List<String> {
+        Screen.layout(activity.window.decorView)
+        return Screen.text(activity)
     }
 
     private fun <T> waitFor(read: () -> T, check: (T) -> Boolean): T {
@@ -69,27 +85,31 @@ class ScreensHomeFeedTest {
         StandIns.start()
         played("sA1kq9Xw0aE", "Harbour Lights", "UC_miravale", 1, 200_000)
         played("old1", "Old Flame", "UC_old", 60, 900_000)
-        val service = Robolectric.buildService(MusicService::class.java).create().get()
-        Screen.connect(service)
+        // The sections in their fixed order (by weight), not the random one.
+        val order = unnamed.PreferenceKeys.ACCOUNT_ENABLED.key as androidx.datastore.preferences.core.Preferences.Key<Boolean>
+        runBlocking { app.dataStore.edit { it[order] = false } }
+        try { withService { service -> homeFeed(service) } } finally { runBlocking { app.dataStore.edit { it.remove(order) } } }
+    }
+
+    private fun homeFeed(service: MusicService) {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val text = waitFor({ Screen.text(activity) }) { "Songs for you" in it && "Old Flame" in it }
+        val text = waitFor({ text(activity) }) { "Songs for you" in it && "Old Flame" in it }
         // Quick picks hold the month's songs (and forgotten favorites); forgotten favorites the older ones; the API's home sections follow.
         assertTrue(text.toString(), text.containsAll(listOf("Quick picks", "Harbour Lights", "Forgotten favorites", "Old Flame", "Albums for you", "Low Tide", "Songs for you")))
         val forgotten = text.subList(text.indexOf("Forgotten favorites"), text.indexOf("Albums for you"))
         assertTrue(forgotten.toString(), "Old Flame" in forgotten && "Harbour Lights" !in forgotten)
         // A chip shows its page (the artist's albums only); clicking it again brings the home page back.
         Screen.click(activity.window.decorView, "The Quiet Hours")
-        assertFalse(waitFor({ Screen.text(activity) }) { "Low Tide" !in it }.contains("Low Tide"))
-        assertTrue("Last Stop" in Screen.text(activity))
+        assertFalse(waitFor({ text(activity) }) { "Low Tide" !in it }.contains("Low Tide"))
+        assertTrue("Last Stop" in text(activity))
         Screen.click(activity.window.decorView, "The Quiet Hours")
-        assertTrue(waitFor({ Screen.text(activity) }) { "Low Tide" in it }.contains("Low Tide"))
+        assertTrue(waitFor({ text(activity) }) { "Low Tide" in it }.contains("Low Tide"))
         Screen.click(activity.window.decorView, "Harbour Lights")
         val ids = waitFor({ (0 until service.player.mediaItemCount).map { service.player.getMediaItemAt(it).mediaId } }) { it.isNotEmpty() }
         assertEquals(listOf("sA1kq9Xw0aE", "bT7yU2pLm4Q", "cR5tN8vXz1W"), ids)
         // The radio started through the service's queue start (QueuePlaybackCoroutine), which publishes its chips.
         assertTrue(waitFor({ service.chipsState.value }) { it.isNotEmpty() }.isNotEmpty())
-        assertTrue(waitFor({ Screen.text(activity) }) { "Now playing: Harbour Lights" in it }.contains("Now playing: Harbour Lights"))
-        service.onDestroy()
+        assertTrue(waitFor({ text(activity) }) { "Now playing: Harbour Lights" in it }.contains("Now playing: Harbour Lights"))
     }
 
     @Test
@@ -97,14 +117,18 @@ class ScreensHomeFeedTest {
         StandIns.start()
         runBlocking(Dispatchers.IO) { app.database.dao.insert(ArtistEntity("UC_quiethours", "Quiet Hours (library)", "https://img.example/qh.jpg")) }
         played("cR5tN8vXz1W", "Night Bus", "UC_quiethours", 1, 200_000)
+        withService { keptListening() }
+    }
+
+    private fun keptListening() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor({ Screen.text(activity) }) { "Keep listening" in it }
+        waitFor({ text(activity) }) { "Keep listening" in it }
         // The keep-listening row comes after the quick pick that names the same artist.
         val nodes = Screen.nodes(activity.window.decorView)
         val row = nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Keep listening" } == true })
             .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Quiet Hours (library)" } == true }
         generateSequence(row) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(waitFor({ Screen.text(activity) }) { "Last Stop" in it }.containsAll(listOf("The Quiet Hours", "Night Bus", "Last Stop")))
+        assertTrue(waitFor({ text(activity) }) { "Last Stop" in it }.containsAll(listOf("The Quiet Hours", "Night Bus", "Last Stop")))
         assertEquals("artist/{browseId}", activity.navController.currentDestination?.route)
     }
 
@@ -112,15 +136,19 @@ class ScreensHomeFeedTest {
     fun mostPlayedCardsShowTheirPlayCountsAndALongClickOpensTheSongsMenu() {
         played("sA1kq9Xw0aE", "Harbour Lights", "UC_miravale", 1, 200_000)
         played("sA1kq9Xw0aE", "Harbour Lights", "UC_miravale", 2, 200_000)
+        withService { mostPlayed() }
+    }
+
+    private fun mostPlayed() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        val text = waitFor({ Screen.text(activity) }) { "2 plays" in it }
+        val text = waitFor({ text(activity) }) { "2 plays" in it }
         assertTrue(text.toString(), text.indexOf("Most played") < text.indexOf("2 plays"))
         // MusicComposables.SongPlayCount's long click (QuickPickAction) opens the song's menu in the menu host.
         var card = Screen.nodes(activity.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "2 plays" } == true }
         while (SemanticsActions.OnLongClick !in card.config) card = card.parent!!
         card.config[SemanticsActions.OnLongClick].action!!.invoke()
-        val menu = waitFor({ Screen.text(activity) }) { "Go to artist" in it }
+        val menu = waitFor({ text(activity) }) { "Go to artist" in it }
         assertTrue(menu.toString(), "Go to artist" in menu)
         controller.pause().stop().destroy()
     }
@@ -128,15 +156,19 @@ class ScreensHomeFeedTest {
     @Test
     fun refreshLoadsTheFeedAgainWithWhatWasPlayedSince() {
         played("sA1kq9Xw0aE", "Harbour Lights", "UC_miravale", 1, 200_000)
+        withService { refreshed() }
+    }
+
+    private fun refreshed() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        waitFor({ Screen.text(activity) }) { "Harbour Lights" in it }
+        waitFor({ text(activity) }) { "Harbour Lights" in it }
         Thread.sleep(300)
         played("old1", "Old Flame", "UC_old", 60, 900_000)
         repeat(3) { Screen.settle(); Thread.sleep(50) }
-        assertFalse("Old Flame" in Screen.text(activity))
+        assertFalse("Old Flame" in text(activity))
         Screen.click(activity.window.decorView, "Refresh")
-        val text = waitFor({ Screen.text(activity) }) { "Forgotten favorites" in it }
+        val text = waitFor({ text(activity) }) { "Forgotten favorites" in it }
         assertTrue(text.toString(), "Old Flame" in text.subList(text.indexOf("Forgotten favorites"), text.size))
         controller.pause().stop().destroy()
     }
@@ -146,10 +178,15 @@ class ScreensHomeFeedTest {
         StandIns.start()
         unnamed.signIn("SID=s; SAPISID=abc/def")
         try {
-            val service = Robolectric.buildService(MusicService::class.java).create().get()
-            Screen.connect(service)
+            withService { service -> likedPlaylist(service) }
+        } finally {
+            unnamed.signIn(null)
+        }
+    }
+
+    private fun likedPlaylist(service: MusicService) {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            waitFor({ Screen.text(activity) }) { "Liked music" in it && "Play" in it }
+            waitFor({ text(activity) }) { "Liked music" in it && "Play" in it }
             val ids = { (0 until service.player.mediaItemCount).map { service.player.getMediaItemAt(it).mediaId } }
             Screen.click(activity.window.decorView, "Play")
             assertEquals(listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"), waitFor(ids) { it.isNotEmpty() })
@@ -158,13 +195,9 @@ class ScreensHomeFeedTest {
             assertEquals(setOf("sA1kq9Xw0aE", "cR5tN8vXz1W"), waitFor(ids) { it.isNotEmpty() }.toSet())
             // The card's bookmark (MusicComposables.PlaylistBookmarkButton) saves the playlist to the library.
             Screen.click(activity.window.decorView, "Add to library")
-            waitFor({ Screen.text(activity) }) { "Remove from library" in it }
+            waitFor({ text(activity) }) { "Remove from library" in it }
             val row = runBlocking(Dispatchers.IO) { app.database.dao.playlistByBrowseId("LM").first() }
             assertTrue("${row}", row?.bookmarkedAt != null && row.name == "Liked music")
-            service.onDestroy()
-        } finally {
-            unnamed.signIn(null)
-        }
     }
 
     @Test
@@ -217,13 +250,17 @@ class ScreensHomeFeedTest {
     @Test
     fun aQuickPickPinnedToTheSpeedDialShowsThereAndIsTakenOff() {
         played("sA1kq9Xw0aE", "Harbour Lights", "UC_miravale", 1, 200_000)
+        withService { speedDial() }
+    }
+
+    private fun speedDial() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor({ Screen.text(activity) }) { "Pin to speed dial" in it }
+        waitFor({ text(activity) }) { "Pin to speed dial" in it }
         Screen.click(activity.window.decorView, "Pin to speed dial")
-        val text = waitFor({ Screen.text(activity) }) { "Speed dial" in it }
+        val text = waitFor({ text(activity) }) { "Speed dial" in it }
         assertEquals("Harbour Lights", text[text.indexOf("Speed dial") + 1])
         assertEquals("sA1kq9Xw0aE", runBlocking { app.dataStore.data.first()[unnamed.SpeedDialKey] })
         Screen.click(activity.window.decorView, "Unpin from speed dial")
-        assertFalse(waitFor({ Screen.text(activity) }) { "Speed dial" !in it }.contains("Speed dial"))
+        assertFalse(waitFor({ text(activity) }) { "Speed dial" !in it }.contains("Speed dial"))
     }
 }
