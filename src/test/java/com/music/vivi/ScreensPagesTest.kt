@@ -110,15 +110,23 @@ class ScreensPagesTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h8000dp")
     fun homesMoodsSectionOpensTheMoodsPageWhoseMoodOpensItsSongs() {
         StandIns.start()
-        val activity = start()
-        shown(activity) { "Moods & genres" in it }
-        Screen.click(activity.window.decorView, "Moods & genres")
-        assertEquals(listOf("Moods", "Chill", "Commute"), shown(activity) { "Commute" in it })
-        Screen.click(activity.window.decorView, "Chill")
-        assertEquals(listOf("Chill", "Harbour Lights", "Mira Vale", "Paper Kites", "Mira Vale"), shown(activity) { "Paper Kites" in it })
-        assertEquals("youtube_browse/{browseId}?params={params}", activity.navController.currentDestination?.route)
+        // The home content draws once the service's player is connected; its list is lazy (a tall screen, laid out).
+        val service = Robolectric.buildService(com.music.vivi.playback.MusicService::class.java).create().get()
+        Screen.connect(service)
+        try {
+            val activity = start()
+            repeat(100) { Screen.layout(activity.window.decorView); if ("Moods & genres" !in Screen.text(activity)) Thread.sleep(50) }
+            Screen.click(activity.window.decorView, "Moods & genres")
+            assertEquals(listOf("Moods", "Chill", "Commute"), shown(activity) { "Commute" in it })
+            Screen.click(activity.window.decorView, "Chill")
+            assertEquals(listOf("Chill", "Harbour Lights", "Mira Vale", "Paper Kites", "Mira Vale"), shown(activity) { "Paper Kites" in it })
+            assertEquals("youtube_browse/{browseId}?params={params}", activity.navController.currentDestination?.route)
+        } finally {
+            service.onDestroy()
+        }
     }
 
     @Test
