@@ -263,4 +263,17 @@ class ScreensHomeFeedTest {
         Screen.click(activity.window.decorView, "Unpin from speed dial")
         assertFalse(waitFor({ text(activity) }) { "Speed dial" !in it }.contains("Speed dial"))
     }
+
+    @Test
+    fun theExplorePagesMoodsShowOnHomeAndAMoodOpensItsPage() {
+        StandIns.start()
+        played("sA1kq9Xw0aE", "Harbour Lights", "UC_miravale", 1, 200_000)
+        withService {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val text = waitFor({ text(activity) }) { "Moods and genres" in it && "Commute" in it }
+            assertTrue(text.toString(), text.subList(text.indexOf("Moods and genres"), text.size).containsAll(listOf("Chill", "Commute")))
+            Screen.click(activity.window.decorView, "Commute")
+            assertEquals("youtube_browse/{browseId}?params={params}", waitFor({ activity.navController.currentDestination?.route }) { it?.startsWith("youtube_browse") == true })
+        }
+    }
 }
