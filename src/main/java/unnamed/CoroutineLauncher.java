@@ -13,8 +13,18 @@ import kotlinx.coroutines.Job;
  * defaults leaves the context empty, bit 2 starts the coroutine at once.
  */
 public final class CoroutineLauncher {
+    /** rememberCoroutineScope's scope: the composition's, cancelled when the slot that keeps it leaves the composition. */
+    public static CoroutineScope rememberScope(androidx.compose.runtime.Composer composer) {
+        return androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+    }
+
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
         return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
                 (defaults & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
+    }
+
+    /** Compose's LaunchedEffect: runs block in the composition's scope, again whenever key changes. */
+    public static void LaunchedEffect(Function2 block, androidx.compose.runtime.Composer composer, Object key) {
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -74,6 +75,10 @@ class StateHolder(private val state: State<*>) : IndexState, MutableState<Any?> 
 
     override fun component1(): Any? = value
     override fun component2(): (Any?) -> Unit = { value = it }
+
+    /** Two holders of one state are equal (the home content remembers by them). */
+    override fun equals(other: Any?) = other is StateHolder && other.state === state
+    override fun hashCode() = System.identityHashCode(state)
 }
 
 /** Sets its state to the value it is given (the search field's query). */
@@ -312,6 +317,9 @@ object ColorValues {
 }
 
 object Sizes {
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
     @JvmStatic
     fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 

@@ -11,11 +11,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
 /** The home page's most played songs, shuffled into the queue (DispatchLambda 27). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w480dp-h8000dp")
 class ScreensMostPlayedShuffleTest {
     @Test
     fun theMostPlayedShufflePlaysThoseSongs() {
@@ -31,7 +33,7 @@ class ScreensMostPlayedShuffleTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
             val activity = controller.get()
-            repeat(100) { if ("Shuffle" !in Screen.text(activity)) Thread.sleep(50) }
+            repeat(100) { Screen.layout(activity.window.decorView); if ("Shuffle" !in Screen.text(activity)) Thread.sleep(50) }
             Screen.click(activity.window.decorView, "Shuffle")
             repeat(100) { if (service.player.mediaItemCount < 2) { Thread.sleep(20); Screen.settle() } }
             assertEquals(setOf("m1", "m2"), (0 until service.player.mediaItemCount).map { service.player.getMediaItemAt(it).mediaId }.toSet())
