@@ -1,6 +1,6 @@
 /**
  * The names that the first commit's playlist card (MusicComposables.PlaylistBookmarkButton) calls: the playlist it
- * shows (PlaylistEntry), the plain modifier (ModifierCompanion), the library row it reads its bookmark from, and the
+ * shows (PlaylistEntry), the library row it reads its bookmark from, and the
  * card's content (BookmarkButtonContent kind 4: the playlist's title, Play and Shuffle, its menu, and the bookmark).
  */
 package unnamed
@@ -33,13 +33,6 @@ import java.time.LocalDateTime
 
 /** A catalogue or account playlist as the home page's cards show it. */
 class PlaylistEntry(@JvmField val item: PlaylistItem)
-
-/** Modifier's companion (the empty modifier) under the name the cards use. */
-class ModifierCompanion private constructor() : Modifier by Modifier {
-    companion object {
-        @JvmField val companion = ModifierCompanion()
-    }
-}
 
 object HomePlaylistCards {
     /** The library's row of the playlist with this browse id, as a playlist holder (null while there is none). */

@@ -89,8 +89,10 @@ open class ModifierChain(val modifier: Modifier) : Modifier by modifier {
     }
 }
 
-/** The empty modifier (Modifier's companion). */
-object ModifierCompanion : ModifierChain(Modifier)
+/** The empty modifier (Modifier's companion); the home cards read it as `companion`. */
+object ModifierCompanion : ModifierChain(Modifier) {
+    @JvmField val companion: ModifierCompanion = this
+}
 
 object ModifierClip {
     @JvmStatic
