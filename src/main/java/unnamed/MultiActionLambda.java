@@ -8,11 +8,16 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.media3.exoplayer.offline.DownloadRequest;
 import androidx.navigation.NavController;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.music.innertube.models.SongItem;
 import com.music.vivi.db.entities.ArtistEntity;
 import com.music.vivi.listentogether.ListenTogetherManager;
 import com.music.vivi.listentogether.TrackInfo;
+import com.music.vivi.vivimusic.updater.downloadmanager.UpdateDownloadWorker;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
@@ -28,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 // The kinds that the build runs, the song menu's (4: go to the stored song's artist; 5: fetch the stored song's details
-// again; 6: the storage page's confirmed Clear image cache; 10: download; 11: suggest to the Listen Together room; 12: the library; 13: like); the other kinds wait in
+// again; 6: the storage page's confirmed Clear image cache; 8: the updater's download, the "update_download" work; 10: download; 11: suggest to the Listen Together room; 12: the library; 13: like); the other kinds wait in
 // src/pending/java/unnamed/MultiActionLambda.java.
 /**
  * Runs one of fifteen actions picked by kind; each kind reads the four slots with its own casts,
@@ -119,6 +124,35 @@ public final class MultiActionLambda implements n83 {
                 CoroutineLauncher.launch(coroutineScope, Dispatchers.getIO(), null,
                         (Function2<CoroutineScope, Continuation<Object>, Object>) (scope, continuation) -> new UpdateCheckSuspendLambda(database, payload, 13).invoke(scope, continuation), 2);
                 stateHolder.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                Context context = (Context) this.slotA;
+                UpdateRelease release = (UpdateRelease) this.slotC;
+                MutableState<Boolean> downloadingState = (MutableState<Boolean>) this.slotB;
+                MutableState<Boolean> stateHolder = (MutableState<Boolean>) this.slotD;
+                // A second tap while downloading, with the other flag false, stops the
+                // "update_download" work and clears the flag. Any other case starts a download.
+                if (downloadingState.getValue() && !stateHolder.getValue()) {
+                    WorkManager.getInstance(context).cancelUniqueWork("update_download");
+                    downloadingState.setValue(Boolean.FALSE);
+                } else {
+                    String apkUrl = release.apkUrl;
+                    String version = release.version;
+                    if (apkUrl == null) {
+                        // Without an explicit URL, the asset path is built from the configured
+                        // repo and the version as the release tag.
+                        apkUrl = "https://github.com/" + AppUtils.getUpdateRepo(context) + "/releases/download/" + version + "/vivi.apk";
+                    }
+                    OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(UpdateDownloadWorker.class)
+                            .setInputData(new Data.Builder().putString("apk_url", apkUrl).putString("version", version)
+                                    .putString("file_size", release.fileSize).build())
+                            .addTag("update_download").build();
+                    // The work is enqueued under the unique name "update_download", the same
+                    // string as its tag.
+                    WorkManager.getInstance(context).enqueueUniqueWork("update_download", ExistingWorkPolicy.KEEP, request);
+                    downloadingState.setValue(Boolean.TRUE);
+                }
                 return Unit.INSTANCE;
             }
             case 10: {

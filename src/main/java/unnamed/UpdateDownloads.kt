@@ -13,6 +13,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import androidx.compose.runtime.mutableStateOf
+import androidx.work.WorkManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
 
 data class ChangelogEntry(val title: String, val changes: List<String>, val date: String?, val url: String?)
 
@@ -30,47 +35,29 @@ fun openFeed(url: String): InputStream {
     return response.body!!.byteStream()
 }
 
-private fun updatesDir(context: Context) =
+fun updatesDir(context: Context) =
     File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "vivi_updates")
 
 /** The APK a download left, if any. */
 fun findDownloadedApk(context: Context): File? =
     updatesDir(context).listFiles { file -> file.name.endsWith(".apk") }?.maxByOrNull { it.lastModified() }
 
-/** Downloads the APK that the release feed names for [info]'s version, reporting progress from 0 to 1; null when it fails. */
+/** The release an update check found: its version, size in MiB and APK address (null: the repo's release asset). */
+class UpdateRelease(@JvmField val version: String, @JvmField val fileSize: String?, @JvmField val apkUrl: String?)
+
+/**
+ * Downloads the APK that the release feed names for [info]'s version, reporting progress from 0 to 1; null when it fails.
+ * The download is the "update_download" work that MultiActionLambda kind 8 enqueues (UpdateDownloadWorker).
+ */
 suspend fun downloadApk(context: Context, info: UpdateInfo, onProgress: (Float) -> Unit): File? {
-    var url: String? = null
-    checkForApkUpdate(context, info.version, { _, _, _, _, _, _, downloadUrl -> url = downloadUrl }, {})
-    val address = url ?: return null
-    return withContext(Dispatchers.IO) {
-        try {
-            val dir = updatesDir(context).apply { mkdirs() }
-            val file = File(dir, "vivi-${info.version}.apk")
-            val response = http.newCall(Request.Builder().url(address).build()).execute()
-            response.use {
-                if (!it.isSuccessful) return@withContext null
-                val total = it.body!!.contentLength()
-                var read = 0L
-                it.body!!.byteStream().use { input ->
-                    file.outputStream().use { output ->
-                        val buffer = ByteArray(8192)
-                        while (true) {
-                            val count = input.read(buffer)
-                            if (count < 0) break
-                            output.write(buffer, 0, count)
-                            read += count
-                            if (total > 0) withContext(Dispatchers.Main) { onProgress(read.toFloat() / total) }
-                        }
-                    }
-                }
-            }
-            withContext(Dispatchers.Main) { onProgress(1f) }
-            file
-        } catch (e: Exception) {
-            android.util.Log.e("UpdateCheck", "Download failed: ${e.message}", e)
-            null
-        }
-    }
+    var release: UpdateRelease? = null
+    checkForApkUpdate(context, info.version, { _, _, _, size, _, _, url -> release = url?.let { UpdateRelease(info.version, size, it) } }, {})
+    val found = release ?: return null
+    withContext(Dispatchers.Main) { MultiActionLambda(context, found, mutableStateOf(false), mutableStateOf(false), 8).invoke() }
+    val work = WorkManager.getInstance(context).getWorkInfosForUniqueWorkFlow("update_download").mapNotNull { it.firstOrNull() }
+        .onEach { withContext(Dispatchers.Main) { onProgress(if (it.state.isFinished) 1f else it.progress.getFloat("progress", 0f)) } }
+        .first { it.state.isFinished }
+    return work.outputData.getString("file_path")?.let(::File)
 }
 
 /** Hands the APK to the system's package installer. */

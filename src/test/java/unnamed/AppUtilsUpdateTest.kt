@@ -74,6 +74,8 @@ class AppUtilsUpdateTest {
         Screen.click(activity.window.decorView, "Download")
         repeat(100) { if ("Install" !in Screen.text(activity)) frame() }
         assertTrue(findDownloadedApk(context)!!.readText().startsWith("stand-in APK 6.1.0"))
+        // The download was the "update_download" work (UpdateDownloadWorker, enqueued by MultiActionLambda kind 8).
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, androidx.work.WorkManager.getInstance(context).getWorkInfosForUniqueWork("update_download").get().single().state)
         Screen.click(activity.window.decorView, "Install")
         val install = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)

@@ -32,7 +32,7 @@ import unnamed.StartupTask;
 import timber.log.Timber;
 
 /** The app's Application: creates the app's graph and sends a crash to CrashActivity. */
-public class App extends Application implements GeneratedComponentManager<RootComponent> {
+public class App extends Application implements GeneratedComponentManager<RootComponent>, androidx.work.Configuration.Provider {
     public static Context context;
 
     /** The app's database and settings store, made once here and handed to the graph. */
@@ -77,5 +77,11 @@ public class App extends Application implements GeneratedComponentManager<RootCo
     @Override
     public RootComponent generatedComponent() {
         return component;
+    }
+
+    /** WorkManager's settings (the manifest starts no WorkManager of its own): the updater's "update_download" work runs on them. */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 }
