@@ -7,11 +7,6 @@ public final class PackedColor {
     // Color.Unspecified, packed.
     public static final long UNSPECIFIED = 16L;
 
-    /** The packed color with another alpha (Color.copy; the other components stay). */
-    public static long copy(long color, float alpha, float red, float green, float blue, int mask) {
-        return ColorValues.copy(color, alpha, red, green, blue, mask);
-    }
-
     public PackedColor(long value) {
         this.value = value;
     }
