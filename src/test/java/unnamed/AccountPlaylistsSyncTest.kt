@@ -29,6 +29,7 @@ class AccountPlaylistsSyncTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
             val activity = controller.get()
+            repeat(100) { if ("Settings" !in Screen.text(activity)) Thread.sleep(20) }
             activity.navController.navigate("settings/account")
             repeat(100) { Screen.layout(activity.window.decorView); if ("Sync from account" !in Screen.text(activity)) { Screen.settle(); Thread.sleep(20) } }
             Screen.click(activity.window.decorView, "Sync from account")

@@ -173,7 +173,7 @@ class AccountSyncStartupTest {
         // The playlist's page uploads it (SyncLikedSongsWorker mode 0) and tells how many songs went up.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navController.navigate("local_playlist/LP1")
-        repeat(100) { Screen.layout(activity.window.decorView); if ("sA1kq9Xw0aE" !in Screen.text(activity)) Thread.sleep(20) }
+        repeat(100) { Screen.layout(activity.window.decorView); if ("Sync to account" !in Screen.text(activity)) Thread.sleep(20) }
         Screen.click(activity.window.decorView, "Sync to account")
         repeat(200) { if (ShadowToast.getTextOfLatestToast() != "3/3") { Screen.settle(); Thread.sleep(20) } }
         assertEquals("3/3", ShadowToast.getTextOfLatestToast())

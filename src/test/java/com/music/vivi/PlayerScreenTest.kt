@@ -73,6 +73,7 @@ class PlayerScreenTest {
             Screen.click(activity.window.decorView, "Player")
             // PlayVideo's player draws on a TextureView; its stream comes through the music API client and network.base.
             fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+            repeat(100) { if (views(activity.window.decorView).none { it is TextureView }) { Thread.sleep(20); Screen.settle() } }
             val listener = views(activity.window.decorView).filterIsInstance<TextureView>().single().surfaceTextureListener!!
             val video = listener.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(listener) as ExoPlayer
             repeat(300) { if (video.playbackState != Player.STATE_READY) { Thread.sleep(20); Screen.settle() } }

@@ -36,6 +36,7 @@ class PlaylistAccountEditsTest {
     }
 
     private fun boxes(view: View) = Screen.layout(view).let { Screen.nodes(view) }.filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        .sortedBy { it.boundsInRoot.top } // as they stand on the screen: a lazy list's nodes need not come in that order
 
     @Test
     fun songsPickedGoOntoTheAccountsPlaylistAndOffIt() {

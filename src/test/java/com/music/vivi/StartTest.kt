@@ -36,13 +36,18 @@ class StartTest {
         // As Android does, a bind to the app's MusicService reaches the service (made here) and gets its binder.
         val app = RuntimeEnvironment.getApplication()
         val service = Intent(app, MusicService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.component,
-            Robolectric.buildService(MusicService::class.java).create().get().onBind(service))
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        val text = Screen.text(activity)
-        println("== $name shows:")
-        text.forEach(::println)
-        Screen.png(activity, File("target/screen.png"))
-        assertFalse(text.isEmpty())
+        val music = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.component, music.onBind(service))
+        try {
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            val text = Screen.text(activity)
+            println("== $name shows:")
+            text.forEach(::println)
+            Screen.png(activity, File("target/screen.png"))
+            assertFalse(text.isEmpty())
+        } finally {
+            // The service's media session is registered for the whole JVM until the service ends.
+            music.onDestroy()
+        }
     }
 }
