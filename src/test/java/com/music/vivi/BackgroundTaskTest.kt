@@ -45,8 +45,9 @@ class BackgroundTaskTest {
         unnamed.signIn("SID=s; SAPISID=abc/def")
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+            waitFor { Screen.text(activity).takeIf { "Settings" in it } }
             activity.navController.navigate("account_playlists")
-            Screen.settle()
+            waitFor { Screen.text(activity).takeIf { "New playlist" in it } }
             Screen.click(activity.window.decorView, "New playlist")
             val dialog = ShadowDialog.getLatestDialog().window!!.decorView
             Screen.nodes(dialog).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Road Trip"))
@@ -57,7 +58,7 @@ class BackgroundTaskTest {
             assertNotNull(stored)
             // The account has it under that id, and the dialog closed.
             assertEquals("Road Trip", runBlocking { YouTube.playlist(stored!!.browseId!!).getOrThrow().playlist.title })
-            assertTrue(ShadowDialog.getLatestDialog().let { !it.isShowing })
+            assertNotNull(waitFor { ShadowDialog.getLatestDialog().takeIf { !it.isShowing } })
         } finally {
             unnamed.signIn(null)
         }
