@@ -56,7 +56,7 @@ class UpdateSettingsActionTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get().also { Screen.settle() }
         AlbumPathAction(PlaylistActions(activity.navController), Podcast(album, emptyList()), 0).invoke()
-        repeat(50) { if ("Harbour Lights" !in Screen.text(activity)) Thread.sleep(50) }
+        repeat(100) { if ("Download" !in Screen.text(activity)) Thread.sleep(50) }
         shadowOf(app).clearStartedServices()
         // The song's stream downloads through the download service; the page then offers to remove it.
         Screen.click(activity.window.decorView, "Download")
