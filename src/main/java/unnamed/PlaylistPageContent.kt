@@ -313,7 +313,7 @@ object ColorValues {
 
     /** The colour with another alpha. */
     @JvmStatic
-    fun copy(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    fun copy(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long = ColorOps.copy(color, alpha, red, green, blue, mask)
 }
 
 object Sizes {

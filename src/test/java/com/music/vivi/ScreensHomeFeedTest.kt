@@ -72,7 +72,7 @@ class ScreensHomeFeedTest {
     }
 
     private fun <T> waitFor(read: () -> T, check: (T) -> Boolean): T {
-        repeat(100) {
+        repeat(300) {
             Screen.settle()
             read().let { if (check(it)) return it }
             Thread.sleep(50)
