@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.media3.common.util.BitmapLoader
 import androidx.media3.common.util.Util
-import androidx.media3.datasource.DataSourceBitmapLoader
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.network.NetworkClient
@@ -32,11 +31,19 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import timber.log.Timber
 
-/** Loads the artwork of the session's items by Coil (SuspendTask kind 25) on the service's scope; bytes are decoded as media3 does. */
-class CoilBitmapLoader(val service: Context, private val scope: CoroutineScope) : BitmapLoader {
+/** Loads the artwork of the session's items by Coil (SuspendTask kind 25) on the service's scope; bytes are decoded by SuspendActions variant 3. */
+class CoilBitmapLoader(val service: Context, private val scope: CoroutineScope) : ArtworkLoader(), BitmapLoader {
     override fun supportsMimeType(mimeType: String) = Util.isBitmapFactorySupportedMimeType(mimeType)
 
-    override fun decodeBitmap(data: ByteArray): ListenableFuture<Bitmap> = DataSourceBitmapLoader(service).decodeBitmap(data)
+    /** Bytes (embedded artwork) decoded by SuspendActions variant 3 on the service's scope. */
+    @Suppress("UNCHECKED_CAST")
+    override fun decodeBitmap(data: ByteArray): ListenableFuture<Bitmap> {
+        val future = SettableFuture.create<Bitmap>()
+        scope.launch(Dispatchers.IO) {
+            future.set((SuspendActions(data, this@CoilBitmapLoader, null, 3) as suspend CoroutineScope.() -> Bitmap).invoke(this))
+        }
+        return future
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun loadBitmap(uri: Uri): ListenableFuture<Bitmap> {

@@ -20,19 +20,30 @@ import java.util.Map;
 
 import java.util.concurrent.Executors;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import okhttp3.OkHttpClient;
 
 /** The app's offline downloads: media3's DownloadManager writing songs into the download cache. */
-public final class DownloadUtil {
+public final class DownloadUtil extends DownloadStatsHolder {
     public final DownloadCache downloadCache;
     public final DownloadManager downloadManager;
     /** Each song's download by its id, from the download index and then the manager's changes. */
     public final MutableStateFlow<Map<String, SongState>> downloads = StateFlowKt.MutableStateFlow(new HashMap<>());
 
-    public DownloadUtil(Context context, DatabaseProvider databaseProvider, DownloadCache downloadCache) {
+    /** Where a download's state is marked on its song (SuspendActions variant 7). */
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+
+    public DownloadUtil(Context context, DatabaseProvider databaseProvider, DownloadCache downloadCache, DownloadRepository repository) {
+        super(repository);
         this.downloadCache = downloadCache;
         this.downloadManager = new DownloadManager(context, databaseProvider, downloadCache.cache,
                 // A song's media id (no scheme) downloads from its stream, through the app's network setting.
@@ -48,6 +59,7 @@ public final class DownloadUtil {
             @Override
             public void onDownloadChanged(DownloadManager manager, Download download, Exception finalException) {
                 put(download, false);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendActions(new SongState(download), DownloadUtil.this, null, 7));
             }
 
             @Override

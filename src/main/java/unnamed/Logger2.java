@@ -7,6 +7,8 @@ public final class Logger2 {
     private static final Logger2 SHARED = new Logger2();
     /** The log that the app's classes write debug lines to. */
     public static final LogTree defaultTree = new LogTree();
+    /** The log that the artwork decode (SuspendActions variant 3) writes its failures to. */
+    public static final LogEntry instance = new LogEntry();
 
     private String tag = "App";
 

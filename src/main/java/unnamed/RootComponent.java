@@ -43,7 +43,8 @@ public final class RootComponent implements GeneratedComponent {
         });
         downloadCacheProvider = DoubleCheck.provider(() -> new DownloadCache(new File(context.getFilesDir(), "download"),
                 new NoOpCacheEvictor(), databaseProvider.get()));
-        downloadUtilProvider = DoubleCheck.provider(() -> new DownloadUtil(context, databaseProvider.get(), downloadCacheProvider.get()));
+        downloadUtilProvider = DoubleCheck.provider(() -> new DownloadUtil(context, databaseProvider.get(), downloadCacheProvider.get(),
+                new DownloadRepository(database.getDao())));
     }
 
     private ListenTogetherClient listenTogetherClient;

@@ -6,9 +6,14 @@ import androidx.media3.exoplayer.offline.Download;
 public final class SongState {
     public final Download download;
     public final int status;
+    /** The state and the song's request as the download state body (SuspendActions variant 7) reads them. */
+    public final int state;
+    public final DownloadRequest request;
 
     public SongState(Download download) {
         this.download = download;
         this.status = download.state;
+        this.state = download.state;
+        this.request = new DownloadRequest(download.request.id);
     }
 }

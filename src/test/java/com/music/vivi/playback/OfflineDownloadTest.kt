@@ -8,6 +8,11 @@ import android.os.Looper
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
+import com.music.vivi.App
+import com.music.vivi.db.entities.SongEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +44,8 @@ class OfflineDownloadTest {
 
     @Test
     fun aSongDownloadsIntoTheCacheAndRemovingAllPendingSparesFinishedOnes() {
+        val dao = (app as App).database.dao
+        runBlocking(Dispatchers.IO) { dao.insert(SongEntity("done", "Tidewater")) }
         // Downloads wait for a validated network.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -51,6 +58,8 @@ class OfflineDownloadTest {
         val index = util.downloadManager.downloadIndex
         waitFor { index.getDownload("done")?.state == Download.STATE_COMPLETED }
         assertTrue(util.downloadCache.cache.isCached("done", 0, 4096))
+        // The finished download marks its song downloaded in the library (DownloadUtil's listener, SuspendActions variant 7).
+        waitFor { runBlocking(Dispatchers.IO) { dao.song("done").first().song.isDownloaded } }
         // A stopped download stays pending until the service removes all pending ones.
         controller.withIntent(DownloadService.buildAddDownloadIntent(app, ExoDownloadService::class.java, request("waiting"), 1, false)).startCommand(0, 2)
         waitFor { index.getDownload("waiting")?.state == Download.STATE_STOPPED }

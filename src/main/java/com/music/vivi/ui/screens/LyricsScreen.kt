@@ -20,6 +20,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Switch
 import androidx.compose.ui.Alignment
 import unnamed.DispatchLambda
+import unnamed.SuspendActions
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.Dispatchers
@@ -135,7 +137,9 @@ fun LyricsScreen() {
         // The song's own romanization of its lyrics: the switch flips it (DispatchLambda 2) and the song stores it (LambdaDispatcher kind 8).
         val song = remember(mediaId) { mediaId?.let { database.dao.song(it) } ?: emptyFlow() }.collectAsState(null)
         song.value?.song?.let { entity ->
-            val romanize = remember(entity.id) { mutableStateOf(entity.romanizeLyrics) }
+            // The switch starts from the song's stored setting (SuspendActions variant 20).
+            val romanize = remember(entity.id) { mutableStateOf(true) }
+            LaunchedEffect(entity.id) { (SuspendActions({ entity }, romanize, null, 20) as suspend CoroutineScope.() -> Unit).invoke(this) }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.romanize_lyrics))
                 Switch(romanize.value, { DispatchLambda(2, { entity }, romanize, database).invoke() })

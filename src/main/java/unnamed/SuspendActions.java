@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.compose.runtime.MutableState;
+
+import com.music.vivi.db.entities.SongEntity;
+
+import java.time.LocalDateTime;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+
+// The merged suspend bodies' variants that the build runs (3: the session's artwork decoded from bytes, CoilBitmapLoader.decodeBitmap;
+// 7: a download's state marked on its song, DownloadUtil's listener; 20: the lyrics page's romanization switch from the song); the other
+// variants wait in src/pending/java/unnamed/SuspendActions.java.
+/**
+ * Runs one of thirty suspend bodies chosen by variant, with L$0 and L$1 holding that body's two
+ * captured values. Any variant outside 0 to 28 falls to the default branch, which acts as variant
+ * 29. Adding a variant needs matching cases in create, invoke and invokeSuspend.
+ */
+public final class SuspendActions extends SuspendLambda implements SuspendFunction2 {
+    public final int variant;
+    public Object L$0;
+    public final Object L$1;
+
+    /**
+     * Used by variants whose two captured values are both known when the lambda is built.
+     */
+    public SuspendActions(Object obj, Object obj2, Continuation continuation, int i) {
+        super(2, continuation);
+        this.variant = i;
+        this.L$0 = obj;
+        this.L$1 = obj2;
+    }
+
+    /**
+     * Leaves L$0 null. Variants 4, 5, 6, 9, 14, 15 and 17 fill it afterwards with the first
+     * argument given to create or invoke.
+     */
+    public SuspendActions(Object obj, Continuation continuation, int i) {
+        super(2, continuation);
+        this.variant = i;
+        this.L$1 = obj;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (variant) {
+            case 3:
+                Object obj5 = this.L$0;
+                return new SuspendActions((byte[]) obj5, (ArtworkLoader) this.L$1, continuation, 3);
+            case 7:
+                Object obj6 = this.L$0;
+                return new SuspendActions((SongState) obj6, (DownloadStatsHolder) this.L$1, continuation, 7);
+            case 20:
+                Object obj15 = this.L$0;
+                return new SuspendActions((Function0) obj15, (MutableState) this.L$1, continuation, 20);
+            default:
+                throw new IllegalStateException("variant " + variant + " waits in src/pending");
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (variant) {
+            case 3:
+                Continuation continuation4 = (Continuation) obj2;
+                SuspendActions suspendActions4 = new SuspendActions((byte[]) this.L$0, (ArtworkLoader) this.L$1, continuation4, 3);
+                return suspendActions4.invokeSuspend(Unit.INSTANCE);
+            case 7:
+                Continuation continuation8 = (Continuation) obj2;
+                SuspendActions suspendActions8 = new SuspendActions((SongState) this.L$0, (DownloadStatsHolder) this.L$1, continuation8, 7);
+                Unit unit8 = Unit.INSTANCE;
+                suspendActions8.invokeSuspend(unit8);
+                return unit8;
+            case 20:
+                Continuation continuation21 = (Continuation) obj2;
+                SuspendActions suspendActions21 = new SuspendActions((Function0) this.L$0, (MutableState) this.L$1, continuation21, 20);
+                Unit unit20 = Unit.INSTANCE;
+                suspendActions21.invokeSuspend(unit20);
+                return unit20;
+            default:
+                throw new IllegalStateException("variant " + variant + " waits in src/pending");
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2;
+        int i = variant;
+        switch (i) {
+            case 3:
+                ArtworkLoader artworkLoader = (ArtworkLoader) this.L$1;
+                ResultUtils.throwOnFailure(obj);
+                try {
+                    byte[] bArr = (byte[]) this.L$0;
+                    // A null result from decoding or from transform falls back to the placeholder.
+                    // Any exception does too, including the one a null array throws at its length.
+                    Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
+                    Bitmap transformed = decodeByteArray != null ? ArtworkLoader.transform(artworkLoader, decodeByteArray) : null;
+                    obj2 = transformed != null ? transformed : ArtworkLoader.placeholder();
+                } catch (Exception e) {
+                    LogEntry logEntry = Logger2.instance;
+                    logEntry.tag("CoilBitmapLoader");
+                    logEntry.error(e, "Failed to decode bitmap data");
+                    obj2 = ArtworkLoader.placeholder();
+                }
+                break;
+            case 7:
+                DownloadRepository downloadRepository = ((DownloadStatsHolder) this.L$1).repository;
+                ResultUtils.throwOnFailure(obj);
+                SongState songState = (SongState) this.L$0;
+                int i4 = songState.state;
+                DownloadRequest downloadRequest = songState.request;
+                // State 3 marks the song downloaded with the current time. States 1, 4 and 5 clear
+                // the mark and its time. Any other state changes nothing.
+                if (i4 != 1) {
+                    if (i4 == 3) {
+                        String str = downloadRequest.songId;
+                        str.getClass();
+                        LocalDateTime now = LocalDateTime.now();
+                        downloadRepository.getClass();
+                        downloadRepository.dao.updateDownloadedInfo(str, true, now);
+                    }
+                    if (i4 != 4) {
+                        if (i4 != 5) {
+                            obj2 = Unit.INSTANCE;
+                            break;
+                        }
+                    }
+                }
+                String str2 = downloadRequest.songId;
+                str2.getClass();
+                downloadRepository.getClass();
+                downloadRepository.dao.updateDownloadedInfo(str2, false, null);
+                obj2 = Unit.INSTANCE;
+                break;
+            case 20:
+                ResultUtils.throwOnFailure(obj);
+                MutableState mutableState = (MutableState) this.L$1;
+                SongEntity songEntity = (SongEntity) ((Function0) this.L$0).invoke();
+                // With no song, romanization defaults to true.
+                mutableState.setValue(songEntity != null ? songEntity.getRomanizeLyrics() : true);
+                obj2 = Unit.INSTANCE;
+                break;
+            default:
+                throw new IllegalStateException("variant " + variant + " waits in src/pending");
+        }
+        return obj2;
+    }
+}
