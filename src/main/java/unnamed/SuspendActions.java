@@ -2,9 +2,14 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.view.Display;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.compose.runtime.MutableState;
 
+import com.music.vivi.MainActivity;
 import com.music.vivi.db.entities.SongEntity;
 
 import java.time.LocalDateTime;
@@ -15,8 +20,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 
 // The merged suspend bodies' variants that the build runs (3: the session's artwork decoded from bytes, CoilBitmapLoader.decodeBitmap;
-// 7: a download's state marked on its song, DownloadUtil's listener; 20: the lyrics page's romanization switch from the song); the other
-// variants wait in src/pending/java/unnamed/SuspendActions.java.
+// 7: a download's state marked on its song, DownloadUtil's listener; 20: the lyrics page's romanization switch from the song; 23: the
+// display's refresh rate as the high refresh rate setting says, MainActivity); the other variants wait in src/pending/java/unnamed/SuspendActions.java.
 /**
  * Runs one of thirty suspend bodies chosen by variant, with L$0 and L$1 holding that body's two
  * captured values. Any variant outside 0 to 28 falls to the default branch, which acts as variant
@@ -59,6 +64,9 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
             case 20:
                 Object obj15 = this.L$0;
                 return new SuspendActions((Function0) obj15, (MutableState) this.L$1, continuation, 20);
+            case 23:
+                Object obj18 = this.L$0;
+                return new SuspendActions((MainActivity) obj18, (RefreshRateSetting) this.L$1, continuation, 23);
             default:
                 throw new IllegalStateException("variant " + variant + " waits in src/pending");
         }
@@ -83,6 +91,12 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 Unit unit20 = Unit.INSTANCE;
                 suspendActions21.invokeSuspend(unit20);
                 return unit20;
+            case 23:
+                Continuation continuation24 = (Continuation) obj2;
+                SuspendActions suspendActions24 = new SuspendActions((MainActivity) this.L$0, (RefreshRateSetting) this.L$1, continuation24, 23);
+                Unit unit23 = Unit.INSTANCE;
+                suspendActions24.invokeSuspend(unit23);
+                return unit23;
             default:
                 throw new IllegalStateException("variant " + variant + " waits in src/pending");
         }
@@ -92,6 +106,7 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
     public final Object invokeSuspend(Object obj) {
         Object obj2;
         int i = variant;
+        Display.Mode mode = null;
         switch (i) {
             case 3:
                 ArtworkLoader artworkLoader = (ArtworkLoader) this.L$1;
@@ -147,6 +162,83 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 mutableState.setValue(songEntity != null ? songEntity.getRomanizeLyrics() : true);
                 obj2 = Unit.INSTANCE;
                 break;
+            case 23:
+                IndexState indexState = ((RefreshRateSetting) this.L$1).state;
+                ResultUtils.throwOnFailure(obj);
+                Window window = ((MainActivity) this.L$0).getWindow();
+                // API 30 and up pick a display mode by id; older versions set a preferred refresh
+                // rate instead.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    WindowManager.LayoutParams attributes = window.getAttributes();
+                    if (((Boolean) indexState.getValue()).booleanValue()) {
+                        // When the setting is true, 0 clears any mode preference and leaves the
+                        // choice to the system.
+                        attributes.preferredDisplayModeId = 0;
+                    } else {
+                        // Prefer a 60 Hz mode, else the mode closest to 60 Hz
+                        Display.Mode[] supportedModes = window.getWindowManager().getDefaultDisplay().getSupportedModes();
+                        supportedModes.getClass();
+                        int length = supportedModes.length;
+                        int i7 = 0;
+                        while (true) {
+                            if (i7 >= length) {
+                                break;
+                            }
+                            Display.Mode mode2 = supportedModes[i7];
+                            // Anything within 1 Hz counts as 60 Hz, so a 59.94 Hz mode is taken
+                            // here.
+                            if (Math.abs(mode2.getRefreshRate() - 60.0f) < 1.0f) {
+                                mode = mode2;
+                                break;
+                            }
+                            i7++;
+                        }
+                        if (mode == null) {
+                            // Modes of 90, 120 and 48 Hz lie 30, 60 and 12 Hz away, so 48 Hz wins.
+                            // Ties keep the earlier mode, since only a strictly smaller distance
+                            // replaces it.
+                            if (supportedModes.length != 0) {
+                                Display.Mode mode4 = supportedModes[0];
+                                int lastIndex = supportedModes.length - 1;
+                                if (lastIndex != 0) {
+                                    float abs = Math.abs(mode4.getRefreshRate() - 60.0f);
+                                    int i8 = 1;
+                                    if (i8 <= lastIndex) {
+                                        while (true) {
+                                            Display.Mode mode5 = supportedModes[i8];
+                                            float abs2 = Math.abs(mode5.getRefreshRate() - 60.0f);
+                                            if (Float.compare(abs, abs2) > 0) {
+                                                mode4 = mode5;
+                                                abs = abs2;
+                                            }
+                                            if (i8 == lastIndex) {
+                                                break;
+                                            }
+                                            i8++;
+                                        }
+                                    }
+                                }
+                                mode = mode4;
+                            }
+                        }
+                        // With no supported modes the preference stays as it was, though the
+                        // attributes are still written back.
+                        if (mode != null) {
+                            attributes.preferredDisplayModeId = mode.getModeId();
+                        }
+                    }
+                    window.setAttributes(attributes);
+                } else {
+                    WindowManager.LayoutParams attributes2 = window.getAttributes();
+                    if (((Boolean) indexState.getValue()).booleanValue()) {
+                        // 0 clears the preferred rate; otherwise 60 Hz is requested.
+                        attributes2.preferredRefreshRate = 0.0f;
+                    } else {
+                        attributes2.preferredRefreshRate = 60.0f;
+                    }
+                    window.setAttributes(attributes2);
+                }
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("variant " + variant + " waits in src/pending");
         }

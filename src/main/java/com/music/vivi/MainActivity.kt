@@ -110,6 +110,7 @@ class MainActivity : ComponentActivity() {
                 AppTheme { darkTheme ->
                     Surface(Modifier.fillMaxSize()) {
                         SystemBars(darkTheme)
+                        RefreshRate()
                         unnamed.PlayingSongLyrics()
                         AppNavHost()
                     }
@@ -161,6 +162,19 @@ private fun SystemBars(darkTheme: Boolean) {
 }
 
 val KeepScreenOnKey = booleanPreferencesKey("keepScreenOn")
+
+/** Whether the display may run above 60 Hz (the appearance page's switch; off unless set). */
+val HighRefreshRateKey = booleanPreferencesKey("highRefreshRate")
+
+/** The display's refresh rate as the setting says: on, the system's choice; off, 60 Hz (SuspendActions variant 23). */
+@Composable
+private fun RefreshRate() {
+    val activity = LocalContext.current as MainActivity
+    val highRefreshRate = remember { activity.dataStore.data.map { it[HighRefreshRateKey] ?: false } }.collectAsState(false)
+    LaunchedEffect(highRefreshRate.value) {
+        (unnamed.SuspendActions(activity, unnamed.RefreshRateSetting(unnamed.StateHolder(highRefreshRate)), null, 23) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
+    }
+}
 
 @Composable
 private fun AppNavHost() {

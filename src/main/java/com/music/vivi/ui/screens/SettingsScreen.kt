@@ -173,6 +173,7 @@ fun AppearanceSettingsScreen() {
             ListItem(headlineContent = { Text(stringResource(title)) }, leadingContent = { RadioIndicator(mode == value) },
                 modifier = Modifier.clickable { scope.launch { store.edit { it[PreferenceKeys.DARK_MODE] = value } } })
         }
+        SwitchSetting(stringResource(R.string.high_refresh_rate), com.music.vivi.HighRefreshRateKey)
     }
 }
 
