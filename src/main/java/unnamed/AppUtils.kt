@@ -1012,6 +1012,14 @@ fun LanguageSelectionSheet(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
             )
+            // The device's own language, "system", which the list leaves out (MultiActionLambda kind 7).
+            ListItem(
+                headlineContent = { Text(androidx.compose.ui.res.stringResource(R.string.system_default)) },
+                leadingContent = { RadioButton(selected = selectedLanguage == "system", onClick = null) },
+                modifier = Modifier.clickable {
+                    MultiActionLambda(p83 { onLanguageSelected(it as String) }, coroutineScope, sheetState, n83 { onDismiss() }, 7).invoke()
+                },
+            )
             LazyColumn(state = lazyListState) {
                 items(filteredLanguages) { (code, name) ->
                     ListItem(

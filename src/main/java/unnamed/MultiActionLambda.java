@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -33,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 // The kinds that the build runs, the song menu's (4: go to the stored song's artist; 5: fetch the stored song's details
-// again; 6: the storage page's confirmed Clear image cache; 8: the updater's download, the "update_download" work; 10: download; 11: suggest to the Listen Together room; 12: the library; 13: like); the other kinds wait in
+// again; 6: the storage page's confirmed Clear image cache; 7: the language sheet's System default; 8: the updater's download, the "update_download" work; 10: download; 11: suggest to the Listen Together room; 12: the library; 13: like); the other kinds wait in
 // src/pending/java/unnamed/MultiActionLambda.java.
 /**
  * Runs one of fifteen actions picked by kind; each kind reads the four slots with its own casts,
@@ -124,6 +125,24 @@ public final class MultiActionLambda implements n83 {
                 CoroutineLauncher.launch(coroutineScope, Dispatchers.getIO(), null,
                         (Function2<CoroutineScope, Continuation<Object>, Object>) (scope, continuation) -> new UpdateCheckSuspendLambda(database, payload, 13).invoke(scope, continuation), 2);
                 stateHolder.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                p83 onSelect = (p83) this.slotA;
+                CoroutineScope coroutineScope = (CoroutineScope) this.slotB;
+                SheetState sheetState = (SheetState) this.slotD;
+                n83 onDismiss = (n83) this.slotC;
+                // onDismiss is not called directly here. It is handed, with sheetState, to the
+                // handler attached to the launched job: once the sheet is hidden, it runs.
+                onSelect.invoke("system");
+                CoroutineLauncher.launch(coroutineScope, null, null,
+                        (Function2<CoroutineScope, Continuation<Object>, Object>) (scope, continuation) -> sheetState.hide(continuation), 3)
+                        .invokeOnCompletion(cause -> {
+                            if (!sheetState.isVisible()) {
+                                onDismiss.invoke();
+                            }
+                            return Unit.INSTANCE;
+                        });
                 return Unit.INSTANCE;
             }
             case 8: {

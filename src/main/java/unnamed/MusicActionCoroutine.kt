@@ -76,7 +76,7 @@ class MusicActionCoroutine(
     return MusicActionCoroutine(caseIndex, label, if (usesArgument) value else receiver, captured)
   }
 
-  // The build holds kinds 6, 7, 8, 9, 11, 14 (the sync client's pairing event), 18 and the SongItem add; the other kinds wait in the pending copy.
+  // The build holds kinds 6, 7, 8, 9, 11, 14 (the sync client's pairing event), 22 (the app's language below API 33), 18 and the SongItem add; the other kinds wait in the pending copy.
   suspend fun invokeSuspend(result: kotlin.Any?): kotlin.Any? = when (caseIndex) {
     6 -> {
       val snackbarData = receiver as SnackbarData?
@@ -170,6 +170,26 @@ class MusicActionCoroutine(
       ((receiver as SyncClient).outgoing as kotlinx.coroutines.flow.MutableSharedFlow<Any?>).emit(
         com.music.vivi.sync.SyncEvent.Paired(envelope.pairId ?: "", envelope.peerDeviceId ?: "", envelope.peerDeviceName ?: "")
       )
+      kotlin.Unit
+    }
+    22 -> {
+      val languageTag = captured as kotlin.String
+      val context = receiver as Context
+      // The tag is saved before the locale is applied, so it survives the recreate below.
+      context.dataStore.edit { it[com.music.vivi.ui.screens.AppLanguageKey] = languageTag }
+      // From API 33 only the saved value changes here; older versions apply the locale by hand and
+      // recreate the activity when the context is one.
+      if (Build.VERSION.SDK_INT < 33) {
+        // This sentinel selects the current default locale instead of a language tag.
+        val locale = if (languageTag == "SYSTEM_DEFAULT") {
+          Locale.getDefault()
+        } else {
+          Locale.forLanguageTag(languageTag)
+        }
+        // ContextUtils.applyLocale: AppUtils.kt's applyLocale.
+        applyLocale(context, locale)
+        (context as? Activity)?.recreate()
+      }
       kotlin.Unit
     }
     18 -> {

@@ -6,6 +6,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
 import androidx.activity.compose.setContent
 import com.music.vivi.ui.screens.ContentSettingsScreen
+import com.music.vivi.ui.screens.AppLanguageKey
+import android.os.Build
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 import com.music.vivi.ui.screens.LyricsTextSizeKey
 import com.music.vivi.ui.screens.ScrobbleDelayPercentKey
 import kotlinx.coroutines.flow.first
@@ -71,5 +79,43 @@ class ScreensSettingRowsTest {
         assertEquals(2, waitFor({ Screen.text(activity) }) { t -> t.count { it == "Deutsch" } == 2 }.count { it == "Deutsch" })
         Screen.click(activity.window.decorView, "System default")
         assertEquals(null, waitFor({ runBlocking { app.dataStore.data.first()[PreferenceKeys.CONTENT_LOCALE] } }) { it == null })
+    }
+
+    @Test
+    fun belowApi33TheAppLanguageRowOpensTheAppsOwnSheetWhoseSystemDefaultIsSavedAndTheSheetCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        NavigationAction(PlaylistActions(activity.navController), 18).invoke()
+        waitFor({ Screen.text(activity) }) { "App language" in it }
+        // The row's click reads the API level (below 33 the app's own sheet opens); the page then runs at the real one.
+        var row = Screen.nodes(activity.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "App language" } == true }
+        while (row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent!!
+        // The sheet's popup asks for a frame on every frame, and an unpaused choreographer moves the clock to each one, so
+        // the looper would never idle: paused, each 16 ms step of the clock runs one frame.
+        ShadowChoreographer.setPaused(true)
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 32)
+        try {
+            row.config[SemanticsActions.OnClick].action!!.invoke()
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+            fun <T> step(read: () -> T, until: (T) -> Boolean): T {
+                repeat(300) { val v = read(); if (until(v)) return v; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(5) }
+                return read()
+            }
+            @Suppress("UNCHECKED_CAST")
+            fun windows() = ReflectionHelpers.getField<List<View>>(ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews").toList()
+            fun labels(view: View) = Screen.nodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten().map { it.text }
+            val sheet = step({ windows().firstOrNull { it != activity.window.decorView && "System default" in labels(it) } }) { it != null }!!
+            var pick = Screen.nodes(sheet).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "System default" } == true }
+            while (pick.config.getOrNull(SemanticsActions.OnClick) == null) pick = pick.parent!!
+            pick.config[SemanticsActions.OnClick].action!!.invoke()
+            assertEquals("SYSTEM_DEFAULT", step({ runBlocking { app.dataStore.data.first()[AppLanguageKey] } }) { it != null })
+            // Hidden, the sheet is dismissed: its window goes.
+            assertTrue(step({ windows().none { "System default" in labels(it) && it != activity.window.decorView } }) { it })
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+            ShadowChoreographer.setPaused(false)
+        }
+        activity.finish()
     }
 }

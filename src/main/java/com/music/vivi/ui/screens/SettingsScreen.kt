@@ -17,6 +17,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.height
 import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import unnamed.LanguageSelectionSheet
+import unnamed.MusicActionCoroutine
 import unnamed.SliderLabelLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -285,6 +288,8 @@ fun PlayerSettingsScreen(keepScreenOnKey: Preferences.Key<Boolean>) {
 }
 
 val SwipeSensitivityKey = floatPreferencesKey("swipeSensitivity")
+/** The app's language chosen on its own language sheet (below API 33), a language tag or SYSTEM_DEFAULT. */
+val AppLanguageKey = stringPreferencesKey("appLanguage")
 val LyricsTextSizeKey = floatPreferencesKey("lyricsTextSize")
 val LyricsLineSpacingKey = floatPreferencesKey("lyricsLineSpacing")
 val ScrobbleDelayPercentKey = floatPreferencesKey("scrobbleDelayPercent")
@@ -329,6 +334,13 @@ fun ContentSettingsScreen() {
         val context = LocalContext.current
         val languageFallback = remember { mutableStateOf<Any?>(false) }
         ListItem(headlineContent = { Text(stringResource(R.string.app_language)) }, modifier = Modifier.clickable { UpdateSettingsAction(context, languageFallback, 8).invoke() })
+        // Below API 33 the app's own language sheet stands in for the system's screen; the choice is saved and applied by
+        // MusicActionCoroutine kind 22, whose sentinel for the device's language is SYSTEM_DEFAULT (the sheet's is "system").
+        if (languageFallback.value == true) {
+            val appLanguage by store.data.map { it[AppLanguageKey]?.takeIf { tag -> tag != "SYSTEM_DEFAULT" } ?: "system" }.collectAsState("system")
+            LanguageSelectionSheet(appLanguage, { tag -> scope.launch { MusicActionCoroutine(context, if (tag == "system") "SYSTEM_DEFAULT" else tag, 22).invoke(null) } },
+                { languageFallback.value = false })
+        }
         val codes = listOf("system") + PreferenceKeys.LanguageCodeToName.keys
         val select = { item: Any? -> scope.launch { store.edit { if (item == "system") it.remove(PreferenceKeys.CONTENT_LOCALE) else it[PreferenceKeys.CONTENT_LOCALE] = item as String } }; Unit }
         // Each row is ListItemContent: a radio indicator on the chosen code and the code's label.
