@@ -45,13 +45,18 @@ class ImportViewModel(val resources: Resources, val launcher: MusicDatabase) : V
     /** The running import (DispatchLambda 26 cancels it before starting the next). */
     var importJob: Job? = null
 
-    /** Logs in with the web player's cookies sp_dc and sp_key (SuspendTask2 kind 20); a failed login is kept as the state's error. */
-    fun login(spDc: String, spKey: String) = viewModelScope.launch {
+    /** Logs in with the web player's cookies sp_dc and sp_key (ImportCoroutine kind 27), as the login dialog's submit does. */
+    fun login(spDc: String, spKey: String) = viewModelScope.launch(block = ImportCoroutine(this, spDc, spKey, null, 27))
+}
+
+/** The login the import page's dialog starts (ComposableLambda2 branch 4): SuspendTask2 kind 20 logs in; a failed login is kept as the state's error. */
+class ImportCoroutine(val viewModel: ImportViewModel, val spDc: String, val spKey: String, continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             @Suppress("UNCHECKED_CAST")
-            (SuspendTask2(spDc, spKey, this@ImportViewModel, null, 20) as suspend CoroutineScope.() -> Any?).invoke(this)
+            (SuspendTask2(spDc, spKey, viewModel, null, 20) as suspend CoroutineScope.() -> Any?).invoke(scope)
         } catch (e: Exception) {
-            state.update { it.copy(error = e.message ?: "Login failed") }
+            viewModel.state.update { it.copy(error = e.message ?: "Login failed") }
         }
     }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import stubs.StandIns
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,11 +57,14 @@ class SpotifyImportTest {
         activity.navController.navigate("settings")
         Screen.settle()
         Screen.click(page, "Import from Spotify")
-        // The search bar's field comes first; the page's two are the cookies sp_dc and sp_key.
-        Screen.nodes(page).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeLast(2).zip(listOf("cookie", "key")).forEach { (field, value) ->
+        // The login dialog's two fields are the cookies sp_dc and sp_key; its submit closes it and logs in.
+        Screen.click(page, "Log in")
+        val dialog = ShadowDialog.getLatestDialog()
+        Screen.nodes(dialog.window!!.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.zip(listOf("cookie", "key")).forEach { (field, value) ->
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         }
-        Screen.click(page, "Log in")
+        Screen.click(dialog.window!!.decorView, "Log in")
+        assertFalse(dialog.isShowing)
         fun waitFor(text: String) { repeat(100) { if (text !in Screen.text(activity)) Thread.sleep(50) } }
         waitFor("Late Night")
         assertTrue(Screen.text(activity).containsAll(listOf("Ada Listener", "Liked Songs", "Late Night", "Quiet")))

@@ -3,6 +3,7 @@ package com.music.vivi.ui.screens
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.LinearProgressIndicator
@@ -10,6 +11,7 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -19,6 +21,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.vivi.music.desktop.R
+import unnamed.ComposableLambda2
 import unnamed.DispatchLambda
 import unnamed.ImportViewModel
 
@@ -31,12 +34,21 @@ fun ImportScreen(viewModel: ImportViewModel) {
     Column {
         Text(stringResource(R.string.import_from_spotify), style = MaterialTheme.typography.headlineSmall)
         if (!login.isLoggedIn) {
-            var spDc by remember { mutableStateOf("") }
-            var spKey by remember { mutableStateOf("") }
-            OutlinedTextField(spDc, { spDc = it }, label = { Text("sp_dc") })
-            OutlinedTextField(spKey, { spKey = it }, label = { Text("sp_key") })
-            Button({ viewModel.login(spDc, spKey) }) { Text(stringResource(R.string.spotify_login)) }
+            // The login dialog takes the web player's cookies; its submit closes it and logs in (ComposableLambda2 branch 4).
+            val dialog = remember { mutableStateOf(false) }
+            Button({ dialog.value = true }) { Text(stringResource(R.string.spotify_login)) }
             login.error?.let { Text(it) }
+            if (dialog.value) {
+                var spDc by remember { mutableStateOf("") }
+                var spKey by remember { mutableStateOf("") }
+                AlertDialog(
+                    onDismissRequest = { dialog.value = false },
+                    title = { Text(stringResource(R.string.import_from_spotify)) },
+                    text = { Column { OutlinedTextField(spDc, { spDc = it }, label = { Text("sp_dc") }); OutlinedTextField(spKey, { spKey = it }, label = { Text("sp_key") }) } },
+                    confirmButton = { TextButton({ ComposableLambda2(viewModel, dialog, 4).invoke(spDc, spKey) }) { Text(stringResource(R.string.spotify_login)) } },
+                    dismissButton = { TextButton({ dialog.value = false }) { Text(stringResource(R.string.cancel)) } },
+                )
+            }
             return@Column
         }
         Text(login.displayName)

@@ -1,0 +1,74 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+// The branches that the build runs (4: the Spotify login dialog's submit on the import page); the others, Compose's and
+// material3's own lambdas (SplitButton's layout, SideEffect, Canvas, Surface, text field drawing), wait in
+// src/pending/java/unnamed/ComposableLambda2.java.
+/**
+ * One invoke body shared by several callbacks. $arity picks the branch, and this$0 and this$1 hold
+ * the two captured values, which each branch casts to its own types. A value of the wrong type for
+ * the chosen branch fails with ClassCastException on the first invoke.
+ */
+public final class ComposableLambda2 implements SuspendFunction2 {
+    public final int $arity;
+    public final Object this$0;
+    public final Object this$1;
+
+    /**
+     * The third argument becomes $arity. Values 0 to 10 have their own branch, and any other value
+     * falls to the default one.
+     */
+    public ComposableLambda2(Object obj, Object obj2, int i) {
+        this.$arity = i;
+        this.this$0 = obj;
+        this.this$1 = obj2;
+    }
+
+    /**
+     * Every branch returns Unit. In the composable branches, obj is the composer and obj2 the
+     * boxed changed flags. In branch 4 both are strings, and in branch 8 they are the draw scope
+     * and a Context.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$arity) {
+            case 4: {
+                ImportViewModel importViewModel = (ImportViewModel) this.this$0;
+                MutableState<Boolean> dialogState = (MutableState<Boolean>) this.this$1;
+                // Both strings must be non-null, since getClass throws on null before any state
+                // changes.
+                String video = (String) obj;
+                String autoRefresh = (String) obj2;
+                video.getClass();
+                autoRefresh.getClass();
+                // The dialog closes for every submission, blank or not. An import coroutine starts
+                // only for a non-blank video.
+                dialogState.setValue(Boolean.FALSE);
+                if (!StringsKt.isBlank(video)) {
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(importViewModel);
+                    CoroutineLauncher.launch(scope, Dispatchers.getMain(), null, new ImportCoroutine(importViewModel, video, autoRefresh, null, 27), 2);
+                }
+                break;
+            }
+            default:
+                throw new IllegalStateException("branch " + this.$arity + " waits in src/pending");
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The third argument is ignored here, and i2 becomes $arity.
+     */
+    public ComposableLambda2(Object obj, Object obj2, int i, int i2) {
+        this.$arity = i2;
+        this.this$0 = obj;
+        this.this$1 = obj2;
+    }
+}
