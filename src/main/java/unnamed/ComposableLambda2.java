@@ -1,14 +1,21 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.lifecycle.ViewModelKt;
+
+import com.music.vivi.ui.screens.SettingsScreenKt;
+import com.vivi.music.desktop.R;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-// The branches that the build runs (4: the Spotify login dialog's submit on the import page); the others, Compose's and
+// The branches that the build runs (4: the Spotify login dialog's submit on the import page; 5: the storage page's
+// warning that the song cache holds more than its new limit); the others, Compose's and
 // material3's own lambdas (SplitButton's layout, SideEffect, Canvas, Surface, text field drawing), wait in
 // src/pending/java/unnamed/ComposableLambda2.java.
 /**
@@ -54,6 +61,21 @@ public final class ComposableLambda2 implements SuspendFunction2 {
                 if (!StringsKt.isBlank(video)) {
                     CoroutineScope scope = ViewModelKt.getViewModelScope(importViewModel);
                     CoroutineLauncher.launch(scope, Dispatchers.getMain(), null, new ImportCoroutine(importViewModel, video, autoRefresh, null, 27), 2);
+                }
+                break;
+            }
+            case 5: {
+                CacheInfo cacheInfo = (CacheInfo) this.this$0;
+                State<String> sizeState = (State<String>) this.this$1;
+                Composer $this$Row = (Composer) obj;
+                int $changed5 = ((Integer) obj2).intValue();
+                if ($this$Row.shouldExecute(($changed5 & 3) != 2, $changed5 & 1)) {
+                    // The message gets the formatted cache size and the current sizeState string
+                    // as its two arguments.
+                    SettingsScreenKt.SettingText(StringResources_androidKt.stringResource(R.string.cache_size_warning_message,
+                            new Object[]{FormatUtils.formatBytes(cacheInfo.sizeBytes()), sizeState.getValue()}, $this$Row, 0), $this$Row, 0);
+                } else {
+                    $this$Row.skipToGroupEnd();
                 }
                 break;
             }

@@ -65,6 +65,8 @@ class ScreensCacheSizeTest {
         slider.config[SemanticsActions.SetProgress].action!!.invoke(0f)
         assertEquals(0, waitFor({ runBlocking { app.dataStore.data.first()[PreferenceKeys.MAX_SONG_CACHE_SIZE] } }) { it == 0 })
         assertTrue(waitFor({ Screen.text(activity) }) { "Disable" in it }.contains("Disable"))
+        // The cache holds more than the new limit: the page warns of it.
+        assertTrue("The song cache holds 1000 B, more than its new limit of 0 B; the limit applies from the app's next start." in Screen.text(activity))
         // The player's cache made next (as at the app's next start) keeps no song.
         playerCache.release()
         assertEquals(0L, cacheASong(RootComponent(app, app.database, app.dataStore).playerCacheProvider.get().cache))

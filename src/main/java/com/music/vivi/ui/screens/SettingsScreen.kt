@@ -21,6 +21,9 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import unnamed.LanguageSelectionSheet
 import unnamed.MusicActionCoroutine
 import unnamed.SliderLabelLambda
+import unnamed.CacheInfo
+import unnamed.ComposableLambda2
+import unnamed.FormatUtils
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -213,6 +216,11 @@ fun StorageSettingsScreen() {
         Text(stringResource(R.string.storage), style = MaterialTheme.typography.headlineSmall)
         val playerCache = remember { ((context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as RootComponent).playerCacheProvider.get() }
         CacheSizeSetting(PreferenceKeys.MAX_SONG_CACHE_SIZE, 1024, stringResource(R.string.max_song_cache_size), playerCache.cache.cacheSpace, 0)
+        // A limit below what the song cache holds is warned of, with both sizes (ComposableLambda2 branch 5).
+        val songLimit by context.dataStore.data.map { it[PreferenceKeys.MAX_SONG_CACHE_SIZE] ?: 1024 }.collectAsState(1024)
+        val cacheInfo = remember { CacheInfo(playerCache.cache) }
+        val limitText = remember { derivedStateOf { FormatUtils.formatBytes(songLimit * 1024L * 1024L) } }
+        if (songLimit != -1 && cacheInfo.sizeBytes() > songLimit * 1024L * 1024L) Row { ComposableLambda2(cacheInfo, limitText, 5).invoke(currentComposer, 0) }
         // The image cache's use is polled (UpdateCheckSuspendLambda kind 14); Clear image cache, once confirmed (MultiActionLambda kind 6),
         // keeps the downloaded songs' thumbnails only (kind 13).
         val images = remember { ImageCacheManager(context) }
