@@ -17,7 +17,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.height
 import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import unnamed.LanguageSelectionSheet
+import unnamed.MusicActionCoroutine
 import unnamed.SliderLabelLambda
+import unnamed.CacheInfo
+import unnamed.ComposableLambda2
+import unnamed.FormatUtils
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -211,6 +217,11 @@ fun StorageSettingsScreen() {
         Text(stringResource(R.string.storage), style = MaterialTheme.typography.headlineSmall)
         val playerCache = remember { ((context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as RootComponent).playerCacheProvider.get() }
         CacheSizeSetting(PreferenceKeys.MAX_SONG_CACHE_SIZE, 1024, stringResource(R.string.max_song_cache_size), playerCache.cache.cacheSpace, 0)
+        // A limit below what the song cache holds is warned of, with both sizes (ComposableLambda2 branch 5).
+        val songLimit by context.dataStore.data.map { it[PreferenceKeys.MAX_SONG_CACHE_SIZE] ?: 1024 }.collectAsState(1024)
+        val cacheInfo = remember { CacheInfo(playerCache.cache) }
+        val limitText = remember { derivedStateOf { FormatUtils.formatBytes(songLimit * 1024L * 1024L) } }
+        if (songLimit != -1 && cacheInfo.sizeBytes() > songLimit * 1024L * 1024L) Row { ComposableLambda2(cacheInfo, limitText, 5).invoke(currentComposer, 0) }
         // The image cache's use is polled (UpdateCheckSuspendLambda kind 14); Clear image cache, once confirmed (MultiActionLambda kind 6),
         // keeps the downloaded songs' thumbnails only (kind 13).
         val images = remember { ImageCacheManager(context) }
@@ -286,6 +297,8 @@ fun PlayerSettingsScreen(keepScreenOnKey: Preferences.Key<Boolean>) {
 }
 
 val SwipeSensitivityKey = floatPreferencesKey("swipeSensitivity")
+/** The app's language chosen on its own language sheet (below API 33), a language tag or SYSTEM_DEFAULT. */
+val AppLanguageKey = stringPreferencesKey("appLanguage")
 val LyricsTextSizeKey = floatPreferencesKey("lyricsTextSize")
 val LyricsLineSpacingKey = floatPreferencesKey("lyricsLineSpacing")
 val ScrobbleDelayPercentKey = floatPreferencesKey("scrobbleDelayPercent")
@@ -330,6 +343,13 @@ fun ContentSettingsScreen() {
         val context = LocalContext.current
         val languageFallback = remember { mutableStateOf<Any?>(false) }
         ListItem(headlineContent = { Text(stringResource(R.string.app_language)) }, modifier = Modifier.clickable { UpdateSettingsAction(context, languageFallback, 8).invoke() })
+        // Below API 33 the app's own language sheet stands in for the system's screen; the choice is saved and applied by
+        // MusicActionCoroutine kind 22, whose sentinel for the device's language is SYSTEM_DEFAULT (the sheet's is "system").
+        if (languageFallback.value == true) {
+            val appLanguage by store.data.map { it[AppLanguageKey]?.takeIf { tag -> tag != "SYSTEM_DEFAULT" } ?: "system" }.collectAsState("system")
+            LanguageSelectionSheet(appLanguage, { tag -> scope.launch { MusicActionCoroutine(context, if (tag == "system") "SYSTEM_DEFAULT" else tag, 22).invoke(null) } },
+                { languageFallback.value = false })
+        }
         val codes = listOf("system") + PreferenceKeys.LanguageCodeToName.keys
         val select = { item: Any? -> scope.launch { store.edit { if (item == "system") it.remove(PreferenceKeys.CONTENT_LOCALE) else it[PreferenceKeys.CONTENT_LOCALE] = item as String } }; Unit }
         // Each row is ListItemContent: a radio indicator on the chosen code and the code's label.
