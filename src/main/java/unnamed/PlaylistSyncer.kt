@@ -1,4 +1,4 @@
-/** This device's sync side: initialize() makes its SyncClient from the `sync.base` setting; the settings store as a CachedDataSource. */
+/** This device's sync side: initialize() makes its SyncClient from the `sync.base` setting and its SyncOperationProcessor; the settings store as a CachedDataSource. */
 package unnamed
 
 import android.content.Context
@@ -11,6 +11,7 @@ import com.music.vivi.listentogether.ListenTogetherClient
 import com.music.vivi.sync.SyncClient
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 class PlaylistSyncer(val context: Context) {
     var client: SyncClient? = null
@@ -20,7 +21,18 @@ class PlaylistSyncer(val context: Context) {
     fun initialize() {
         if (client != null) return
         val base = System.getProperty(ListenTogetherClient.SETTING) ?: return
-        client = SyncClient("$base/sync", deviceId, Build.MODEL)
+        val client = SyncClient("$base/sync", deviceId, Build.MODEL).also { this.client = it }
+        // The settings' changes from now on go to the paired device, one operation each (SyncOperationProcessor).
+        val processor = SyncOperationProcessor(client)
+        client.scope.launch { UpdateCheckSuspendLambda(processor, 16).invoke(this) }
+        client.scope.launch {
+            var before: Map<Preferences.Key<*>, Any>? = null
+            context.dataStore.data.collect { settings ->
+                val now = settings.asMap()
+                before?.let { old -> now.forEach { (key, value) -> if (value is String && old[key] != value) UpdateCheckSuspendLambda(processor, key.name, value, 17).invoke(this) } }
+                before = now
+            }
+        }
     }
 }
 

@@ -18,6 +18,8 @@ import kotlinx.coroutines.withContext
 import okio.ByteString.Companion.encodeUtf8
 import org.json.JSONArray
 import org.json.JSONObject
+import timber.log.Timber
+import java.util.concurrent.CancellationException
 import java.io.File
 import java.nio.charset.Charset
 import java.time.LocalDateTime
@@ -45,7 +47,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 private val SyncCoordinator.events get() = outgoing as MutableSharedFlow<SyncEvent>
 private val SyncEnvelope.senderId: String? get() = fromDeviceId
 
-// The kinds that the build runs (10: the home's speed dial toggle; 12: an imported playlist stored with its matched songs; 13 and 14: the storage page's image cache cleanup and its size; 15: the sync client's event of a peer's snapshot; 24: the update settings' cleanup of old downloaded updates and its
+// The kinds that the build runs (10: the home's speed dial toggle; 12: an imported playlist stored with its matched songs; 13 and 14: the storage page's image cache cleanup and its size; 15: the sync client's event of a peer's snapshot; 16 and 17: this device's changed settings to the paired device (SyncOperationProcessor); 24: the update settings' cleanup of old downloaded updates and its
 // pending-update check; 25: checkForUpdates' block on IO); the other kinds wait in src/pending/java/unnamed/UpdateCheckSuspendLambda.kt.
 /**
  * Bodies of several coroutine blocks; [kind] selects the one that runs.
@@ -94,6 +96,8 @@ class UpdateCheckSuspendLambda private constructor(
             13 -> cleanImageCache()
             14 -> pollCacheSize(receiver as CoroutineScope)
             15 -> emitSyncEvent()
+            16 -> processSyncOperations()
+            17 -> pushSyncChange()
             24 -> cleanOldUpdates()
             25 -> checkForUpdates()
             else -> throw IllegalArgumentException("kind $kind is not in the build")
@@ -240,6 +244,25 @@ class UpdateCheckSuspendLambda private constructor(
         val events = (firstArg as SyncCoordinator).events
         // A missing sender id is sent as an empty string.
         events.emit(RemoteSyncEvent((secondArg as SyncEnvelope).senderId ?: "", thirdArg as SyncSnapshot))
+        return Unit
+    }
+
+    private suspend fun processSyncOperations(): Any? {
+        val processor = thirdArg as SyncOperationProcessor
+        for (operation in processor.operations) {
+            try {
+                processor.processOperation(operation)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.e(e, "Error processing sync operation: $operation")
+            }
+        }
+        return Unit
+    }
+
+    private suspend fun pushSyncChange(): Any? {
+        (firstArg as SyncOperationProcessor).pushChange(secondArg as String, thirdArg as String)
         return Unit
     }
 
