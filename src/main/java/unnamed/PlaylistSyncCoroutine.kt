@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.music.innertube.YouTube
 import com.music.innertube.models.PlaylistItem
 import com.music.innertube.models.SongItem
@@ -15,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 
@@ -216,3 +218,28 @@ class AccountPlaylistsSync(val database: MusicDatabase) : suspend (CoroutineScop
         coroutineScope { fetchTrackItems(this, remote, library) }
     }
 }
+
+/**
+ * Reports the artwork colours for gradient backgrounds; any other style gets an empty list.
+ */
+private suspend fun runTransform(
+    context: Context,
+    thumbnailMode: PlayerBackgroundStyle,
+    song: MediaMetadata?,
+    onColors: (List<Any>) -> Unit,
+    size: Int,
+) {
+    // For a gradient style with no song or no thumbnail URL, onColors is never called.
+    if (thumbnailMode != PlayerBackgroundStyle.GRADIENT && thumbnailMode != PlayerBackgroundStyle.GLOW_ANIMATED) {
+        onColors(emptyList())
+    } else if (song?.thumbnailUrl != null) {
+        // onColors is called on the IO dispatcher, not the caller's context.
+        withContext(Dispatchers.IO) {
+            onColors(artworkColors(context, song.thumbnailUrl, thumbnailMode, size))
+        }
+    }
+}
+
+/** The player page's background colours for the playing song (runTransform, the artwork read at 512 px). */
+internal suspend fun playerBackgroundColors(context: Context, style: PlayerBackgroundStyle, song: MediaMetadata?, onColors: (List<Any>) -> Unit) =
+    runTransform(context, style, song, onColors, 512)

@@ -68,25 +68,3 @@ private suspend fun fetchAndPublish(
     }
     return sanitizedId.map { it.id }
 }
-
-
-/**
- * Reports the artwork colours for gradient backgrounds; any other style gets an empty list.
- */
-private suspend fun runTransform(
-    context: Context,
-    thumbnailMode: PlayerBackgroundStyle,
-    song: MediaMetadata?,
-    onColors: (List<Any>) -> Unit,
-    size: Int,
-) {
-    // For a gradient style with no song or no thumbnail URL, onColors is never called.
-    if (thumbnailMode != PlayerBackgroundStyle.GRADIENT && thumbnailMode != PlayerBackgroundStyle.GLOW_ANIMATED) {
-        onColors(emptyList())
-    } else if (song?.thumbnailUrl != null) {
-        // onColors is called on the IO dispatcher, not the caller's context.
-        withContext(Dispatchers.IO) {
-            onColors(artworkColors(context, song.thumbnailUrl, thumbnailMode, size))
-        }
-    }
-}

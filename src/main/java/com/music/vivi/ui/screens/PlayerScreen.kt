@@ -22,6 +22,16 @@ import androidx.compose.ui.res.stringResource
 import com.vivi.music.desktop.R
 import kotlin.math.roundToInt
 import unnamed.DispatchLambda
+import unnamed.PlayerBackgroundStyle
+import unnamed.PlayerBackgroundStyleKey
+import unnamed.dataStore
+import unnamed.playerBackgroundColors
+import unnamed.toMediaRequest
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.flow.map
 import unnamed.EqualizerAction
 import unnamed.PlaybackOptions
 import unnamed.PlaybackSource
@@ -38,7 +48,7 @@ import androidx.compose.ui.unit.dp
 /**
  * "player" (linked from home): the song, its position and length as ProgressPoller reads them (variant 1), shuffle
  * (DispatchLambda branch 5), the tempo and the pitch in semitones (branch 11; branch 12 resets both), and the equalizer (EqualizerAction);
- * the song's background video above them.
+ * the song's background video above them; the page's background in the artwork's colours (runTransform) when the appearance page's style asks.
  */
 @Composable
 fun PlayerScreen(connection: PlayerHolder, actions: PlaylistActions) {
@@ -50,7 +60,18 @@ fun PlayerScreen(connection: PlayerHolder, actions: PlaylistActions) {
     val tempo = remember { mutableFloatStateOf(connection.player.playbackParameters.speed) }
     val semitones = remember { mutableIntStateOf(0) }
     val apply = { DispatchLambda(11, connection, tempo, semitones).invoke() }
-    Column {
+    // The page's background: with a gradient or glow style (appearance page), the artwork's colours (runTransform).
+    val context = LocalContext.current
+    val style by remember { context.dataStore.data.map { settings -> settings[PlayerBackgroundStyleKey]?.let(PlayerBackgroundStyle::valueOf) ?: PlayerBackgroundStyle.DEFAULT } }
+        .collectAsState(PlayerBackgroundStyle.DEFAULT)
+    val colors = remember { mutableStateOf<List<Any>>(emptyList()) }
+    LaunchedEffect(style, metadata) {
+        val song = connection.player.currentMediaItem?.let { item -> toMediaRequest(item)?.copy(thumbnailUrl = item.mediaMetadata.artworkUri?.toString()) }
+        playerBackgroundColors(context, style, song) { colors.value = it }
+    }
+    @Suppress("UNCHECKED_CAST")
+    val backdrop = (colors.value as List<Color>).let { if (it.size == 1) it + it else it }
+    Column(if (backdrop.isEmpty()) Modifier else Modifier.background(Brush.verticalGradient(backdrop))) {
         // The current item's background video (VideoPlayerScreen.PlayVideo: muted, looping, fading in once it plays).
         val videoId = remember(metadata) { connection.player.currentMediaItem?.mediaId }
         VideoPlayerScreen.PlayVideo(videoId, null, true, Modifier.fillMaxWidth().height(120.dp), currentComposer, 0)

@@ -96,6 +96,8 @@ import unnamed.update
 import unnamed.AppActionSupplier
 import unnamed.PlaylistSyncTask
 import unnamed.PlaylistSyncer
+import unnamed.PlayerBackgroundStyle
+import unnamed.PlayerBackgroundStyleKey
 import unnamed.SyncLikedSongsWorker
 import unnamed.AccountPlaylistsSync
 import unnamed.SyncStatus
@@ -160,7 +162,7 @@ fun AccountSettingsScreen(navController: NavController) {
     }
 }
 
-/** The appearance page ("settings/appearance"): dark mode (ON, OFF, AUTO), which the app's theme (AppTheme) follows and the start work applies as the night mode. */
+/** The appearance page ("settings/appearance"): dark mode (ON, OFF, AUTO), which the app's theme (AppTheme) follows and the start work applies as the night mode; the player page's background style. */
 @Composable
 fun AppearanceSettingsScreen() {
     val store = LocalContext.current.dataStore
@@ -172,6 +174,14 @@ fun AppearanceSettingsScreen() {
         listOf("ON" to R.string.dark_theme_on, "OFF" to R.string.dark_theme_off, "AUTO" to R.string.dark_theme_follow_system).forEach { (value, title) ->
             ListItem(headlineContent = { Text(stringResource(title)) }, leadingContent = { RadioIndicator(mode == value) },
                 modifier = Modifier.clickable { scope.launch { store.edit { it[PreferenceKeys.DARK_MODE] = value } } })
+        }
+        // The player page's background: plain, or in the artwork's colours (PlayerBackgroundStyle).
+        val background by store.data.map { it[PlayerBackgroundStyleKey] ?: PlayerBackgroundStyle.DEFAULT.name }.collectAsState(PlayerBackgroundStyle.DEFAULT.name)
+        Text(stringResource(R.string.player_background))
+        listOf(PlayerBackgroundStyle.DEFAULT to R.string.player_background_default, PlayerBackgroundStyle.GRADIENT to R.string.player_background_gradient,
+            PlayerBackgroundStyle.GLOW_ANIMATED to R.string.player_background_glow).forEach { (value, title) ->
+            ListItem(headlineContent = { Text(stringResource(title)) }, leadingContent = { RadioIndicator(background == value.name) },
+                modifier = Modifier.clickable { scope.launch { store.edit { it[PlayerBackgroundStyleKey] = value.name } } })
         }
     }
 }
