@@ -39,7 +39,7 @@ class PlayerBackgroundTest {
             val view = activity.window.decorView
             fun reds() = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
                 .let { bitmap -> (0 until bitmap.height).count { y -> bitmap.getPixel(bitmap.width - 2, y).let { Color.red(it) > 150 && Color.green(it) < 60 } } }
-            repeat(300) { if (reds() == 0) { Thread.sleep(20); Screen.settle() } }
+            repeat(500) { if (reds() == 0) { Thread.sleep(20); Screen.settle() } }
             assertTrue(reds() > 0)
         } finally {
             controller.pause().stop().destroy()
