@@ -1,14 +1,26 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
+
+import com.journeyapps.barcodescanner.CaptureActivity;
 
 import com.music.vivi.viewmodels.BackupRestoreViewModel;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -21,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
-// The merged Runnable's kinds that the build runs (5: unpacking a backup to restore); the other kinds wait in
+// The merged Runnable's kinds that the build runs (5: unpacking a backup to restore; 7: a scanned code handed back by the scan screen); the other kinds wait in
 // src/pending/java/unnamed/DispatchRunnable.java.
 /**
  * Runs one of many small tasks chosen by kind. The types of first and second depend on kind, so a
@@ -35,6 +47,8 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
+        String scanImagePath = null;
+        int segmentIndex = 0;
         switch (kind) {
             case 5:
                 {
@@ -258,6 +272,89 @@ public final class DispatchRunnable implements Runnable {
                     // The outcome, directory and context are posted to the main looper in both the
                     // success and failure cases.
                     new Handler(Looper.getMainLooper()).post(new DispatchedTask(1, result, file, context));
+                    return;
+                }
+            case 7:
+                {
+                    a75 holder = (a75) this.first;
+                    yf0 scanResult = (yf0) this.second;
+                    tf7 rawResult = scanResult.a;
+                    hx0 capture = (hx0) holder.X;
+                    CaptureActivity activity = capture.a;
+                    if (capture.d) {
+                        x98 frame = scanResult.b;
+                        ig9 plane = frame.a;
+                        int rotation = frame.c;
+                        Rect rect = new Rect(0, 0, plane.b, plane.c);
+                        // Passing null strides makes YuvImage compute row strides from the width
+                        // and format.
+                        YuvImage image = new YuvImage(plane.a, frame.b, plane.b, plane.c, null);
+                        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                        image.compressToJpeg(rect, 90, stream);
+                        byte[] bs = stream.toByteArray();
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        // inSampleSize 2 halves each side. A 1280x720 frame decodes to 640x360, a
+                        // quarter of the pixels.
+                        options.inSampleSize = 2;
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(bs, 0, bs.length, options);
+                        // When rotation is 0 the decoded bitmap is used as is. A 90-degree turn
+                        // swaps the sides, for example 640x360 becomes 360x640.
+                        if (rotation != 0) {
+                            Matrix matrix = new Matrix();
+                            matrix.postRotate(rotation);
+                            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+                        }
+                        try {
+                            // If writing the file fails, scanImagePath stays null and the
+                            // image-path extra is left out of the intent.
+                            File file = File.createTempFile("barcodeimage", ".jpg", activity.getCacheDir());
+                            FileOutputStream stream1 = new FileOutputStream(file);
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream1);
+                            stream1.close();
+                            scanImagePath = file.getAbsolutePath();
+                        } catch (IOException e) {
+                            Log.w("hx0", "Unable to create temporary file and store bitmap! " + e);
+                        }
+                    }
+                    Intent intent = new Intent("com.google.zxing.client.android.SCAN");
+                    intent.addFlags(524288);
+                    intent.putExtra("SCAN_RESULT", rawResult.a);
+                    intent.putExtra("SCAN_RESULT_FORMAT", rawResult.d.toString());
+                    byte[] rawBytes = rawResult.b;
+                    // Raw bytes are added only when present and non-empty.
+                    if (rawBytes != null && rawBytes.length > 0) {
+                        intent.putExtra("SCAN_RESULT_BYTES", rawBytes);
+                    }
+                    Map metadata = rawResult.e;
+                    if (metadata != null) {
+                        xf7 upcEan = xf7.UPC_EAN_EXTENSION;
+                        if (metadata.containsKey(upcEan)) {
+                            intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata.get(upcEan).toString());
+                        }
+                        Number orientation = (Number) metadata.get(xf7.ORIENTATION);
+                        if (orientation != null) {
+                            intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.intValue());
+                        }
+                        String errorCorrection = (String) metadata.get(xf7.ERROR_CORRECTION_LEVEL);
+                        if (errorCorrection != null) {
+                            intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", errorCorrection);
+                        }
+                        // Each byte segment gets its own extra, numbered from 0: _0, _1 and so on.
+                        // segmentIndex starts at 0 above.
+                        Iterable segments = (Iterable) metadata.get(xf7.BYTE_SEGMENTS);
+                        if (segments != null) {
+                            for (byte[] segment : (Iterable<byte[]>) segments) {
+                                intent.putExtra("SCAN_RESULT_BYTE_SEGMENTS_" + segmentIndex, segment);
+                                segmentIndex++;
+                            }
+                        }
+                    }
+                    if (scanImagePath != null) {
+                        intent.putExtra("SCAN_RESULT_IMAGE_PATH", scanImagePath);
+                    }
+                    // The result is set on the activity before capture.a() is called.
+                    activity.setResult(-1, intent);
+                    capture.a();
                     return;
                 }
         }

@@ -105,12 +105,13 @@ class LibViewPiecesTest {
 
     @Test
     fun scanTimeoutCancelsWithTheTimeoutFlag() {
-        ScanTimeoutRunnable(hx0(activity), 1).run()
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
-        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("TIMEOUT", false))
-        val other = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ScanTimeoutRunnable(hx0(other), 0).run()
+        val scan = Robolectric.buildActivity(ScanCodeActivity::class.java).setup().get()
+        ScanTimeoutRunnable(scan.capture, 1).run()
+        assertTrue(scan.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(scan).resultCode)
+        assertTrue(shadowOf(scan).resultIntent.getBooleanExtra("TIMEOUT", false))
+        val other = Robolectric.buildActivity(ScanCodeActivity::class.java).setup().get()
+        ScanTimeoutRunnable(other.capture, 0).run()
         assertTrue(other.isFinishing)
         assertNull(shadowOf(other).resultIntent)
     }

@@ -2,6 +2,7 @@
 package com.music.vivi.ui.screens
 
 import android.content.Context
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,8 +35,11 @@ import com.music.vivi.listentogether.PlaybackState
 import com.music.vivi.listentogether.RoomState
 import com.music.vivi.listentogether.UserInfo
 import kotlinx.coroutines.flow.map
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanOptions
 import unnamed.ActionTask
 import unnamed.ListenTogetherContent
+import unnamed.ScanCodeActivity
 
 @Composable
 fun ListenTogetherScreen(navController: NavHostController, manager: ListenTogetherManager) {
@@ -91,6 +95,9 @@ fun ListenTogetherRoomSetup(manager: ListenTogetherManager, room: RoomState?, is
             OutlinedTextField(username.value, { username.value = it }, label = { Text("Your name") })
             Button({ manager.hostRoom(username.value.ifBlank { "Host" }) }) { Text("Host a room") }
             OutlinedTextField(code.value, { code.value = it }, label = { Text("Room code") })
+            // The scan screen hands a scanned room code back (DispatchRunnable kind 7's result intent).
+            val scan = rememberLauncherForActivityResult(ScanContract()) { result -> result.contents?.let { code.value = it } }
+            OutlinedButton({ scan.launch(ScanOptions().setCaptureActivity(ScanCodeActivity::class.java).setPrompt("Scan a room code")) }) { Text("Scan code") }
             OutlinedButton({ manager.joinRoom(code.value, username.value.ifBlank { "Guest" }) }, enabled = code.value.isNotBlank()) { Text("Join room") }
         }
         return
