@@ -3,17 +3,19 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.music.vivi.db.InternalDatabase;
 import com.vivi.music.desktop.R;
 
 import java.io.File;
 
 import kotlin.Result;
 import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
-// The merged Runnable's kinds that the build runs (1: finishing a backup restore); the other kinds wait in
+// The merged Runnable's kinds that the build runs (1: finishing a backup restore; 17: a database block in one transaction, MusicDatabase.query); the other kinds wait in
 // src/pending/java/unnamed/DispatchedTask.java.
 /**
  * A Runnable whose action is picked by kind. first, second and third are cast differently in each
@@ -63,6 +65,13 @@ public final class DispatchedTask implements Runnable {
                         break;
                     }
                 }
+            case 17:
+                DatabaseBase databaseBase = (InternalDatabase) this.first;
+                Function1 function1 = (Function1) this.second;
+                TransactionArgs transactionArgs = (TransactionArgs) this.third;
+                // function1 and its arguments run inside one database transaction.
+                databaseBase.runInTransaction(new TransactionRunnable(function1, transactionArgs, 1));
+                break;
         }
     }
 }

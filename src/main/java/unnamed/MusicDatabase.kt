@@ -10,14 +10,12 @@ import com.music.innertube.models.SongItem
 import java.time.LocalDateTime
 
 /** The app's database as the rest of the app holds it: the Room database and its DAO. */
-class MusicDatabase(val internalDatabase: InternalDatabase) {
+class MusicDatabase(val internalDatabase: InternalDatabase) : TransactionArgs {
     val dao: DatabaseDao = internalDatabase.dao
 
     /** Runs the block in one transaction on the database's transaction executor. */
     fun query(block: MusicDatabase.() -> Unit) {
-        internalDatabase.transactionExecutor.execute {
-            internalDatabase.runInTransaction { block(this) }
-        }
+        internalDatabase.transactionExecutor.execute(DispatchedTask(17, internalDatabase, block, this))
     }
 
     /** Runs the suspending block in one transaction (the import's writes). */

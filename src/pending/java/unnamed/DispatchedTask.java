@@ -345,13 +345,7 @@ public final class DispatchedTask implements Runnable {
                 Exception exc2 = (Exception) this.third;
                 ((AnalyticsCollector) eventNotifier.owner.collector).notifyLoadError(((Integer) pair.first).intValue(), (ResourceKey) pair.second, exc2);
                 break;
-            case 17:
-                DatabaseBase databaseBase = (InternalDatabase) this.first;
-                Function1 function1 = (Function1) this.second;
-                TransactionArgs transactionArgs = (TransactionArgs) this.third;
-                // function1 and its arguments run inside one database transaction.
-                databaseBase.runInTransaction(new TransactionRunnable(function1, transactionArgs, 1));
-                break;
+            // Kind 17 (a database block in one transaction, MusicDatabase.query) is in the build's copy, src/main/java/unnamed/DispatchedTask.java.
             case 18:
                 MusicService musicService = (MusicService) this.first;
                 String t = (String) this.second;

@@ -18,6 +18,7 @@ import com.music.vivi.db.entities.SongAlbumMap;
 import com.music.vivi.db.entities.SongArtistMap;
 import com.music.vivi.db.entities.SongEntity;
 
+import unnamed.DatabaseBase;
 import unnamed.DateConverters;
 
 /** The app's Room database, the file "song.db"; MusicDatabase wraps it for the rest of the app. */
@@ -27,7 +28,7 @@ import unnamed.DateConverters;
         version = 1,
         exportSchema = false)
 @TypeConverters(DateConverters.class)
-public abstract class InternalDatabase extends RoomDatabase {
+public abstract class InternalDatabase extends RoomDatabase implements DatabaseBase {
     public static final String DB_NAME = "song.db";
 
     public abstract DatabaseDao getDao();
