@@ -21,7 +21,8 @@ import unnamed.ScanCodeActivity
 class ScreensScanCodeTest {
     @Test
     fun aScannedRoomCodeFillsListenTogethersRoomCode() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get().also { Screen.settle() }
         activity.navController.navigate("listen_together")
         repeat(150) { Screen.layout(activity.window.decorView); if ("Scan code" !in Screen.text(activity)) Thread.sleep(20) }
         Screen.click(activity.window.decorView, "Scan code")
@@ -39,5 +40,6 @@ class ScreensScanCodeTest {
         fun roomCode() = Screen.nodes(activity.window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
         repeat(150) { if ("QX7K2P" !in roomCode()) { Thread.sleep(20); Screen.settle() } }
         assertTrue("QX7K2P" in roomCode())
+        main.pause().stop().destroy()
     }
 }
