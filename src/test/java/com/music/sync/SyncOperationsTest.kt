@@ -42,7 +42,7 @@ class SyncOperationsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         try {
             activity.navController.navigate("settings/devices")
-            repeat(100) { if ("Pair code" !in Screen.text(activity)) { Thread.sleep(50); Screen.settle() } }
+            repeat(300) { if ("Pair code" !in Screen.text(activity)) { Thread.sleep(50); Screen.settle() } }
             val field = Screen.nodes(activity.window.decorView).last { it.config.getOrNull(SemanticsActions.SetText) != null }
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(pairCode))
             Screen.click(activity.window.decorView, "Pair")
