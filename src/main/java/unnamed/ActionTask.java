@@ -17,7 +17,7 @@ import com.vivi.music.desktop.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-// The merged action's kinds that the build runs (10: open a mood's page; 17: copy the room code; 27: queue downloads; 28: share the APK link);
+// The merged action's kinds that the build runs (10: open a mood's page; 17: copy the room code; 19: like a library playlist; 27: queue downloads; 28: share the APK link);
 // the other kinds wait in src/pending/java/unnamed/ActionTask.java.
 /**
  * Runs one of several actions picked by kind. The types of payload and argument are fixed per kind
@@ -49,6 +49,12 @@ public final class ActionTask implements n83 {
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Room Code", ((RoomState) this.argument).getRoomCode()));
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(clipContext, R.string.copied_to_clipboard, 0).show();
+                return dd9.a;
+            case 19:
+                // The build's copy names the types the pending copy's te8 and qo5 stand for: the playlist's state and the database.
+                Object queue = this.payload;
+                IndexState indexState = (IndexState) this.argument;
+                ((MusicDatabase) queue).query(new UiStateAction(indexState, 11));
                 return dd9.a;
             case 27:
                 Iterator songIterator = ((ArrayList) this.payload).iterator();

@@ -51,6 +51,12 @@ object MenuPositions {
 interface FloatSetterScope {
     fun setScaleX(scale: Float)
     fun setScaleY(scale: Float)
+
+    // The layer values that UiStateAction's kinds set, under their renamed setters.
+    fun set(value: Float)
+    fun setTo(value: Float)
+    fun setFrom(value: Float)
+    fun setUpTo(value: Float)
 }
 
 object SemanticsKeys {

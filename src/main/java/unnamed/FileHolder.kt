@@ -3,7 +3,10 @@ package unnamed
 import com.music.vivi.db.entities.PlaylistEntity
 
 /** A playlist as the playlist screens hold it. */
-data class FileHolder(val playlist: PlaylistEntity) : LocalItem {
+data class FileHolder(@JvmField val playlist: PlaylistEntity) : LocalItem {
+    /** The playlist's row, for the Java callers that read it through its getter. */
+    fun getPlaylist(): PlaylistEntity = playlist
+
     /** The playlist's row, under the name the playlist editor reads it by. */
     val entity: PlaylistEntity get() = playlist
 

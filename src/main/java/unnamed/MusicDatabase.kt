@@ -10,7 +10,7 @@ import com.music.innertube.models.SongItem
 import java.time.LocalDateTime
 
 /** The app's database as the rest of the app holds it: the Room database and its DAO. */
-class MusicDatabase(val internalDatabase: InternalDatabase) {
+class MusicDatabase(val internalDatabase: InternalDatabase) : PlaylistScope(internalDatabase.dao) {
     val dao: DatabaseDao = internalDatabase.dao
 
     /** Runs the block in one transaction on the database's transaction executor. */

@@ -6,6 +6,8 @@ public final class PackedColor {
     public final long value;
     // Color.Unspecified, packed.
     public static final long UNSPECIFIED = 16L;
+    // Color.Unspecified, under the name the colour rect (UiStateAction kind 0) reads it by.
+    public static final long Unspecified = UNSPECIFIED;
 
     public PackedColor(long value) {
         this.value = value;
@@ -34,6 +36,10 @@ public final class PackedColor {
     /** The packed color as Compose's boxed Color. */
     public static Object box(long color) {
         return ColorOps.box(color);
+    }
+
+    public static boolean equalsColor(long first, long second) {
+        return first == second;
     }
 
     public static boolean isEqual(long first, long second) {

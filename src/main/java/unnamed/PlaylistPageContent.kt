@@ -24,6 +24,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
@@ -97,8 +98,11 @@ object StateChecks {
 fun interface SelectionModel : d62
 
 /** The key of a song row in the lazy list (kind 16): its place in the playlist, the map row's id. */
-class ItemKeyFactory(val kind: Int, val unused: Byte) : (Any?) -> Any {
+class ItemKeyFactory(val kind: Int, val unused: Byte) : (Any?) -> Any, (Int, Any?) -> Any {
     override fun invoke(item: Any?): Any = (item as PlaylistSongEntry).map.id
+
+    /** The key of a song row of a list of songs (kinds 10 to 12, UiStateAction's lists): the song's id. */
+    override fun invoke(index: Int, item: Any?): Any = (item as Song).song.id
 }
 
 /** The content type of the songs' rows. */
@@ -127,6 +131,9 @@ class HeaderCallbacks(
     val syncFromAccount: (() -> Unit)?,
     val rename: (String) -> Unit,
     val changeCover: @Composable () -> Unit,
+    /** Like (bookmark) the playlist, or take the like back (ActionTask kind 19); liked: it is bookmarked. */
+    val like: (() -> Unit)? = null,
+    val liked: Boolean = false,
 )
 
 /** The playlist's header: its name, its count of songs, and what HeaderCallbacks does; the cover's button shows while the playlist (headerImage) has one. */
@@ -152,6 +159,7 @@ class PlaylistHeaderContent(
                 if ((headerImage.value as com.music.vivi.db.entities.PlaylistEntity?)?.thumbnailUrl != null) {
                     TextButton(callbacks.removeCover) { Text(stringResource(R.string.remove_cover)) }
                 }
+                callbacks.like?.let { FilterChip(callbacks.liked, it, { Text(stringResource(R.string.like)) }) }
                 TextButton(callbacks.delete) { Text(stringResource(R.string.delete_playlist)) }
                 callbacks.syncFromAccount?.let { TextButton(it) { Text(stringResource(R.string.sync_from_account)) } }
             }

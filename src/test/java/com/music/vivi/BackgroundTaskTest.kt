@@ -76,7 +76,7 @@ class BackgroundTaskTest {
             Screen.click(activity.window.decorView, "Liked songs")
             assertEquals("auto_playlist/{playlist}", activity.navController.currentDestination?.route)
             // The account's liked list (its first page, the stand-in's first song) comes in as liked and shows.
-            assertNotNull(waitFor { Screen.text(activity).takeIf { "Harbour Lights" in it } })
+            assertNotNull(waitFor { Screen.layout(activity.window.decorView); Screen.text(activity).takeIf { "Harbour Lights" in it } })
             assertTrue(runBlocking(Dispatchers.IO) { app.database.dao.song("sA1kq9Xw0aE").first() }.song.liked)
         } finally {
             unnamed.signIn(null)

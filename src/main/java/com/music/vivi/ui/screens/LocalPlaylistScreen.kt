@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.toMutableStateList
 import kotlinx.coroutines.CoroutineScope
+import unnamed.ActionTask
 import unnamed.ListConsumer
 import unnamed.MultiCaseSuspendLambda
 import unnamed.ReorderState
@@ -84,6 +85,7 @@ import unnamed.n83
 fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> Unit) {
     val playlistState = remember(playlistId) { dao.playlist(playlistId) }.collectAsState(null)
     val playlist by playlistState
+    val holder = remember { derivedStateOf { playlistState.value?.let(::FileHolder) } }
     // The playlist's songs: none until they are read (the list then shows its footer only).
     val rows = remember(playlistId) { dao.playlistSongs(playlistId) }.collectAsState(null as List<PlaylistSongEntry>?)
     val songsState = remember { derivedStateOf { rows.value.orEmpty() } }
@@ -160,6 +162,9 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
         { name -> playlist?.let { database.query(LambdaDispatcher(it, name, 4) as MusicDatabase.() -> Unit) } },
         // A picked image becomes its cover (LambdaDispatcher kind 5).
         { playlist?.let { PlaylistCoverButton(it, database) } },
+        // Its like (bookmark) is toggled in the database (ActionTask kind 19 runs UiStateAction kind 11 on the playlist's state).
+        { ActionTask(database, StateHolder(holder), 19).invoke() },
+        playlist?.bookmarkedAt != null,
     )
     val content = PlaylistSongsContent(
         shown, StateHolder(rows), StateHolder(searching), playlist?.name.orEmpty(), songs.size, menu, header, StateHolder(playlistState),

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+
 import com.music.vivi.db.entities.PlaylistEntity;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument callback over one state holder. $action picks the branch, and each branch reads
