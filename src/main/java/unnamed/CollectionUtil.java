@@ -1,6 +1,7 @@
 // Collection helpers: joining to text and sorting.
 package unnamed;
 
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
@@ -11,6 +12,15 @@ public final class CollectionUtil {
     /** Joins the items' texts with separator; mask 62 leaves prefix, postfix and transform at their defaults. */
     public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
         return CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
+    }
+
+    /** The first collection's items, then the second's. */
+    public static List plus(Collection first, Iterable second) {
+        return CollectionsKt.plus(first, second);
+    }
+
+    public static List reversed(Iterable items) {
+        return CollectionsKt.reversed(items);
     }
 
     public static List sortedWith(Iterable items, Comparator comparator) {

@@ -12,6 +12,9 @@ data class FileHolder(@JvmField val playlist: PlaylistEntity) : LocalItem {
 
     /** The playlist's row, under the name the home page's playlist cards read it by. */
     @JvmField val item: PlaylistEntity = playlist
+
+    /** The playlist's row, under the name the library mix reads it by. */
+    @JvmField val file: PlaylistEntity = playlist
 }
 
 /** The playlist under the name the sync uses. */

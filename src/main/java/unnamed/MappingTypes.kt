@@ -44,6 +44,13 @@ object LyricsTimeFormatter {
 
 /** Text helpers under the names the mapping lambdas call. */
 object StringUtils {
+    @JvmStatic
+    fun isBlank(text: CharSequence): Boolean = text.isBlank()
+
+    /** Whether the text holds other, ignoring case when asked (the library mix's search). */
+    @JvmStatic
+    fun contains(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+
     /** Kotlin's == on two values (Intrinsics.areEqual). */
     @JvmStatic
     fun areEqual(first: Any?, second: Any?): Boolean = first == second

@@ -58,9 +58,31 @@ object Failures {
     @JvmStatic fun noBranch(): Unit = throw NoWhenBranchMatchedException()
 }
 
-/** Orders service entries; with no order of their own, all compare equal. */
+/**
+ * Orders service entries; with no order of their own, all compare equal. Kinds 0 and 1 order the library mix's items
+ * (SearchSortFilter) by when they came into the library (a playlist's creation, an artist's or album's bookmark) or when
+ * they were last updated.
+ */
 class SortComparator(private val kind: Int) : Comparator<Any?> {
-    override fun compare(a: Any?, b: Any?): Int = 0
+    override fun compare(a: Any?, b: Any?): Int = when (kind) {
+        0 -> compareValues(addedAt(a), addedAt(b))
+        1 -> compareValues(updatedAt(a), updatedAt(b))
+        else -> 0
+    }
+
+    private fun addedAt(item: Any?): java.time.LocalDateTime? = when (item) {
+        is FileHolder -> item.playlist.createdAt
+        is Album2 -> item.album.bookmarkedAt
+        is Podcast -> item.album.bookmarkedAt
+        else -> null
+    }
+
+    private fun updatedAt(item: Any?): java.time.LocalDateTime? = when (item) {
+        is FileHolder -> item.playlist.lastUpdateTime
+        is Album2 -> item.album.lastUpdateTime
+        is Podcast -> item.album.lastUpdateTime
+        else -> null
+    }
 }
 
 /** A client configuration block: non-2xx replies are returned, not thrown. */

@@ -9,4 +9,7 @@ data class Podcast(
     val songs: List<SongEntity>,
     val songCountListened: Int? = null,
     val timeListened: Long? = null,
-)
+) {
+    /** The album's row, under the name the library mix reads it by. */
+    @JvmField val podcast: AlbumEntity = album
+}

@@ -179,7 +179,7 @@ private fun AppNavHost() {
             composable(HomeNavItem.HOME.route) {
                 Column {
                     Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
-                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.settings to "settings", R.string.lyrics to "lyrics", R.string.comments to "comments", R.string.queue to "queue", R.string.player to "player").forEach { (title, route) ->
+                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.library to "library_mix", R.string.settings to "settings", R.string.lyrics to "lyrics", R.string.comments to "comments", R.string.queue to "queue", R.string.player to "player").forEach { (title, route) ->
                         TextButton({ navController.navigate(route) }) { Text(stringResource(title)) }
                     }
                     // The listening summary and Listen Together open through NavigationAction (27, 16).
@@ -235,6 +235,7 @@ private fun AppNavHost() {
             composable("settings/equalizer") { EqualizerScreen() }
             composable("history") { HistoryScreen(app.database.dao) }
             composable(AccountPlaylistsId.ACCOUNT_PLAYLISTS.route) { AccountPlaylistsScreen(app.database.dao, { navController.navigate("auto_playlist/liked") }) { navController.navigate("local_playlist/$it") } }
+            composable("library_mix") { com.music.vivi.ui.screens.library.LibraryMixScreen(app.database.dao, navController) }
             composable("auto_playlist/{playlist}") { com.music.vivi.ui.screens.AutoPlaylistScreen(it.arguments?.getString("playlist").orEmpty()) }
             composable("local_playlist/{playlistId}") { unnamed.PlaylistContent.render(null, actions, currentComposer, 0) }
             composable("stats") {

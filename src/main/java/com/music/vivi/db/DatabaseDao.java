@@ -497,4 +497,14 @@ public abstract class DatabaseDao {
 
     @Query("SELECT * FROM playlist WHERE name LIKE '%' || :query || '%'")
     public abstract Flow<List<PlaylistEntity>> searchPlaylists(String query);
+
+    /** The library's playlists, its bookmarked artists and its bookmarked albums: the library mix's three lists. */
+    @Query("SELECT * FROM playlist")
+    public abstract Flow<List<PlaylistEntity>> libraryPlaylists();
+
+    @Query("SELECT * FROM artist WHERE bookmarkedAt IS NOT NULL")
+    public abstract Flow<List<ArtistEntity>> bookmarkedArtists();
+
+    @Query("SELECT * FROM album WHERE bookmarkedAt IS NOT NULL")
+    public abstract Flow<List<AlbumEntity>> bookmarkedAlbums();
 }

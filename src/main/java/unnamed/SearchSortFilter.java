@@ -1,11 +1,18 @@
 package unnamed;
 
+import com.music.vivi.ui.screens.library.SortOrder;
+import com.music.vivi.ui.screens.library.SortState;
+
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class SearchSortFilter extends SuspendLambda implements Function6 {
    public List tracks;
