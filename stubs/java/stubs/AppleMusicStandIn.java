@@ -1,4 +1,5 @@
-// Stands for the paxsenix API's Apple Music search (paxsenix.example /apple-music/search; the real host is not named in the code): the catalogue's songs matching every word of q.
+// Stands for the paxsenix API's Apple Music search (paxsenix.example /apple-music/search; the real host is not named in the code): the catalogue's songs matching every word of q;
+// and its album notes (/apple-music/album?title=&artist=&storefront=): the editorial notes of the catalogue's album of that title and artist, where it has them.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,6 +17,18 @@ final class AppleMusicStandIn implements StandIns.StandIn {
 
     @Override
     public void handle(HttpExchange exchange, Map<String, String> query) throws Exception {
+        if (exchange.getRequestURI().getPath().equals("/apple-music/album")) {
+            JSONArray albums = catalogue.getJSONArray("albums");
+            for (int i = 0; i < albums.length(); i++) {
+                JSONObject album = albums.getJSONObject(i);
+                if (album.getString("title").equalsIgnoreCase(query.get("title")) && album.getString("artist").equalsIgnoreCase(query.get("artist")) && album.has("notes")) {
+                    StandIns.send(exchange, 200, new JSONObject().put("storefront", query.get("storefront")).put("editorialNotes", album.getString("notes")).toString());
+                    return;
+                }
+            }
+            StandIns.send(exchange, 404, "{}");
+            return;
+        }
         JSONArray songs = catalogue.getJSONArray("songs");
         JSONArray found = new JSONArray();
         for (int i = 0; exchange.getRequestURI().getPath().equals("/apple-music/search") && i < songs.length(); i++) {

@@ -8,9 +8,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import com.music.innertube.models.AlbumItem
+import com.music.innertube.models.Run
 import kotlinx.coroutines.withContext
-import com.music.innertube.YouTube
 
 /**
  * ViewModel cho album
@@ -41,17 +42,20 @@ internal class AlbumViewModel(
     val albumPage = MutableStateFlow<Any?>(null)
     val navigationError = MutableStateFlow<Any?>(null)
 
+    // The catalogue page's details (SuspendTask2 kind 0 sets them): the album's description, as text and as the header's
+    // runs, its playlist, its other versions and the releases for you.
+    val description = MutableStateFlow<String?>(null)
+    val descriptionRuns = MutableStateFlow<List<Run>?>(null)
+    val playlistId = MutableStateFlow<String?>(null)
+    val otherVersions = MutableStateFlow<List<AlbumItem>>(emptyList())
+    val releasesForYou = MutableStateFlow<List<AlbumItem>>(emptyList())
+
     init {
         viewModelScope.launch {
-            // The catalogue's page of the album is saved into the database with its songs (MultiActionLambda2 kind 9),
-            // over the album stored already, if any, and its artists.
-            val album = repository.delegate.dao.album(albumId).first()
-            YouTube.album(albumId).onSuccess { page ->
-                albumPage.value = page
-                withContext(Dispatchers.IO) {
-                    val artists = album?.let { repository.delegate.dao.albumArtists(albumId) }
-                    repository.delegate.database.transaction(MultiActionLambda2(repository, album, page, artists, 9) as MusicDatabase.() -> Unit)
-                }
+            // The album page's load (SuspendTask2 kind 0): the stored album, then the catalogue's page saved over it with
+            // its songs (AlbumPageUpdate, MultiActionLambda2 kind 9), its description looked up where neither gives one.
+            withContext(Dispatchers.IO) {
+                (SuspendTask2(repository.delegate.database, this@AlbumViewModel, null, 0) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
     }

@@ -8,6 +8,8 @@ import com.music.vivi.db.entities.PlaylistSongMap
 import com.music.vivi.db.entities.SongEntity
 import com.music.innertube.models.SongItem
 import java.time.LocalDateTime
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /** The app's database as the rest of the app holds it: the Room database and its DAO. */
 class MusicDatabase(val internalDatabase: InternalDatabase) {
@@ -32,6 +34,9 @@ class MusicDatabase(val internalDatabase: InternalDatabase) {
     fun transaction(block: MusicDatabase.() -> Unit) = internalDatabase.runInTransaction { block(this) }
 
     fun update(playlist: PlaylistEntity) = dao.update(playlist)
+
+    /** The stored album with its artists; null while the album is not in the database. */
+    fun album(albumId: String): Flow<AlbumDetails?> = dao.album(albumId).map { album -> album?.let { AlbumDetails(it, dao.albumArtists(albumId)) } }
 
     fun insert(song: SongEntity) = dao.insert(song)
 

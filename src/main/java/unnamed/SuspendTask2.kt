@@ -22,8 +22,20 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
+import com.music.innertube.models.SongItem
+import com.music.innertube.pages.AlbumPage
+import com.music.vivi.db.entities.AlbumEntity
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
-// The merged suspend block's kinds that the build runs (2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
+// The merged suspend block's kinds that the build runs (0: the album page's load; 2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
 /**
  * Shared suspend block; [kind] selects which of the coroutine bodies this instance runs.
  */
@@ -74,6 +86,11 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val capturedValue = captured
         when (kind) {
+            0 -> {
+                val task = SuspendTask2(target as MusicDatabase?, capturedValue as AlbumViewModel?, completion, 0)
+                task.receiver = value
+                return task
+            }
             2 -> return SuspendTask2(
                 saved as String?,
                 held as MutableState<*>?,
@@ -106,6 +123,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(value: Any?, completion: Any?): Any? {
         val done = Result.success(Unit)
         when (kind) {
+            0 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
             2 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
             15 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
             20 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
@@ -118,6 +136,125 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val capturedValue = captured
         when (kind) {
+            // Kind 0: loads an album from the database, then refreshes it from the network page.
+            0 -> {
+                val database = target as MusicDatabase
+                val viewModel = capturedValue as AlbumViewModel
+                val description = viewModel.description
+                val scope = receiver as CoroutineScope?
+                val state = label
+                val album: AlbumDetails?
+                val pageResult: Any?
+                val jobRef: Ref.ObjectRef<Any?>
+                if (state == 2) {
+                    jobRef = held as Ref.ObjectRef<Any?>
+                    album = saved as AlbumDetails?
+                    CoroutineSupport.throwOnFailure(result)
+                    pageResult = (result.getOrThrow() as Result<*>).value
+                } else {
+                    val cached: Any?
+                    if (state == 1) {
+                        CoroutineSupport.throwOnFailure(result)
+                        cached = result.getOrThrow()
+                    } else if (state == 0) {
+                        CoroutineSupport.throwOnFailure(result)
+                        val flow = database.album(viewModel.albumId)
+                        receiver = scope
+                        label = 1
+                        cached = suspend { flow.first() }.startCoroutineUninterceptedOrReturn(this as Continuation<AlbumDetails?>)
+                        if (cached === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    val details = cached as AlbumDetails?
+                    album = details
+                    // A cached description is shown at once, before the network page arrives.
+                    if (details?.album?.description != null) {
+                        description.value = details.album.description
+                    }
+                    jobRef = Ref.ObjectRef()
+                    // The background job starts only when the cached album has a title but no
+                    // description, and its first artist has a name. Its handle stays in jobRef so
+                    // later steps can cancel it or pass it on.
+                    if (details?.album?.description == null && details?.album?.title != null) {
+                        val artist = details.artists.firstOrNull()
+                        val name: String? = if (artist != null) artist.name else null
+                        if (name != null) {
+                            jobRef.element = scope!!.async(Dispatchers.IO, block = ScopedTask(details, name, null, 4) as suspend CoroutineScope.() -> Any?)
+                        }
+                    }
+                    val albumId = viewModel.albumId
+                    // The scope is dropped before the page request. Only details and jobRef are
+                    // needed after it.
+                    receiver = null
+                    saved = details
+                    held = jobRef
+                    label = 2
+                    pageResult = YouTube.album_0E7RQCE(albumId, this)
+                    if (pageResult === suspended) {
+                        return suspended
+                    }
+                }
+                if (pageResult !is Result.Failure) {
+                    val page = pageResult as AlbumPage
+                    val playlistId = viewModel.playlistId
+                    val descriptionRuns = viewModel.descriptionRuns
+                    playlistId.value = page.album.playlistId
+                    viewModel.otherVersions.value = page.otherVersions
+                    viewModel.releasesForYou.value = page.releasesForYou
+                    if (page.description != null) {
+                        description.value = page.description
+                    }
+                    descriptionRuns.value = page.descriptionRuns
+                    // The page is written to the database in one transaction together with the
+                    // cached album.
+                    database.transaction(AlbumPageUpdate(album, page, 1))
+                    val artists: List<SongItem.Artist>? = page.album.artists
+                    // The artist job is launched only when the page lists exactly one artist and
+                    // that artist has an id.
+                    if (artists != null && artists.size == 1) {
+                        val artist = artists.firstOrNull()
+                        if (artist != null) {
+                            val id = artist.id
+                            if (id != null) {
+                                viewModel.viewModelScope.launch(Dispatchers.IO, block = ScopedTask(database, id, null, 5) as suspend CoroutineScope.() -> Unit)
+                            }
+                        }
+                    }
+                    // If neither the cache nor the page gave a description, PendingTask receives
+                    // jobRef, the cached album and the page to continue. Otherwise a description
+                    // from the page makes the earlier background job unnecessary, and it is
+                    // cancelled.
+                    if (description.value == null && descriptionRuns.value == null) {
+                        viewModel.viewModelScope.launch(Dispatchers.IO, block = PendingTask(jobRef, album, database, viewModel, page, null, 0))
+                    } else {
+                        if (page.description != null) {
+                            val job = jobRef.element
+                            if (job != null) {
+                                (job as Job).cancel(null)
+                            }
+                        }
+                    }
+                }
+                val error = (pageResult as? Result.Failure)?.exception
+                if (error != null) {
+                    error.printStackTrace()
+                    val message = error.message
+                    // A failure whose message contains NOT_FOUND, matched case-sensitively, leads
+                    // to an EntityUpdate on the cached album entity. This happens only when such
+                    // an entity exists.
+                    if (message != null && message.contains("NOT_FOUND", false)) {
+                        val entity: AlbumEntity? = if (album != null) album.album else null
+                        if (entity != null) {
+                            database.query(EntityUpdate(8, entity))
+                        }
+                    }
+                }
+                return done
+            }
             // Kind 2: fetches comments for a video id.
             2 -> {
                 val loading = target as MutableState<Any?>
@@ -299,6 +436,15 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     /**
+     * Two-slot layout: target and captured.
+     */
+    constructor(first: Any?, second: Any?, completion: Continuation<*>?, kind: Int) : super(2, completion as Continuation<Any?>?) {
+        this.kind = kind
+        target = first
+        captured = second
+    }
+
+    /**
      * Three-slot layout: receiver, target and captured.
      */
     constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<*>?, kind: Int) : super(2, completion as Continuation<Any?>?) {
@@ -327,4 +473,14 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         target = fourth
         captured = fifth
     }
+}
+
+/**
+ * YouTube.album as kind 0 calls it (under its compiled name), with its own continuation: the page or the failure
+ * (the Result's value), or COROUTINE_SUSPENDED; after a suspension the block is resumed with the Result itself.
+ */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+private fun YouTube.album_0E7RQCE(browseId: String, completion: Continuation<*>): Any? {
+    val out = suspend { album(browseId) }.startCoroutineUninterceptedOrReturn(completion as Continuation<Result<AlbumPage>>)
+    return if (out === COROUTINE_SUSPENDED) out else (out as Result<*>).value
 }

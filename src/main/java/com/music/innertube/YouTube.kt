@@ -5,6 +5,7 @@ import com.music.innertube.models.AccountInfo
 import com.music.innertube.models.AlbumItem
 import com.music.innertube.models.ArtistItem
 import com.music.innertube.models.PlaylistItem
+import com.music.innertube.models.Run
 import com.music.innertube.models.BrowseEndpoint
 import com.music.innertube.models.SongItem
 import com.music.innertube.models.WatchEndpoint
@@ -237,7 +238,12 @@ object YouTube {
         val title = find(header, "title")?.let(::text) ?: browseId
         val songs = page(response).items.filterIsInstance<SongItem>().map { it.copy(album = SongItem.Album(title, browseId)) }
         val year = (subtitle?.lastOrNull() as? JsonObject)?.get("text")?.jsonPrimitive?.content?.toIntOrNull()
-        AlbumPage(AlbumItem(browseId, title, year, songs.firstOrNull()?.thumbnail.orEmpty(), artists = artists), songs)
+        // The header's description, and the page's shelves of the album's other versions and of releases for you.
+        val descriptionRuns = ((find(header, "description") as? JsonObject)?.get("runs") as? JsonArray)?.map { Run((it as JsonObject)["text"]!!.jsonPrimitive.content) }
+        val shelves = browseResult(response).items
+        fun shelf(name: String) = shelves.firstOrNull { it.title == name }?.items.orEmpty().filterIsInstance<AlbumItem>()
+        AlbumPage(AlbumItem(browseId, title, year, songs.firstOrNull()?.thumbnail.orEmpty(), artists = artists), songs,
+            descriptionRuns?.joinToString("") { it.text }, descriptionRuns, shelf("Other versions"), shelf("Releases for you"))
     }
 
     /** The songs of the given ids as queue items (music/get_queue), with their current details. */

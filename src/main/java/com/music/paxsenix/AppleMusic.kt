@@ -1,4 +1,4 @@
-/** Apple Music client (through the paxsenix API, host `paxsenix.example`; the real host is not named in the code): song search. */
+/** Apple Music client (through the paxsenix API, host `paxsenix.example`; the real host is not named in the code): song search, and an album's editorial notes. */
 package com.music.paxsenix
 
 import com.music.paxsenix.models.AppleMusicSongAttributes
@@ -9,6 +9,9 @@ import io.ktor.client.statement.bodyAsText
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import unnamed.AppleMusicSongAttributesSerializer
 
 object AppleMusic {
@@ -20,4 +23,17 @@ object AppleMusic {
         val text = client.get("https://paxsenix.example/apple-music/search") { parameter("q", query) }.bodyAsText()
         json.decodeFromString(ListSerializer(AppleMusicSongAttributesSerializer.INSTANCE as KSerializer<AppleMusicSongAttributes>), text)
     }
+
+    /** The editorial notes of the album of that title and artist in the storefront's catalogue; null where it has none. */
+    suspend fun albumNotes(title: String, artist: String, storefront: String): Result<String?> = runCatching {
+        val response = notesClient.get("https://paxsenix.example/apple-music/album") {
+            parameter("title", title)
+            parameter("artist", artist)
+            parameter("storefront", storefront)
+        }
+        if (response.status.value == 404) null
+        else json.parseToJsonElement(response.bodyAsText()).jsonObject["editorialNotes"]?.jsonPrimitive?.contentOrNull
+    }
+
+    private val notesClient by lazy { BaseAddress.ktorClient { expectSuccess = false } }
 }

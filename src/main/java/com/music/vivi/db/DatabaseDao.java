@@ -326,6 +326,9 @@ public abstract class DatabaseDao {
     @Update
     public abstract void update(AlbumEntity album);
 
+    @Delete
+    public abstract void delete(AlbumEntity album);
+
     /** Sets when the song came into the library, or null to take it out. */
     @Query("UPDATE song SET inLibrary = :inLibrary WHERE id = :songId")
     public abstract void inLibrary(String songId, LocalDateTime inLibrary);

@@ -41,6 +41,7 @@ internal fun AlbumScreen(viewModel: AlbumViewModel) {
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(page.playlist.title, style = MaterialTheme.typography.headlineSmall)
         Text(pluralStringResource(R.plurals.n_song, page.songs.size, page.songs.size))
+        viewModel.description.collectAsState().value?.let { Text(it) }
         val inLibrary = remember(page.playlist.inLibrary) { mutableStateOf(page.playlist.inLibrary != null) }
         val dao = (LocalContext.current.applicationContext as App).database.dao
         val scope = rememberCoroutineScope()
