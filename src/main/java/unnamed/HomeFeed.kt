@@ -91,6 +91,9 @@ class LocalDatabase(context: Context, private val database: MusicDatabase) {
     val db = this
     val speedDialDao = SpeedDialDao(context, database)
 
+    /** Runs the block in one transaction on the database's transaction executor. */
+    fun query(block: MusicDatabase.() -> Unit) = database.query(block)
+
     fun mostPlayedSongs(since: Long, limit: Int, offset: Int = 0) = database.mostPlayedSongs(since, limit, offset)
 
     fun mostPlayedAlbums(since: Long, limit: Int, offset: Int = 0): Flow<List<AlbumHolder>> =

@@ -5,13 +5,16 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.music.vivi.db.entities.Event
 import com.music.innertube.pages.PlaylistPage
+import com.music.innertube.pages.RelatedPage
+import com.music.vivi.db.entities.RelatedSongMap
+import com.music.vivi.db.entities.LyricsEntity
 import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.PlaylistSongMap
 import com.music.vivi.db.entities.SongEntity
 import com.music.vivi.playback.MusicService
 import java.time.LocalDateTime
 
-// The kinds that the build runs (4: a playlist renamed; 8: a song's lyrics romanization stored; 5: a picked image as a playlist's cover; 6: a playlist's songs replaced by its account page's; 16: a play's time and event in the history; 18: a like stored, synced to the account
+// The kinds that the build runs (4: a playlist renamed; 8: a song's lyrics romanization stored; 9: the lyrics page's translation switch; 5: a picked image as a playlist's cover; 6: a playlist's songs replaced by its account page's; 16: a play's time and event in the history; 17: a song's related page stored (related_song_map); 18: a like stored, synced to the account
 // and downloaded when set); the other kinds wait in src/pending/java/unnamed/LambdaDispatcher.kt.
 /**
  * Each kind selects one branch; first and second are the captured values, p1 is the call argument,
@@ -75,6 +78,26 @@ class LambdaDispatcher(
             Unit
         }
 
+        9  -> {
+            val block    = first as Function0<*>
+            val database = second as AppDatabase
+            // true only posts a refresh. false clears the translation fields, and does nothing
+            // when block returns null.
+            if (p1 as Boolean) {
+                LyricsSyncService.refreshSignal.post(Unit)
+            } else {
+                val entity = block.invoke() as LyricsEntity?
+                if (entity != null) {
+                    // All three translation fields are reset to empty strings together.
+                    val cleared = entity.copy(translatedLyrics = "", translationLanguage = "", translationMode = "")
+                    database.query(LyricsDbAction(cleared, 1))
+                    LyricsSyncService.activeFlag.value = false
+                    LyricsSyncService.clearedSignal.post(Unit)
+                }
+            }
+            Unit
+        }
+
         16 -> {
             val song = first as PlayingSong; val stats = second as PlaybackStats; val database = p1 as AppDatabase
             val songId = song.id
@@ -89,6 +112,15 @@ class LambdaDispatcher(
             } catch (e: SQLException) {
                 // a failed event insert is ignored
             }
+            Unit
+        }
+
+        17 -> {
+            val cont = first as RelatedPage; val sql = second as String; val database = p1 as AppDatabase
+            val songs = cont.songs.map { ResultUtils.toMediaMetadata(it) }
+            songs.forEach { database.insert(it) }
+            songs.map { RelatedSongMap(songId = sql, relatedSongId = it.id) }
+                .forEach { database.insert(it) }
             Unit
         }
 

@@ -5,6 +5,7 @@ import com.music.vivi.db.DatabaseDao
 import com.music.vivi.db.InternalDatabase
 import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.PlaylistSongMap
+import com.music.vivi.db.entities.RelatedSongMap
 import com.music.vivi.db.entities.SongEntity
 import com.music.innertube.models.SongItem
 import java.time.LocalDateTime
@@ -56,6 +57,8 @@ class MusicDatabase(val internalDatabase: InternalDatabase) {
     fun insert(song: SongItem) = dao.insert(song.toSongEntity())
 
     fun insert(map: PlaylistSongMap) = dao.insert(map)
+
+    fun insert(map: RelatedSongMap) = dao.insert(map)
 
     /** Puts the songs after the library playlist's last one, in their order. */
     fun addSongToPlaylist(playlist: Playlist, songIds: List<String>) {

@@ -283,6 +283,9 @@ class QuickPicksViewModel(
                 .take(5)
         }
 
+        // Seeds of the library have their related pages stored (LambdaDispatcher kind 17), for the last-listen source.
+        val seedsStored = seedSongs.isNotEmpty()
+
         // Fallback: generic discover if nothing locally available
         if (seedSongs.isEmpty()) {
             val fallback = mutableListOf<SongHolder>()
@@ -325,7 +328,9 @@ class QuickPicksViewModel(
                 launch {
                     val endpoint = YouTube.next(WatchEndpoint(videoId = seed.song.id)).getOrNull()
                         ?.relatedEndpoint ?: return@launch
-                    YouTube.related(endpoint).getOrNull()?.songs
+                    YouTube.related(endpoint).getOrNull()
+                        ?.also { if (seedsStored) database.query(LambdaDispatcher(it, seed.song.id, 17) as MusicDatabase.() -> Unit) }
+                        ?.songs
                         ?.filterNot { excludeVideos && it.isVideoSong }
                         ?.forEach { results.add(DailyDiscoverItem(seed, it)) }
                 }

@@ -26,6 +26,7 @@ import com.music.vivi.db.entities.FormatEntity;
 import com.music.vivi.db.entities.LyricsEntity;
 import com.music.vivi.db.entities.PlaylistEntity;
 import com.music.vivi.db.entities.PlaylistSongMap;
+import com.music.vivi.db.entities.RelatedSongMap;
 import com.music.vivi.db.entities.SongAlbumMap;
 import com.music.vivi.db.entities.SongArtistMap;
 import com.music.vivi.db.entities.SongEntity;
@@ -329,6 +330,12 @@ public abstract class DatabaseDao {
     @Delete
     public abstract void delete(AlbumEntity album);
 
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    public abstract void insert(RelatedSongMap map);
+
+    @Update
+    public abstract void update(LyricsEntity lyrics);
+
     /** Sets when the song came into the library, or null to take it out. */
     @Query("UPDATE song SET inLibrary = :inLibrary WHERE id = :songId")
     public abstract void inLibrary(String songId, LocalDateTime inLibrary);
@@ -471,10 +478,11 @@ public abstract class DatabaseDao {
             + " HAVING MAX(event.timestamp) <= :lastPlayedBefore ORDER BY SUM(event.playTime) DESC LIMIT :limit")
     public abstract Flow<List<SongHolder>> forgottenFavorites(long lastPlayedBefore, int limit);
 
-    /** The other songs of the song's artists. */
+    /** The song's related songs stored from its related page (related_song_map), and the other songs of the song's artists. */
     @Transaction
     @Query("SELECT song.* FROM song_artist_map seed JOIN song_artist_map other ON other.artistId = seed.artistId"
-            + " JOIN song ON song.id = other.songId WHERE seed.songId = :songId AND other.songId != :songId GROUP BY song.id")
+            + " JOIN song ON song.id = other.songId WHERE seed.songId = :songId AND other.songId != :songId GROUP BY song.id"
+            + " UNION SELECT song.* FROM related_song_map JOIN song ON song.id = related_song_map.relatedSongId WHERE related_song_map.songId = :songId")
     public abstract Flow<List<SongHolder>> relatedSongs(String songId);
 
     /** The artists of an album's songs. */

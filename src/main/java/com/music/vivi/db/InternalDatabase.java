@@ -14,6 +14,7 @@ import com.music.vivi.db.entities.FormatEntity;
 import com.music.vivi.db.entities.LyricsEntity;
 import com.music.vivi.db.entities.PlaylistEntity;
 import com.music.vivi.db.entities.PlaylistSongMap;
+import com.music.vivi.db.entities.RelatedSongMap;
 import com.music.vivi.db.entities.SongAlbumMap;
 import com.music.vivi.db.entities.SongArtistMap;
 import com.music.vivi.db.entities.SongEntity;
@@ -23,7 +24,7 @@ import unnamed.DateConverters;
 /** The app's Room database, the file "song.db"; MusicDatabase wraps it for the rest of the app. */
 @Database(
         entities = {SongEntity.class, ArtistEntity.class, AlbumEntity.class, PlaylistEntity.class, SongArtistMap.class,
-                SongAlbumMap.class, PlaylistSongMap.class, FormatEntity.class, LyricsEntity.class, Event.class},
+                SongAlbumMap.class, PlaylistSongMap.class, FormatEntity.class, LyricsEntity.class, Event.class, RelatedSongMap.class},
         version = 1,
         exportSchema = false)
 @TypeConverters(DateConverters.class)

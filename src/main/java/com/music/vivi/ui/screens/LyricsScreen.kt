@@ -2,6 +2,9 @@
 package com.music.vivi.ui.screens
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.selection.toggleable
+import unnamed.LambdaDispatcher
+import unnamed.LyricsSyncService
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -122,8 +125,10 @@ fun LyricsScreen() {
     val targetLanguage = rememberSetting(TranslateTargetLanguageKey)
     val prompt = rememberSetting(AiPromptKey)
     val model = rememberSetting(AiModelKey)
-    // The Translate action's requests, collected by the translate collector of the song and its lines.
-    val requests = remember { MutableSharedFlow<Unit>(extraBufferCapacity = 1) }
+    // The translation switch's refresh signal (LambdaDispatcher kind 9), collected by the translate collector of the song and its lines;
+    // the signal that the translation was cleared takes the lines' translations off.
+    val requests = LyricsSyncService.refreshSignal.events
+    LaunchedEffect(items) { LyricsSyncService.clearedSignal.events.collect { items.forEach { it.translation.value = null } } }
     LaunchedEffect(items, mediaId) {
         val song = mediaId?.let { MediaRequest(it, metadata?.title?.toString() ?: it) }
         requests.collect(AiTranslateCollector(lyrics != null, items, scope, context, song, database, provider, deepLKey, apiKey, sourceText,
@@ -131,7 +136,6 @@ fun LyricsScreen() {
     }
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(stringResource(R.string.lyrics), style = MaterialTheme.typography.headlineSmall)
-        TextButton({ requests.tryEmit(Unit) }) { Text(stringResource(R.string.translate)) }
         // The song's own romanization of its lyrics: the switch flips it (DispatchLambda 2) and the song stores it (LambdaDispatcher kind 8).
         val song = remember(mediaId) { mediaId?.let { database.dao.song(it) } ?: emptyFlow() }.collectAsState(null)
         song.value?.song?.let { entity ->
@@ -140,6 +144,16 @@ fun LyricsScreen() {
                 Text(stringResource(R.string.romanize_lyrics))
                 Switch(romanize.value, { DispatchLambda(2, { entity }, romanize, database).invoke() })
             }
+        }
+        // The translation switch (LambdaDispatcher kind 9): on asks for the translation, off clears the stored one; it starts as the song's stored translation is.
+        val translating by LyricsSyncService.activeFlag.collectAsState()
+        LaunchedEffect(lyrics?.id) { LyricsSyncService.activeFlag.value = lyrics?.translatedLyrics.orEmpty().isNotEmpty() }
+        Row(Modifier.toggleable(translating) { on ->
+            if (on) LyricsSyncService.activeFlag.value = true
+            LambdaDispatcher({ lyrics }, database, 9).invoke(on)
+        }, verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(R.string.translate))
+            Switch(translating, null)
         }
         // The providers' lyrics for the song (ProviderQueryJob); a tap on one saves it (LyricsSaveAction).
         val found = remember(mediaId) { mutableStateListOf<LyricsResult>() }
