@@ -54,8 +54,13 @@ suspend fun appendCommentsPage(loading: MutableState<Boolean>?, continuation: Mu
     loading?.value = false
 }
 
-/** The comment whose replies are open (null while the comments list shows), its replies so far, the next page's token and whether a page loads. */
+/**
+ * The comment whose replies are open (null while the comments list shows), its replies so far, the next page's token and whether a page loads;
+ * and the comments page's sheets, where a tapped comment's thread opens.
+ */
 class CommentsController {
+    val sheets = SheetStack()
+
     val comment = mutableStateOf<CommentRenderer?>(null)
     val replies = mutableStateOf<List<Any?>>(emptyList())
     val continuation = mutableStateOf<String?>(null)
@@ -118,12 +123,13 @@ class CommentItemLambda(val kind: Int, val items: List<Any?>) : (Any?, Any?, Com
     }
 }
 
-/** A comment's row (kind 0): a tap opens its replies through the controller, on the page's scope. */
+/** A comment's row (kind 0): a tap opens its thread as a sheet on the controller's sheets (SuspendTask kind 26), on the page's scope. */
 class ListItemContentLambda(val items: List<Any?>, val scope: CoroutineScope, val controller: CommentsController, val kind: Int) :
     (Any?, Any?, Composer, Int) -> Unit {
     private val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
         val comment = items[index] as CommentRenderer
-        CommentRow(comment, Modifier.clickable { scope.launch { controller.open(comment) } })
+        @Suppress("UNCHECKED_CAST")
+        CommentRow(comment, Modifier.clickable { scope.launch(block = SuspendTask(controller.sheets, comment, null, 26) as suspend CoroutineScope.() -> Unit) })
     }
 
     override fun invoke(scope: Any?, index: Any?, composer: Composer, changed: Int) {

@@ -1,4 +1,4 @@
-// The comments page: the playing song's comments from the stand-in, the next page through the loader, a comment's replies.
+// The comments page: the playing song's comments from the stand-in, the next page through the loader, a comment's replies (its thread opened as a sheet, SuspendTask kind 26).
 package com.music.vivi
 
 import androidx.media3.common.MediaItem

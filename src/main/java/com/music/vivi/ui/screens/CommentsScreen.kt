@@ -1,7 +1,7 @@
 /**
  * The playing song's comments ("comments", linked from home): SuspendTask2 kind 2 fetches the first page, the list is
- * MultiActionLambda2 kind 6 (its loader item fetches the next page); a tap on a comment opens its replies, kind 5,
- * and back returns to the comments.
+ * MultiActionLambda2 kind 6 (its loader item fetches the next page); a tap on a comment opens its thread as a sheet (SuspendTask
+ * kind 26) with its replies, kind 5, and back returns to the comments.
  */
 package com.music.vivi.ui.screens
 
@@ -24,6 +24,7 @@ import unnamed.CommentsController
 import unnamed.ConstantKeys
 import unnamed.MultiActionLambda2
 import unnamed.PlayerHolder
+import unnamed.SheetHost
 import unnamed.SuspendTask2
 
 @Suppress("UNCHECKED_CAST")
@@ -40,14 +41,15 @@ fun CommentsScreen() {
     LaunchedEffect(videoId) {
         if (videoId != null) (SuspendTask2(videoId, comments, continuation, loading, error, null, 2) as suspend CoroutineScope.() -> Any?).invoke(this)
     }
-    val opened = controller.comment.value
-    BackHandler(opened != null) { controller.comment.value = null }
+    // A tapped comment's thread is a sheet on the page's stack (SuspendTask kind 26); back takes the top sheet off.
+    val top = controller.sheets.entries.lastOrNull()
+    BackHandler(top != null) { controller.sheets.entries.remove(top) }
     Column {
         Text(stringResource(R.string.comments), style = MaterialTheme.typography.headlineMedium)
         when {
             error.value -> Text(stringResource(R.string.comments_error))
             loading.value -> Text(stringResource(R.string.loading))
-            opened != null -> LazyColumn(content = MultiActionLambda2(opened, controller.continuation, controller.loading, controller.replies, 5) as LazyListScope.() -> Unit)
+            top != null -> SheetHost(controller.sheets, top)
             else -> LazyColumn(content = MultiActionLambda2(scope, controller, continuation, comments, 6) as LazyListScope.() -> Unit)
         }
     }
