@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
 import androidx.compose.runtime.State;
 
 import com.music.innertube.models.BrowseEndpoint;
@@ -11,7 +15,7 @@ import com.music.vivi.playback.queues.YouTubeQueue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// The merged closure's cases that the build runs (15: a library album's or artist's page; 16: a home section's page; 17: a song's radio started
+// The merged closure's cases that the build runs (0: a link of the about page's list opened; 15: a library album's or artist's page; 16: a home section's page; 17: a song's radio started
 // from its menu; 19: a home chip picked);
 // the other cases wait in src/pending/java/unnamed/DispatchingThunk.java.
 /**
@@ -33,6 +37,12 @@ public final class DispatchingThunk implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.which) {
+            case 0:
+                Context context = (Context) this.first;
+                LinkItem linkItem = (LinkItem) this.second;
+                // The intent carries the link URL unchanged, and no options bundle is passed.
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(linkItem.url)), null);
+                return Unit.INSTANCE;
             case 15:
                 Sync sync = (Sync) this.first;
                 PlaylistActions playlistActions = (PlaylistActions) this.second;

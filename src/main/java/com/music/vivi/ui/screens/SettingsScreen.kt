@@ -94,6 +94,8 @@ import com.music.vivi.App
 import unnamed.AccountStore
 import unnamed.update
 import unnamed.AppActionSupplier
+import unnamed.DispatchingThunk
+import unnamed.LinkItem
 import unnamed.PlaylistSyncTask
 import unnamed.PlaylistSyncer
 import unnamed.SyncLikedSongsWorker
@@ -190,13 +192,17 @@ fun DevicesSettingsScreen() {
     }
 }
 
-/** The about page ("settings/about"): the project's source page (AppActionSupplier kind 2). */
+/** The about page ("settings/about"): the project's source page (AppActionSupplier kind 2), its links and the APK link's share. */
 @Composable
 fun AboutScreen() {
     val context = LocalContext.current
     Column {
         Text(stringResource(R.string.about), style = MaterialTheme.typography.headlineSmall)
         ListItem(headlineContent = { Text(stringResource(R.string.source_code)) }, modifier = Modifier.clickable { AppActionSupplier(context, 2).invoke() })
+        // The project's links, each opened by a tap (DispatchingThunk case 0).
+        listOf(LinkItem(stringResource(R.string.repository), "https://git.example/player/player-app")).forEach { link ->
+            ListItem(headlineContent = { Text(link.title) }, modifier = Modifier.clickable { DispatchingThunk(context, link, 0).invoke() })
+        }
         // Shares the link of the latest release's APK through a chooser (ActionTask kind 28).
         ListItem(headlineContent = { Text(stringResource(R.string.share)) }, modifier = Modifier.clickable { ActionTask(n83 { Unit }, context, 28).invoke() })
     }
