@@ -5,9 +5,12 @@ import com.music.vivi.db.DatabaseDao
 import com.music.vivi.db.InternalDatabase
 import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.PlaylistSongMap
+import com.music.vivi.db.entities.RelatedSongMap
 import com.music.vivi.db.entities.SongEntity
 import com.music.innertube.models.SongItem
 import java.time.LocalDateTime
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /** The app's database as the rest of the app holds it: the Room database and its DAO. */
 class MusicDatabase(val internalDatabase: InternalDatabase) : PlaylistScope(internalDatabase.dao), TransactionArgs {
@@ -31,6 +34,9 @@ class MusicDatabase(val internalDatabase: InternalDatabase) : PlaylistScope(inte
 
     fun update(playlist: PlaylistEntity) = dao.update(playlist)
 
+    /** The stored album with its artists; null while the album is not in the database. */
+    fun album(albumId: String): Flow<AlbumDetails?> = dao.album(albumId).map { album -> album?.let { AlbumDetails(it, dao.albumArtists(albumId)) } }
+
     fun insert(song: SongEntity) = dao.insert(song)
 
     fun update(song: SongEntity) = dao.update(song)
@@ -49,6 +55,8 @@ class MusicDatabase(val internalDatabase: InternalDatabase) : PlaylistScope(inte
     fun insert(song: SongItem) = dao.insert(song.toSongEntity())
 
     fun insert(map: PlaylistSongMap) = dao.insert(map)
+
+    fun insert(map: RelatedSongMap) = dao.insert(map)
 
     /** Puts the songs after the library playlist's last one, in their order. */
     fun addSongToPlaylist(playlist: Playlist, songIds: List<String>) {
