@@ -8,6 +8,9 @@ public final class Checks2 {
     /** The space below the queue's last row. */
     public static final kotlin.jvm.functions.Function3 spacerContent = QueueContentKt.getQueueBottomSpacer();
 
+    /** The player bar's navigation icon (PlayerTopBar's). */
+    public static final kotlin.jvm.functions.Function2 roundedShape = PlayerTopBarKt.playerTopBarNavigation;
+
     private Checks2() {
     }
 

@@ -12,4 +12,9 @@ public final class ColorConstants {
     public static ComposableLambda composableLambda(int key, boolean tracked, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, 0);
     }
+
+    /** The same, with the composer of either kind. */
+    public static ComposableLambda composable(int key, boolean tracked, Object block, Composer composer) {
+        return composableLambda(key, tracked, block, unnamed.Composer.unwrap(composer));
+    }
 }

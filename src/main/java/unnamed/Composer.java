@@ -32,6 +32,25 @@ public interface Composer extends androidx.compose.runtime.Composer {
         return getCurrentCompositionLocalMap();
     }
 
+    /** A layout node's group (startReusableNode), as the player bar's Box opens it. */
+    default void startReplaceGroup() {
+        startReusableNode();
+    }
+
+    /** Ends a node's group (true) or a replaceable group (false). */
+    default void endGroup(boolean node) {
+        if (node) {
+            endNode();
+        } else {
+            endReplaceableGroup();
+        }
+    }
+
+    /** A value read from the composition through its key. */
+    default Object consume(LocalKey key) {
+        return key.read(this);
+    }
+
     /** The composition's composer behind a composer of either kind. */
     static androidx.compose.runtime.Composer unwrap(androidx.compose.runtime.Composer composer) {
         return composer instanceof Composer ? ((Composer) composer).real() : composer;

@@ -134,6 +134,10 @@ class MainActivity : ComponentActivity() {
 
         @JvmField
         val staticFlags = 0
+
+        /** The stable flags PlayerContentLambda2 reads before composing its bar. */
+        @JvmField
+        val stableFlags = 0
     }
 }
 
@@ -212,7 +216,11 @@ private fun AppNavHost() {
             composable("lyrics") { com.music.vivi.ui.screens.LyricsScreen() }
             composable("comments") { com.music.vivi.ui.screens.CommentsScreen() }
             composable("queue") { player?.let { com.music.vivi.ui.screens.QueueScreen(it) } }
-            composable("player") { player?.let { com.music.vivi.ui.screens.PlayerScreen(it, actions) } }
+            // The player page as the first commit calls it (PlayerComposables.playerContent, restarted by PlayerContentLambda).
+            composable("player") {
+                val connection = (LocalContext.current as MainActivity).playerConnection
+                unnamed.PlayerComposables.playerContent(unnamed.px4(connection, actions), null, 0L, true, true, 0, null, 0L, false, false, 0f, 1f, null, null, false, false, false, 0L, Modifier, currentComposer, 0)
+            }
             composable("search/{query}") {
                 SearchResultScreen(viewModel(factory = viewModelFactory { initializer { SearchViewModel(app, createSavedStateHandle()) } }), openItem)
             }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.music.vivi.playback.MusicService
 import org.junit.Assert.assertEquals
@@ -80,6 +81,34 @@ class PlayerScreenTest {
             assertEquals(Player.STATE_READY, video.playbackState)
             assertEquals("sA1kq9Xw0aE", video.currentMediaItem!!.mediaId)
             assertEquals(0f, video.volume)
+        } finally {
+            controller.pause().stop().destroy()
+            service.onDestroy()
+        }
+    }
+
+    @Test
+    fun homesPlayerBarPlaysAndPausesTheServicesPlayer() {
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        Screen.connect(service)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            service.playQueue(listOf(silence("long", 70)), 0)
+            service.player.pause()
+            // The bar (PlayerContentLambda2's TopAppBar, PlayerControls' buttons) on home: play or pause by its icon's description.
+            fun press(description: String) {
+                var node = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+                while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+                node.config[SemanticsActions.OnClick].action!!.invoke()
+                Screen.settle()
+            }
+            repeat(100) { if (Screen.nodes(activity.window.decorView).none { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Play") == true }) { Thread.sleep(20); Screen.settle() } }
+            press("Play")
+            assertTrue(service.player.playWhenReady)
+            repeat(100) { if (Screen.nodes(activity.window.decorView).none { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Pause") == true }) { Thread.sleep(20); Screen.settle() } }
+            press("Pause")
+            assertTrue(!service.player.playWhenReady)
         } finally {
             controller.pause().stop().destroy()
             service.onDestroy()

@@ -2,6 +2,14 @@
 package com.music.vivi.ui.screens
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.produceState
+import com.vivi.music.desktop.R
+import unnamed.StateHolder
+import unnamed.LocalMenuState
+import unnamed.PlayerContentLambda2
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -17,12 +25,20 @@ import unnamed.QuickPicksViewModel
 
 /** Items open as the home content opens them (a song its radio, the rest their catalogue page); onItem is the activity's same action. */
 @Suppress("UNUSED_PARAMETER")
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
     val actions = LocalMenuActions.current?.second ?: return
     val callbacks = remember { Callbacks(SnackbarHostState()) }
-    Box {
-        MusicComposables.HomeContent(actions, callbacks, viewModel, currentComposer, 0)
-        SnackbarHost(callbacks.snackbar, Modifier.align(Alignment.BottomCenter))
+    // The player bar (PlayerContentLambda2: the home icon, then previous, play or pause and next on the service's player).
+    val holder = viewModel.playerState.playerHolder
+    val playing = produceState(false, holder) { holder?.isPlaying?.collect { value = it } }
+    val menuState = LocalMenuState.current
+    Column {
+        Box { PlayerContentLambda2(false, false, TopAppBarDefaults.windowInsets, null, R.drawable.home_filled, true, menuState, holder != null, StateHolder(playing), viewModel).invoke(this, currentComposer, 0) }
+        Box {
+            MusicComposables.HomeContent(actions, callbacks, viewModel, currentComposer, 0)
+            SnackbarHost(callbacks.snackbar, Modifier.align(Alignment.BottomCenter))
+        }
     }
 }

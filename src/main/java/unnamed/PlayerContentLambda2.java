@@ -2,6 +2,14 @@ package unnamed;
 
 import com.music.vivi.MainActivity;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+
 /**
  * Box content for the player display. The captured flags choose the header, control and color
  * branches.
@@ -9,7 +17,7 @@ import com.music.vivi.MainActivity;
 public final class PlayerContentLambda2 implements ComposeContent {
     public final boolean showHeader;
     public final boolean showControls;
-    public final PlayerState playerState;
+    public final WindowInsets playerState;
     public final Artwork artwork;
     public final Integer iconRes;
     public final boolean isExpanded;
@@ -18,7 +26,7 @@ public final class PlayerContentLambda2 implements ComposeContent {
     public final IndexState actions;
     public final QuickPicksViewModel navigator;
 
-    public PlayerContentLambda2(boolean showHeader, boolean showControls, PlayerState playerState, Artwork artwork, Integer iconRes, boolean isExpanded, MenuState menuState, boolean isEnabled, IndexState actions, QuickPicksViewModel navigator) {
+    public PlayerContentLambda2(boolean showHeader, boolean showControls, WindowInsets playerState, Artwork artwork, Integer iconRes, boolean isExpanded, MenuState menuState, boolean isEnabled, IndexState actions, QuickPicksViewModel navigator) {
         this.showHeader = showHeader;
         this.showControls = showControls;
         this.playerState = playerState;
@@ -34,23 +42,22 @@ public final class PlayerContentLambda2 implements ComposeContent {
     @Override
     public final Object invoke(Object obj, Object obj1, Object obj2) {
         BoxScope $this$PlayerDisplay = (BoxScope) obj;
-        Composer $composer = (Composer) obj1;
+        Composer $composer = new LyricComposer((androidx.compose.runtime.Composer) obj1);
         ((Integer) obj2).getClass();
         // Reads MainActivity's static state before composing
         int stableFlags = MainActivity.stableFlags;
         $this$PlayerDisplay.getClass();
         LayoutAlignment alignment = Alignments.CENTER;
         MeasurePolicy measureBlocks = Layouts.rememberLayout(Arrangements.DEFAULT, alignment, $composer, 0);
-        int materialized = Long.hashCode($composer.compoundKey);
-        Density density = $composer.density();
+        int materialized = $composer.getCompoundKeyHash();
+        CompositionLocalMap density = $composer.getCurrentCompositionLocalMap();
         ColorScheme scheme = ColorScheme.DEFAULT;
         Modifier effectiveModifier = TextStyles.resolve($composer, scheme);
-        Theme.typography.getClass();
         // This group is closed by endGroup(true) at the end. The node is created on first
         // insertion and reused on recomposition.
         $composer.startReplaceGroup();
 
-        if ($composer.inserting) {
+        if ($composer.getInserting()) {
             $composer.createNode(MeasureConfig.ROOT);
         } else {
             $composer.useNode();
@@ -61,10 +68,8 @@ public final class PlayerContentLambda2 implements ComposeContent {
         LocalProvider.provide(Locals.MEASURE, $composer, measureBlocks);
         LocalProvider.provide(Locals.DENSITY, $composer, density);
         LocalProvider.provide(Locals.HASH, $composer, materialized);
-        LocalProvider.endProvide($composer);
         LocalProvider.provide(Locals.MODIFIER, $composer, effectiveModifier);
 
-        ColorTransition transition = ProgressDefaults.transition;
         boolean showHeadline = showHeader;
 
         // Each branch has its own group key so recomposition can tell which branch ran. Every
@@ -100,9 +105,9 @@ public final class PlayerContentLambda2 implements ComposeContent {
         // Argument order matters: track, indicator, then palette a20, a10 and a20 again.
         ProgressColors progressColors = ProgressDefaults.colors$default(trackColor, indicatorColor, ((AppTheme) $composer.consume(colorsKey)).palette.a20, colors$iv$iv, colors$iv$iv2, $composer, 32);
 
-        PlayerState state = playerState;
+        WindowInsets state = playerState;
         Insets insets;
-        PlayerState wrapper;
+        WindowInsets wrapper;
         // When controls are shown, the wrapped state is wrapped again with padding from
         // Paddings.all.
         if (showControls) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Holds every argument for a single call to PlayerComposables.playerContent and makes that call
  * again on each invoke.
  */
-public final class PlayerContentLambda implements d93 {
+public final class PlayerContentLambda implements kotlin.jvm.functions.Function2 {
     public final int style;
     public final u05 shape;
     public final float elevation;
@@ -13,7 +15,7 @@ public final class PlayerContentLambda implements d93 {
     public final px4 state;
     public final Long key;
     public final long durationMs;
-    public final tl5 colors;
+    public final androidx.compose.ui.Modifier colors;
     public final long timeoutMs;
     public final long delayMs;
     public final float alpha;
@@ -29,7 +31,7 @@ public final class PlayerContentLambda implements d93 {
      * Parameters arrive in a different order from the field declarations. invoke passes them on in
      * this constructor order.
      */
-    public PlayerContentLambda(px4 state, Long key, long timeoutMs, boolean visible, boolean enabled, int style, u05 shape, long delayMs, boolean selected, boolean expanded, float elevation, float alpha, n83 onClick, n83 onLongClick, boolean checked, boolean loading, boolean dismissible, long durationMs, tl5 colors, int flags) {
+    public PlayerContentLambda(px4 state, Long key, long timeoutMs, boolean visible, boolean enabled, int style, u05 shape, long delayMs, boolean selected, boolean expanded, float elevation, float alpha, n83 onClick, n83 onLongClick, boolean checked, boolean loading, boolean dismissible, long durationMs, androidx.compose.ui.Modifier colors, int flags) {
         this.state = state;
         this.key = key;
         this.timeoutMs = timeoutMs;
@@ -53,9 +55,9 @@ public final class PlayerContentLambda implements d93 {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        ea3 $composer2 = (ea3) $composer;
+        androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) $composer;
         ((Integer) $changed).intValue();
-        int $changed2 = nq1.f0(1);
+        int $changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
         // The order must match playerContent exactly. Neighbours share types (three longs, two
         // floats, seven booleans), so a swap would still compile.
         PlayerComposables.playerContent(this.state, this.key, this.timeoutMs, this.visible, this.enabled, this.style, this.shape, this.delayMs, this.selected, this.expanded, this.elevation, this.alpha, this.onClick, this.onLongClick, this.checked, this.loading, this.dismissible, this.durationMs, this.colors, $composer2, $changed2);
