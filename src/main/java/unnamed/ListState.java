@@ -8,4 +8,9 @@ public final class ListState {
     public ListState(LazyListState state) {
         this.state = state;
     }
+
+    /** The list's layout as last measured. */
+    public ListLayoutInfo layoutInfo() {
+        return new ListLayoutInfo(state.getLayoutInfo());
+    }
 }

@@ -181,6 +181,10 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
                 if (selection.isNotEmpty() && menu != null) MenuIconButton({ LaunchInvoker(1, n83 { selection.clear() }, menu, songsState, selection).invoke() }, MenuButtonContent.icon)
             }
         }
-        LazyColumn(state = listState) { content.invoke(this) }
+        // The songs, with the fast scroller at their right (past the playlist's header and the songs' header).
+        Box {
+            LazyColumn(state = listState) { content.invoke(this) }
+            unnamed.FastScroller(listState, 2, Modifier.align(Alignment.TopEnd))
+        }
     }
 }
