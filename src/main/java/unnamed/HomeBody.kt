@@ -8,6 +8,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -160,7 +161,12 @@ class HomeBody(
             QuickPicksSection -> Grid(R.string.quick_picks, quickPicks.value as List<SongHolder>?, quickPicksGrid) { song ->
                 SongRow(song.toSongItem(), onSong) { PinButton(song, pinned.any { it.song.id == song.song.id }) }
             }
-            KeepListeningSection -> Titled(R.string.keep_listening, keepListening.value as List<LocalItem>?) { LocalItemRow(it) }
+            // The first commit's grid of one row, two past six items (OptionListContent kind 1).
+            KeepListeningSection -> (keepListening.value as List<LocalItem>?)?.takeIf { it.isNotEmpty() }?.let { items ->
+                Text(stringResource(R.string.keep_listening), style = MaterialTheme.typography.titleMedium)
+                val row = remember { unnamed.grid.yb1 { Column(Modifier.width(320.dp)) { LocalItemRow(it as LocalItem) } } }
+                Box { OptionListContent(items, 8f, row).invoke(this, currentComposer, 0) }
+            }
             // The first commit's play-count cards (MusicComposables.SongPlayCount): a click plays the song's radio, a long click opens its menu.
             MostPlayedSection -> {
                 Titled(R.string.most_played, mostPlayed.value as List<SongHolder>?) {
