@@ -16,8 +16,10 @@ suspend fun prepareSong(song: SongItem) = withContext(Dispatchers.IO) {
 /** A local playlist open for editing: its id and the screen state holding the loaded playlist. */
 class PlaylistEditor(val playlistId: String, val state: PlaylistState)
 
-/** The playlist screen's state: the loaded playlist, null until it loads. */
-class PlaylistState(val playlist: StateFlow<FileHolder?>)
+/** The playlist screen's state: the loaded playlist, null until it loads; on an album's page, the album with its songs (its radio, LocalAlbumRadio). */
+class PlaylistState(val playlist: StateFlow<FileHolder?>, @JvmField val album: PlaylistValue? = null) {
+    constructor(album: PlaylistValue) : this(kotlinx.coroutines.flow.MutableStateFlow(null), album)
+}
 
 /** The DAO under the name the playlist moves query it by. */
 typealias QueryHolder = DatabaseDao

@@ -74,6 +74,9 @@ class PlayerHolder(player: Player) {
         else scope.launch { play(withContext(Dispatchers.IO) { queue.getInitialStatus() }) }
     }
 
+    /** Plays the queue (an album's radio from its page, SuspendActions variant 16). */
+    fun play(queue: Queue) = playQueue(queue)
+
     private fun play(status: Queue.Status) {
         player.setMediaItems(status.items, status.mediaItemIndex, status.position)
         player.prepare()

@@ -4,7 +4,7 @@ package unnamed;
 import androidx.activity.OnBackPressedCallback;
 import androidx.navigation.NavController;
 
-public final class PlaylistActions {
+public final class PlaylistActions implements NavigationSink {
     public final NavController navController;
     /** Whether back presses may pop this controller's pages. */
     public boolean backEnabled = true;
@@ -25,6 +25,15 @@ public final class PlaylistActions {
 
     public static void navigate(PlaylistActions actions, String route) {
         open(actions, route);
+    }
+
+    public static void navigate(NavigationSink sink, String route) {
+        sink.navigate(route);
+    }
+
+    @Override
+    public void navigate(String route) {
+        navController.navigate(route);
     }
 
     public boolean popBackStack() {

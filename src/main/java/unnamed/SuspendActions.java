@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -11,8 +13,14 @@ import androidx.compose.runtime.MutableState;
 
 import com.music.vivi.MainActivity;
 import com.music.vivi.db.entities.SongEntity;
+import com.music.vivi.eq.data.CompletionSource;
+import com.music.vivi.eq.data.SavedEQProfile;
+import com.music.vivi.playback.queues.LocalAlbumRadio;
 
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,6 +28,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 
 // The merged suspend bodies' variants that the build runs (3: the session's artwork decoded from bytes, CoilBitmapLoader.decodeBitmap;
+// 8: an equalizer profile saved, the EQ page's Save; 16: an album's radio, the album page's Radio; 22: an album link opens the album page;
+// 26: the link the activity was started or called with, MainActivity;
 // 7: a download's state marked on its song, DownloadUtil's listener; 20: the lyrics page's romanization switch from the song; 23: the
 // display's refresh rate as the high refresh rate setting says, MainActivity); the other variants wait in src/pending/java/unnamed/SuspendActions.java.
 /**
@@ -61,12 +71,24 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
             case 7:
                 Object obj6 = this.L$0;
                 return new SuspendActions((SongState) obj6, (DownloadStatsHolder) this.L$1, continuation, 7);
+            case 8:
+                Object obj7 = this.L$0;
+                return new SuspendActions((EqProfileStore) obj7, (SavedEQProfile) this.L$1, continuation, 8);
+            case 16:
+                Object obj12 = this.L$0;
+                return new SuspendActions((PlayerHolder) obj12, (PlaylistState) this.L$1, continuation, 16);
             case 20:
                 Object obj15 = this.L$0;
                 return new SuspendActions((Function0) obj15, (MutableState) this.L$1, continuation, 20);
+            case 22:
+                Object obj17 = this.L$0;
+                return new SuspendActions((NavigationSink) obj17, (String) this.L$1, continuation, 22);
             case 23:
                 Object obj18 = this.L$0;
                 return new SuspendActions((MainActivity) obj18, (RefreshRateSetting) this.L$1, continuation, 23);
+            case 26:
+                Object obj21 = this.L$0;
+                return new SuspendActions((MainActivity) obj21, (NavigationSink) this.L$1, continuation, 26);
             default:
                 throw new IllegalStateException("variant " + variant + " waits in src/pending");
         }
@@ -85,18 +107,42 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 Unit unit8 = Unit.INSTANCE;
                 suspendActions8.invokeSuspend(unit8);
                 return unit8;
+            case 8:
+                Continuation continuation9 = (Continuation) obj2;
+                SuspendActions suspendActions9 = new SuspendActions((EqProfileStore) this.L$0, (SavedEQProfile) this.L$1, continuation9, 8);
+                Unit unit9 = Unit.INSTANCE;
+                suspendActions9.invokeSuspend(unit9);
+                return unit9;
+            case 16:
+                Continuation continuation17 = (Continuation) obj2;
+                SuspendActions suspendActions17 = new SuspendActions((PlayerHolder) this.L$0, (PlaylistState) this.L$1, continuation17, 16);
+                Unit unit16 = Unit.INSTANCE;
+                suspendActions17.invokeSuspend(unit16);
+                return unit16;
             case 20:
                 Continuation continuation21 = (Continuation) obj2;
                 SuspendActions suspendActions21 = new SuspendActions((Function0) this.L$0, (MutableState) this.L$1, continuation21, 20);
                 Unit unit20 = Unit.INSTANCE;
                 suspendActions21.invokeSuspend(unit20);
                 return unit20;
+            case 22:
+                Continuation continuation23 = (Continuation) obj2;
+                SuspendActions suspendActions23 = new SuspendActions((NavigationSink) this.L$0, (String) this.L$1, continuation23, 22);
+                Unit unit22 = Unit.INSTANCE;
+                suspendActions23.invokeSuspend(unit22);
+                return unit22;
             case 23:
                 Continuation continuation24 = (Continuation) obj2;
                 SuspendActions suspendActions24 = new SuspendActions((MainActivity) this.L$0, (RefreshRateSetting) this.L$1, continuation24, 23);
                 Unit unit23 = Unit.INSTANCE;
                 suspendActions24.invokeSuspend(unit23);
                 return unit23;
+            case 26:
+                Continuation continuation27 = (Continuation) obj2;
+                SuspendActions suspendActions27 = new SuspendActions((MainActivity) this.L$0, (NavigationSink) this.L$1, continuation27, 26);
+                Unit unit26 = Unit.INSTANCE;
+                suspendActions27.invokeSuspend(unit26);
+                return unit26;
             default:
                 throw new IllegalStateException("variant " + variant + " waits in src/pending");
         }
@@ -154,12 +200,62 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 downloadRepository.dao.updateDownloadedInfo(str2, false, null);
                 obj2 = Unit.INSTANCE;
                 break;
+            case 8:
+                ResultUtils.throwOnFailure(obj);
+                EqProfileStore eqProfileStore = (EqProfileStore) this.L$0;
+                CompletionSource completionSource = eqProfileStore.state;
+                ArrayList mutableList = CollectionUtil.toMutableList((Collection) completionSource.getValue());
+                SavedEQProfile savedEQProfile = (SavedEQProfile) this.L$1;
+                // Finds the index of the first profile with the same id, or -1 when none matches.
+                Iterator it = mutableList.iterator();
+                int i5 = 0;
+                while (true) {
+                    if (!it.hasNext()) {
+                        i5 = -1;
+                        break;
+                    }
+                    if (StringUtils.areEqual(((SavedEQProfile) it.next()).id, savedEQProfile.id)) {
+                        break;
+                    }
+                    i5++;
+                }
+                // An existing id is replaced in place and keeps its position; a new id is appended
+                // at the end.
+                if (i5 >= 0) {
+                    mutableList.set(i5, savedEQProfile);
+                } else {
+                    mutableList.add(savedEQProfile);
+                }
+                JsonCodec jsonCodec = eqProfileStore.json;
+                jsonCodec.getClass();
+                String encoded = jsonCodec.encode(new EncodeSpec(SavedEQProfile.Companion.serializer(), 0), mutableList);
+                // The whole list is written to preferences before the in-memory state is updated.
+                // apply() writes to disk in the background, so the stored copy can lag the state
+                // briefly.
+                SharedPreferences.Editor edit = eqProfileStore.prefs.edit();
+                edit.putString("eq_profiles", encoded);
+                edit.apply();
+                completionSource.getClass();
+                completionSource.updateState(null, mutableList);
+                obj2 = Unit.INSTANCE;
+                break;
+            case 16:
+                ResultUtils.throwOnFailure(obj);
+                ((PlayerHolder) this.L$0).play(new LocalAlbumRadio((PlaylistState) this.L$1, 0, 2, null));
+                obj2 = Unit.INSTANCE;
+                break;
             case 20:
                 ResultUtils.throwOnFailure(obj);
                 MutableState mutableState = (MutableState) this.L$1;
                 SongEntity songEntity = (SongEntity) ((Function0) this.L$0).invoke();
                 // With no song, romanization defaults to true.
                 mutableState.setValue(songEntity != null ? songEntity.getRomanizeLyrics() : true);
+                obj2 = Unit.INSTANCE;
+                break;
+            case 22:
+                ResultUtils.throwOnFailure(obj);
+                // The route is "album/" plus the id, so "xyz" gives "album/xyz".
+                PlaylistActions.navigate((NavigationSink) this.L$0, "album/".concat((String) this.L$1));
                 obj2 = Unit.INSTANCE;
                 break;
             case 23:
@@ -237,6 +333,23 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                         attributes2.preferredRefreshRate = 60.0f;
                     }
                     window.setAttributes(attributes2);
+                }
+                return Unit.INSTANCE;
+            case 26:
+                NavigationSink navigationSink = (NavigationSink) this.L$1;
+                ResultUtils.throwOnFailure(obj);
+                MainActivity mainActivity = (MainActivity) this.L$0;
+                Intent intent = mainActivity.pendingIntent;
+                // A pending intent is handled once and then cleared. Without one, the activity's
+                // own intent is handled. That intent is not cleared, so every run handles it
+                // again.
+                if (intent != null) {
+                    mainActivity.handleIntent(intent, navigationSink);
+                    mainActivity.pendingIntent = null;
+                } else {
+                    Intent intent2 = mainActivity.getIntent();
+                    intent2.getClass();
+                    mainActivity.handleIntent(intent2, navigationSink);
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,5 +1,6 @@
 package com.music.vivi
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -46,6 +47,7 @@ import androidx.compose.runtime.currentComposer
 import com.music.vivi.ui.screens.StatsScreen
 import com.music.vivi.ui.screens.SearchResultScreen
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import unnamed.AccountPlaylistsId
 import unnamed.AccountStore
 import unnamed.PlaySongAction
@@ -116,6 +118,28 @@ class MainActivity : ComponentActivity() {
                     }
                 }
             }
+        }
+    }
+
+    /** A link the running activity was called with, handled once by the content (SuspendActions variant 26), then cleared. */
+    @JvmField var pendingIntent: Intent? = null
+
+    /** Counts the intents the running activity got; each one handles the links again. */
+    internal val newIntents = androidx.compose.runtime.mutableIntStateOf(0)
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        pendingIntent = intent
+        newIntents.intValue++
+    }
+
+    /** Opens a music link (a VIEW intent): an album's browse page on the album page (SuspendActions variant 22), a channel on the artist page. */
+    fun handleIntent(intent: Intent, navigation: unnamed.NavigationSink) {
+        val uri = intent.data ?: return
+        val id = uri.lastPathSegment ?: return
+        when (uri.pathSegments.firstOrNull()) {
+            "browse" -> lifecycleScope.launch { (unnamed.SuspendActions(navigation, id, null, 22) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this) }
+            "channel" -> PlaylistActions.navigate(navigation, "artist/$id")
         }
     }
 
@@ -269,6 +293,11 @@ private fun AppNavHost() {
                 val root = (LocalContext.current.applicationContext as GeneratedComponentManager<RootComponent>).generatedComponent()
                 ListenTogetherScreen(navController, root.listenTogetherManager())
             }
+        }
+        // The link the activity was started or called with (SuspendActions variant 26), once the pages are in place.
+        val activity = LocalContext.current as MainActivity
+        LaunchedEffect(activity.newIntents.intValue) {
+            (unnamed.SuspendActions(activity, actions, null, 26) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
         }
     }
 } }

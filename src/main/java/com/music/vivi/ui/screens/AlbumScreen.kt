@@ -60,6 +60,9 @@ internal fun AlbumScreen(viewModel: AlbumViewModel) {
         }
         if (downloadState.intValue == 1) TextButton({ UpdateSettingsAction(state, context, 11).invoke() }) { Text(stringResource(R.string.download)) }
         else TextButton({ UpdateSettingsAction(state, context, 10).invoke() }) { Text(stringResource(R.string.remove_download)) }
+        // Play: the album's songs from the first (SuspendActions variant 16, LocalAlbumRadio).
+        val player = unnamed.ConstantKeys.fifthKey.current as unnamed.PlayerHolder?
+        if (player != null) TextButton({ scope.launch { (unnamed.SuspendActions(player, unnamed.PlaylistState(page), null, 16) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this) } }) { Text(stringResource(R.string.play)) }
         page.songs.forEach { song -> Text(song.song.title) }
     }
 }

@@ -24,6 +24,13 @@ import com.vivi.music.desktop.R
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.EqProfileDialogs
+import unnamed.EqProfileStore
+import unnamed.SuspendActions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** The profiles stored as a JSON list under "eq_profiles". */
 fun loadProfiles(context: Context): List<SavedEQProfile> {
@@ -49,10 +56,14 @@ fun ProfileText(text: String) = Text(text)
 @Composable
 fun EqualizerScreen() {
     val context = LocalContext.current
-    var profiles by remember { mutableStateOf(loadProfiles(context)) }
+    val store = remember { EqProfileStore(context) }
+    val profiles by store.state.flow.collectAsState()
     var deleting by remember { mutableStateOf<SavedEQProfile?>(null) }
+    var naming by remember { mutableStateOf<String?>(null) }
+    val scope = rememberCoroutineScope()
     Column {
         Text(stringResource(R.string.equalizer), style = MaterialTheme.typography.headlineSmall)
+        TextButton({ naming = "" }) { Text(stringResource(R.string.save)) }
         profiles.forEach { profile ->
             ListItem(
                 headlineContent = { Text(profile.name) },
@@ -66,9 +77,27 @@ fun EqualizerScreen() {
             onDismissRequest = { deleting = null },
             text = { EqProfileDialogs(profile, 0).invoke(currentComposer, 0) },
             confirmButton = {
-                TextButton({ profiles = profiles - profile; saveProfiles(context, profiles); deleting = null }) { Text(stringResource(R.string.delete)) }
+                TextButton({ store.state.flow.value = profiles - profile; saveProfiles(context, store.state.value); deleting = null }) { Text(stringResource(R.string.delete)) }
             },
             dismissButton = { TextButton({ deleting = null }) { Text(stringResource(R.string.cancel)) } },
         )
     }
+    // Save: the flat profile (every band at 0 dB) under the name given; a profile of the same name is replaced (SuspendActions variant 8).
+    naming?.let { name ->
+        AlertDialog(
+            onDismissRequest = { naming = null },
+            text = { OutlinedTextField(name, { naming = it }) },
+            confirmButton = {
+                TextButton({
+                    val profile = SavedEQProfile(name, name, FlatBands.map { ParametricEQBand(it, 0.0) })
+                    scope.launch { (SuspendActions(store, profile, null, 8) as suspend CoroutineScope.() -> Unit).invoke(this) }
+                    naming = null
+                }, enabled = name.isNotBlank()) { Text(stringResource(R.string.save)) }
+            },
+            dismissButton = { TextButton({ naming = null }) { Text(stringResource(R.string.cancel)) } },
+        )
+    }
 }
+
+/** The centre frequencies (Hz) of a ten-band equalizer. */
+private val FlatBands = listOf(31.0, 62.0, 125.0, 250.0, 500.0, 1000.0, 2000.0, 4000.0, 8000.0, 16000.0)
