@@ -23,6 +23,10 @@ public final class CollectionUtil {
         return CollectionsKt.reversed(items);
     }
 
+    public static java.util.ArrayList toMutableList(java.util.Collection items) {
+        return new java.util.ArrayList(items);
+    }
+
     public static List sortedWith(Iterable items, Comparator comparator) {
         return CollectionsKt.sortedWith(items, comparator);
     }
