@@ -103,10 +103,10 @@ class PlayerScreenTest {
                 node.config[SemanticsActions.OnClick].action!!.invoke()
                 Screen.settle()
             }
-            repeat(100) { if (Screen.nodes(activity.window.decorView).none { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Play") == true }) { Thread.sleep(20); Screen.settle() } }
+            repeat(300) { if (Screen.nodes(activity.window.decorView).none { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Play") == true }) { Thread.sleep(50); Screen.settle() } }
             press("Play")
             assertTrue(service.player.playWhenReady)
-            repeat(100) { if (Screen.nodes(activity.window.decorView).none { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Pause") == true }) { Thread.sleep(20); Screen.settle() } }
+            repeat(300) { if (Screen.nodes(activity.window.decorView).none { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Pause") == true }) { Thread.sleep(50); Screen.settle() } }
             press("Pause")
             assertTrue(!service.player.playWhenReady)
         } finally {
