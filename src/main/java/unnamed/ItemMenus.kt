@@ -115,7 +115,7 @@ fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
         MenuRow(R.string.add_to_queue, onDismiss) { PlaySongAction(player, song, {}, 1).invoke() }
     }
     // The first commit's actions (MultiActionLambda): Like (13) and the library (12, on the app's scope) by the song as the
-    // library holds it, download (10), and a guest's suggestion to the Listen Together room (11).
+    // library holds it, download (10), and a guest's suggestion to the Listen Together room (11, or 3 for a stored song).
     val app = androidx.compose.ui.platform.LocalContext.current.applicationContext as App
     val librarySong = remember(song.id) { database.dao.song(song.id) }.collectAsState(null)
     val syncUtils = remember { SyncUtils(database) }
@@ -128,7 +128,10 @@ fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
     @Suppress("UNCHECKED_CAST")
     val listenTogether = remember { (app as dagger.hilt.internal.GeneratedComponentManager<RootComponent>).generatedComponent().listenTogetherManager() }
     if (listenTogether.roomState.collectAsState().value != null && !listenTogether.isHost) {
-        TextButton({ MultiActionLambda(song, song.artists, listenTogether, dismiss, 11).invoke() }) { Text(stringResource(R.string.suggest_to_room)) }
+        // A stored song goes with its stored details and artists (kind 3).
+        TextButton({ librarySong.value?.let { MultiActionLambda(it, dismiss, listenTogether, mutableStateOf(it.artists), 3).invoke() } ?: MultiActionLambda(song, song.artists, listenTogether, dismiss, 11).invoke() }) {
+            Text(stringResource(R.string.suggest_to_room))
+        }
     }
     song.album?.let { album -> MenuRow(R.string.go_to_album, onDismiss) { PlaylistActions.open(actions, "album/${album.id}") } }
     // A stored song goes to its stored artist (kind 4; with several, their rows are shown) and fetches its details again

@@ -16,6 +16,7 @@ import androidx.work.WorkManager;
 
 import com.music.innertube.models.SongItem;
 import com.music.vivi.db.entities.ArtistEntity;
+import com.music.vivi.db.entities.SongEntity;
 import com.music.vivi.listentogether.ListenTogetherManager;
 import com.music.vivi.listentogether.TrackInfo;
 import com.music.vivi.vivimusic.updater.downloadmanager.UpdateDownloadWorker;
@@ -30,10 +31,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-// The kinds that the build runs, the song menu's (4: go to the stored song's artist; 5: fetch the stored song's details
+// The kinds that the build runs, the picked songs' menu's (0: like all; 1: remove from playlist; 2: the library) and the song menu's (3: a stored song suggested to the Listen Together room; 4: go to the stored song's artist; 5: fetch the stored song's details
 // again; 6: the storage page's confirmed Clear image cache; 7: the language sheet's System default; 8: the updater's download, the "update_download" work; 10: download; 11: suggest to the Listen Together room; 12: the library; 13: like); the other kinds wait in
 // src/pending/java/unnamed/MultiActionLambda.java.
 /**
@@ -86,9 +88,88 @@ public final class MultiActionLambda implements n83 {
         this.slotD = likeContext;
     }
 
+    public MultiActionLambda(n83 beforeAction, MusicDatabase database, n83 afterAction, List list) {
+        this.kind = 1;
+        this.slotC = beforeAction;
+        this.slotB = database;
+        this.slotA = afterAction;
+        this.slotD = list;
+    }
+
+    public MultiActionLambda(MusicDatabase database, CoroutineScope coroutineScope, MutableState stateHolder, ArrayList items) {
+        this.kind = 2;
+        this.slotB = database;
+        this.slotC = coroutineScope;
+        this.slotD = stateHolder;
+        this.slotA = items;
+    }
+
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 0: {
+                ArrayList songs = (ArrayList) this.slotA;
+                n83 onDismiss = (n83) this.slotC;
+                MusicDatabase database = (MusicDatabase) this.slotB;
+                SyncUtils likeContext = (SyncUtils) this.slotD;
+                // true when every song is already liked (or there are none)
+                boolean allLiked = true;
+                Iterator it = songs.iterator();
+                while (it.hasNext()) {
+                    if (!((SongHolder) it.next()).getSong().getLiked()) {
+                        allLiked = false;
+                        break;
+                    }
+                }
+                // allLiked is worked out before dismissing, so the value passed to od0 reflects
+                // the songs as they were when the action ran.
+                onDismiss.invoke();
+                database.query(new od0(songs, allLiked, likeContext, 9));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                n83 beforeAction = (n83) this.slotC;
+                MusicDatabase database = (MusicDatabase) this.slotB;
+                n83 afterAction = (n83) this.slotA;
+                List list = (List) this.slotD;
+                // The order is fixed: beforeAction, then the write through database.query, then
+                // afterAction.
+                beforeAction.invoke();
+                database.query(new zr6(list, new Ref.IntRef(), 13));
+                afterAction.invoke();
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                MusicDatabase database = (MusicDatabase) this.slotB;
+                CoroutineScope coroutineScope = (CoroutineScope) this.slotC;
+                MutableState stateHolder = (MutableState) this.slotD;
+                ArrayList items = (ArrayList) this.slotA;
+                // When the state is true, the write uses lj(5) and the launched mu7 gets flag 0.
+                // Otherwise it uses lj(6) and flag 1.
+                if (((Boolean) stateHolder.getValue()).booleanValue()) {
+                    database.query(new lj(5, items));
+                    CoroutineLauncher.launch(coroutineScope, null, null, new mu7(items, null, 0), 3);
+                } else {
+                    database.query(new lj(6, items));
+                    CoroutineLauncher.launch(coroutineScope, null, null, new mu7(items, null, 1), 3);
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                SongHolder songHolder = (SongHolder) this.slotA;
+                ListenTogetherManager listenTogetherManager = (ListenTogetherManager) this.slotB;
+                n83 onDismiss = (n83) this.slotC;
+                State indexState = (State) this.slotD;
+                SongEntity songEntity = songHolder.getSong();
+                // Duration is in seconds and becomes milliseconds, e.g. 215 → 215000. Zero or
+                // negative falls back to 180000 (three minutes).
+                long duration = songEntity.getDuration() > 0 ? songEntity.getDuration() * 1000L : 180000L;
+                // Artist names are joined with ", ".
+                String artistNames = CollectionsKt.joinToString((List<Object>) indexState.getValue(), ", ", "", "", -1, "...", artist -> (String) new MixedLambdaFunction(26).invoke(artist));
+                listenTogetherManager.suggestTrack(new TrackInfo(songEntity.getId(), songEntity.getTitle(), artistNames, songEntity.getAlbumName(), duration, songEntity.getThumbnailUrl(), null));
+                onDismiss.invoke();
+                return Unit.INSTANCE;
+            }
             case 4: {
                 SongHolder songHolder = (SongHolder) this.slotA;
                 NavController navigator = (NavController) this.slotB;

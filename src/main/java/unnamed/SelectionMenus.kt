@@ -6,6 +6,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -62,23 +63,20 @@ private fun SelectionMenu(items: List<MediaItem>, songs: List<SongHolder>, maps:
             }
         }
     }
-    // The library's songs go into the library or out of it here (HttpClientConfigurator case 22 toggles one) and on the account (LibraryToggleTask 1, 0).
-    if (songs.isNotEmpty()) listOf(R.string.add_to_library to 1, R.string.remove_from_library to 0).forEach { (label, kind) ->
-        row(stringResource(label)) {
-            database.query { songs.filter { (it.song.inLibrary == null) == (kind == 1) }.forEach { dao.update(HttpClientConfigurator(22).invoke(it.song) as SongEntity) } }
-            (context.applicationContext as App).applicationScope.launch(Dispatchers.IO) { LibraryToggleTask(kind, songs).run() }
-        }
+    // Like all (MultiActionLambda kind 0): when all are liked they lose it, else they take it; the account follows.
+    if (songs.isNotEmpty()) TextButton({ MultiActionLambda(ArrayList(songs), object : n83 { override fun invoke() = onDismiss() }, database, SyncUtils(database), 0).invoke() }) {
+        Text(stringResource(R.string.like))
+    }
+    // The library's songs go out of the library when all are in it, else into it, here and on the account (MultiActionLambda kind 2).
+    val allInLibrary = remember(songs) { mutableStateOf(songs.all { it.song.inLibrary != null }) }
+    if (songs.isNotEmpty()) row(stringResource(if (allInLibrary.value) R.string.remove_from_library else R.string.add_to_library)) {
+        MultiActionLambda(database, (context.applicationContext as App).applicationScope, allInLibrary, ArrayList(songs)).invoke()
     }
     // The library's songs download through the app's download service (ActionTask kind 27).
     if (songs.isNotEmpty()) row(stringResource(R.string.download)) { ActionTask(ArrayList(songs), context, 27).invoke() }
-    if (maps.isNotEmpty()) row(stringResource(R.string.remove_from_playlist)) {
-        database.query {
-            maps.forEach(dao::delete)
-            // The songs left close up: positions 0, 1, ... in their order.
-            maps.map { it.playlistId }.distinct().forEach { id ->
-                dao.playlistSongMaps(id, 0).forEachIndexed { index, map -> if (map.position != index) dao.update(map.copy(position = index)) }
-            }
-        }
+    // The picked rows go out of the playlist and the rest close up (MultiActionLambda kind 1), between closing the menu and ending the selection.
+    if (maps.isNotEmpty()) TextButton({
+        MultiActionLambda(object : n83 { override fun invoke() = onDismiss() }, database, object : n83 { override fun invoke() = clearAction() }, maps).invoke()
         // Taken off the account's playlist too, when the playlist is there (MusicActionCoroutine kind 7).
         (context.applicationContext as App).applicationScope.launch(Dispatchers.IO) {
             maps.forEach { map ->
@@ -86,5 +84,5 @@ private fun SelectionMenu(items: List<MediaItem>, songs: List<SongHolder>, maps:
                 MusicActionCoroutine(browseId, PlaylistSongEntry(map, songs.first { it.song.id == map.songId }), 7).invoke(null)
             }
         }
-    }
+    }) { Text(stringResource(R.string.remove_from_playlist)) }
 }

@@ -95,7 +95,7 @@ class ScreensLyricsMenusTest {
             Screen.click(activity.window.decorView, "Download")
             val requests = shadowOf(app).allStartedServices.mapNotNull { it.getParcelableExtra<DownloadRequest>(DownloadService.KEY_DOWNLOAD_REQUEST) }
             assertEquals(listOf("bT7yU2pLm4Q"), requests.map { it.id })
-            // A guest of a Listen Together room suggests the song to the host (kind 11).
+            // A guest of a Listen Together room suggests the song, as stored, to the host (kind 3).
             host.hostRoom("Ana")
             waitFor({ host.roomState.value }) { it != null }
             app.generatedComponent().listenTogetherManager().joinRoom(host.roomState.value!!.roomCode, "Ben")

@@ -191,6 +191,17 @@ class ScreensSelectionMenuTest {
     }
 
     @Test
+    fun likeOnPickedSongsLikesThoseNotLikedYet() {
+        store("a", "b", playlist = "K")
+        runBlocking(Dispatchers.IO) { app.database.dao.update(SongEntity("a", "Song a", liked = true)) }
+        val (activity, _) = playlistMenu("K", { maps -> maps.map { it.id } }, null)
+        Screen.click(activity.window.decorView, "Like")
+        val liked = { runBlocking(Dispatchers.IO) { listOf("a", "b").map { app.database.dao.song(it).first()!!.song.liked } } }
+        repeat(100) { if (liked() != listOf(true, true)) { Thread.sleep(20); Screen.settle() } }
+        assertEquals(listOf(true, true), liked())
+    }
+
+    @Test
     fun playNextPutsThePickedSongsAfterThePlayingOne() {
         store("a", "b", playlist = "R")
         val player = ExoPlayer.Builder(app).build().apply { setMediaItems(listOf("x", "y").map { MediaItem.Builder().setMediaId(it).setUri("file:///$it").build() }) }
