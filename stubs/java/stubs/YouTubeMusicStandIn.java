@@ -145,8 +145,11 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
         JSONObject chipCloud = null;
         JSONObject subtitle = null;
         JSONObject picture = null;
+        JSONObject canonical = null;
         for (JSONObject album : each("albums")) if (album.getString("id").equals(browseId)) {
             title = album.getString("title");
+            // The album's own list, named in the page's canonical link.
+            canonical = new JSONObject().put("microformatDataRenderer", new JSONObject().put("urlCanonical", "https://music.youtube.com/playlist?list=OLAK5uy_" + browseId));
             // The album header's subtitle: "Album • artist • year", the artist linked to their page.
             subtitle = runs(new JSONObject().put("text", "Album"), new JSONObject().put("text", " • "), new JSONObject().put("text", album.getString("artist"))
                     .put("navigationEndpoint", browse(artistId(album), "MUSIC_PAGE_TYPE_ARTIST")), new JSONObject().put("text", " • "), new JSONObject().put("text", "" + album.getInt("year")));
@@ -201,7 +204,7 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
             shelves.put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("contents", songs)));
         }
         if (title == null) return false;
-        StandIns.send(exchange, 200, new JSONObject().put("header", new JSONObject().put("musicImmersiveHeaderRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", title))).putOpt("subtitle", subtitle).putOpt("thumbnail", picture)))
+        StandIns.send(exchange, 200, new JSONObject().put("header", new JSONObject().put("musicImmersiveHeaderRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", title))).putOpt("subtitle", subtitle).putOpt("thumbnail", picture))).putOpt("microformat", canonical)
                 .put("contents", new JSONObject().put("singleColumnBrowseResultsRenderer", new JSONObject().put("tabs", new JSONArray().put(new JSONObject().put("tabRenderer",
                         new JSONObject().put("content", new JSONObject().put("sectionListRenderer", new JSONObject().put("contents", shelves).putOpt("header", chipCloud)))))))).toString());
         return true;
@@ -395,6 +398,16 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
             switch (action.getString("action")) {
                 case "ACTION_ADD_VIDEO":
                     songs.add(action.getString("addedVideoId"));
+                    break;
+                case "ACTION_ADD_PLAYLIST":
+                    // Another list's songs: an album's own list (OLAK5uy_ and the album's id) or one of the playlists.
+                    String added = action.getString("addedFullListId");
+                    for (JSONObject album : each("albums")) if (("OLAK5uy_" + album.getString("id")).equals(added)) {
+                        for (JSONObject song : each("songs")) if (song.getString("album").equals(album.getString("title"))) songs.add(song.getString("id"));
+                    }
+                    for (JSONObject other : each("playlists")) if (other.getString("id").equals(added)) {
+                        for (int i = 0; i < other.getJSONArray("songs").length(); i++) songs.add(other.getJSONArray("songs").getString(i));
+                    }
                     break;
                 case "ACTION_REMOVE_VIDEO":
                     songs.remove(action.getString("removedVideoId"));

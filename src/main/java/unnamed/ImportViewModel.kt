@@ -28,8 +28,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 
-/** The import screen's view model: the account's Spotify playlists, the import's progress, and the database the import writes to. */
-class ImportViewModel(val resources: Resources, val launcher: MusicDatabase) : ViewModel() {
+/** The import screen's view model: the account's Spotify playlists, the import's progress, the database the import writes to, and the settings store that keeps the login (null: not kept). */
+class ImportViewModel(val resources: Resources, val launcher: MusicDatabase, val store: androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>? = null) : ViewModel() {
     /** The running import's progress; null when none is shown. */
     val uiState = MutableStateFlow<ImportUiState?>(null)
 
@@ -90,10 +90,11 @@ data class SpotifyState(
 
 /**
  * The login's step on the login manager's scope, with the new session (SuspendTask2 kind 20 runs it before the state
- * shows the login): the account's playlists, page by page, go into playlistsState for the import screen to list.
+ * shows the login): the session is kept, and the account's playlists, page by page, go into playlistsState for the import screen to list.
  */
 class CoroutineTask(val manager: SpotifyLoginManager, val session: SpotifySession, continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        manager.store?.let { keepSpotifySession(it, session) }
         val playlists = SpotifyRepository.allPages({ userPlaylists(50, it) }, { it.items }, { it.total })
         manager.playlistsState.update { it.copy(playlists = playlists, error = null) }
     }

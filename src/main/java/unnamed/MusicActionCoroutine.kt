@@ -76,7 +76,7 @@ class MusicActionCoroutine(
     return MusicActionCoroutine(caseIndex, label, if (usesArgument) value else receiver, captured)
   }
 
-  // The build holds kinds 6, 7, 8, 9, 11, 14 (the sync client's pairing event), 22 (the app's language below API 33), 18 and the SongItem add; the other kinds wait in the pending copy.
+  // The build holds kinds 6, 7, 8, 9, 11, 14 (the sync client's pairing event), 22 (the app's language below API 33), 18, 28 (the album page's add to an account playlist), 10 (the import page's kept Spotify session restored) and the SongItem add; the other kinds wait in the pending copy.
   suspend fun invokeSuspend(result: kotlin.Any?): kotlin.Any? = when (caseIndex) {
     6 -> {
       val snackbarData = receiver as SnackbarData?
@@ -122,11 +122,52 @@ class MusicActionCoroutine(
       }
       kotlin.Unit
     }
+    28 -> addPlaylistToPlaylist(result)
     9 -> {
       val browseId = (receiver as FileHolder).playlist.browseId
       val song = captured as SongHolder
       if(browseId != null) {
         YouTube.addToPlaylist(browseId, song.song.id)
+      }
+      kotlin.Unit
+    }
+    10 -> {
+      val viewModel = captured as SpotifyViewModel
+      try {
+        val session: SpotifySession? = viewModel.loadSavedSession()
+        if (session == null) {
+          viewModel.uiState.update { it.copy(isLoggedIn = false, isLoading = false) }
+        } else if (session.accessToken != null && session.expiresAt > System.currentTimeMillis() + 60000L) {
+          SpotifyTokenStore.accessToken = session.accessToken
+          viewModel.uiState.update {
+            it.copy(
+              isLoggedIn = true,
+              displayName = session.displayName ?: "",
+              profileImageUrl = session.profileImageUrl,
+              isLoading = false
+            )
+          }
+          viewModel.onSessionReady()
+        } else {
+          // A refresh failure is caught here, so the outer catch only sees errors from loading the
+          // session.
+          val refreshed = runCatching {
+            viewModel.refreshSession(session.primaryCredential, session.secondaryCredential ?: "")
+          }
+          if (refreshed.isSuccess) {
+            viewModel.onSessionReady()
+          }
+          if (refreshed.exceptionOrNull() != null) {
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = SpotifySessionBlock(viewModel, 12))
+            viewModel.uiState.update {
+              it.copy(isLoggedIn = false, isLoading = false, error = "Session expired. Please log in again.")
+            }
+          }
+        }
+      } catch (e: Exception) {
+        viewModel.uiState.update {
+          it.copy(isLoggedIn = false, isLoading = false, error = e.message ?: "Failed to restore session")
+        }
       }
       kotlin.Unit
     }
@@ -205,5 +246,19 @@ class MusicActionCoroutine(
       }
       kotlin.Unit
     }
+  }
+
+  /**
+   * Returns Unit without a request when the target id, the stored value or the source playlist id
+   * is null.
+   */
+  private suspend fun addPlaylistToPlaylist(result: Any?): Any? {
+    val userPlaylist = (receiver as FileHolder).playlist
+    val userPlaylistId = userPlaylist.browseId ?: return Unit
+    val symlink = (captured as StateHolder).value as PlaylistValue? ?: return Unit
+    val playlistDocument = symlink.playlist
+    val playlistId = playlistDocument.playlistId ?: return Unit
+    YouTube.addPlaylistToPlaylist(userPlaylistId, playlistId)
+    return Unit
   }
 }

@@ -82,6 +82,21 @@ class SpotifyImportTest {
     }
 
     @Test
+    fun theImportPageRestoresTheSessionALoginKept() {
+        val login = ImportViewModel(app.resources, app.database, app.dataStore).login("cookie", "key")
+        repeat(100) { if (login.isActive) { Screen.settle(); Thread.sleep(50) } }
+        SpotifyApi.accessToken = null
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+        try {
+            activity.navController.navigate("settings/import")
+            repeat(100) { if ("Late Night" !in Screen.text(activity)) { Thread.sleep(50); Screen.settle() } }
+            assertTrue(Screen.text(activity).containsAll(listOf("Ada Listener", "Late Night")))
+        } finally {
+            activity.finish()
+        }
+    }
+
+    @Test
     fun aRefusedLoginIsKeptAsTheErrorAndStaysSignedOut() {
         val login = viewModel.login("", "")
         repeat(100) { if (login.isActive) { Screen.settle(); Thread.sleep(50) } }

@@ -242,7 +242,9 @@ object YouTube {
         val descriptionRuns = ((find(header, "description") as? JsonObject)?.get("runs") as? JsonArray)?.map { Run((it as JsonObject)["text"]!!.jsonPrimitive.content) }
         val shelves = browseResult(response).items
         fun shelf(name: String) = shelves.firstOrNull { it.title == name }?.items.orEmpty().filterIsInstance<AlbumItem>()
-        AlbumPage(AlbumItem(browseId, title, year, songs.firstOrNull()?.thumbnail.orEmpty(), artists = artists), songs,
+        // The album's own playlist (its songs as a list), from the page's canonical link "...playlist?list=ID".
+        val playlistId = response["microformat"]?.let { string(it, "urlCanonical") }?.substringAfter("list=", "").orEmpty()
+        AlbumPage(AlbumItem(browseId, title, year, songs.firstOrNull()?.thumbnail.orEmpty(), playlistId, artists), songs,
             descriptionRuns?.joinToString("") { it.text }, descriptionRuns, shelf("Other versions"), shelf("Releases for you"))
     }
 
@@ -390,6 +392,12 @@ object YouTube {
     suspend fun addToPlaylist(playlistId: String, videoId: String) = editPlaylist(playlistId) {
         put("action", "ACTION_ADD_VIDEO")
         put("addedVideoId", videoId)
+    }
+
+    /** Adds all the songs of another playlist (an album's own playlist too) to the playlist. */
+    suspend fun addPlaylistToPlaylist(playlistId: String, addPlaylistId: String) = editPlaylist(playlistId) {
+        put("action", "ACTION_ADD_PLAYLIST")
+        put("addedFullListId", addPlaylistId)
     }
 
     /** Takes the video off the playlist; with setVideoId, that entry of it. */

@@ -239,7 +239,7 @@ private fun AppNavHost() {
             composable("settings/content") { ContentSettingsScreen() }
             composable("settings/update") { UpdateSettingsScreen(actions) }
             composable("updater") { unnamed.UpdaterScreen(navController) }
-            composable("settings/import") { ImportScreen(viewModel(factory = viewModelFactory { initializer { ImportViewModel(app.resources, app.database) } })) }
+            composable("settings/import") { ImportScreen(viewModel(factory = viewModelFactory { initializer { ImportViewModel(app.resources, app.database, app.dataStore) } })) }
             composable("settings/ai") { com.music.vivi.ui.screens.AiSettingsScreen() }
             composable("settings/storage") { com.music.vivi.ui.screens.StorageSettingsScreen() }
             composable("settings/account") { com.music.vivi.ui.screens.AccountSettingsScreen(navController) }

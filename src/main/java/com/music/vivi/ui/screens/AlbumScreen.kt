@@ -33,6 +33,12 @@ import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.RootComponent
 import unnamed.SongStateFilter
 import androidx.compose.ui.res.stringResource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import unnamed.FileHolder
+import unnamed.MultiCaseSuspendLambda
+import unnamed.MusicActionCoroutine
+import unnamed.StateHolder
 
 @Composable
 internal fun AlbumScreen(viewModel: AlbumViewModel) {
@@ -64,6 +70,16 @@ internal fun AlbumScreen(viewModel: AlbumViewModel) {
         // Play: the album's songs from the first (SuspendActions variant 16, LocalAlbumRadio).
         val player = unnamed.ConstantKeys.fifthKey.current as unnamed.PlayerHolder?
         if (player != null) TextButton({ scope.launch { (unnamed.SuspendActions(player, unnamed.PlaylistState(page), null, 16) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this) } }) { Text(stringResource(R.string.play)) }
+        // Add to playlist, for the library's playlists that are on the account: the album's songs go after the playlist's last one
+        // (MultiCaseSuspendLambda kind 0), and onto the account's playlist as the album's own list, in one edit (MusicActionCoroutine kind 28).
+        val database = (context.applicationContext as App).database
+        val playlists by remember(database) { database.dao.searchPlaylists("") }.collectAsState(emptyList())
+        playlists.filter { it.browseId != null && page.playlist.playlistId != null }.forEach { playlist ->
+            TextButton({
+                database.query { page.songs.forEach { runBlocking { (MultiCaseSuspendLambda(this@query, it.song, FileHolder(playlist), listOf(it.song.id), null, 0) as suspend CoroutineScope.() -> Unit)(this) } } }
+                (context.applicationContext as App).applicationScope.launch(Dispatchers.IO) { MusicActionCoroutine(FileHolder(playlist), StateHolder(state), 28).invoke(null) }
+            }) { Text(stringResource(R.string.add_to_playlist_named, playlist.name)) }
+        }
         page.songs.forEach { song -> Text(song.song.title) }
     }
 }

@@ -24,6 +24,9 @@ import com.vivi.music.desktop.R
 import unnamed.ComposableLambda2
 import unnamed.DispatchLambda
 import unnamed.ImportViewModel
+import unnamed.MusicActionCoroutine
+import unnamed.SpotifyViewModel
+import androidx.compose.runtime.LaunchedEffect
 
 @Composable
 fun ImportScreen(viewModel: ImportViewModel) {
@@ -31,6 +34,8 @@ fun ImportScreen(viewModel: ImportViewModel) {
     val playlists by viewModel.playlistsState.collectAsState()
     val progress by viewModel.uiState.collectAsState()
     val selected = remember { mutableStateOf(setOf<String>()) }
+    // The session a login kept comes back when the page opens (MusicActionCoroutine kind 10): as it is, or logged in again from its cookies.
+    LaunchedEffect(viewModel) { MusicActionCoroutine(SpotifyViewModel(viewModel), 10).invoke(null) }
     Column {
         Text(stringResource(R.string.import_from_spotify), style = MaterialTheme.typography.headlineSmall)
         if (!login.isLoggedIn) {
