@@ -29,7 +29,8 @@ import kotlin.jvm.functions.Function0;
 
 // The merged suspend bodies' variants that the build runs (3: the session's artwork decoded from bytes, CoilBitmapLoader.decodeBitmap;
 // 8: an equalizer profile saved, the EQ page's Save; 16: an album's radio, the album page's Radio; 22: an album link opens the album page;
-// 26: the link the activity was started or called with, MainActivity;
+// 26: the link the activity was started or called with, MainActivity; 19: the lyrics page's search input from the song's title;
+// 21: the lyrics page's offset from the song;
 // 7: a download's state marked on its song, DownloadUtil's listener; 20: the lyrics page's romanization switch from the song; 23: the
 // display's refresh rate as the high refresh rate setting says, MainActivity); the other variants wait in src/pending/java/unnamed/SuspendActions.java.
 /**
@@ -77,9 +78,15 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
             case 16:
                 Object obj12 = this.L$0;
                 return new SuspendActions((PlayerHolder) obj12, (PlaylistState) this.L$1, continuation, 16);
+            case 19:
+                Object obj14 = this.L$0;
+                return new SuspendActions((LyricsViewModel) obj14, (String) this.L$1, continuation, 19);
             case 20:
                 Object obj15 = this.L$0;
                 return new SuspendActions((Function0) obj15, (MutableState) this.L$1, continuation, 20);
+            case 21:
+                Object obj16 = this.L$0;
+                return new SuspendActions((Function0) obj16, (SongCallback) this.L$1, continuation, 21);
             case 22:
                 Object obj17 = this.L$0;
                 return new SuspendActions((NavigationSink) obj17, (String) this.L$1, continuation, 22);
@@ -119,12 +126,24 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 Unit unit16 = Unit.INSTANCE;
                 suspendActions17.invokeSuspend(unit16);
                 return unit16;
+            case 19:
+                Continuation continuation20 = (Continuation) obj2;
+                SuspendActions suspendActions20 = new SuspendActions((LyricsViewModel) this.L$0, (String) this.L$1, continuation20, 19);
+                Unit unit19 = Unit.INSTANCE;
+                suspendActions20.invokeSuspend(unit19);
+                return unit19;
             case 20:
                 Continuation continuation21 = (Continuation) obj2;
                 SuspendActions suspendActions21 = new SuspendActions((Function0) this.L$0, (MutableState) this.L$1, continuation21, 20);
                 Unit unit20 = Unit.INSTANCE;
                 suspendActions21.invokeSuspend(unit20);
                 return unit20;
+            case 21:
+                Continuation continuation22 = (Continuation) obj2;
+                SuspendActions suspendActions22 = new SuspendActions((Function0) this.L$0, (SongCallback) this.L$1, continuation22, 21);
+                Unit unit21 = Unit.INSTANCE;
+                suspendActions22.invokeSuspend(unit21);
+                return unit21;
             case 22:
                 Continuation continuation23 = (Continuation) obj2;
                 SuspendActions suspendActions23 = new SuspendActions((NavigationSink) this.L$0, (String) this.L$1, continuation23, 22);
@@ -244,12 +263,26 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 ((PlayerHolder) this.L$0).play(new LocalAlbumRadio((PlaylistState) this.L$1, 0, 2, null));
                 obj2 = Unit.INSTANCE;
                 break;
+            case 19:
+                // Sets the lyrics input to the captured string.
+                ResultUtils.throwOnFailure(obj);
+                ((LyricsViewModel) this.L$0).input.set((String) this.L$1);
+                obj2 = Unit.INSTANCE;
+                break;
             case 20:
                 ResultUtils.throwOnFailure(obj);
                 MutableState mutableState = (MutableState) this.L$1;
                 SongEntity songEntity = (SongEntity) ((Function0) this.L$0).invoke();
                 // With no song, romanization defaults to true.
                 mutableState.setValue(songEntity != null ? songEntity.getRomanizeLyrics() : true);
+                obj2 = Unit.INSTANCE;
+                break;
+            case 21:
+                ResultUtils.throwOnFailure(obj);
+                SongCallback songCallback = (SongCallback) this.L$1;
+                SongEntity songEntity2 = (SongEntity) ((Function0) this.L$0).invoke();
+                // With no song, the offset defaults to 0.
+                songCallback.setOffset(songEntity2 != null ? songEntity2.getLyricsOffset() : 0);
                 obj2 = Unit.INSTANCE;
                 break;
             case 22:

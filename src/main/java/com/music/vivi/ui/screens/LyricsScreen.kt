@@ -73,6 +73,9 @@ import unnamed.LyricsAnimation
 import unnamed.LyricsStyle
 import unnamed.SeekHandler
 import unnamed.StateHolder
+import unnamed.LyricsViewModel
+import unnamed.SongCallback
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 /** The translation settings AiTranslateCollector reads: provider ("DeepL" or an OpenAI-style chat), keys, model, prompt, languages. */
 val AiProviderKey = stringPreferencesKey("aiProvider")
@@ -136,6 +139,9 @@ fun LyricsScreen() {
         requests.collect(AiTranslateCollector(lyrics != null, items, scope, context, song, database, provider, deepLKey, apiKey, sourceText,
             sourceLanguage, targetLanguage, prompt, model))
     }
+    // The song's lyrics offset in ms (SuspendActions variant 21), shown and added to the playing position when the sung line is found.
+    val offset = remember(mediaId) { mutableIntStateOf(0) }
+    val search = viewModel<LyricsViewModel>()
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(stringResource(R.string.lyrics), style = MaterialTheme.typography.headlineSmall)
         // The song's own romanization of its lyrics: the switch flips it (DispatchLambda 2) and the song stores it (LambdaDispatcher kind 8).
@@ -144,6 +150,8 @@ fun LyricsScreen() {
             // The switch starts from the song's stored setting (SuspendActions variant 20).
             val romanize = remember(entity.id) { mutableStateOf(true) }
             LaunchedEffect(entity.id) { (SuspendActions({ entity }, romanize, null, 20) as suspend CoroutineScope.() -> Unit).invoke(this) }
+            LaunchedEffect(entity.id, entity.lyricsOffset) { (SuspendActions({ entity }, SongCallback { offset.intValue = it }, null, 21) as suspend CoroutineScope.() -> Unit).invoke(this) }
+            Text(stringResource(R.string.lyrics_offset, offset.intValue))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.romanize_lyrics))
                 Switch(romanize.value, { DispatchLambda(2, { entity }, romanize, database).invoke() })
@@ -162,10 +170,14 @@ fun LyricsScreen() {
         // The providers' lyrics for the song (ProviderQueryJob); a tap on one saves it (LyricsSaveAction).
         val found = remember(mediaId) { mutableStateListOf<LyricsResult>() }
         val registry = remember { ProviderRegistry(context) }
+        // The search's input starts as the song's title (SuspendActions variant 19).
+        val title = metadata?.title?.toString().orEmpty()
+        LaunchedEffect(mediaId, title) { (SuspendActions(search, title, null, 19) as suspend CoroutineScope.() -> Unit).invoke(this) }
+        if (mediaId != null) OutlinedTextField(search.input.text.value, { search.input.set(it) }, label = { Text(stringResource(R.string.search)) })
         if (mediaId != null) TextButton({
             found.clear()
             scope.launch(Dispatchers.IO) {
-                ProviderQueryJob(listOf(LrcLibLyricsProvider), registry, mediaId, ArrayList(), mediaId, metadata?.title?.toString().orEmpty(),
+                ProviderQueryJob(listOf(LrcLibLyricsProvider), registry, mediaId, ArrayList(), mediaId, search.input.text.value,
                     metadata?.artist?.toString().orEmpty(), 0, metadata?.albumTitle?.toString().orEmpty()) { found += it }()
             }
         }) { Text(stringResource(R.string.search)) }
@@ -196,7 +208,7 @@ fun LyricsScreen() {
         val position = remember { mutableLongStateOf(0L) }
         LaunchedEffect(player) { while (player != null) { position.longValue = player.player.currentPosition; delay(100) } }
         val synced = times.any { it != null }
-        val current = times.indexOfLast { it != null && it <= position.longValue }
+        val current = times.indexOfLast { it != null && it <= position.longValue + offset.intValue }
         val lastIndex = remember(mediaId) { mutableIntStateOf(-1) }
         if (current >= 0) lastIndex.intValue = current
         val store = context.dataStore
