@@ -173,7 +173,6 @@ fun LyricsScreen() {
         // The search's input starts as the song's title (SuspendActions variant 19).
         val title = metadata?.title?.toString().orEmpty()
         LaunchedEffect(mediaId, title) { (SuspendActions(search, title, null, 19) as suspend CoroutineScope.() -> Unit).invoke(this) }
-        if (mediaId != null) OutlinedTextField(search.input.text.value, { search.input.set(it) }, label = { Text(stringResource(R.string.search)) })
         if (mediaId != null) TextButton({
             found.clear()
             scope.launch(Dispatchers.IO) {
@@ -181,6 +180,8 @@ fun LyricsScreen() {
                     metadata?.artist?.toString().orEmpty(), 0, metadata?.albumTitle?.toString().orEmpty()) { found += it }()
             }
         }) { Text(stringResource(R.string.search)) }
+        // The search's input, under its button.
+        if (mediaId != null) OutlinedTextField(search.input.text.value, { search.input.set(it) }, label = { Text(stringResource(R.string.search)) })
         found.forEach { result ->
             ListItem(headlineContent = { Text(result.providerName) }, supportingContent = { Text(result.lyrics.lineSequence().first()) }, modifier = Modifier.clickable {
                 scope.launch(Dispatchers.IO) { LyricsSaveAction(lyrics ?: LyricsEntity(mediaId!!, ""), result.lyrics.lines(), result.providerName, "", 0).invoke(database.dao) }
