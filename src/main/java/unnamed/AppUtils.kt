@@ -981,6 +981,17 @@ fun StatsScreen(
     }
 }
 
+/** The picked language as the sheet's list reads it; a pick written to it is reported through onPick. */
+private class LanguagePick(private val current: String, private val onPick: (String) -> Unit) : unnamed.sheet.ht5<String> {
+    override var value: String
+        get() = current
+        set(value) = onPick(value)
+
+    override fun component1(): String = value
+
+    override fun component2(): (String) -> Unit = { value = it }
+}
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LanguageSelectionSheet(
@@ -1020,23 +1031,12 @@ fun LanguageSelectionSheet(
                     MultiActionLambda(p83 { onLanguageSelected(it as String) }, coroutineScope, sheetState, n83 { onDismiss() }, 7).invoke()
                 },
             )
-            LazyColumn(state = lazyListState) {
-                items(filteredLanguages) { (code, name) ->
-                    ListItem(
-                        headlineContent = { Text(name) },
-                        leadingContent = {
-                            RadioButton(selected = code == selectedLanguage, onClick = null)
-                        },
-                        modifier = Modifier.clickable {
-                            // The choice is reported first. onDismiss runs once the hide animation
-                            // finishes, and also if it is cancelled.
-                            onLanguageSelected(code)
-                            coroutineScope.launch { sheetState.hide() }
-                                .invokeOnCompletion { onDismiss() }
-                        },
-                    )
-                }
-            }
+            // The languages' list (ComposableContentLambda, its rows tp6 kind 2): a pick is written to the state, which
+            // reports it, and hides the sheet.
+            ComposableContentLambda(
+                unnamed.sheet.ef6(lazyListState), filteredLanguages, unnamed.sheet.xn1(coroutineScope),
+                unnamed.sheet.aj5(sheetState), n83 { onDismiss() }, LanguagePick(selectedLanguage, onLanguageSelected), 0,
+            ).invoke(unnamed.sheet.ie6(this), unnamed.grid.ea3(androidx.compose.runtime.currentComposer), 0)
         }
     }
 

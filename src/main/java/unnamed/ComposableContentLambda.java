@@ -2,6 +2,23 @@ package unnamed;
 
 import java.util.List;
 
+import unnamed.sheet.aj5;
+import unnamed.sheet.co0;
+import unnamed.sheet.dd9;
+import unnamed.sheet.ef6;
+import unnamed.sheet.ht5;
+import unnamed.sheet.i10;
+import unnamed.sheet.ie6;
+import unnamed.sheet.j08;
+import unnamed.sheet.n48;
+import unnamed.sheet.tp6;
+import unnamed.sheet.xn1;
+import unnamed.sheet.xp1;
+import unnamed.grid.ea3;
+import unnamed.grid.g93;
+import unnamed.grid.ql5;
+import unnamed.grid.tl5;
+
 /**
  * Kind 0 wraps a kind-1 copy of itself in a keyed composable. Kind 1 emits the lazy content.
  */
