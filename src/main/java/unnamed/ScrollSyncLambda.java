@@ -1,17 +1,11 @@
+// The build copy of ScrollSyncLambda: variant 1, the fast scroller's drag (FastScroller hosts it on the library playlist
+// page). Variant 0, the restart lambda of ScrollSyncContent.render, waits with the whole file in
+// src/pending/java/unnamed/ScrollSyncLambda.java.
 package unnamed;
 
 import java.util.List;
 
-import unnamed.scroll.ComposeContext;
 import unnamed.scroll.HeaderCallbacks;
-import unnamed.scroll.PanelCallbacks;
-import unnamed.scroll.PanelConfig;
-import unnamed.scroll.PanelController;
-import unnamed.scroll.PanelScrollState;
-import unnamed.scroll.RecomposeFlags;
-import unnamed.scroll.ScrollSyncContent;
-import unnamed.scroll.StyleModifier;
-import unnamed.scroll.ThreeArgFunction;
 
 /**
  * Variant 1 syncs list scrolling to a drag; variant 0 re-renders ScrollSyncContent. The fields
@@ -106,27 +100,8 @@ public final class ScrollSyncLambda implements SuspendFunction2 {
                 TaskLauncher.launch((TaskScope) this.relativeHorizontal, null, null, new ScrollToItemTask((ListState) this.stickyHeight, y, null, 1), 3);
                 return UnitValue.INSTANCE;
             default:
-                ComposeContext composer = (ComposeContext) obj;
-                ((Integer) obj2).intValue();
-                // The low bit of the changed flags is always set; the Integer argument is unboxed
-                // but unused.
-                ScrollSyncContent.render((SuspendFunction2) this.stickyTop, (StyleModifier) this.stickyHeight, (SuspendFunction2) this.visiblePairs, (ThreeArgFunction) this.relativeHorizontal, this.relativeVertical, (PanelConfig) this.initState, (PanelController) this.splitterFraction, (PanelCallbacks) this.content, (PanelScrollState) this.listData, composer, RecomposeFlags.updateChangedFlags(1 | this.splitterMinWidth), this.requestedLinesPerSet);
-                return UnitValue.INSTANCE;
+                throw new IllegalStateException("variant " + this.variant + " waits in src/pending");
         }
     }
 
-    public ScrollSyncLambda(SuspendFunction2 suspendFunction2, StyleModifier style, SuspendFunction2 suspendFunction22, ThreeArgFunction threeArgFunction, float f, PanelConfig panelConfig, PanelController panelController, PanelCallbacks panelCallbacks, PanelScrollState panelScrollState, int i, int i2) {
-        this.variant = 0;
-        this.stickyTop = suspendFunction2;
-        this.stickyHeight = style;
-        this.visiblePairs = suspendFunction22;
-        this.relativeHorizontal = threeArgFunction;
-        this.relativeVertical = f;
-        this.initState = panelConfig;
-        this.splitterFraction = panelController;
-        this.content = panelCallbacks;
-        this.listData = panelScrollState;
-        this.splitterMinWidth = i;
-        this.requestedLinesPerSet = i2;
-    }
 }
