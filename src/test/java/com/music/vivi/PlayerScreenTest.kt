@@ -96,6 +96,8 @@ class PlayerScreenTest {
         try {
             service.playQueue(listOf(silence("long", 70)), 0)
             service.player.pause()
+            // Played here, the silence can run to its end before the bar shows Pause: it repeats.
+            service.player.repeatMode = Player.REPEAT_MODE_ONE
             // The bar (PlayerContentLambda2's TopAppBar, PlayerControls' buttons) on home: play or pause by its icon's description.
             fun press(description: String) {
                 var node = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
