@@ -57,7 +57,7 @@ class PlaylistAccountEditsTest {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
             activity.navController.navigate("local_playlist/L")
             pickAndOpenMenu(activity.window.decorView, 0)
-            repeat(50) { if ("Add to Remote Mix" !in Screen.text(activity)) Thread.sleep(20) }
+            repeat(200) { if ("Add to Remote Mix" !in Screen.text(activity)) { Thread.sleep(20); Screen.settle() } }
             Screen.click(activity.window.decorView, "Add to Remote Mix")
             repeat(300) { if (remoteSongs().size < 2) { Thread.sleep(20); Screen.settle() } }
             assertEquals(listOf("sA1kq9Xw0aE", "bT7yU2pLm4Q"), remoteSongs().map { it.id })
@@ -66,6 +66,8 @@ class PlaylistAccountEditsTest {
             // The list page's header shows once its lazy rows are laid out; the last page's rows go with its transition.
             repeat(200) { Screen.layout(activity.window.decorView); Screen.text(activity).let { if ("Mix L" in it || "Remote Mix" !in it || boxes(activity.window.decorView).size != 2) Thread.sleep(20) } }
             pickAndOpenMenu(activity.window.decorView, 0)
+            // The menu knows the playlist is on the account once its playlists are read.
+            repeat(200) { if ("Add to Remote Mix" !in Screen.text(activity)) { Thread.sleep(20); Screen.settle() } }
             Screen.click(activity.window.decorView, "Remove from playlist")
             repeat(300) { if (remoteSongs().size > 1) { Thread.sleep(20); Screen.settle() } }
             assertEquals(listOf("bT7yU2pLm4Q"), remoteSongs().map { it.id })

@@ -71,8 +71,8 @@ class ScreensHomeFeedTest {
         return Screen.text(activity)
     }
 
-    private fun <T> waitFor(read: () -> T, check: (T) -> Boolean): T {
-        repeat(300) {
+    private fun <T> waitFor(read: () -> T, times: Int = 300, check: (T) -> Boolean): T {
+        repeat(times) {
             Screen.settle()
             read().let { if (check(it)) return it }
             Thread.sleep(50)
@@ -122,11 +122,12 @@ class ScreensHomeFeedTest {
 
     private fun keptListening() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor({ text(activity) }) { "Keep listening" in it }
         // The keep-listening row comes after the quick pick that names the same artist.
-        val nodes = Screen.nodes(activity.window.decorView)
-        val row = nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Keep listening" } == true })
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Quiet Hours (library)" } == true }
+        val row = waitFor({
+            val nodes = Screen.layout(activity.window.decorView).let { Screen.nodes(activity.window.decorView) }
+            nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Keep listening" } == true }.takeIf { it >= 0 }
+                ?.let { start -> nodes.drop(start).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Quiet Hours (library)" } == true } }
+        }) { it != null }!!
         generateSequence(row) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(waitFor({ text(activity) }) { "Last Stop" in it }.containsAll(listOf("The Quiet Hours", "Night Bus", "Last Stop")))
         assertEquals("artist/{browseId}", activity.navController.currentDestination?.route)
@@ -270,7 +271,8 @@ class ScreensHomeFeedTest {
         played("sA1kq9Xw0aE", "Harbour Lights", "UC_miravale", 1, 200_000)
         withService {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val text = waitFor({ text(activity) }) { "Moods and genres" in it && "Commute" in it }
+            // The explore page is fetched after the home sections' own requests.
+            val text = waitFor({ text(activity) }, 900) { "Moods and genres" in it && "Commute" in it }
             assertTrue(text.toString(), text.subList(text.indexOf("Moods and genres"), text.size).containsAll(listOf("Chill", "Commute")))
             Screen.click(activity.window.decorView, "Commute")
             assertEquals("youtube_browse/{browseId}?params={params}", waitFor({ activity.navController.currentDestination?.route }) { it?.startsWith("youtube_browse") == true })

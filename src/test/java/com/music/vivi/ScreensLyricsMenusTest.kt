@@ -2,6 +2,7 @@
 package com.music.vivi
 
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
 import com.music.innertube.utils.completedLibrary
@@ -283,6 +284,8 @@ class ScreensLyricsMenusTest {
         try {
             activity.navController.navigate("search/harbour%20lights")
             waitFor({ Screen.text(activity) }) { "Harbour Lights" in it }
+            // Each settle plays a second of the song, which could end before its lyrics load: it repeats.
+            service.player.repeatMode = Player.REPEAT_MODE_ONE
             Screen.click(activity.window.decorView, "Harbour Lights")
             activity.navController.navigate("lyrics")
             assertTrue(waitFor({ Screen.text(activity) }) { "Harbour lights are burning low" in it }.contains("Harbour lights are burning low"))
