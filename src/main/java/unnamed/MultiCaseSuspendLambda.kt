@@ -8,13 +8,18 @@ import com.music.innertube.models.SongItem
 import com.music.innertube.pages.ArtistItemsPage
 import com.music.innertube.pages.ArtistPage
 import com.music.innertube.pages.ArtistSection
+import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.SongEntity
 import com.music.vivi.playback.queues.ListQueue
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-// The build holds kinds 0 (a song onto a library playlist), 2 (the artist page's songs played) and 8 (the library playlist's song drag hands the list on); the other kinds wait in src/pending/java/unnamed/MultiCaseSuspendLambda.kt.
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+// The build holds kinds 0 (a song onto a library playlist), 1 (the liked songs page's songs handed to a playlist), 2 (the artist page's songs played), 8 (the library playlist's song drag hands the list on) and 10 (an account playlist saved into the library, or its bookmark toggled); the other kinds wait in src/pending/java/unnamed/MultiCaseSuspendLambda.kt.
 
 /**
  * One suspend lambda body shared by several call sites. caseIndex picks the branch, and each
@@ -52,6 +57,16 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         secondCapture = pendingReorder
     }
 
+    /**
+     * Leaves mutableCapture null. Used by the cases whose fourth value arrives through invoke.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<*>?, index: Int) : super(2, completion as Continuation<Any?>?) {
+        caseIndex = index
+        firstCapture = first
+        secondCapture = second
+        thirdCapture = third
+    }
+
     constructor(captured: Any?, first: Any?, second: Any?, third: Any?, completion: Continuation<*>?, index: Int) : super(2, completion as Continuation<Any?>?) {
         caseIndex = index
         mutableCapture = captured
@@ -68,6 +83,13 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // argument.
                 f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 0)
             }
+            1 -> {
+                val suspendLambda = MultiCaseSuspendLambda(firstCapture, secondCapture, thirdCapture, completion, 1)
+                f = suspendLambda
+                // The invoke argument is stored in the copy, never in this instance. Case 1 reads
+                // it as the Playlist.
+                f.mutableCapture = value
+            }
             2 -> {
                 f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 2)
             }
@@ -79,6 +101,9 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     secondCapture as MutableState<*>,
                     completion
                 )
+            }
+            10 -> {
+                f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 10)
             }
             else -> error("kind $caseIndex waits in src/pending")
         }
@@ -116,6 +141,19 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 database.addSongToPlaylist(secondCapture as Playlist, thirdCapture as List<String>)
                 return Unit
             }
+            1 -> {
+                val playlist = mutableCapture as Playlist
+                result.throwOnFailure()
+                val scope = firstCapture as CoroutineScope
+                val handler = secondCapture as PlaylistHandler
+                scope.launch(
+                    Dispatchers.IO,
+                    block = PlaylistTaskLambda(playlist, handler, null, 3) as suspend CoroutineScope.() -> Unit
+                )
+                // The launched task is not awaited. The ids come from the state's current value,
+                // in its order.
+                return (thirdCapture as MutableState<List<Song>>).value.map { it.song.id }
+            }
             2 -> {
                 val artistPage = secondCapture as ArtistPage
                 val playerConnection = firstCapture as PlayerConnection
@@ -140,6 +178,22 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (!(mutableCapture as ReorderState).isDragging && pendingReorder.value) {
                     (firstCapture as ListConsumer).invoke((thirdCapture as List<*>).toList())
                     pendingReorder.value = false
+                }
+                return Unit
+            }
+            10 -> {
+                result.throwOnFailure()
+                val playlistState = firstCapture as MutableState<Playlist?>
+                val entity: PlaylistEntity? = playlistState.value?.playlist
+                val database = mutableCapture as MusicDatabase
+                // Exactly one of the two transactions runs, chosen by whether the state holds a
+                // playlist entity.
+                if (entity == null) {
+                    val creator = secondCapture as PlaylistCreator
+                    val scope = thirdCapture as CoroutineScope
+                    database.transaction(DatabaseTaskLambda(creator, scope, 23))
+                } else {
+                    database.transaction(StateTaskLambda(playlistState, 4))
                 }
                 return Unit
             }

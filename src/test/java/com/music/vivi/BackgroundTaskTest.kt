@@ -9,6 +9,7 @@ import androidx.media3.common.MediaItem
 import androidx.room.useWriterConnection
 import com.music.innertube.YouTube
 import com.music.vivi.db.entities.ArtistEntity
+import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.SongArtistMap
 import com.music.vivi.db.entities.SongEntity
 import com.music.vivi.playback.MusicService
@@ -78,6 +79,11 @@ class BackgroundTaskTest {
             // The account's liked list (its first page, the stand-in's first song) comes in as liked and shows.
             assertNotNull(waitFor { Screen.layout(activity.window.decorView); Screen.text(activity).takeIf { "Harbour Lights" in it } })
             assertTrue(runBlocking(Dispatchers.IO) { app.database.dao.song("sA1kq9Xw0aE").first() }.song.liked)
+            // The liked songs go onto a library playlist (MultiCaseSuspendLambda kind 1 hands their ids on).
+            runBlocking(Dispatchers.IO) { app.database.dao.insert(PlaylistEntity("FAV", "Faves")) }
+            assertNotNull(waitFor { Screen.layout(activity.window.decorView); Screen.text(activity).takeIf { "Add to Faves" in it } })
+            Screen.click(activity.window.decorView, "Add to Faves")
+            assertNotNull(waitFor { runBlocking(Dispatchers.IO) { app.database.dao.playlistSongMaps("FAV", 0) }.takeIf { maps -> maps.any { it.songId == "sA1kq9Xw0aE" } } })
         } finally {
             unnamed.signIn(null)
         }

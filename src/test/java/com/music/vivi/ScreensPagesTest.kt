@@ -169,7 +169,18 @@ class ScreensPagesTest {
         try {
             activity.navController.navigate("account_playlists")
             // Other tests may have made more playlists in the stand-in; Liked music comes first.
-            assertEquals(listOf("Playlists", "Liked music", "2 songs"), shown(activity) { "Liked music" in it }.take(3))
+            assertEquals(listOf("Playlists", "Liked music", "2 songs"), shown(activity) { "Liked music" in it }.filter { it != "Add to library" }.take(3))
+            // Liked music saved into the library (MultiCaseSuspendLambda kind 10): bookmarked, its songs from the account; then its bookmark taken away.
+            Screen.click(activity.window.decorView, "Add to library")
+            val stored = { runBlocking { withContext(Dispatchers.IO) { app.database.dao.playlistByBrowseId("LM").first() } } }
+            val songs = { runBlocking { withContext(Dispatchers.IO) { app.database.dao.playlistSongs(stored().id).first().map { it.song.song.id } } } }
+            repeat(100) { if (stored() == null || songs().size < 2) { Thread.sleep(50); Screen.settle() } }
+            assertEquals(listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"), songs())
+            assertTrue(stored().bookmarkedAt != null)
+            shown(activity) { "Remove from library" in it }
+            Screen.click(activity.window.decorView, "Remove from library")
+            repeat(100) { if (stored().bookmarkedAt != null) { Thread.sleep(50); Screen.settle() } }
+            assertEquals(null, stored().bookmarkedAt)
         } finally {
             YouTube.cookie = null
         }

@@ -33,6 +33,12 @@ import kotlinx.coroutines.launch
 import unnamed.BackgroundTask
 import unnamed.SyncUtils
 import unnamed.createdPlaylist
+import unnamed.FileHolder
+import unnamed.MultiCaseSuspendLambda
+import unnamed.Playlist
+import unnamed.PlaylistCreator
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun AccountPlaylistsScreen(dao: DatabaseDao, openAutoPlaylist: () -> Unit = {}, openPlaylist: (String) -> Unit) {
@@ -42,8 +48,16 @@ fun AccountPlaylistsScreen(dao: DatabaseDao, openAutoPlaylist: () -> Unit = {}, 
     }
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(stringResource(R.string.playlists), style = MaterialTheme.typography.headlineSmall)
+        // Each can be saved into the library, bookmarked with its songs, and its bookmark toggled once there (MultiCaseSuspendLambda kind 10).
+        val database = (LocalContext.current.applicationContext as App).database
+        val scope = rememberCoroutineScope()
         playlists.forEach { playlist ->
-            ListItem(headlineContent = { Text(playlist.title) }, supportingContent = playlist.songCountText?.let { { Text(it) } })
+            val stored = remember(playlist.id) { mutableStateOf<Playlist?>(null) }
+            LaunchedEffect(playlist.id) { dao.playlistByBrowseId(playlist.id).collect { stored.value = it?.let(::FileHolder) } }
+            val save = { scope.launch(Dispatchers.IO) { (MultiCaseSuspendLambda(database, stored, PlaylistCreator(playlist), scope, null, 10) as suspend CoroutineScope.() -> Unit)(this) }; Unit }
+            ListItem(headlineContent = { Text(playlist.title) }, supportingContent = playlist.songCountText?.let { { Text(it) } }, trailingContent = {
+                TextButton(save) { Text(stringResource(if (stored.value?.playlist?.bookmarkedAt != null) R.string.remove_from_library else R.string.add_to_library)) }
+            })
         }
         // The library's playlists, its own and those also on the account (browseId).
         val local by remember(dao) { dao.searchPlaylists("") }.collectAsState(emptyList())

@@ -19,6 +19,17 @@ import unnamed.AutoPlaylistViewModel
 import unnamed.BackgroundTask
 import unnamed.StateHolder
 import unnamed.UiStateAction
+import unnamed.FileHolder
+import unnamed.MultiCaseSuspendLambda
+import unnamed.Playlist
+import unnamed.PlaylistHandler
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 @Composable
 fun AutoPlaylistScreen(playlistId: String) {
@@ -28,9 +39,20 @@ fun AutoPlaylistScreen(playlistId: String) {
     val songs = viewModel.likedSongs.collectAsState(emptyList())
     LaunchedEffect(playlistId) { BackgroundTask(0, viewModel.syncUtils.isLoggedIn(), playlistId, playlistType, viewModel).invoke(this) }
     val title = stringResource(R.string.liked_songs)
+    val playlists by remember(database) { database.dao.searchPlaylists("") }.collectAsState(emptyList())
+    val scope = rememberCoroutineScope()
     // The songs' rows are the first commit's song list items (UiStateAction kind 2: a row a song, keyed by its id).
     LazyColumn {
         item { Text(title, style = MaterialTheme.typography.headlineSmall) }
         UiStateAction(StateHolder(songs), 2).invoke(this)
+        // The songs go after a library playlist's last one (MultiCaseSuspendLambda kind 1 hands their ids on and adds them on the account too).
+        items(playlists, key = { it.id }) { playlist ->
+            TextButton({
+                scope.launch(Dispatchers.IO) {
+                    val ids = (MultiCaseSuspendLambda(scope, PlaylistHandler(songs), songs, null, 1) as suspend (Playlist) -> List<String>)(FileHolder(playlist))
+                    database.query { addSongToPlaylist(FileHolder(playlist), ids) }
+                }
+            }) { Text(stringResource(R.string.add_to_playlist_named, playlist.name)) }
+        }
     }
 }
