@@ -10,6 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.media3.common.Player;
 
 import com.music.vivi.MainActivity;
 import com.music.vivi.db.entities.SongEntity;
@@ -29,7 +31,8 @@ import kotlin.jvm.functions.Function0;
 
 // The merged suspend bodies' variants that the build runs (3: the session's artwork decoded from bytes, CoilBitmapLoader.decodeBitmap;
 // 8: an equalizer profile saved, the EQ page's Save; 16: an album's radio, the album page's Radio; 22: an album link opens the album page;
-// 26: the link the activity was started or called with, MainActivity; 19: the lyrics page's search input from the song's title;
+// 26: the link the activity was started or called with, MainActivity; 11: the library playlist page's search query, LocalPlaylistScreen; 25: the player's sheet
+// dismissed or back as a song is current, MainActivity; 19: the lyrics page's search input from the song's title;
 // 21: the lyrics page's offset from the song;
 // 7: a download's state marked on its song, DownloadUtil's listener; 20: the lyrics page's romanization switch from the song; 23: the
 // display's refresh rate as the high refresh rate setting says, MainActivity); the other variants wait in src/pending/java/unnamed/SuspendActions.java.
@@ -75,6 +78,9 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
             case 8:
                 Object obj7 = this.L$0;
                 return new SuspendActions((EqProfileStore) obj7, (SavedEQProfile) this.L$1, continuation, 8);
+            case 11:
+                Object obj9 = this.L$0;
+                return new SuspendActions((PlaylistViewModel) obj9, (MutableState) this.L$1, continuation, 11);
             case 16:
                 Object obj12 = this.L$0;
                 return new SuspendActions((PlayerHolder) obj12, (PlaylistState) this.L$1, continuation, 16);
@@ -93,6 +99,9 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
             case 23:
                 Object obj18 = this.L$0;
                 return new SuspendActions((MainActivity) obj18, (RefreshRateSetting) this.L$1, continuation, 23);
+            case 25:
+                Object obj20 = this.L$0;
+                return new SuspendActions((PlayerHolder) obj20, (FloatProvider) this.L$1, continuation, 25);
             case 26:
                 Object obj21 = this.L$0;
                 return new SuspendActions((MainActivity) obj21, (NavigationSink) this.L$1, continuation, 26);
@@ -120,6 +129,12 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 Unit unit9 = Unit.INSTANCE;
                 suspendActions9.invokeSuspend(unit9);
                 return unit9;
+            case 11:
+                Continuation continuation12 = (Continuation) obj2;
+                SuspendActions suspendActions12 = new SuspendActions((PlaylistViewModel) this.L$0, (MutableState) this.L$1, continuation12, 11);
+                Unit unit12 = Unit.INSTANCE;
+                suspendActions12.invokeSuspend(unit12);
+                return unit12;
             case 16:
                 Continuation continuation17 = (Continuation) obj2;
                 SuspendActions suspendActions17 = new SuspendActions((PlayerHolder) this.L$0, (PlaylistState) this.L$1, continuation17, 16);
@@ -156,6 +171,12 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 Unit unit23 = Unit.INSTANCE;
                 suspendActions24.invokeSuspend(unit23);
                 return unit23;
+            case 25:
+                Unit unit25 = Unit.INSTANCE;
+                Continuation continuation26 = (Continuation) obj2;
+                SuspendActions suspendActions26 = new SuspendActions((PlayerHolder) this.L$0, (FloatProvider) this.L$1, continuation26, 25);
+                suspendActions26.invokeSuspend(unit25);
+                return unit25;
             case 26:
                 Continuation continuation27 = (Continuation) obj2;
                 SuspendActions suspendActions27 = new SuspendActions((MainActivity) this.L$0, (NavigationSink) this.L$1, continuation27, 26);
@@ -256,6 +277,13 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 edit.apply();
                 completionSource.getClass();
                 completionSource.updateState(null, mutableList);
+                obj2 = Unit.INSTANCE;
+                break;
+            case 11:
+                // Copies the text of the current UI state into stateHolder (the search field's value: its
+                // annotated string's text).
+                ResultUtils.throwOnFailure(obj);
+                ((PlaylistViewModel) this.L$0).stateHolder.set(((TextFieldValue) ((MutableState) this.L$1).getValue()).getAnnotatedString().getText());
                 obj2 = Unit.INSTANCE;
                 break;
             case 16:
@@ -368,6 +396,24 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                     window.setAttributes(attributes2);
                 }
                 return Unit.INSTANCE;
+            case 25:
+                Unit unit = Unit.INSTANCE;
+                FloatProvider floatProvider = (FloatProvider) this.L$1;
+                ResultUtils.throwOnFailure(obj);
+                PlayerHolder playerHolder2 = (PlayerHolder) this.L$0;
+                // A null holder skips all of this. The overlay shows while no media item is
+                // current and hides once one is, each only when its state would change (the
+                // player's sheet: dismissed with no song, its bar back with one).
+                if (playerHolder2 != null) {
+                    if (((Player) playerHolder2.getPlayer()).getCurrentMediaItem() == null) {
+                        if (!floatProvider.isShowing()) {
+                            floatProvider.show();
+                        }
+                    } else if (floatProvider.isShowing()) {
+                        floatProvider.hide();
+                    }
+                }
+                return unit;
             case 26:
                 NavigationSink navigationSink = (NavigationSink) this.L$1;
                 ResultUtils.throwOnFailure(obj);

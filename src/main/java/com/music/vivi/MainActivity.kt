@@ -12,6 +12,10 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -217,7 +221,7 @@ private fun AppNavHost() {
     }
     unnamed.ItemMenuHost(actions) { Column(Modifier.safeDrawingPadding()) {
         AppSearchBar(navController)
-        NavHost(navController, startDestination = HomeNavItem.HOME.route) {
+        NavHost(navController, startDestination = HomeNavItem.HOME.route, Modifier.weight(1f)) {
             composable(HomeNavItem.HOME.route) {
                 Column {
                     Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
@@ -303,6 +307,11 @@ private fun AppNavHost() {
                 ListenTogetherScreen(navController, root.listenTogetherManager())
             }
         }
+        // The player's sheet (SuspendActions variant 25): dismissed while no song is current, its bar back once one is; the bar opens the player page.
+        val sheet = remember { unnamed.PlayerSheetState() }
+        val mediaId = player?.currentMediaId?.collectAsState()?.value
+        LaunchedEffect(player, mediaId) { (unnamed.SuspendActions(player, sheet, null, 25) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this) }
+        if (!sheet.dismissed.value) IconButton({ navController.navigate("player") }) { Icon(Icons.Filled.PlayArrow, stringResource(R.string.player)) }
         // The link the activity was started or called with (SuspendActions variant 26), once the pages are in place.
         val activity = LocalContext.current as MainActivity
         LaunchedEffect(activity.newIntents.intValue) {

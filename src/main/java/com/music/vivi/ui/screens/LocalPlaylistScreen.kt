@@ -125,10 +125,11 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
     val reorder = remember { ReorderState() }
     val pendingReorder = remember { mutableStateOf(false) }
     LaunchedEffect(reorder.isDragging, block = MultiCaseSuspendLambda(reorder, ListConsumer { list -> scope.launch(Dispatchers.IO) { database.transaction { PlaylistLambda(list, 2).invoke(dao) } } }, order, pendingReorder, null) as suspend CoroutineScope.() -> Unit)
+    // The field's text goes to the view model's query (SuspendActions variant 11), which finds the songs.
+    val viewModel = androidx.lifecycle.viewmodel.compose.viewModel<unnamed.PlaylistViewModel>()
+    LaunchedEffect(query.value) { (unnamed.SuspendActions(viewModel, query, null, 11) as suspend CoroutineScope.() -> Unit).invoke(this) }
     @Suppress("UNCHECKED_CAST")
-    val shown = if (!searching.value || text.isEmpty()) order as List<PlaylistSongEntry> else songs.filter { entry ->
-        entry.song.song.title.contains(text, true) || entry.song.artists.any { it.name.contains(text, true) }
-    }
+    val shown = if (!searching.value || text.isEmpty()) order as List<PlaylistSongEntry> else viewModel.search(songs)
     val focus = remember { FocusRequester() }
     val keyboard = LocalSoftwareKeyboardController.current
     val listState = rememberLazyListState()
