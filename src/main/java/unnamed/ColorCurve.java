@@ -74,6 +74,11 @@ public final class ColorCurve implements TransformHook, ItemNamer, Releasable, C
         throw new IllegalArgumentException(string);
     }
 
+    /** A `when` over an enum met a value it has no branch for (Kotlin's NoWhenBranchMatchedException). */
+    public static void throwNoWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     public static void throwIllegalArgument(String str) {
         throw new IllegalArgumentException(str);
     }

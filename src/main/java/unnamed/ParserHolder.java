@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.music.innertube.models.IpVersion;
 import com.music.vivi.playback.MusicService;
 
 import java.net.Inet4Address;
@@ -14,7 +15,7 @@ import java.util.List;
 import okhttp3.Dns;
 
 // The merged holder's role that the build runs: the DNS lookup of MusicService's HTTP client, filtered by the service's
-// IP version setting (kind 0). The other roles (the Dns of a DnsSettings holder, the SVG path parser, the JSON tokenizer,
+// IP version setting (kind 0), and the lookup of the music API client (YouTube), filtered by its DnsSettings (kind 1). The other roles (the SVG path parser, the JSON tokenizer,
 // the metadata builder, the prefetch callbacks) wait in src/pending/java/unnamed/ParserHolder.java.
 public final class ParserHolder implements Dns {
    public final int type;
@@ -29,6 +30,61 @@ public final class ParserHolder implements Dns {
    public final List<InetAddress> lookup(String hostname) throws UnknownHostException {
       List addresses = null;
       ArrayList filtered;
+      switch (this.type) {
+         case 1: {
+            List resolvedAddresses;
+            try {
+               InetAddress[] allByName = InetAddress.getAllByName(hostname);
+               resolvedAddresses = ArrayUtils.toList(allByName);
+            } catch (NullPointerException e) {
+               UnknownHostException error = new UnknownHostException("Broken system behaviour for dns lookup of " + hostname);
+               error.initCause(e);
+               throw error;
+            }
+
+            DnsSettings settings = (DnsSettings)this.data;
+            IpVersion version = (IpVersion)settings.ipVersionDelegate.getValue(settings, DnsSettings.properties[1]);
+            switch (version) {
+            case IPV4: {
+               filtered = new ArrayList();
+               addresses = filtered;
+               Iterator iterator = resolvedAddresses.iterator();
+               while (iterator.hasNext()) {
+                  Object address = iterator.next();
+                  if ((InetAddress)address instanceof Inet4Address) {
+                     filtered.add(address);
+                  }
+               }
+               if (filtered.isEmpty()) {
+                  break;
+               }
+               return addresses;
+            }
+            case IPV6: {
+               filtered = new ArrayList();
+               addresses = filtered;
+               Iterator iterator = resolvedAddresses.iterator();
+               while (iterator.hasNext()) {
+                  Object address = iterator.next();
+                  if ((InetAddress)address instanceof Inet6Address) {
+                     filtered.add(address);
+                  }
+               }
+               if (filtered.isEmpty()) {
+                  break;
+               }
+               return addresses;
+            }
+            case AUTO:
+               break;
+            default:
+               ColorCurve.throwNoWhenBranchMatched();
+               return addresses;
+            }
+            addresses = resolvedAddresses;
+            return addresses;
+         }
+      }
       List resolved;
       try {
          InetAddress[] allByName = InetAddress.getAllByName(hostname);

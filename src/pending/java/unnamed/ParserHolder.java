@@ -437,59 +437,6 @@ public final class ParserHolder implements DnsResolver, CharInput, SinkListener,
             addresses = resolved;
             return addresses;
          }
-         case 1: {
-            List resolvedAddresses;
-            try {
-               InetAddress[] allByName = InetAddress.getAllByName(hostname);
-               resolvedAddresses = ArrayUtils.toList(allByName);
-            } catch (NullPointerException e) {
-               UnknownHostException error = new UnknownHostException("Broken system behaviour for dns lookup of " + hostname);
-               error.initCause(e);
-               throw error;
-            }
-
-            DnsSettings settings = (DnsSettings)this.data;
-            IpVersion version = (IpVersion)settings.ipVersionDelegate.getValue(settings, DnsSettings.properties[1]);
-            switch (version) {
-            case IPV4: {
-               filtered = new ArrayList();
-               addresses = filtered;
-               Iterator iterator = resolvedAddresses.iterator();
-               while (iterator.hasNext()) {
-                  Object address = iterator.next();
-                  if ((InetAddress)address instanceof Inet4Address) {
-                     filtered.add(address);
-                  }
-               }
-               if (filtered.isEmpty()) {
-                  break;
-               }
-               return addresses;
-            }
-            case IPV6: {
-               filtered = new ArrayList();
-               addresses = filtered;
-               Iterator iterator = resolvedAddresses.iterator();
-               while (iterator.hasNext()) {
-                  Object address = iterator.next();
-                  if ((InetAddress)address instanceof Inet6Address) {
-                     filtered.add(address);
-                  }
-               }
-               if (filtered.isEmpty()) {
-                  break;
-               }
-               return addresses;
-            }
-            case AUTO:
-               break;
-            default:
-               ColorCurve.throwNoWhenBranchMatched();
-               return addresses;
-            }
-            addresses = resolvedAddresses;
-            return addresses;
-         }
          }
       } catch (Throwable thrown) {
          throw sneakyRethrow(thrown);

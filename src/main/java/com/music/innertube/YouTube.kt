@@ -30,7 +30,9 @@ import com.obdenix.innertubex.InnerTube
 import com.obdenix.innertubex.SessionBoundRequest
 import com.obdenix.innertubex.models.YouTubeClient
 import com.obdenix.innertubex.models.response.PlayerResponse
+import unnamed.DnsSettings
 import unnamed.InnerTubeConfigurator
+import unnamed.ParserHolder
 import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.headers
@@ -59,7 +61,11 @@ import kotlinx.serialization.json.putJsonObject
 
 object YouTube {
     private const val ORIGIN = "https://music.youtube.com"
-    private var client = BaseAddress.ktorClient()
+    /** The client's proxy and IP version; its host lookups keep the IP version (ParserHolder kind 1). */
+    private val network = DnsSettings { value -> client = client(value) }
+    private var client = client(null)
+
+    private fun client(proxy: Proxy?): io.ktor.client.HttpClient = BaseAddress.ktorClient { engine { this.proxy = proxy; config { dns(ParserHolder(1, network)) } } }
 
     var cookie: String? = null
     var visitorData: String? = null
@@ -67,11 +73,7 @@ object YouTube {
     var locale = YouTubeLocale(gl = "US", hl = "en")
 
     /** The proxy requests go through; setting it makes a new client. */
-    var proxy: Proxy? = null
-        set(value) {
-            field = value
-            client = BaseAddress.ktorClient { engine { proxy = value } }
-        }
+    var proxy: Proxy? by network.proxyDelegate
 
     private suspend fun browseJson(browseId: String?, continuation: String?): JsonObject =
         post("browse", continuation) { browseId?.let { put("browseId", it) } }

@@ -18,8 +18,9 @@ import java.time.Duration
 class IpVersionDnsTest {
     @Test
     fun withTheIpv6SettingAHostWithoutIpv6AddressesIsStillReachedOverItsOthers() {
-        // The stand-in listens on 127.0.0.1 alone, named here as localhost, which has no IPv6 address: the service's
-        // lookup (ParserHolder) finds no IPv6 address and falls back to all of the host's addresses.
+        // The stand-in listens on 127.0.0.1 alone, named here as localhost, which has no IPv6 address: the lookups of the
+        // service's stream client (ParserHolder kind 0) and of the music API client that finds the stream (kind 1, through
+        // its DnsSettings) find no IPv6 address and fall back to all of the host's addresses.
         val base = stubs.StandIns.start()
         System.setProperty("network.base", base.replace("127.0.0.1", "localhost"))
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[IpVersionKey] = "IPV6" } }
