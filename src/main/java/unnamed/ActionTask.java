@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.compose.ui.platform.UriHandler;
 import androidx.navigation.NavController;
 
 import com.music.innertube.pages.MoodAndGenres;
@@ -17,7 +18,7 @@ import com.vivi.music.desktop.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-// The merged action's kinds that the build runs (10: open a mood's page; 17: copy the room code; 19: like a library playlist; 27: queue downloads; 28: share the APK link);
+// The merged action's kinds that the build runs (8: the about page's version, noted and its repository opened; 10: open a mood's page; 17: copy the room code; 19: like a library playlist; 27: queue downloads; 28: share the APK link);
 // the other kinds wait in src/pending/java/unnamed/ActionTask.java.
 /**
  * Runs one of several actions picked by kind. The types of payload and argument are fixed per kind
@@ -38,6 +39,12 @@ public final class ActionTask implements n83 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 8:
+                Object versionCallback = this.payload;
+                UriHandler opener = (UriHandler) this.argument;
+                ((SwitchedLambda) versionCallback).invoke("6.0.8.5");
+                opener.openUri("https://git.example/player/player-app");
+                return dd9.a;
             case 10:
                 Object navigator = this.payload;
                 MoodAndGenres.Item item = (MoodAndGenres.Item) this.argument;

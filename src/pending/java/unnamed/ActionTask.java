@@ -100,13 +100,6 @@ public final class ActionTask implements n83 {
                 Object selected = this.payload;
                 ((ht5) this.argument).setValue((lx4) selected);
                 return dd9.a;
-            case 8:
-                Object versionCallback = this.payload;
-                vm opener = (vm) this.argument;
-                int activityFlag = MainActivity.stableFlag;
-                ((SwitchedLambda) versionCallback).invoke("6.0.8.5");
-                opener.a("https://git.example/player/player-app");
-                return dd9.a;
             case 9:
                 a55 node = (a55) this.argument;
                 o62 resolved = ov1.d0(node).A0;

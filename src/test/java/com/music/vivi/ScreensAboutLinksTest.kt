@@ -24,4 +24,21 @@ class ScreensAboutLinksTest {
             controller.pause().stop().destroy()
         }
     }
+
+    @Test
+    fun theVersionRowNotesTheVersionAndOpensTheRepository() {
+        // ActionTask kind 8.
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get().also { Screen.settle() }
+            activity.navController.navigate("settings/about")
+            repeat(100) { if ("Version" !in Screen.text(activity)) { Thread.sleep(50); Screen.settle() } }
+            Screen.click(activity.window.decorView, "Version")
+            repeat(100) { if ("6.0.8.5" !in Screen.text(activity)) { Thread.sleep(20); Screen.settle() } }
+            val opened = shadowOf(activity).nextStartedActivity
+            assertEquals(listOf("https://git.example/player/player-app", true), listOf(opened.dataString, "6.0.8.5" in Screen.text(activity)))
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
 }

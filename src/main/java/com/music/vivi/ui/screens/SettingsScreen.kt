@@ -26,6 +26,7 @@ import unnamed.ComposableLambda2
 import unnamed.FormatUtils
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -209,7 +210,7 @@ fun DevicesSettingsScreen() {
     }
 }
 
-/** The about page ("settings/about"): the project's source page (AppActionSupplier kind 2), its links and the APK link's share. */
+/** The about page ("settings/about"): the project's source page (AppActionSupplier kind 2), its links, the app's version and the APK link's share. */
 @Composable
 fun AboutScreen() {
     val context = LocalContext.current
@@ -220,6 +221,10 @@ fun AboutScreen() {
         listOf(LinkItem(stringResource(R.string.repository), "https://git.example/player/player-app")).forEach { link ->
             ListItem(headlineContent = { Text(link.title) }, modifier = Modifier.clickable { DispatchingThunk(context, link, 0).invoke() })
         }
+        // The app's version: a tap notes it under the row and opens the repository (ActionTask kind 8).
+        val version = remember { mutableStateOf<Any?>(null) }
+        val uriHandler = LocalUriHandler.current
+        ListItem(headlineContent = { Text("Version") }, supportingContent = { Text(version.value as String? ?: "") }, modifier = Modifier.clickable { ActionTask(SwitchedLambda(2, version), uriHandler, 8).invoke() })
         // Shares the link of the latest release's APK through a chooser (ActionTask kind 28).
         ListItem(headlineContent = { Text(stringResource(R.string.share)) }, modifier = Modifier.clickable { ActionTask(n83 { Unit }, context, 28).invoke() })
     }
