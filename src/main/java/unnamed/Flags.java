@@ -7,4 +7,8 @@ public final class Flags {
     public static int normalize(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    public static int updateChanged(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
 }

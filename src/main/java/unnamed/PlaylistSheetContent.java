@@ -18,9 +18,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-// The merged lambda's kind that the build runs (0: the library playlist page's top bar, "n selected" while songs are picked,
-// else the search field in the playlist's songs); kind 1 (the restart lambda of SheetComposables.content) waits in
-// src/pending/java/unnamed/PlaylistSheetContent.java.
+// The merged lambda's kinds: 0, the library playlist page's top bar ("n selected" while songs are picked, else the search
+// field in the playlist's songs); 1, the restart lambda of SheetComposables.content (the page's content).
 public final class PlaylistSheetContent implements Function2 {
     public final int kind;
     public final Object first;
@@ -32,6 +31,23 @@ public final class PlaylistSheetContent implements Function2 {
     public final Object seventh;
     public final Object eighth;
     public final Object ninth;
+
+    /**
+     * The trailing flags argument is not stored. The default branch of invoke always passes
+     * Flags.updateChanged(1) instead.
+     */
+    public PlaylistSheetContent(ActionSet actions, String title, Modifier modifier, ThumbnailShape shape, Function1 onFirst, Function1 onSecond, Function1 onThird, Function1 onFourth, Function1 onFifth, int flags) {
+        this.kind = 1;
+        this.first = actions;
+        this.second = title;
+        this.third = modifier;
+        this.fourth = shape;
+        this.fifth = onFirst;
+        this.sixth = onSecond;
+        this.seventh = onThird;
+        this.eighth = onFourth;
+        this.ninth = onFifth;
+    }
 
     @Override
     public final Object invoke(Object composerObj, Object changed) {
@@ -109,7 +125,21 @@ public final class PlaylistSheetContent implements Function2 {
                     return unit;
                 }
             default:
-                return unit;
+                {
+                    ActionSet actions = (ActionSet) first;
+                    String title = (String) second;
+                    Modifier modifier = (Modifier) third;
+                    ThumbnailShape shape = (ThumbnailShape) fourth;
+                    Function1 onFirst = (Function1) fifth;
+                    Function1 onSecond = (Function1) sixth;
+                    Function1 onThird = (Function1) seventh;
+                    Function1 onFourth = (Function1) eighth;
+                    Function1 onFifth = (Function1) ninth;
+                    Composer composer = (Composer) composerObj;
+                    ((Integer) changed).getClass();
+                    SheetComposables.content(actions, title, modifier, shape, onFirst, onSecond, onThird, onFourth, onFifth, composer, Flags.updateChanged(1));
+                    return unit;
+                }
         }
     }
 
