@@ -126,13 +126,18 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
         StandIns.send(exchange, 200, reply.toString());
     }
 
-    /** An artist's items page (the artist's id with params; here always their songs), one song a page, and its continuations; false for other requests. */
+    /** An artist's items page (the artist's id with params: their albums in a grid for "albums", else their songs), one item a page, and its continuations; false for other requests. */
     private boolean artistItems(HttpExchange exchange, String token, JSONObject body) throws Exception {
-        String artistId = token != null ? token.substring(0, token.lastIndexOf(':')) : body.has("params") ? body.optString("browseId") : null;
+        String key = token != null ? token.substring(0, token.lastIndexOf(':')) : body.has("params") ? body.optString("browseId") + ("albums".equals(body.optString("params")) ? "/albums" : "") : null;
+        boolean albums = key != null && key.endsWith("/albums");
+        String artistId = albums ? key.substring(0, key.length() - "/albums".length()) : key;
         for (JSONObject artist : each("artists")) if (artist.getString("id").equals(artistId)) {
-            List<JSONObject> songs = new ArrayList<>();
-            for (JSONObject song : each("songs")) if (song.getString("artist").equals(artist.getString("name"))) songs.add(song(song));
-            sendPage(exchange, songs, token != null ? Integer.parseInt(token.substring(token.lastIndexOf(':') + 1)) : 0, artistId, token != null, artist.getString("name"), false);
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject song : each("songs")) if (!albums && song.getString("artist").equals(artist.getString("name"))) items.add(song(song));
+            for (JSONObject album : each("albums")) if (albums && album.getString("artist").equals(artist.getString("name"))) {
+                items.add(twoRow(album.getString("title"), "Album • " + album.getInt("year"), album.getString("id"), "MUSIC_PAGE_TYPE_ALBUM"));
+            }
+            sendPage(exchange, items, token != null ? Integer.parseInt(token.substring(token.lastIndexOf(':') + 1)) : 0, key, token != null, artist.getString("name"), albums);
             return true;
         }
         return false;

@@ -41,4 +41,13 @@ class ScreensArtistItemsTest {
         list.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
         assertEquals(listOf("Mira Vale", "Harbour Lights", "Mira Vale", "Paper Kites", "Mira Vale"), textWith(activity, "Paper Kites"))
     }
+
+    /** An artist's albums page (params "albums"): its albums in the grid that SuspendTask kind 12 pages. */
+    @Test
+    fun anArtistsAlbumsPageShowsThemInTheGrid() {
+        StandIns.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate("artist/UC_miravale/items?params=albums")
+        assertEquals(listOf("Mira Vale", "Low Tide"), textWith(activity, "Low Tide"))
+    }
 }

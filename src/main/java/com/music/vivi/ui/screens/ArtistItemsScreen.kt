@@ -1,4 +1,4 @@
-/** An artist's items page: its title and items, the next page loading when the list's end shows; a song plays its radio, other items open. */
+/** An artist's items page: its title and items (songs in a list, other items in a grid), the next page loading when the end shows; a song plays its radio, other items open. */
 package com.music.vivi.ui.screens
 
 import androidx.compose.foundation.layout.Spacer
@@ -6,6 +6,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.grid.items as gridItems
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -29,6 +34,19 @@ fun ArtistItemsScreen(holder: ArtistItemsHolder, onItem: (YTItem) -> Unit) {
     val title by holder.header.title.collectAsState()
     val page by holder.source.page.collectAsState()
     val listState = rememberLazyListState()
+    @Suppress("UNCHECKED_CAST")
+    val items = (page?.items as List<YTItem>?).orEmpty()
+    if (items.isNotEmpty() && items.first() !is SongItem) {
+        // Albums and other items: a grid, paged the same way (SuspendTask kind 12).
+        val gridState = rememberLazyGridState()
+        LaunchedEffect(gridState) { (SuspendTask(gridState, holder, null, 12) as suspend CoroutineScope.() -> Unit).invoke(this) }
+        LazyVerticalGrid(GridCells.Adaptive(160.dp), state = gridState) {
+            title?.let { item(span = { GridItemSpan(maxLineSpan) }) { Text(it, style = MaterialTheme.typography.headlineSmall) } }
+            gridItems(items) { item -> YTItemRow(item) { onItem(it) } }
+            if (page?.continuation != null) item(key = "loading") { Spacer(Modifier.height(56.dp)) }
+        }
+        return
+    }
     LaunchedEffect(listState) { (SuspendTask(listState, holder, null, 11) as suspend CoroutineScope.() -> Unit).invoke(this) }
     LazyColumn(state = listState) {
         title?.let { item { Text(it, style = MaterialTheme.typography.headlineSmall) } }

@@ -79,6 +79,10 @@ import unnamed.PlaylistState
 import com.music.innertube.models.PlaylistItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.n83
+import unnamed.ContextualFlow
+import unnamed.flowSyncCoroutine
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.produceState
 
 @Composable
 @NonRestartableComposable
@@ -86,8 +90,12 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
     val playlistState = remember(playlistId) { dao.playlist(playlistId) }.collectAsState(null)
     val playlist by playlistState
     val holder = remember { derivedStateOf { playlistState.value?.let(::FileHolder) } }
-    // The playlist's songs: none until they are read (the list then shows its footer only).
-    val rows = remember(playlistId) { dao.playlistSongs(playlistId) }.collectAsState(null as List<PlaylistSongEntry>?)
+    // The playlist's songs: none until they are read (the list then shows its footer only); the first commit's produceState
+    // body (flowSyncCoroutine) reads them on IO and follows the database.
+    val rows = produceState(null as List<PlaylistSongEntry>?, holder.value) {
+        @Suppress("UNCHECKED_CAST")
+        holder.value?.let { flowSyncCoroutine(ContextualFlow(this as MutableState<Any?>, coroutineContext), dao, it, 0) }
+    }
     val songsState = remember { derivedStateOf { rows.value.orEmpty() } }
     val songs by songsState
     // The picked songs' map ids (DispatchingLambda kind 20 adds and removes them).

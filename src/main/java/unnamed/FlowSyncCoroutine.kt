@@ -1,5 +1,6 @@
 package unnamed
 
+import com.music.vivi.db.DatabaseDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
