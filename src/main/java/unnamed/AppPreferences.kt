@@ -8,6 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
+import com.music.vivi.App
 
 /** Data saver: smaller thumbnails. */
 val DataSaverKey = booleanPreferencesKey("dataSaver")
@@ -16,10 +18,16 @@ object AppPreferences {
     @Volatile
     var preferences: Preferences? = null
 
-    /** Keeps [preferences] up to date with the app's settings store. */
+    /** Keeps [preferences] up to date with the app's settings store (the first commit's MusicActionCoroutine kind 19, retried when a read fails). */
     fun follow(context: Context) {
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            context.dataStore.data.collect { preferences = it }
+            MusicActionCoroutine(context.applicationContext as App, 19).invoke(this)
         }
     }
+}
+
+/** The collectors that the start work hands the settings store to. */
+object SharedCollectors {
+    /** The settings cache's collector: each read of the store becomes [AppPreferences.preferences]. */
+    val preferenceCache = FlowCollector<Preferences> { AppPreferences.preferences = it }
 }

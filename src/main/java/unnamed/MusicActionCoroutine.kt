@@ -76,7 +76,7 @@ class MusicActionCoroutine(
     return MusicActionCoroutine(caseIndex, label, if (usesArgument) value else receiver, captured)
   }
 
-  // The build holds kinds 6, 7, 8, 9, 11, 14 (the sync client's pairing event), 22 (the app's language below API 33), 18, 28 (the album page's add to an account playlist), 10 (the import page's kept Spotify session restored) and the SongItem add; the other kinds wait in the pending copy.
+  // The build holds kinds 6, 7, 8, 9, 11, 14 (the sync client's pairing event), 22 (the app's language below API 33), 18, 19 (the start's settings cache, AppPreferences.follow), 28 (the album page's add to an account playlist), 10 (the import page's kept Spotify session restored) and the SongItem add; the other kinds wait in the pending copy.
   suspend fun invokeSuspend(result: kotlin.Any?): kotlin.Any? = when (caseIndex) {
     6 -> {
       val snackbarData = receiver as SnackbarData?
@@ -230,6 +230,20 @@ class MusicActionCoroutine(
         // ContextUtils.applyLocale: AppUtils.kt's applyLocale.
         applyLocale(context, locale)
         (context as? Activity)?.recreate()
+      }
+      kotlin.Unit
+    }
+    19 -> {
+      val scope = receiver as CoroutineScope
+      // A collect that throws is logged and retried after 1000 ms for as long as the scope stays
+      // active.
+      while (scope.isActive) {
+        try {
+          (captured as App).dataStore.data.collect(SharedCollectors.preferenceCache)
+        } catch (e: Exception) {
+          Timber.w(e, "ViviPrefCache: DataStore collect failed, retrying")
+        }
+        delay(1000L)
       }
       kotlin.Unit
     }

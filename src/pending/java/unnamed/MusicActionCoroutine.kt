@@ -295,20 +295,6 @@ class MusicActionCoroutine(
       (captured as FlowCollector<kotlin.Any?>).emit(receiver)
       kotlin.Unit
     }
-    19 -> {
-      val scope = receiver as CoroutineScope
-      // A collect that throws is logged and retried after 1000 ms for as long as the scope stays
-      // active.
-      while (scope.isActive) {
-        try {
-          (captured as App).dataStore.data.collect(SharedCollectors.preferenceCache)
-        } catch (e: Exception) {
-          Timber.w(e, "ViviPrefCache: DataStore collect failed, retrying")
-        }
-        delay(1000L)
-      }
-      kotlin.Unit
-    }
     20 -> {
       delay(1000L)
       val context = receiver as Context
