@@ -16,8 +16,16 @@ import kotlin.math.pow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import android.content.Intent
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.widget.Toast
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.runtime.internal.composableLambdaInstance
+import com.music.vivi.db.entities.Event
 
-// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
+// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import; 7 and 9: the player page's artist and title copied; 14, 21 to 24: a stored song's menu (share, like, library) opened from the history page, and a play swiped out of the history); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
 /**
  * selectorIndex picks the branch that invoke runs. Each branch casts payload, timeline and window
  * to its own types without checks, so a mismatched argument throws ClassCastException.
@@ -93,6 +101,89 @@ class DispatchLambda(
                                 MediaItemMapper.toMediaItem(it as SongHolder)
                             }.shuffled()
                     )
+                )
+                Unit
+            }
+
+            7 -> {
+                val context = payload as Context
+                (window as ClipboardManager).setPrimaryClip(
+                    ClipData.newPlainText(
+                        context.getString(R.string.copied_artist),
+                        timeline as AnnotatedString?
+                    )
+                )
+                Toast.makeText(
+                    context,
+                    context.getString(R.string.copied_artist),
+                    Toast.LENGTH_SHORT
+                ).show()
+                Unit
+            }
+
+            9 -> {
+                val context = payload as Context
+                (window as ClipboardManager).setPrimaryClip(
+                    ClipData.newPlainText(
+                        context.getString(R.string.copied_title),
+                        timeline as String?
+                    )
+                )
+                Toast.makeText(
+                    context,
+                    context.getString(R.string.copied_title),
+                    Toast.LENGTH_SHORT
+                ).show()
+                Unit
+            }
+
+            14 -> {
+                val shareIntent = Intent().apply {
+                    action = Intent.ACTION_SEND
+                    type = "text/plain"
+                    putExtra(Intent.EXTRA_TEXT, window as String?)
+                }
+                (payload as Context).startActivity(Intent.createChooser(shareIntent, null))
+                (timeline as Function0<*>).invoke()
+                Unit
+            }
+
+            21 -> {
+                val entity = (payload as SongHolder).song.localToggleLike()
+                (timeline as MusicDatabase).query(SongEntityAction(entity, 2))
+                (window as SyncUtils).syncSong(entity)
+                Unit
+            }
+
+            22 -> {
+                (payload as Function0<*>).invoke()
+                (timeline as MenuActions).show(
+                    composableLambdaInstance(-130846540, true, SongMenuContent(window as SongHolder, 1))
+                )
+                Unit
+            }
+
+            23 -> {
+                val item = payload as SongHolder
+                val song = item.song
+                // The remove token is used when the song is already in the library, and the add
+                // token otherwise.
+                val libraryToken = if (song.inLibrary != null) {
+                    song.libraryRemoveToken
+                } else {
+                    song.libraryAddToken
+                }
+                if (libraryToken != null) {
+                    (window as CoroutineScope).launch(block = LibraryTokenTask(libraryToken, null, 11))
+                }
+                (timeline as MusicDatabase).query(SongItemAction(item, 3))
+                Unit
+            }
+
+            24 -> {
+                (payload as Function0<*>).invoke()
+                (timeline as MusicDatabase).query(
+                    EventAction(29, window as Event)
                 )
                 Unit
             }

@@ -418,6 +418,11 @@ object YouTube {
         successorSetVideoId?.let { put("movedSetVideoIdSuccessor", it) }
     }
 
+    /** Sends feedback tokens (a stored song's library add or remove token) to the account. */
+    suspend fun feedback(tokens: List<String>): Result<Unit> = runCatching {
+        post("feedback") { putJsonArray("feedbackTokens") { tokens.forEach { add(it) } } }
+    }
+
     /** Likes the video (it joins the liked-music list), or takes the like back. */
     suspend fun likeVideo(videoId: String, like: Boolean): Result<Unit> = runCatching {
         post(if (like) "like/like" else "like/removelike") { putJsonObject("target") { put("videoId", videoId) } }

@@ -1,6 +1,7 @@
 /**
  * The history page: the songs played, the latest first, each with a checkbox (CheckboxContent) that selects it; the
- * selection's menu button (LaunchInvoker) opens the picked plays' menu. A play swiped away is deleted, DeleteIconLambda
+ * selection's menu button (LaunchInvoker) opens the picked plays' menu. A long press opens the play's song menu (like, library, share); a play swiped away is deleted
+ * (DispatchLambda 24), DeleteIconLambda
  * showing the fading delete icon behind it.
  */
 package com.music.vivi.ui.screens
@@ -38,8 +39,11 @@ import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.key
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.runtime.LaunchedEffect
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import unnamed.DispatchLambda
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
 
 @Composable
 fun HistoryScreen(dao: DatabaseDao) {
@@ -48,6 +52,8 @@ fun HistoryScreen(dao: DatabaseDao) {
     // The picked plays' event ids (DispatchingLambda kind 8 adds and removes them).
     val selection = remember { mutableStateListOf<Long>() }
     val menu = LocalMenuActions.current?.first
+    val database = (LocalContext.current.applicationContext as com.music.vivi.App).database
+    val haptic = LocalHapticFeedback.current
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(stringResource(R.string.history), style = MaterialTheme.typography.headlineSmall)
         if (selection.isNotEmpty() && menu != null) MenuIconButton({ LaunchInvoker(0, n83 { selection.clear() }, menu, eventsState, selection).invoke() }, MenuButtonContent.icon)
@@ -57,12 +63,16 @@ fun HistoryScreen(dao: DatabaseDao) {
                 val dismiss = rememberSwipeToDismissBoxState()
                 @Suppress("UNCHECKED_CAST")
                 val background = remember(dismiss) { DeleteIconLambda(1, dismiss) as @Composable RowScope.() -> Unit }
-                LaunchedEffect(dismiss.currentValue) { if (dismiss.currentValue != SwipeToDismissBoxValue.Settled) withContext(Dispatchers.IO) { dao.delete(played.event) } }
+                LaunchedEffect(dismiss.currentValue) { if (dismiss.currentValue != SwipeToDismissBoxValue.Settled) DispatchLambda(24, n83 { }, database, played.event).invoke() }
                 SwipeToDismissBox(dismiss, background) {
                     ListItem(
                         trailingContent = { Box { CheckboxContent(t27 { DispatchingLambda(selection, played, 8).invoke(it) }, selected, 1).invoke(this, currentComposer, 0) } },
                         headlineContent = { Text(played.song.song.title) },
                         supportingContent = { Text(played.song.artists.joinToString { it.name }) },
+                        // A long press opens the play's song menu (DispatchLambda 22), after the haptic tick.
+                        modifier = Modifier.combinedClickable(onClick = {}, onLongClick = {
+                            if (menu != null) DispatchLambda(22, n83 { haptic.performHapticFeedback(HapticFeedbackType.LongPress) }, menu, played.song).invoke()
+                        }),
                     )
                 }
             }

@@ -31,6 +31,8 @@ import androidx.compose.foundation.background
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.flow.map
 import unnamed.EqualizerAction
 import unnamed.PlaybackOptions
@@ -75,8 +77,12 @@ fun PlayerScreen(connection: PlayerHolder, actions: PlaylistActions) {
         // The current item's background video (VideoPlayerScreen.PlayVideo: muted, looping, fading in once it plays).
         val videoId = remember(metadata) { connection.player.currentMediaItem?.mediaId }
         VideoPlayerScreen.PlayVideo(videoId, null, true, Modifier.fillMaxWidth().height(120.dp), currentComposer, 0)
-        Text(metadata?.title?.toString().orEmpty(), style = MaterialTheme.typography.headlineSmall)
-        Text(metadata?.artist?.toString().orEmpty())
+        // A long press copies the title (DispatchLambda 9) or the artist (7) to the clipboard.
+        val clipboard = context.getSystemService(android.content.ClipboardManager::class.java)
+        Text(metadata?.title?.toString().orEmpty(), style = MaterialTheme.typography.headlineSmall,
+            modifier = Modifier.combinedClickable(onClick = {}, onLongClick = { DispatchLambda(9, context, metadata?.title?.toString(), clipboard).invoke() }))
+        Text(metadata?.artist?.toString().orEmpty(),
+            modifier = Modifier.combinedClickable(onClick = {}, onLongClick = { DispatchLambda(7, context, AnnotatedString(metadata?.artist?.toString().orEmpty()), clipboard).invoke() }))
         // The progress, tempo and pitch (PlayerBlock, from the start to the song's end: the defaults' bits 8 and 16).
         val block = remember { PlayerBlock() }
         block.playWithFlags(remember { PlaybackSource(position, duration) }, true, remember { PlaybackOptions(semitones) }, 0L, 0L, tempo.floatValue, currentComposer, 0, 24)
