@@ -224,7 +224,7 @@ fun AboutScreen() {
         // The app's version: a tap notes it under the row and opens the repository (ActionTask kind 8).
         val version = remember { mutableStateOf<Any?>(null) }
         val uriHandler = LocalUriHandler.current
-        ListItem(headlineContent = { Text("Version") }, supportingContent = { Text(version.value as String? ?: "") }, modifier = Modifier.clickable { ActionTask(SwitchedLambda(2, version), uriHandler, 8).invoke() })
+        ListItem(headlineContent = { Text(stringResource(R.string.version)) }, supportingContent = { Text(version.value as String? ?: "") }, modifier = Modifier.clickable { ActionTask(SwitchedLambda(2, version), uriHandler, 8).invoke() })
         // Shares the link of the latest release's APK through a chooser (ActionTask kind 28).
         ListItem(headlineContent = { Text(stringResource(R.string.share)) }, modifier = Modifier.clickable { ActionTask(n83 { Unit }, context, 28).invoke() })
     }
