@@ -10,8 +10,11 @@ import android.webkit.WebView;
 import android.widget.Toast;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.navigation.NavController;
 
 import com.music.innertube.models.comment.CommentRenderer;
@@ -52,8 +55,8 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 // The merged callback's kinds that the build runs (3: a picked backup file's info; 4: an M3U playlist's songs; 5: a comment with
-// its replies; 6: the comments list; 9: a catalogue album saved; 10 and 16: the Discord and account sign-in web views); the other
-// kinds wait in src/pending/java/unnamed/MultiActionLambda2.java.
+// its replies; 6: the comments list; 9: a catalogue album saved; 10 and 16: the Discord and account sign-in web views; 11: a tap
+// on the album page's description); the other kinds wait in src/pending/java/unnamed/MultiActionLambda2.java.
 /**
  * One callback class whose branch in invoke is picked by kind. The four fields hold captured
  * values, and their types depend on kind, so each branch casts them back in its own order.
@@ -377,6 +380,23 @@ public final class MultiActionLambda2 implements p83 {
                     webViewRef.element = webView;
                     webView.loadUrl("https://discord.com/login");
                     return webView;
+                }
+            case 11:
+                {
+                    AnnotatedString text = (AnnotatedString) first;
+                    UriHandler uriHandler = (UriHandler) second;
+                    State clickable = (State) state;
+                    MutableState expanded = (MutableState) third;
+                    int offset = (Integer) arg;
+                    // A tap on a URL annotation opens that link. Taps elsewhere toggle the
+                    // expanded state, and only when the text is clickable.
+                    AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.firstOrNull(text.getStringAnnotations("URL", offset, offset));
+                    if (range != null) {
+                        uriHandler.openUri((String) range.getItem());
+                    } else if ((Boolean) clickable.getValue()) {
+                        expanded.setValue(!(Boolean) expanded.getValue());
+                    }
+                    return unit;
                 }
             case 16:
                 {

@@ -39,6 +39,12 @@ import unnamed.FileHolder
 import unnamed.MultiCaseSuspendLambda
 import unnamed.MusicActionCoroutine
 import unnamed.StateHolder
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.platform.LocalUriHandler
+import unnamed.MultiActionLambda2
 
 @Composable
 internal fun AlbumScreen(viewModel: AlbumViewModel) {
@@ -47,7 +53,7 @@ internal fun AlbumScreen(viewModel: AlbumViewModel) {
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(page.playlist.title, style = MaterialTheme.typography.headlineSmall)
         Text(pluralStringResource(R.plurals.n_song, page.songs.size, page.songs.size))
-        viewModel.description.collectAsState().value?.let { Text(it) }
+        viewModel.description.collectAsState().value?.let { AlbumDescription(it) }
         val inLibrary = remember(page.playlist.inLibrary) { mutableStateOf(page.playlist.inLibrary != null) }
         val dao = (LocalContext.current.applicationContext as App).database.dao
         val scope = rememberCoroutineScope()
@@ -82,6 +88,18 @@ internal fun AlbumScreen(viewModel: AlbumViewModel) {
         }
         page.songs.forEach { song -> Text(song.song.title) }
     }
+}
+
+// The description as an expandable text, three lines until a tap shows it all; a tap on a link opens it (MultiActionLambda2 kind 11).
+@Composable
+private fun AlbumDescription(description: String) {
+    val text = unnamed.toAnnotatedString(MaterialTheme.colorScheme.primary, description)
+    val expanded = remember { mutableStateOf(false) }
+    val overflows = remember { mutableStateOf(false) }
+    val clickable = remember { derivedStateOf { overflows.value || expanded.value } }
+    val uriHandler = LocalUriHandler.current
+    ClickableText(text, style = LocalTextStyle.current.copy(color = LocalContentColor.current), maxLines = if (expanded.value) Int.MAX_VALUE else 3,
+        onTextLayout = { overflows.value = it.hasVisualOverflow }) { MultiActionLambda2(text, uriHandler, expanded, clickable, 11).invoke(it) }
 }
 
 @Composable
