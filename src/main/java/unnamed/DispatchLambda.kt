@@ -24,8 +24,9 @@ import android.widget.Toast
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.music.vivi.db.entities.Event
+import com.music.vivi.db.entities.LyricsEntity
 
-// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import; 7 and 9: the player page's artist and title copied; 14, 21 to 24: a stored song's menu (share, like, library) opened from the history page, and a play swiped out of the history); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
+// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import; 1: the lyrics page's translation cleared (or asked for again); 7 and 9: the player page's artist and title copied; 14, 21 to 24: a stored song's menu (share, like, library) opened from the history page, and a play swiped out of the history); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
 /**
  * selectorIndex picks the branch that invoke runs. Each branch casts payload, timeline and window
  * to its own types without checks, so a mismatched argument throws ClassCastException.
@@ -77,6 +78,33 @@ class DispatchLambda(
                 (timeline as MutableFloatState).floatValue = 1.0f
                 (window as MutableIntState).intValue = 0
                 (payload as Function0<*>).invoke()
+                Unit
+            }
+
+            1 -> {
+                // The stored lyrics are only rewritten when the flag is true. Otherwise only
+                // onDisabled fires.
+                if ((window as State<*>).value as Boolean) {
+                    val entity = (payload as Function0<*>).invoke() as LyricsEntity?
+                    if (entity != null) {
+                        // The first three fields (and the build's sourceUrl) are kept and the last
+                        // three, the translation's, are replaced with empty strings.
+                        val cleared = entity.copy(
+                            entity.component1(),
+                            entity.component2(),
+                            entity.component3(),
+                            entity.sourceUrl,
+                            "",
+                            "",
+                            ""
+                        )
+                        (timeline as MusicDatabase).query(LyricsEntityAction(cleared, 0))
+                        LyricsEvents.flag.j(null, false)
+                        LyricsEvents.onEnabled.p(Unit)
+                    }
+                } else {
+                    LyricsEvents.onDisabled.p(Unit)
+                }
                 Unit
             }
 

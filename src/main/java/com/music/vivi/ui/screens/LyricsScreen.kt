@@ -167,6 +167,11 @@ fun LyricsScreen() {
             Text(stringResource(R.string.translate))
             Switch(translating, null)
         }
+        // The translation's clear action (DispatchLambda 1): with the lyrics shown translated it clears the stored translation, else it asks for one.
+        val translated = LyricsSyncService.activeFlag.collectAsState()
+        if (lyrics != null) TextButton({ DispatchLambda(1, { lyrics }, database, translated).invoke() }) {
+            Text(stringResource(if (translated.value) R.string.clear_translation else R.string.translate))
+        }
         // The providers' lyrics for the song (ProviderQueryJob); a tap on one saves it (LyricsSaveAction).
         val found = remember(mediaId) { mutableStateListOf<LyricsResult>() }
         val registry = remember { ProviderRegistry(context) }
