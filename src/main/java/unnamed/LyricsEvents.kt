@@ -1,8 +1,6 @@
 /** The names DispatchLambda's case 1 (the lyrics page's clear-translation action) calls, handing on to LyricsSyncService's signals and the lyrics table. */
 package unnamed
 
-import com.music.vivi.db.entities.LyricsEntity
-
 /** The lyrics translation's flag and signals, as DispatchLambda's case 1 names them. */
 object LyricsEvents {
     /** Whether the lyrics are shown translated (LyricsSyncService.activeFlag). */
@@ -15,9 +13,9 @@ object LyricsEvents {
     val onDisabled = Post(LyricsSyncService.refreshSignal)
 
     class Flag {
-        /** Sets the flag, as StateFlow's updateState(expected, value) does with no expected value. */
+        /** Sets the flag (case 1 passes no expected value). */
         fun j(expected: Boolean?, value: Boolean) {
-            if (expected == null) LyricsSyncService.activeFlag.value = value else LyricsSyncService.activeFlag.compareAndSet(expected, value)
+            LyricsSyncService.activeFlag.value = value
         }
     }
 
@@ -26,10 +24,5 @@ object LyricsEvents {
     }
 }
 
-/** Kind 0: the lyrics row stored with all its fields. */
-class LyricsEntityAction(private val lyrics: LyricsEntity, private val kind: Int) : (MusicDatabase) -> Unit {
-    override fun invoke(database: MusicDatabase) {
-        check(kind == 0) { "kind $kind" }
-        database.dao.update(lyrics)
-    }
-}
+/** Kind 0: the lyrics row stored with all its fields, as LyricsDbAction stores it. */
+typealias LyricsEntityAction = LyricsDbAction

@@ -27,10 +27,7 @@ object LyricsSyncService {
     }
 }
 
-/** Kind 1: the lyrics row stored with all its fields (the translation's included). */
+/** Kind 1 (and LyricsEntityAction's kind 0): the lyrics row stored with all its fields (the translation's included). */
 class LyricsDbAction(private val lyrics: LyricsEntity, private val kind: Int) : (MusicDatabase) -> Unit {
-    override fun invoke(database: MusicDatabase) {
-        check(kind == 1) { "kind $kind" }
-        database.dao.update(lyrics)
-    }
+    override fun invoke(database: MusicDatabase) = database.dao.update(lyrics)
 }

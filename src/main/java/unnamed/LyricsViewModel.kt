@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 
 /** The lyrics page's search: its input, which starts as the playing song's title (SuspendActions variant 19) and is edited on the page. */
 class LyricsViewModel : ViewModel() {
-    @JvmField val input = LyricsSearchInput()
+    @JvmField val input = SearchInput()
 }
 
-/** The text of the lyrics search's input. */
-class LyricsSearchInput {
+/** The text of a page's search input (the lyrics page's, a playlist's songs' search). */
+class SearchInput {
     val text = mutableStateOf("")
 
     fun set(value: String) {

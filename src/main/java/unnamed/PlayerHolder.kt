@@ -18,9 +18,6 @@ import kotlinx.coroutines.withContext
 class PlayerHolder(player: Player) {
     @JvmField var player: Player = player
 
-    /** The player, for the Java callers (SuspendActions variant 25). */
-    fun getPlayer(): Player = player
-
     /** Whether the service has made its player (PlayerStateCollector kind 0 keeps it). */
     @JvmField val connectionState = MutableStateFlow(false)
     @JvmField val isPlaying = MutableStateFlow(player.isPlaying)

@@ -1,25 +1,15 @@
 package unnamed
 
-import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 
 /** The library playlist page's view model: the search in its songs, whose query the top bar's field sets (SuspendActions variant 11). */
 class PlaylistViewModel : ViewModel() {
-    @JvmField val stateHolder = PlaylistSearchQuery()
+    @JvmField val stateHolder = SearchInput()
 
     /** The songs whose title or artists hold the query; all of them while it is empty. */
     fun search(songs: List<PlaylistSongEntry>): List<PlaylistSongEntry> {
         val query = stateHolder.text.value
         if (query.isEmpty()) return songs
         return songs.filter { entry -> entry.song.song.title.contains(query, true) || entry.song.artists.any { it.name.contains(query, true) } }
-    }
-}
-
-/** The query of the search in a playlist's songs. */
-class PlaylistSearchQuery {
-    val text = mutableStateOf("")
-
-    fun set(value: String) {
-        text.value = value
     }
 }

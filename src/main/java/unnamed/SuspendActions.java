@@ -11,7 +11,6 @@ import android.view.WindowManager;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
-import androidx.media3.common.Player;
 
 import com.music.vivi.MainActivity;
 import com.music.vivi.db.entities.SongEntity;
@@ -405,7 +404,7 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 // current and hides once one is, each only when its state would change (the
                 // player's sheet: dismissed with no song, its bar back with one).
                 if (playerHolder2 != null) {
-                    if (((Player) playerHolder2.getPlayer()).getCurrentMediaItem() == null) {
+                    if (playerHolder2.player.getCurrentMediaItem() == null) {
                         if (!floatProvider.isShowing()) {
                             floatProvider.show();
                         }
