@@ -27,8 +27,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
 
-// The merged suspend bodies' variants that the build runs (3: the session's artwork decoded from bytes, CoilBitmapLoader.decodeBitmap;
+// The merged suspend bodies' variants that the build runs (1: the liked songs page's refresh, AutoPlaylistScreen's pull; 3: the session's artwork decoded from bytes, CoilBitmapLoader.decodeBitmap;
 // 8: an equalizer profile saved, the EQ page's Save; 16: an album's radio, the album page's Radio; 22: an album link opens the album page;
 // 26: the link the activity was started or called with, MainActivity; 11: the library playlist page's search query, LocalPlaylistScreen; 25: the player's sheet
 // dismissed or back as a song is current, MainActivity; 19: the lyrics page's search input from the song's title;
@@ -68,6 +72,9 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         switch (variant) {
+            case 1:
+                Object obj3 = this.L$0;
+                return new SuspendActions((AutoPlaylistType) obj3, (AutoPlaylistViewModel) this.L$1, continuation, 1);
             case 3:
                 Object obj5 = this.L$0;
                 return new SuspendActions((byte[]) obj5, (ArtworkLoader) this.L$1, continuation, 3);
@@ -112,6 +119,12 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (variant) {
+            case 1:
+                Continuation continuation2 = (Continuation) obj2;
+                SuspendActions suspendActions2 = new SuspendActions((AutoPlaylistType) this.L$0, (AutoPlaylistViewModel) this.L$1, continuation2, 1);
+                Unit unit2 = Unit.INSTANCE;
+                suspendActions2.invokeSuspend(unit2);
+                return unit2;
             case 3:
                 Continuation continuation4 = (Continuation) obj2;
                 SuspendActions suspendActions4 = new SuspendActions((byte[]) this.L$0, (ArtworkLoader) this.L$1, continuation4, 3);
@@ -193,6 +206,17 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
         int i = variant;
         Display.Mode mode = null;
         switch (i) {
+            case 1:
+                ResultUtils.throwOnFailure(obj);
+                // Only LIKE starts the sync, launched on the io dispatcher; any other state does
+                // nothing.
+                if (((AutoPlaylistType) this.L$0) == AutoPlaylistType.LIKED) {
+                    System.out.println((Object) "[UPLOAD_DEBUG] AutoPlaylistScreen: Calling syncLikedSongs()");
+                    AutoPlaylistViewModel libraryContext = (AutoPlaylistViewModel) this.L$1;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(libraryContext), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ActionSuspendLambda(libraryContext, null, 3));
+                }
+                obj2 = Unit.INSTANCE;
+                break;
             case 3:
                 ArtworkLoader artworkLoader = (ArtworkLoader) this.L$1;
                 ResultUtils.throwOnFailure(obj);

@@ -5,12 +5,16 @@ import com.music.innertube.YouTube
 import com.music.vivi.db.entities.SongEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SyncUtils(val database: MusicDatabase) {
     val syncState = MutableStateFlow(SyncState())
+
+    /** The scope the account syncs run in, past the page that started them (ActionSuspendLambda 3). */
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Signed in when the stored cookie carries the SAPISID that requests are signed with. */
     fun isLoggedIn() = YouTube.cookie?.contains("SAPISID") == true
