@@ -414,6 +414,9 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
                         for (int i = 0; i < other.getJSONArray("songs").length(); i++) songs.add(other.getJSONArray("songs").getString(i));
                     }
                     break;
+                case "ACTION_SET_PLAYLIST_NAME":
+                    list.put("title", action.getString("playlistName"));
+                    break;
                 case "ACTION_REMOVE_VIDEO":
                     songs.remove(action.getString("removedVideoId"));
                     break;

@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -46,17 +47,24 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
 import kotlin.text.Charsets;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 // The merged callback's kinds that the build runs (3: a picked backup file's info; 4: an M3U playlist's songs; 5: a comment with
 // its replies; 6: the comments list; 9: a catalogue album saved; 10 and 16: the Discord and account sign-in web views; 11: a tap
-// on the album page's description); the other kinds wait in src/pending/java/unnamed/MultiActionLambda2.java.
+// on the album page's description; 12: a backup written to a picked file; 20: a playlist renamed; 24: the player's speed presets); the other kinds wait in src/pending/java/unnamed/MultiActionLambda2.java.
 /**
  * One callback class whose branch in invoke is picked by kind. The four fields hold captured
  * values, and their types depend on kind, so each branch casts them back in its own order.
@@ -398,6 +406,19 @@ public final class MultiActionLambda2 implements p83 {
                     }
                     return unit;
                 }
+            case 12:
+                {
+                    CoroutineScope scope = (CoroutineScope) first;
+                    Context context = (Context) second;
+                    Function1 onDone = (Function1) third;
+                    Function1 onError = (Function1) state;
+                    Uri uri = (Uri) arg;
+                    // A null uri, which means the picker was cancelled, starts no task.
+                    if (uri != null) {
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UriTaskLambda(context, uri, onDone, onError, null, 12));
+                    }
+                    return unit;
+                }
             case 16:
                 {
                     MutableState pageState = (MutableState) state;
@@ -417,6 +438,36 @@ public final class MultiActionLambda2 implements p83 {
                     webViewState.setValue(webView);
                     webView.loadUrl("https://accounts.google.com/ServiceLogin?continue=https%3A%2F%2Fmusic.youtube.com");
                     return webView;
+                }
+            case 20:
+                {
+                    Function0 onDismiss = (Function0) first;
+                    MusicDatabase queue = (MusicDatabase) second;
+                    CoroutineScope scope = (CoroutineScope) third;
+                    FileHolder holder = (FileHolder) state;
+                    String name = (String) arg;
+                    name.getClass();
+                    // The dialog is dismissed first. The action is then queued, and the background
+                    // task runs with the same holder and name.
+                    onDismiss.invoke();
+                    queue.query(new FileActionLambda(holder, name, 3));
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaylistRenameTask(holder, name, null, 24));
+                    return unit;
+                }
+            case 24:
+                {
+                    List presets = (List) first;
+                    MutableFloatState speed = (MutableFloatState) second;
+                    MutableState textState = (MutableState) state;
+                    MutableState customState = (MutableState) third;
+                    Float value = (Float) arg;
+                    float floatValue = value;
+                    speed.setFloatValue(floatValue);
+                    textState.setValue(String.valueOf(MathKt.roundToInt(floatValue)));
+                    // Marks the speed as custom when the value is not exactly one of the presets.
+                    // Float equality is exact, so a value slightly off a preset counts as custom.
+                    DialogStates.setChanged(customState, !presets.contains(value));
+                    return unit;
                 }
             default:
                 throw new IllegalStateException("kind " + kind + " waits in src/pending");

@@ -19,6 +19,7 @@ import com.music.vivi.Screen
 import com.music.vivi.viewmodels.BackupRestoreViewModel
 import java.io.File
 import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -97,6 +98,15 @@ class BackupRestoreTest {
         SQLiteDatabase.openDatabase(app.getDatabasePath("song.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
             db.rawQuery("SELECT value FROM marker", null).use { it.moveToFirst(); assertEquals("restored", it.getString(0)) }
         }
+    }
+
+    @Test
+    fun aBackupIsWrittenToTheFileThePickerMakes() {
+        val file = File(app.filesDir, "made.backup")
+        pick("Backup", Uri.fromFile(file))
+        repeat(300) { if (ShadowToast.getTextOfLatestToast() != "Backup created") { Thread.sleep(20); Screen.settle() } }
+        assertEquals("Backup created", ShadowToast.getTextOfLatestToast())
+        assertEquals("song.db", ZipInputStream(file.inputStream()).use { it.nextEntry!!.name })
     }
 
     @Test

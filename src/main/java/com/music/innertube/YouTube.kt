@@ -396,6 +396,12 @@ object YouTube {
         put("addedVideoId", videoId)
     }
 
+    /** Gives the playlist a new name on the account. */
+    suspend fun renamePlaylist(playlistId: String, name: String) = editPlaylist(playlistId) {
+        put("action", "ACTION_SET_PLAYLIST_NAME")
+        put("playlistName", name)
+    }
+
     /** Adds all the songs of another playlist (an album's own playlist too) to the playlist. */
     suspend fun addPlaylistToPlaylist(playlistId: String, addPlaylistId: String) = editPlaylist(playlistId) {
         put("action", "ACTION_ADD_PLAYLIST")

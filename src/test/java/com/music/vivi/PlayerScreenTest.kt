@@ -53,6 +53,13 @@ class PlayerScreenTest {
             Screen.click(page, "Reset")
             assertEquals(1f, service.player.playbackParameters.speed)
             assertEquals(1f, service.player.playbackParameters.pitch)
+            // The speed's presets (MultiActionLambda2 kind 24); a speed off them is a custom one.
+            Screen.nodes(page).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(1.3f)
+            Screen.settle()
+            assertTrue(Screen.text(activity).toString(), "Custom speed (1)" in Screen.text(activity))
+            Screen.click(page, "0.75x")
+            assertEquals(0.75f, service.player.playbackParameters.speed)
+            assertTrue("Custom speed (1)" !in Screen.text(activity))
             Screen.click(page, "Equalizer")
             assertEquals("equalizer", activity.navController.currentDestination?.route)
         } finally {

@@ -9,6 +9,8 @@ import com.music.innertube.utils.completedLibrary
 import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.PlaylistSongMap
 import com.music.vivi.db.entities.SongEntity
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.StandIns
 
-/** A library playlist that is also on the account: picked songs added to it (MusicActionCoroutine kind 9) and taken out of it (kind 7) there too. */
+/** A library playlist that is also on the account: picked songs added to it (MusicActionCoroutine kind 9) and taken out of it (kind 7) there too; its new name (MultiActionLambda2 kind 20) there too. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistAccountEditsTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
@@ -71,6 +73,35 @@ class PlaylistAccountEditsTest {
             Screen.click(activity.window.decorView, "Remove from playlist")
             repeat(300) { if (remoteSongs().size > 1) { Thread.sleep(20); Screen.settle() } }
             assertEquals(listOf("bT7yU2pLm4Q"), remoteSongs().map { it.id })
+        } finally {
+            unnamed.signIn(null)
+        }
+    }
+
+    @Test
+    fun aPlaylistRenamedOnItsPageIsRenamedOnTheAccountToo() {
+        StandIns.start()
+        unnamed.signIn("SID=s; SAPISID=abc/def")
+        try {
+            val remote = runBlocking { YouTube.createPlaylist("Old Mix") }
+            runBlocking(Dispatchers.IO) {
+                app.database.dao.insert(PlaylistEntity("RN", "Old Mix", browseId = remote))
+                app.database.dao.insert(SongEntity("sA1kq9Xw0aE", "Song"))
+                app.database.dao.insert(PlaylistSongMap(playlistId = "RN", songId = "sA1kq9Xw0aE", position = 0))
+            }
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.settle() }
+            activity.navController.navigate("local_playlist/RN")
+            Screen.settle()
+            repeat(200) { Screen.layout(activity.window.decorView); if ("Rename" !in Screen.text(activity)) { Thread.sleep(20); Screen.settle() } }
+            Screen.click(activity.window.decorView, "Rename")
+            Screen.nodes(activity.window.decorView).last { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("New Mix"))
+            Screen.settle()
+            Screen.click(activity.window.decorView, "Save")
+            val title = { runBlocking { YouTube.playlist(remote).getOrThrow().playlist.title } }
+            repeat(300) { if (title() != "New Mix") { Thread.sleep(20); Screen.settle() } }
+            assertEquals("New Mix", title())
+            assertEquals("New Mix", runBlocking(Dispatchers.IO) { app.database.dao.playlist("RN").first() }.name)
         } finally {
             unnamed.signIn(null)
         }

@@ -2,6 +2,10 @@
 package com.music.vivi.ui.screens
 
 import android.net.Uri
+import android.widget.Toast
+import com.vivi.music.desktop.BuildConfig
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -36,7 +40,7 @@ import unnamed.MultiActionLambda2
 import unnamed.Song
 
 /**
- * "settings/backup_restore" (NavigationAction 23): a picked backup shows its name, date and version (MultiActionLambda2 kind 3)
+ * "settings/backup_restore" (NavigationAction 23): a backup written to a file the picker makes (MultiActionLambda2 kind 12); a picked backup shows its name, date and version (MultiActionLambda2 kind 3)
  * and restores; a picked M3U playlist's songs (kind 4) are listed in a dialog that imports them as a library playlist.
  */
 @Composable
@@ -50,8 +54,16 @@ fun BackupRestoreScreen(viewModel: BackupRestoreViewModel, importer: ImportViewM
     val progress by importer.uiState.collectAsState()
     val pickBackup = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { MultiActionLambda2(viewModel, context, selectedUri, backupInfo, 3).invoke(it) }
     val pickPlaylist = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { MultiActionLambda2(viewModel, context, songs, showDialog, 4).invoke(it) }
+    // A backup written to the file the picker makes (kind 12), named with its date and the app's version, which the restore reads.
+    val makeBackup = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/octet-stream")) {
+        MultiActionLambda2(scope, context, { _: Uri -> Toast.makeText(context, R.string.backup_created, Toast.LENGTH_SHORT).show() },
+            { _: Throwable -> Toast.makeText(context, R.string.backup_failed, Toast.LENGTH_SHORT).show() }, 12).invoke(it)
+    }
     Column {
         Text(stringResource(R.string.backup_restore), style = MaterialTheme.typography.headlineSmall)
+        ListItem(headlineContent = { Text(stringResource(R.string.backup)) }, modifier = Modifier.clickable {
+            makeBackup.launch("vivi_${LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss"))}_${BuildConfig.VERSION_NAME}.backup")
+        })
         ListItem(headlineContent = { Text(stringResource(R.string.restore)) }, modifier = Modifier.clickable { pickBackup.launch(arrayOf("application/zip", "application/octet-stream")) })
         backupInfo.value?.let { info ->
             ListItem(headlineContent = { Text(info.displayName) }, supportingContent = { Text("${info.date} · ${info.version}") })

@@ -19,6 +19,7 @@ import unnamed.MultiCaseSuspendLambda
 import unnamed.ReorderState
 import unnamed.reorderDrag
 import unnamed.LambdaDispatcher
+import unnamed.MultiActionLambda2
 import com.music.innertube.utils.completedLibrary
 import com.music.innertube.YouTube
 import unnamed.MusicDatabase
@@ -167,8 +168,8 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
                 }
             }
         },
-        // It can be renamed (LambdaDispatcher kind 4).
-        { name -> playlist?.let { database.query(LambdaDispatcher(it, name, 4) as MusicDatabase.() -> Unit) } },
+        // It can be renamed (MultiActionLambda2 kind 20: stored, and on the account for its playlist; the name's field closes itself).
+        { name -> playlist?.let { MultiActionLambda2({}, database, scope, FileHolder(it), 20).invoke(name) } },
         // A picked image becomes its cover (LambdaDispatcher kind 5).
         { playlist?.let { PlaylistCoverButton(it, database) } },
         // Its like (bookmark) is toggled in the database (ActionTask kind 19 runs UiStateAction kind 11 on the playlist's state).

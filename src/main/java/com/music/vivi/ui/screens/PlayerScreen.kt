@@ -46,10 +46,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Row
+import unnamed.MultiActionLambda2
+
+/** The playback speed dialog's presets. */
+private val SpeedPresets = listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f)
 
 /**
  * "player" (linked from home): the song, its position and length as ProgressPoller reads them (variant 1), shuffle
- * (DispatchLambda branch 5), the tempo and the pitch in semitones (branch 11; branch 12 resets both), and the equalizer (EqualizerAction);
+ * (DispatchLambda branch 5), the tempo (its presets: MultiActionLambda2 kind 24) and the pitch in semitones (branch 11; branch 12 resets both), and the equalizer (EqualizerAction);
  * the song's background video above them; the page's background in the artwork's colours (runTransform) when the appearance page's style asks.
  */
 @Composable
@@ -88,7 +93,13 @@ fun PlayerScreen(connection: PlayerHolder, actions: PlaylistActions) {
         block.playWithFlags(remember { PlaybackSource(position, duration) }, true, remember { PlaybackOptions(semitones) }, 0L, 0L, tempo.floatValue, currentComposer, 0, 24)
         ListItem(headlineContent = { Text(stringResource(R.string.shuffle)) }, trailingContent = { Switch(shuffle.value, null) },
             modifier = Modifier.clickable { DispatchLambda(5, connection, { shuffle.value = connection.player.shuffleModeEnabled }, shuffle).invoke() })
-        Slider(tempo.floatValue, { tempo.floatValue = it; apply() }, valueRange = 0.5f..2f)
+        // The speed's presets and the slider set the tempo with its text and whether it is a custom one (MultiActionLambda2 kind 24).
+        val speedText = remember { mutableStateOf(tempo.floatValue.roundToInt().toString()) }
+        val customSpeed = remember { mutableStateOf(tempo.floatValue !in SpeedPresets) }
+        val setSpeed = { speed: Float -> MultiActionLambda2(SpeedPresets, tempo, customSpeed, speedText, 24).invoke(speed); apply() }
+        Row { SpeedPresets.forEach { preset -> TextButton({ setSpeed(preset) }) { Text("${preset}x") } } }
+        if (customSpeed.value) Text(stringResource(R.string.custom_speed, speedText.value))
+        Slider(tempo.floatValue, { setSpeed(it) }, valueRange = 0.5f..2f)
         Slider(semitones.intValue.toFloat(), { semitones.intValue = it.roundToInt(); apply() }, valueRange = -12f..12f, steps = 23)
         TextButton({ DispatchLambda(12, apply, tempo, semitones).invoke() }) { Text(stringResource(R.string.reset)) }
         TextButton(EqualizerAction(actions, {}, 0)::invoke) { Text(stringResource(R.string.equalizer)) }
