@@ -30,8 +30,19 @@ object ArtworkMatcher {
 object CanvasLookup {
     suspend fun find(title: String, artist: String, album: String?, lookupKey: String): CanvasArtwork? =
         CanvasRepository.fetchManifest()?.items
-            ?.map { CanvasArtwork(id = it.title, name = it.artist, static = it.artworkUrl) }
+            ?.map { CanvasArtwork(id = it.title, name = it.artist, static = it.artworkUrl, album = it.album) }
             ?.firstOrNull { ArtworkMatcher.matches(it, title, artist, album ?: "") }
+}
+
+/** The checked canvas artwork of each song and source ("mediaId:source"), kept for the process (SuspendTask2 kind 22). */
+object CanvasCache {
+    private val artworks = java.util.concurrent.ConcurrentHashMap<String, CanvasArtwork>()
+
+    fun get(key: String): CanvasArtwork? = artworks[key]
+
+    fun put(key: String, artwork: CanvasArtwork) {
+        artworks[key] = artwork
+    }
 }
 
 /** Deezer's track search: the first hit's album cover; null when none is found or the search fails. */
@@ -46,6 +57,7 @@ object CanvasSearch {
                 id = hit["title"]!!.jsonPrimitive.content,
                 name = hit["artist"]!!.jsonObject["name"]!!.jsonPrimitive.content,
                 static = hit["album"]!!.jsonObject["cover_xl"]!!.jsonPrimitive.content,
+                album = hit["album"]!!.jsonObject["title"]?.jsonPrimitive?.content,
             )
         }
     }.getOrNull()

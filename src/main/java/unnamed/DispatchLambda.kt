@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableFloatState
 import com.music.vivi.playback.queues.ListQueue
 import com.vivi.music.desktop.R
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import com.music.vivi.db.entities.SongEntity
 import androidx.compose.runtime.State
@@ -26,7 +27,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import com.music.vivi.db.entities.Event
 import com.music.vivi.db.entities.LyricsEntity
 
-// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import; 1: the lyrics page's translation cleared (or asked for again); 7 and 9: the player page's artist and title copied; 14, 21 to 24: a stored song's menu (share, like, library) opened from the history page, and a play swiped out of the history); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
+// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import; 1: the lyrics page's translation cleared (or asked for again); 7 and 9: the player page's artist and title copied; 14, 21 to 24: a stored song's menu (share, like, library) opened from the history page, and a play swiped out of the history; 10: the player page's album opened, its sheet collapsed to the bar; 17: whether a lazy list scrolls up, for the floating button that hides on scroll); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
 /**
  * selectorIndex picks the branch that invoke runs. Each branch casts payload, timeline and window
  * to its own types without checks, so a mismatched argument throws ClassCastException.
@@ -214,6 +215,34 @@ class DispatchLambda(
                     EventAction(29, window as Event)
                 )
                 Unit
+            }
+
+            10 -> {
+                val mediaMetadata = payload as MediaRequest
+                val album = mediaMetadata.album
+                if (album != null) {
+                    (timeline as PlaylistActions).navigate("album/${album.id}")
+                    (window as PlayerSheetState).collapse()
+                }
+                Unit
+            }
+
+            17 -> {
+                val scrollState = payload as LazyListState
+                val firstIndex = timeline as MutableIntState
+                val firstOffset = window as MutableIntState
+                // True when the first visible index fell below the stored one, or stayed and the
+                // offset did not grow: the list scrolls up (or stands).
+                if (firstIndex.intValue != scrollState.firstVisibleItemIndex) {
+                    firstIndex.intValue > scrollState.firstVisibleItemIndex
+                } else {
+                    firstOffset.intValue >= scrollState.firstVisibleItemScrollOffset
+                }.also {
+                    // also runs after the comparison, so the next call compares against these
+                    // values.
+                    firstIndex.intValue = scrollState.firstVisibleItemIndex
+                    firstOffset.intValue = scrollState.firstVisibleItemScrollOffset
+                }
             }
 
             else -> error("branch $selectorIndex waits in src/pending")

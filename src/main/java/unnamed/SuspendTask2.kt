@@ -17,6 +17,8 @@ import com.music.spotify.models.SpotifyImage
 import com.music.spotify.models.SpotifyInternalToken
 import com.music.spotify.models.SpotifyUser
 import com.music.vivi.viewmodels.SpotifySession
+import com.music.vivi.canvas.CanvasArtwork
+import androidx.media3.common.MediaItem
 import com.vivi.music.desktop.R
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
@@ -35,7 +37,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-// The merged suspend block's kinds that the build runs (0: the album page's load; 2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
+// The merged suspend block's kinds that the build runs (0: the album page's load; 2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login; 22: the player page's canvas artwork, checked against the song); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
 /**
  * Shared suspend block; [kind] selects which of the coroutine bodies this instance runs.
  */
@@ -116,6 +118,15 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 completion,
                 20,
             )
+            22 -> return SuspendTask2(
+                saved as MediaItem?,
+                held as ArtworkSource?,
+                receiver as MutableState<*>?,
+                target as MutableState<*>?,
+                capturedValue as String?,
+                completion,
+                22,
+            )
         }
         error("kind $kind waits in src/pending")
     }
@@ -127,6 +138,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
             15 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
             20 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
+            22 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
         }
         error("kind $kind waits in src/pending")
     }
@@ -338,8 +350,99 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return done
             }
             20 -> return loadSpotifySession(result)
+            22 -> return fetchCanvasArtwork(result)
         }
         error("kind $kind waits in src/pending")
+    }
+
+    /**
+     * Kind 22 body. It loads canvas artwork for one media item from the cache or the network, and
+     * it keeps only results that match the item's metadata.
+     */
+    private fun fetchCanvasArtwork(result: Result<Any?>): Any? {
+        val artworkState = receiver as MutableState<Any?>
+        val loadingState = target as MutableState<Any?>
+        val canvasKind = held as ArtworkSource
+        val item = saved as MediaItem
+        val state = label
+        val done = Unit
+        val fetched: Any?
+        if (state != 0) {
+            if (state != 1) {
+                Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            CoroutineSupport.throwOnFailure(result)
+            fetched = result.getOrThrow()
+        } else {
+            CoroutineSupport.throwOnFailure(result)
+            // The cache key is the mediaId, a colon, then canvasKind.name. The same key is rebuilt
+            // when storing at the end.
+            val key = item.mediaId + ":" + canvasKind.name
+            val cachedArtwork = CanvasCache.get(key)
+            // A cache hit is published and returns without touching loadingState.
+            if (cachedArtwork != null) {
+                artworkState.value = cachedArtwork
+                return done
+            }
+            // While a fetch for this state is in progress, further calls return at once, so at
+            // most one fetch runs per loadingState.
+            if (loadingState.value as Boolean) {
+                return done
+            }
+            loadingState.value = true
+            val lookupKey = captured as String
+            val fetch: suspend CoroutineScope.() -> Any? = { lookupArtwork(item, canvasKind, lookupKey) }
+            label = 1
+            fetched = CoroutineSupport.withContext(Dispatchers.IO, fetch, this)
+            val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+            if (fetched === suspended) {
+                return suspended
+            }
+        }
+        var artwork = fetched as CanvasArtwork?
+        val metadata = item.mediaMetadata
+        val artistText = metadata.artist
+        val empty = ""
+        val artists = artistText?.toString() ?: ""
+        val titleText = metadata.title
+        val title = titleText?.toString() ?: ""
+        val albumText = metadata.albumTitle
+        val album = albumText?.toString() ?: ""
+        if (artwork != null) {
+            val returnedAlbum = artwork.album
+            val returnedTitle = artwork.title
+            val returnedArtist = artwork.artist
+            // Only artwork that the matcher accepts for the requested title, artists and album
+            // is kept. The printed lines report the per-field comparison on trimmed text.
+            val matches = ArtworkMatcher.matches(artwork, title, artists, album)
+            val summary = "CanvasValidation: artistMatches=" +
+                returnedArtist.trim().equals(artists.trim(), true) +
+                ", songMatches=" +
+                returnedTitle.trim().equals(title.trim(), true) +
+                ", albumMatches=" +
+                (returnedAlbum ?: empty).trim().equals(album.trim(), true)
+            println(summary)
+            println("  Requested: Title='" + title + "', Album='" + album + "', Artists='" + artists + "'")
+            println("  Returned: Title='" + returnedTitle + "', Album='" + returnedAlbum + "', Artists='" + returnedArtist + "'")
+            if (matches) {
+                println("CanvasValidation: Match SUCCESS for '" + returnedTitle + "'")
+            } else {
+                println("CanvasValidation: Match FAILED for '" + returnedTitle + "' by '" + returnedArtist + "'")
+                // Rejected artwork is published as null and is not cached, so a later call fetches
+                // again.
+                artwork = null
+            }
+        } else {
+            artwork = null
+        }
+        artworkState.value = artwork
+        if (artwork != null) {
+            CanvasCache.put(item.mediaId + ":" + canvasKind.name, artwork)
+        }
+        // loadingState is reset only after the artwork state has been set.
+        loadingState.value = false
+        return done
     }
 
     /**

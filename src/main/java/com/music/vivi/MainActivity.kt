@@ -104,6 +104,9 @@ class MainActivity : ComponentActivity() {
     /** The connection to MusicService; its PlayerHolder is the screens' LocalPlayerConnection (ConstantKeys.fifthKey). */
     lateinit var playerConnection: PlayerServiceConnection
 
+    /** The player's sheet: its bar under the pages, the player page its expanded state. */
+    val playerSheet = unnamed.PlayerSheetState()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         @Suppress("UNCHECKED_CAST")
         val root = (application as GeneratedComponentManager<RootComponent>).generatedComponent()
@@ -308,7 +311,7 @@ private fun AppNavHost() {
             }
         }
         // The player's sheet (SuspendActions variant 25): dismissed while no song is current, its bar back once one is; the bar opens the player page.
-        val sheet = remember { unnamed.PlayerSheetState() }
+        val sheet = (LocalContext.current as MainActivity).playerSheet
         val mediaId = player?.currentMediaId?.collectAsState()?.value
         LaunchedEffect(player, mediaId) { (unnamed.SuspendActions(player, sheet, null, 25) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this) }
         if (!sheet.dismissed.value) IconButton({ navController.navigate("player") }) { Icon(Icons.Filled.PlayArrow, stringResource(R.string.player)) }

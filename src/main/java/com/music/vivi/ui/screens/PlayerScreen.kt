@@ -22,6 +22,15 @@ import androidx.compose.ui.res.stringResource
 import com.vivi.music.desktop.R
 import kotlin.math.roundToInt
 import unnamed.DispatchLambda
+import unnamed.ArtworkSource
+import unnamed.MediaAlbum
+import unnamed.MediaRequest
+import unnamed.SuspendTask2
+import com.music.vivi.App
+import com.music.vivi.MainActivity
+import com.music.vivi.canvas.CanvasArtwork
+import coil3.compose.AsyncImage
+import kotlinx.coroutines.CoroutineScope
 import unnamed.PlayerBackgroundStyle
 import unnamed.PlayerBackgroundStyleKey
 import unnamed.dataStore
@@ -48,7 +57,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 
 /**
- * "player" (linked from home): the song, its position and length as ProgressPoller reads them (variant 1), shuffle
+ * "player" (linked from home): the song, its canvas artwork (SuspendTask2 kind 22) and its album (DispatchLambda 10), its position and length as ProgressPoller reads them (variant 1), shuffle
  * (DispatchLambda branch 5), the tempo and the pitch in semitones (branch 11; branch 12 resets both), and the equalizer (EqualizerAction);
  * the song's background video above them; the page's background in the artwork's colours (runTransform) when the appearance page's style asks.
  */
@@ -77,12 +86,30 @@ fun PlayerScreen(connection: PlayerHolder, actions: PlaylistActions) {
         // The current item's background video (VideoPlayerScreen.PlayVideo: muted, looping, fading in once it plays).
         val videoId = remember(metadata) { connection.player.currentMediaItem?.mediaId }
         VideoPlayerScreen.PlayVideo(videoId, null, true, Modifier.fillMaxWidth().height(120.dp), currentComposer, 0)
+        // The song's canvas artwork from the lookup's sources, kept only when it fits the song (SuspendTask2 kind 22).
+        val canvas = remember(videoId) { mutableStateOf<Any?>(null) }
+        val canvasLoading = remember(videoId) { mutableStateOf<Any?>(false) }
+        LaunchedEffect(videoId) {
+            val item = connection.player.currentMediaItem
+            if (item != null) (SuspendTask2(item, ArtworkSource.AUTO, canvas, canvasLoading, item.mediaId, null, 22) as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
+        (canvas.value as CanvasArtwork?)?.let { AsyncImage(it.url, it.title, Modifier.fillMaxWidth().height(120.dp)) }
         // A long press copies the title (DispatchLambda 9) or the artist (7) to the clipboard.
         val clipboard = context.getSystemService(android.content.ClipboardManager::class.java)
         Text(metadata?.title?.toString().orEmpty(), style = MaterialTheme.typography.headlineSmall,
             modifier = Modifier.combinedClickable(onClick = {}, onLongClick = { DispatchLambda(9, context, metadata?.title?.toString(), clipboard).invoke() }))
         Text(metadata?.artist?.toString().orEmpty(),
             modifier = Modifier.combinedClickable(onClick = {}, onLongClick = { DispatchLambda(7, context, AnnotatedString(metadata?.artist?.toString().orEmpty()), clipboard).invoke() }))
+        // The stored song's album: a tap opens its page and collapses the player's sheet to its bar (DispatchLambda 10).
+        val database = (context.applicationContext as App).database
+        val stored by remember(videoId) { database.dao.song(videoId.orEmpty()) }.collectAsState(null)
+        val song = stored?.song
+        val album = song?.albumId?.let { MediaAlbum(it, song.albumName ?: stored?.album?.title.orEmpty()) }
+        if (song != null && album != null) {
+            Text(album.title, modifier = Modifier.clickable {
+                DispatchLambda(10, MediaRequest(song.id, song.title, album = album), actions, (context as MainActivity).playerSheet).invoke()
+            })
+        }
         // The progress, tempo and pitch (PlayerBlock, from the start to the song's end: the defaults' bits 8 and 16).
         val block = remember { PlayerBlock() }
         block.playWithFlags(remember { PlaybackSource(position, duration) }, true, remember { PlaybackOptions(semitones) }, 0L, 0L, tempo.floatValue, currentComposer, 0, 24)
