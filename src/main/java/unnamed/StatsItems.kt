@@ -26,6 +26,9 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -141,11 +144,22 @@ private fun <T> LazyListScope.section(title: String, list: List<T>, row: @Compos
     items(list) { row(it) }
 }
 
-/** A floating button at the bottom end that hides while the list scrolls forward. */
+/** Whether the list scrolls up (or stands): its first visible item and offset against the last ones seen (DispatchLambda 17). */
+@Composable
+private fun LazyListState.isScrollingUp(): Boolean {
+    val previousIndex = remember(this) { mutableIntStateOf(firstVisibleItemIndex) }
+    val previousOffset = remember(this) { mutableIntStateOf(firstVisibleItemScrollOffset) }
+    @Suppress("UNCHECKED_CAST")
+    return remember(this) {
+        derivedStateOf(DispatchLambda(17, this, previousIndex, previousOffset) as () -> Boolean)
+    }.value
+}
+
+/** A floating button at the bottom end that hides while the list scrolls down. */
 @Composable
 fun BoxScope.HideOnScrollFab(visible: Boolean, lazyListState: LazyListState, icon: Int, onClick: () -> Unit) {
     AnimatedVisibility(
-        visible = visible && !(lazyListState.isScrollInProgress && lazyListState.lastScrolledForward),
+        visible = visible && lazyListState.isScrollingUp(),
         enter = fadeIn(),
         exit = fadeOut(),
         modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
