@@ -76,7 +76,7 @@ class MusicActionCoroutine(
     return MusicActionCoroutine(caseIndex, label, if (usesArgument) value else receiver, captured)
   }
 
-  // The build holds kinds 6, 7, 8, 9, 11, 14 (the sync client's pairing event), 22 (the app's language below API 33), 18, 19 (the start's settings cache, AppPreferences.follow), 28 (the album page's add to an account playlist), 10 (the import page's kept Spotify session restored) and the SongItem add; the other kinds wait in the pending copy.
+  // The build holds kinds 6, 7, 8, 9, 11, 14 (the sync client's pairing event), 22 (the app's language below API 33), 18, 19 (the start's settings cache, AppPreferences.follow), 28 (the album page's add to an account playlist), 10 (the import page's kept Spotify session restored), 24 and 25 (the listening summary's page song played, its playlist saved) and the SongItem add; the other kinds wait in the pending copy.
   suspend fun invokeSuspend(result: kotlin.Any?): kotlin.Any? = when (caseIndex) {
     6 -> {
       val snackbarData = receiver as SnackbarData?
@@ -249,6 +249,30 @@ class MusicActionCoroutine(
     }
     18 -> {
       (captured as FlowCollector<kotlin.Any?>).emit(receiver)
+      kotlin.Unit
+    }
+    24 -> {
+      val mediaId = captured as kotlin.String
+      val service = receiver as WrappedAudioService
+      try {
+        service.preparePlayback(mediaId)
+        withContext(Dispatchers.Main, ContextBlock(mediaId, service, 25))
+      } catch (e: Exception) {
+        Timber.tag("WrappedAudioService").e(e, "Error during playback preparation")
+      }
+      kotlin.Unit
+    }
+    25 -> {
+      val manager = receiver as WrappedManager
+      val state = manager.state
+      try {
+        withContext(Dispatchers.IO, WrappedPlaylistSaveBlock(manager, captured as kotlin.String))
+        // Saved is set only after the IO block returns without throwing.
+        state.update { it.copy(playlistSaveState = PlaylistSaved) }
+      } catch (e: Exception) {
+        Timber.tag("WrappedManager").e(e, "Error saving wrapped playlist")
+        state.update { it.copy(playlistSaveState = PlaylistSaveFailed) }
+      }
       kotlin.Unit
     }
     else -> {

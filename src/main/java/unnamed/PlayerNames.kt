@@ -36,6 +36,13 @@ object CoroutineSupport {
         result.getOrThrow()
     }
 
+    /** The same on a resume value already taken out of its Result (SuspendTask2 kind 24): a failure was thrown on taking it. */
+    @JvmStatic
+    @JvmName("throwOnFailureValue")
+    fun throwOnFailure(result: Any?) {
+        (result as? Result<*>)?.getOrThrow()
+    }
+
     /** withContext as a merged suspend block's step calls it, with its own continuation: the block's value, or COROUTINE_SUSPENDED. */
     @Suppress("UNCHECKED_CAST")
     fun withContext(context: kotlin.coroutines.CoroutineContext, block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?, continuation: kotlin.coroutines.Continuation<*>): Any? =

@@ -34,8 +34,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import com.music.vivi.db.entities.SongEntity
+import java.util.Calendar
 
-// The merged suspend block's kinds that the build runs (0: the album page's load; 2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
+// The merged suspend block's kinds that the build runs (0: the album page's load; 2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login; 24: the listening summary's page songs); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
 /**
  * Shared suspend block; [kind] selects which of the coroutine bodies this instance runs.
  */
@@ -116,6 +118,13 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 completion,
                 20,
             )
+            24 -> return SuspendTask2(
+                receiver as List<*>?,
+                target as WrappedViewModel?,
+                capturedValue as List<*>?,
+                completion,
+                24,
+            )
         }
         error("kind $kind waits in src/pending")
     }
@@ -127,6 +136,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
             15 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
             20 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
+            24 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
         }
         error("kind $kind waits in src/pending")
     }
@@ -338,8 +348,183 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return done
             }
             20 -> return loadSpotifySession(result)
+            24 -> return buildPlaylistMap(result)
         }
         error("kind $kind waits in src/pending")
+    }
+
+    /** Kind 24 on the resume result as the other kinds get it: its value, or its failure thrown. */
+    @JvmName("buildPlaylistMapResult")
+    private fun buildPlaylistMap(result: Result<Any?>): Any? = buildPlaylistMap(result.getOrThrow() as Any?)
+
+    /**
+     * Kind 24 body: the song under each page of the listening summary (WrappedManager), from its top songs
+     * (receiver), its top artists (captured) and the state's top album.
+     */
+    private fun buildPlaylistMap(result: Any?): Any? {
+        val viewModel = target as WrappedViewModel
+        val stateFlow = viewModel.state
+        val songs = receiver as List<*>
+        val state = label
+        var albumSongId: String? = null
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val playlists: MutableMap<Any?, Any?>
+        val topSong: SongSummary
+        var artistSongs: Any? = null
+        var artistSongId: String? = null
+        var hasArtist = true
+        if (state == 2) {
+            topSong = held as SongSummary
+            playlists = saved as MutableMap<Any?, Any?>
+            CoroutineSupport.throwOnFailure(result)
+            artistSongs = result
+        } else {
+            var albumSongs: Any? = null
+            var hasAlbum = true
+            if (state == 1) {
+                topSong = held as SongSummary
+                playlists = saved as MutableMap<Any?, Any?>
+                CoroutineSupport.throwOnFailure(result)
+                albumSongs = result
+            } else if (state == 0) {
+                CoroutineSupport.throwOnFailure(result)
+                playlists = LinkedHashMap<Any?, Any?>()
+                // songs must hold at least five entries: both this sublist and the runner-up
+                // sublist from 2 to 5 fail on a shorter list.
+                val deepCuts = songs.subList(5, songs.size)
+                val deepCut = CollectionUtils.randomOrNull(deepCuts) as SongSummary?
+                var deepCutId: String? = if (deepCut != null) deepCut.id else null
+                // With exactly five songs the deep-cut range is empty, and the last song is used
+                // instead.
+                if (deepCutId == null) {
+                    deepCutId = (CollectionUtils.last(songs) as SongSummary).id
+                }
+                playlists[DeepCutPage.INSTANCE] = deepCutId
+                playlists[DeepCutDetailPage.INSTANCE] = deepCutId
+                playlists[DeepCutSummaryPage.INSTANCE] = deepCutId
+                topSong = CollectionUtils.first(songs) as SongSummary
+                val topSongId = topSong.id
+                playlists[TopSongPage.INSTANCE] = topSongId
+                playlists[TopSongDetailPage.INSTANCE] = topSongId
+                playlists[TopSongSummaryPage.INSTANCE] = topSongId
+                // With no top album, the album pages fall back to the top song.
+                val topAlbum = (stateFlow.value as WrappedState).topAlbum
+                if (topAlbum == null) {
+                    albumSongId = topSong.id
+                    hasAlbum = false
+                } else {
+                    val flow = viewModel.dao.albumSongs(topAlbum.album.id)
+                    // The map and the top song are carried in saved and held across each
+                    // suspension, so entries written before suspending are still present on
+                    // resume.
+                    saved = playlists
+                    held = topSong
+                    label = 1
+                    albumSongs = FlowFns.first(flow, this)
+                    if (albumSongs === suspended) {
+                        return suspended
+                    }
+                }
+            } else {
+                Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            if (hasAlbum) {
+                // A random song of the top album is chosen. An empty album list falls back to the
+                // top song.
+                val record = CollectionUtils.randomOrNull(albumSongs as List<*>) as SongRecord?
+                if (record != null) {
+                    albumSongId = record.song.id
+                }
+                if (albumSongId == null) {
+                    albumSongId = topSong.id
+                }
+            }
+            playlists[TopAlbumPage.INSTANCE] = albumSongId
+            playlists[TopAlbumDetailPage.INSTANCE] = albumSongId
+            playlists[TopAlbumSummaryPage.INSTANCE] = albumSongId
+            val artist = CollectionUtils.firstOrNull(captured as List<*>) as ArtistRecord?
+            val startOfYear = Calendar.getInstance()
+            // Calendar months are zero-based, so 0 is January and 11 is December. The range runs
+            // from January 1 00:00:00 to December 31 23:59:59 in local time.
+            val year = WrappedYear.YEAR
+            startOfYear.set(year, 0, 1, 0, 0, 0)
+            val startMillis = startOfYear.timeInMillis
+            val endOfYear = Calendar.getInstance()
+            endOfYear.set(year, 11, 31, 23, 59, 59)
+            val endMillis = endOfYear.timeInMillis
+            if (artist == null) {
+                artistSongId = topSong.id
+                hasArtist = false
+            } else {
+                val dao = viewModel.dao
+                val id = artist.artist.id
+                val flow = dao.artistSongs(id, SongSortType.PLAY_TIME, true, startMillis, endMillis)
+                saved = playlists
+                held = topSong
+                label = 2
+                artistSongs = FlowFns.first(flow, this)
+                if (artistSongs === suspended) {
+                    return suspended
+                }
+            }
+        }
+        if (hasArtist) {
+            val records = artistSongs as List<*>
+            if (!records.isEmpty()) {
+                val firstSong: SongEntity = (CollectionUtils.first(records) as SongRecord).song
+                // The artist pages avoid repeating the top song. If the artist's first song is the
+                // top song, the second is used, then a random other song, and finally the first
+                // song. An empty list uses the top song.
+                if (Equality.areEqual(firstSong.id, topSong.id)) {
+                    val second = CollectionUtils.getOrNull(1, records) as SongRecord?
+                    artistSongId = second?.song?.id
+                    if (artistSongId == null) {
+                        val others = ArrayList<Any?>()
+                        val iterator = records.iterator()
+                        while (iterator.hasNext()) {
+                            val item = iterator.next()
+                            if (!Equality.areEqual((item as SongRecord).song.id, topSong.id)) {
+                                others.add(item)
+                            }
+                        }
+                        val other = CollectionUtils.randomOrNull(others) as SongRecord?
+                        artistSongId = if (other != null) other.song.id else firstSong.id
+                    }
+                } else {
+                    artistSongId = firstSong.id
+                }
+            } else {
+                artistSongId = topSong.id
+            }
+            if (artistSongId == null) {
+                artistSongId = topSong.id
+            }
+        }
+        playlists[TopArtistPage.INSTANCE] = artistSongId
+        playlists[TopArtistDetailPage.INSTANCE] = artistSongId
+        playlists[TopArtistSummaryPage.INSTANCE] = artistSongId
+        // The runner-up is a random song from indices 2 to 4. Index 2 is the fallback.
+        val runnerUps = songs.subList(2, 5)
+        val runnerUp = CollectionUtils.randomOrNull(runnerUps) as SongSummary?
+        var runnerUpId: String? = if (runnerUp != null) runnerUp.id else null
+        if (runnerUpId == null) {
+            runnerUpId = (songs[2] as SongSummary).id
+        }
+        playlists[RunnerUpPage.INSTANCE] = runnerUpId
+        playlists[ClosingPage.INSTANCE] = "2-p9DM2Xvsc"
+        val log = Logger.DEFAULT
+        log.tag("WrappedManager")
+        log.debug("Generated Playlist Map: " + playlists)
+        // The generated map replaces the playlist map in the state through a compare-and-set
+        // retry, so a concurrent update is not overwritten.
+        do {
+            val current = stateFlow.value
+        } while (!stateFlow.compareAndSet(
+                current,
+                WrappedState.copyDefault(current as WrappedState, null, 0L, null, null, null, null, 0, 0, 0, playlists, null, 3071),
+            ))
+        return UnitObject.INSTANCE
     }
 
     /**
@@ -472,6 +657,37 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         receiver = third
         target = fourth
         captured = fifth
+    }
+
+    // Kind 24's helpers under the names its lines use.
+    private object CollectionUtils {
+        fun randomOrNull(list: List<*>): Any? = list.randomOrNull()
+        fun first(list: List<*>): Any? = list.first()
+        fun last(list: List<*>): Any? = list.last()
+        fun firstOrNull(list: List<*>): Any? = list.firstOrNull()
+        fun getOrNull(index: Int, list: List<*>): Any? = list.getOrNull(index)
+    }
+
+    private object Equality {
+        fun areEqual(first: Any?, second: Any?) = first == second
+    }
+
+    /** A flow's first value with the block's own continuation: the value, or COROUTINE_SUSPENDED. */
+    private object FlowFns {
+        @Suppress("UNCHECKED_CAST")
+        fun first(flow: kotlinx.coroutines.flow.Flow<*>, continuation: Continuation<*>): Any? =
+            suspend { flow.first() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+    }
+
+    /** Timber: tag sets the next line's tag, debug logs it. */
+    private object Logger {
+        val DEFAULT = this
+        fun tag(tag: String) { timber.log.Timber.tag(tag) }
+        fun debug(message: String) = timber.log.Timber.d(message)
+    }
+
+    private object UnitObject {
+        val INSTANCE = Unit
     }
 }
 

@@ -48,7 +48,6 @@ import unnamed.ImportViewModel
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.currentComposer
-import com.music.vivi.ui.screens.StatsScreen
 import com.music.vivi.ui.screens.SearchResultScreen
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -294,7 +293,7 @@ private fun AppNavHost() {
             // The listening summary; the page it was opened from learns through "wrapped_seen" that it was seen.
             composable("wrapped") {
                 LaunchedEffect(Unit) { navController.previousBackStackEntry?.savedStateHandle?.set("wrapped_seen", true) }
-                StatsScreen(viewModel(factory = viewModelFactory { initializer { StatsViewModel(app, StatsRepository(app.database.dao, app.dataStore)) } }))
+                com.music.vivi.ui.screens.WrappedScreen(viewModel(factory = viewModelFactory { initializer { unnamed.WrappedManager(app.database.dao) } }))
             }
             composable("album/{albumId}") {
                 AlbumScreen(viewModel(factory = viewModelFactory {

@@ -51,7 +51,7 @@ class ScreensSettingsPagesTest {
         Screen.click(activity.window.decorView, "Listening summary")
         val home = activity.navController.previousBackStackEntry!!
         assertEquals("wrapped", activity.navController.currentDestination?.route)
-        assertTrue("Stats" in Screen.text(activity))
+        assertTrue(Screen.text(activity).any { it.startsWith("Listening summary ") })
         assertEquals(true, home.savedStateHandle.get<Boolean>("wrapped_seen"))
         // Home's other NavigationAction link opens Listen Together.
         activity.navController.popBackStack()

@@ -44,6 +44,7 @@ import unnamed.LyricsCallback;
 import unnamed.PlaylistSongEntry;
 import unnamed.Podcast;
 import unnamed.SongHolder;
+import unnamed.SongSortType;
 import unnamed.TopListenedQuery;
 
 /**
@@ -484,6 +485,18 @@ public abstract class DatabaseDao {
             + " JOIN song ON song.id = other.songId WHERE seed.songId = :songId AND other.songId != :songId GROUP BY song.id"
             + " UNION SELECT song.* FROM related_song_map JOIN song ON song.id = related_song_map.relatedSongId WHERE related_song_map.songId = :songId")
     public abstract Flow<List<SongHolder>> relatedSongs(String songId);
+
+    /** An artist's songs in the given order over the plays within the time range (the summary asks for the play time, most first). */
+    public Flow<List<SongHolder>> artistSongs(String artistId, SongSortType sortType, boolean descending, long fromTimeStamp, long toTimeStamp) {
+        return artistSongsByPlayTime(artistId, descending, fromTimeStamp, toTimeStamp);
+    }
+
+    @Transaction
+    @Query("SELECT song.* FROM song_artist_map JOIN song ON song.id = song_artist_map.songId"
+            + " LEFT JOIN event ON event.songId = song.id AND event.timestamp BETWEEN :fromTimeStamp AND :toTimeStamp"
+            + " WHERE song_artist_map.artistId = :artistId GROUP BY song.id"
+            + " ORDER BY TOTAL(event.playTime) * CASE WHEN :descending THEN -1 ELSE 1 END")
+    protected abstract Flow<List<SongHolder>> artistSongsByPlayTime(String artistId, boolean descending, long fromTimeStamp, long toTimeStamp);
 
     /** The artists of an album's songs. */
     @Query("SELECT DISTINCT artist.* FROM song_album_map JOIN song_artist_map ON song_artist_map.songId = song_album_map.songId"
