@@ -13,6 +13,8 @@ import com.music.vivi.listentogether.ListenTogetherClient_Factory
 import com.music.vivi.listentogether.ListenTogetherManager
 import com.music.vivi.listentogether.ListenTogetherManager_Factory
 import com.music.vivi.Screen
+import com.music.vivi.MainActivity
+import org.robolectric.shadows.ShadowToast
 import com.music.vivi.ui.screens.ListenTogetherScreen
 import androidx.navigation.compose.rememberNavController
 import org.robolectric.Robolectric
@@ -107,6 +109,32 @@ class ListenTogetherRoomTest {
         val after = Screen.text(activity)
         assertTrue(after.containsAll(listOf("Members (2)", "Ben")))
         assertTrue("Join requests" !in after)
+    }
+
+    /** A guest on the app's Listen Together page copies the room's code ("Room code copied"). */
+    @Test
+    fun aGuestCopiesTheRoomCodeOnThePage() {
+        StandIns.start()
+        val host = guest()
+        host.hostRoom("Ana")
+        waitFor { host.roomState.value != null }
+        val code = host.roomState.value!!.roomCode
+        val own = app.generatedComponent().listenTogetherManager()
+        own.joinRoom(code, "Ben")
+        waitFor { host.pendingRequests.value.isNotEmpty() }
+        host.approveJoin(host.pendingRequests.value.single().userId)
+        waitFor { own.roomState.value != null }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            controller.get().navController.navigate("listen_together")
+            waitFor { Screen.layout(controller.get().window.decorView); "In room $code" in Screen.text(controller.get()) }
+            Screen.click(controller.get().window.decorView, "Copy the code")
+            assertEquals(code, app.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+            assertEquals("Room code copied", ShadowToast.getTextOfLatestToast())
+        } finally {
+            own.leaveRoom()
+            controller.pause().stop().destroy()
+        }
     }
 
     @Test

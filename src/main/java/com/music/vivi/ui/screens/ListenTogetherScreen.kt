@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.map
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
 import unnamed.ActionTask
+import unnamed.DispatchLambda
 import unnamed.ListenTogetherContent
 import unnamed.ScanCodeActivity
 
@@ -104,6 +105,9 @@ fun ListenTogetherRoomSetup(manager: ListenTogetherManager, room: RoomState?, is
     }
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(if (isHost) "You host room ${room.roomCode}" else "In room ${room.roomCode}")
+        // A guest copies the room's code to give to others, under the label "Room code" (DispatchLambda 20).
+        val context = LocalContext.current
+        if (!isHost) TextButton({ DispatchLambda(20, context, "Room code", room.roomCode).invoke() }) { Text("Copy the code") }
         Text(playback?.let { "${if (it.isPlaying) "Playing" else "Paused"}: ${it.title} · ${it.artist}" } ?: "Nothing playing yet")
         OutlinedButton({ manager.leaveRoom() }) { Text(if (isHost) "End the room" else "Leave the room") }
     }
