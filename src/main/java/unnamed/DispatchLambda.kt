@@ -26,7 +26,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import com.music.vivi.db.entities.Event
 import com.music.vivi.db.entities.LyricsEntity
 
-// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import; 1: the lyrics page's translation cleared (or asked for again); 7 and 9: the player page's artist and title copied; 14, 21 to 24: a stored song's menu (share, like, library) opened from the history page, and a play swiped out of the history; 20: a guest's copy of the Listen Together room code); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
+// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import; 1: the lyrics page's translation cleared (or asked for again); 7 and 9: the player page's artist and title copied; 14, 21 to 24: a stored song's menu (share, like, library) opened from the history page, and a play swiped out of the history; 20: a guest's copy of the Listen Together room code; 15: the devices page's pairing by code); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
 /**
  * selectorIndex picks the branch that invoke runs. Each branch casts payload, timeline and window
  * to its own types without checks, so a mismatched argument throws ClassCastException.
@@ -228,6 +228,28 @@ class DispatchLambda(
                 Toast.makeText(
                     context, "$timeline copied", Toast.LENGTH_SHORT
                 ).show()
+                Unit
+            }
+
+            15 -> {
+                val status = payload as SessionStatus?
+                val manager = timeline as SessionManager
+                // Nothing happens unless both the passed status and the manager's current status
+                // are InitialStatus.
+                if (status == InitialStatus) {
+                    val state = manager.state
+                    if (state.value.status == InitialStatus) {
+                        while (true) {
+                            val value = state.value
+                            // The swap is retried against a fresh read until it succeeds, and the
+                            // task is launched only after that.
+                            if (state.compareAndSet(value, value.copy(status = PendingStatus))) {
+                                break
+                            }
+                        }
+                        manager.scope.launch(block = SessionTask(manager, window as String, null, 25))
+                    }
+                }
                 Unit
             }
 

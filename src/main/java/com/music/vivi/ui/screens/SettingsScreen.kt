@@ -36,6 +36,8 @@ import kotlinx.coroutines.launch
 import unnamed.NavigationAction
 import unnamed.PlaylistActions
 import unnamed.ActionTask
+import unnamed.DispatchLambda
+import unnamed.SessionManager
 import unnamed.n83
 import unnamed.dataStore
 import androidx.compose.foundation.layout.Row
@@ -103,7 +105,6 @@ import unnamed.update
 import unnamed.AppActionSupplier
 import unnamed.DispatchingThunk
 import unnamed.LinkItem
-import unnamed.PlaylistSyncTask
 import unnamed.PlaylistSyncer
 import unnamed.PlayerBackgroundStyle
 import unnamed.PlayerBackgroundStyleKey
@@ -196,17 +197,19 @@ fun AppearanceSettingsScreen() {
     }
 }
 
-/** The devices page ("settings/devices"): pairs this device with another by the code the other shows (PlaylistSyncTask variant 0). */
+/** The devices page ("settings/devices"): pairs this device with another by the code the other shows (a SessionManager's run, PlaylistSyncTask variant 0). */
 @Composable
 fun DevicesSettingsScreen() {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     val syncer = remember { PlaylistSyncer(context) }
     val code = remember { mutableStateOf("") }
     Column {
         Text(stringResource(R.string.devices), style = MaterialTheme.typography.headlineSmall)
         OutlinedTextField(code.value, { code.value = it }, label = { Text(stringResource(R.string.pair_code)) })
-        ListItem(headlineContent = { Text(stringResource(R.string.pair)) }, modifier = Modifier.clickable { scope.launch { PlaylistSyncTask(syncer, code.value, 0).run() } })
+        // Pair starts the session's run (DispatchLambda 15) only while none is pending.
+        val session = remember { SessionManager(syncer) }
+        val status = session.state.collectAsState().value.status
+        ListItem(headlineContent = { Text(stringResource(R.string.pair)) }, modifier = Modifier.clickable { DispatchLambda(15, status, session, code.value).invoke() })
     }
 }
 
