@@ -407,6 +407,9 @@ public abstract class DatabaseDao {
     @Query("SELECT * FROM event ORDER BY timestamp DESC")
     public abstract Flow<List<EventWithSong>> events();
 
+    @Query("DELETE FROM event")
+    public abstract void clearListenHistory();
+
     @Query("SELECT * FROM lyrics WHERE id = :id")
     public abstract Flow<LyricsEntity> lyrics(String id);
 

@@ -2,7 +2,7 @@
  * The history page: the songs played, the latest first, each with a checkbox (CheckboxContent) that selects it; the
  * selection's menu button (LaunchInvoker) opens the picked plays' menu. A long press opens the play's song menu (like, library, share); a play swiped away is deleted
  * (DispatchLambda 24), DeleteIconLambda
- * showing the fading delete icon behind it.
+ * showing the fading delete icon behind it. Clear, once confirmed, deletes every play (DispatchLambda 16) and closes its dialog.
  */
 package com.music.vivi.ui.screens
 
@@ -10,7 +10,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -56,6 +60,15 @@ fun HistoryScreen(dao: DatabaseDao) {
     val haptic = LocalHapticFeedback.current
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(stringResource(R.string.history), style = MaterialTheme.typography.headlineSmall)
+        val scope = rememberCoroutineScope()
+        val confirm = remember { mutableStateOf<Any?>(false) }
+        if (events.isNotEmpty()) TextButton({ confirm.value = true }) { Text(stringResource(R.string.clear)) }
+        if (confirm.value == true) AlertDialog(
+            onDismissRequest = { confirm.value = false },
+            title = { Text(stringResource(R.string.history)) },
+            confirmButton = { TextButton({ DispatchLambda(16, scope, database, confirm).invoke() }) { Text(stringResource(R.string.clear)) } },
+            dismissButton = { TextButton({ confirm.value = false }) { Text(stringResource(R.string.cancel)) } },
+        )
         if (selection.isNotEmpty() && menu != null) MenuIconButton({ LaunchInvoker(0, n83 { selection.clear() }, menu, eventsState, selection).invoke() }, MenuButtonContent.icon)
         events.forEach { played ->
             key(played.event.id) {

@@ -1,0 +1,45 @@
+package com.music.vivi
+
+import com.music.vivi.db.entities.Event
+import com.music.vivi.db.entities.SongEntity
+import java.time.LocalDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** The history page's Clear: once confirmed, every play is deleted (DispatchLambda 16, DatabaseTask kind 1). */
+@RunWith(RobolectricTestRunner::class)
+class ScreensHistoryClearTest {
+    @Test
+    fun aConfirmedClearDeletesThePlays() {
+        val app = RuntimeEnvironment.getApplication() as App
+        fun plays() = runBlocking { withContext(Dispatchers.IO) { app.database.dao.events().first() } }
+        runBlocking {
+            withContext(Dispatchers.IO) {
+                app.database.dao.insert(SongEntity("c1", "Cinder Road"))
+                app.database.dao.insert(Event(songId = "c1", timestamp = LocalDateTime.now(), playTime = 100_000))
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get().also { Screen.settle() }
+        try {
+            activity.navController.navigate("history")
+            repeat(150) { if ("Cinder Road" !in Screen.text(activity)) Thread.sleep(20) }
+            Screen.click(activity.window.decorView, "Clear")
+            repeat(150) { if (ShadowDialog.getLatestDialog()?.isShowing != true) { Thread.sleep(20); Screen.settle() } }
+            Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "Clear")
+            repeat(300) { if (plays().isNotEmpty()) { Thread.sleep(20); Screen.settle() } }
+            assertTrue(plays().isEmpty())
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+}
