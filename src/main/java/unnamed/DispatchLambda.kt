@@ -26,7 +26,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import com.music.vivi.db.entities.Event
 import com.music.vivi.db.entities.LyricsEntity
 
-// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import; 1: the lyrics page's translation cleared (or asked for again); 7 and 9: the player page's artist and title copied; 14, 21 to 24: a stored song's menu (share, like, library) opened from the history page, and a play swiped out of the history; 20: a guest's copy of the Listen Together room code; 15: the devices page's pairing by code; 16: the history page's confirmed Clear); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
+// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import; 1: the lyrics page's translation cleared (or asked for again); 7 and 9: the player page's artist and title copied; 14, 21 to 24: a stored song's menu (share, like, library) opened from the history page, and a play swiped out of the history; 20: a guest's copy of the Listen Together room code; 15: the devices page's pairing by code; 16: the history page's confirmed Clear; 18: its picked plays deleted); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
 /**
  * selectorIndex picks the branch that invoke runs. Each branch casts payload, timeline and window
  * to its own types without checks, so a mismatched argument throws ClassCastException.
@@ -256,6 +256,17 @@ class DispatchLambda(
             16 -> {
                 (payload as CoroutineScope).launch(Dispatchers.IO, block = DatabaseTask(1, null, timeline as MusicDatabase))
                 (window as MutableState<Any?>).value = false
+                Unit
+            }
+
+            18 -> {
+                (payload as MusicDatabase).query(
+                    StateListAction(
+                        2,
+                        window as State<*>,
+                        timeline as List<*>
+                    )
+                )
                 Unit
             }
 

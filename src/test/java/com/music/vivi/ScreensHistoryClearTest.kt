@@ -7,6 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** The history page's Clear: once confirmed, every play is deleted (DispatchLambda 16, DatabaseTask kind 1). */
+/** The history page's Clear: once confirmed, every play is deleted (DispatchLambda 16, DatabaseTask kind 1); its Delete deletes the picked plays (18, StateListAction kind 2). */
 @RunWith(RobolectricTestRunner::class)
 class ScreensHistoryClearTest {
     @Test
@@ -38,6 +42,35 @@ class ScreensHistoryClearTest {
             Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "Clear")
             repeat(300) { if (plays().isNotEmpty()) { Thread.sleep(20); Screen.settle() } }
             assertTrue(plays().isEmpty())
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun deleteRemovesOnlyThePickedPlay() {
+        val app = RuntimeEnvironment.getApplication() as App
+        fun plays() = runBlocking { withContext(Dispatchers.IO) { app.database.dao.events().first() } }
+        runBlocking {
+            withContext(Dispatchers.IO) {
+                app.database.dao.insert(SongEntity("k1", "Kept Song"))
+                app.database.dao.insert(SongEntity("g1", "Gone Song"))
+                app.database.dao.insert(Event(songId = "k1", timestamp = LocalDateTime.now().minusHours(1), playTime = 100_000))
+                app.database.dao.insert(Event(songId = "g1", timestamp = LocalDateTime.now(), playTime = 100_000))
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get().also { Screen.settle() }
+        try {
+            activity.navController.navigate("history")
+            val view = activity.window.decorView
+            val box = { Screen.nodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+            repeat(150) { if (box() == null) { Thread.sleep(20); Screen.settle() } }
+            box()!!.config[SemanticsActions.OnClick].action!!.invoke()
+            Screen.settle()
+            Screen.click(view, "Delete")
+            repeat(300) { if (plays().size != 1) { Thread.sleep(20); Screen.settle() } }
+            assertEquals(listOf("k1"), plays().map { it.event.songId })
         } finally {
             controller.pause().stop().destroy()
         }

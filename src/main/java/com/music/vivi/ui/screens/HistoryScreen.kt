@@ -2,7 +2,8 @@
  * The history page: the songs played, the latest first, each with a checkbox (CheckboxContent) that selects it; the
  * selection's menu button (LaunchInvoker) opens the picked plays' menu. A long press opens the play's song menu (like, library, share); a play swiped away is deleted
  * (DispatchLambda 24), DeleteIconLambda
- * showing the fading delete icon behind it. Clear, once confirmed, deletes every play (DispatchLambda 16) and closes its dialog.
+ * showing the fading delete icon behind it. Clear, once confirmed, deletes every play (DispatchLambda 16) and closes its dialog;
+ * Delete, while plays are picked, deletes the picked plays (DispatchLambda 18) and ends the selection.
  */
 package com.music.vivi.ui.screens
 
@@ -70,6 +71,7 @@ fun HistoryScreen(dao: DatabaseDao) {
             dismissButton = { TextButton({ confirm.value = false }) { Text(stringResource(R.string.cancel)) } },
         )
         if (selection.isNotEmpty() && menu != null) MenuIconButton({ LaunchInvoker(0, n83 { selection.clear() }, menu, eventsState, selection).invoke() }, MenuButtonContent.icon)
+        if (selection.isNotEmpty()) TextButton({ DispatchLambda(18, database, selection.toList(), eventsState).invoke(); selection.clear() }) { Text(stringResource(R.string.delete)) }
         events.forEach { played ->
             key(played.event.id) {
                 val selected = remember { derivedStateOf { played.event.id in selection } }
