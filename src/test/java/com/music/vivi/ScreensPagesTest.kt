@@ -260,7 +260,7 @@ class ScreensPagesTest {
         Screen.connect(service)
         val activity = start()
         activity.navController.navigate("history")
-        assertEquals(listOf("History", "Harbour Lights", "Mira Vale", "Night Bus", "Harbour Lights", "Mira Vale"),
+        assertEquals(listOf("History", "Clear", "Harbour Lights", "Mira Vale", "Night Bus", "Harbour Lights", "Mira Vale"),
             shown(activity) { it.size > 1 }.filter { it.isNotEmpty() })
         activity.navController.navigate("stats")
         val stats = shown(activity) { Screen.layout(activity.window.decorView); "Most played albums" in it }
