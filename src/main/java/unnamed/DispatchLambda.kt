@@ -27,7 +27,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import com.music.vivi.db.entities.Event
 import com.music.vivi.db.entities.LyricsEntity
 
-// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import; 1: the lyrics page's translation cleared (or asked for again); 7 and 9: the player page's artist and title copied; 14, 21 to 24: a stored song's menu (share, like, library) opened from the history page, and a play swiped out of the history; 10: the player page's album opened, its sheet collapsed to the bar; 17: whether a lazy list scrolls up, for the floating button that hides on scroll); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
+// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import; 1: the lyrics page's translation cleared (or asked for again); 7 and 9: the player page's artist and title copied; 14, 21 to 24: a stored song's menu (share, like, library) opened from the history page, and a play swiped out of the history; 10: the player page's album opened, its sheet collapsed to the bar; 17: whether a lazy list scrolls up, for the floating button that hides on scroll; 20: a guest's copy of the Listen Together room code; 15: the devices page's pairing by code; 16: the history page's confirmed Clear; 18: its picked plays deleted); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
 /**
  * selectorIndex picks the branch that invoke runs. Each branch casts payload, timeline and window
  * to its own types without checks, so a mismatched argument throws ClassCastException.
@@ -227,6 +227,43 @@ class DispatchLambda(
                 Unit
             }
 
+            20 -> {
+                val context = payload as Context
+                (context.getSystemService("clipboard") as ClipboardManager).setPrimaryClip(
+                    ClipData.newPlainText(
+                        timeline as String?,
+                        window as String?
+                    )
+                )
+                // With a null timeline the template renders as "null copied".
+                Toast.makeText(
+                    context, "$timeline copied", Toast.LENGTH_SHORT
+                ).show()
+                Unit
+            }
+
+            15 -> {
+                val status = payload as SessionStatus?
+                val manager = timeline as SessionManager
+                // Nothing happens unless both the passed status and the manager's current status
+                // are InitialStatus.
+                if (status == InitialStatus) {
+                    val state = manager.state
+                    if (state.value.status == InitialStatus) {
+                        while (true) {
+                            val value = state.value
+                            // The swap is retried against a fresh read until it succeeds, and the
+                            // task is launched only after that.
+                            if (state.compareAndSet(value, value.copy(status = PendingStatus))) {
+                                break
+                            }
+                        }
+                        manager.scope.launch(block = SessionTask(manager, window as String, null, 25))
+                    }
+                }
+                Unit
+            }
+
             17 -> {
                 val scrollState = payload as LazyListState
                 val firstIndex = timeline as MutableIntState
@@ -243,6 +280,23 @@ class DispatchLambda(
                     firstIndex.intValue = scrollState.firstVisibleItemIndex
                     firstOffset.intValue = scrollState.firstVisibleItemScrollOffset
                 }
+            }
+
+            16 -> {
+                (payload as CoroutineScope).launch(Dispatchers.IO, block = DatabaseTask(1, null, timeline as MusicDatabase))
+                (window as MutableState<Any?>).value = false
+                Unit
+            }
+
+            18 -> {
+                (payload as MusicDatabase).query(
+                    StateListAction(
+                        2,
+                        window as State<*>,
+                        timeline as List<*>
+                    )
+                )
+                Unit
             }
 
             else -> error("branch $selectorIndex waits in src/pending")
