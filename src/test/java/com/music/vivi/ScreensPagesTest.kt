@@ -149,13 +149,16 @@ class ScreensPagesTest {
         StandIns.start()
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         Screen.connect(service)
-        val activity = start()
-        activity.navController.navigate("browse/MPREb_lowtide")
-        shown(activity) { "Paper Kites" in it }
-        Screen.click(activity.window.decorView, "Paper Kites")
-        repeat(50) { if (service.player.mediaItemCount == 0) { Screen.settle(); Thread.sleep(50) } }
-        assertEquals("bT7yU2pLm4Q", service.player.getMediaItemAt(0).mediaId)
-        service.onDestroy()
+        try {
+            val activity = start()
+            activity.navController.navigate("browse/MPREb_lowtide")
+            shown(activity) { "Paper Kites" in it }
+            Screen.click(activity.window.decorView, "Paper Kites")
+            repeat(50) { if (service.player.mediaItemCount == 0) { Screen.settle(); Thread.sleep(50) } }
+            assertEquals("bT7yU2pLm4Q", service.player.getMediaItemAt(0).mediaId)
+        } finally {
+            service.onDestroy()
+        }
     }
 
     @Test
@@ -258,21 +261,24 @@ class ScreensPagesTest {
         // The stats page is the first commit's (StatsScreen in AppUtils.kt), which shows nothing without the player's connection.
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         Screen.connect(service)
-        val activity = start()
-        activity.navController.navigate("history")
-        assertEquals(listOf("History", "Clear", "Harbour Lights", "Mira Vale", "Night Bus", "Harbour Lights", "Mira Vale"),
-            shown(activity) { it.size > 1 }.filter { it.isNotEmpty() })
-        activity.navController.navigate("stats")
-        val stats = shown(activity) { Screen.layout(activity.window.decorView); "Most played albums" in it }
-        assertEquals(listOf("Most played songs", "Night Bus", "Harbour Lights", "Mira Vale", "Most played artists", "Mira Vale"),
-            stats.dropWhile { it != "Most played songs" }.takeWhile { it != "Most played albums" }.filter { it.isNotEmpty() })
-        // The list's last row, an album, opens the album's page (AlbumPathAction).
-        val list = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
-        shown(activity) { Screen.layout(activity.window.decorView); "Low Tide" in it }
-        Screen.click(activity.window.decorView, "Low Tide")
-        assertEquals("album/{albumId}", activity.navController.currentDestination?.route)
-        service.onDestroy()
+        try {
+            val activity = start()
+            activity.navController.navigate("history")
+            assertEquals(listOf("History", "Clear", "Harbour Lights", "Mira Vale", "Night Bus", "Harbour Lights", "Mira Vale"),
+                shown(activity) { it.size > 1 }.filter { it.isNotEmpty() })
+            activity.navController.navigate("stats")
+            val stats = shown(activity) { Screen.layout(activity.window.decorView); "Most played albums" in it }
+            assertEquals(listOf("Most played songs", "Night Bus", "Harbour Lights", "Mira Vale", "Most played artists", "Mira Vale"),
+                stats.dropWhile { it != "Most played songs" }.takeWhile { it != "Most played albums" }.filter { it.isNotEmpty() })
+            // The list's last row, an album, opens the album's page (AlbumPathAction).
+            val list = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            list.config[SemanticsActions.ScrollToIndex].action!!.invoke(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
+            shown(activity) { Screen.layout(activity.window.decorView); "Low Tide" in it }
+            Screen.click(activity.window.decorView, "Low Tide")
+            assertEquals("album/{albumId}", activity.navController.currentDestination?.route)
+        } finally {
+            service.onDestroy()
+        }
     }
 
     @Test
