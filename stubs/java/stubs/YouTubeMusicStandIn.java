@@ -215,27 +215,43 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
         return true;
     }
 
-    /** Songs, albums and artists whose names hold the query; a filter's params (its kind's letters at 6..8) keep one kind. */
+    /**
+     * Songs, albums and artists whose names hold the query, a titled shelf for each kind found (none when nothing is found);
+     * a filter's params (its kind's letters at 6..8) keep one kind.
+     */
     private void search(HttpExchange exchange, JSONObject body) throws Exception {
         String query = body.getString("query").toLowerCase();
         String params = body.optString("params", "");
         String kind = params.length() >= 8 ? params.substring(6, 8) : "";
+        JSONArray shelves = new JSONArray();
         List<JSONObject> items = new ArrayList<>();
         if (kind.isEmpty() || kind.equals("II")) {
             for (JSONObject song : each("songs")) if ((song.getString("title") + " " + song.getString("artist")).toLowerCase().contains(query)) items.add(song(song));
         }
+        shelf(shelves, "Songs", items);
+        items = new ArrayList<>();
         if (kind.isEmpty() || kind.equals("IY")) {
             for (JSONObject album : each("albums")) if ((album.getString("title") + " " + album.getString("artist")).toLowerCase().contains(query)) {
                 items.add(twoRow(album.getString("title"), "Album • " + album.getString("artist"), album.getString("id"), "MUSIC_PAGE_TYPE_ALBUM"));
             }
         }
+        shelf(shelves, "Albums", items);
+        items = new ArrayList<>();
         if (kind.isEmpty() || kind.equals("Ig")) {
             for (JSONObject artist : each("artists")) if (artist.getString("name").toLowerCase().contains(query)) {
                 items.add(twoRow(artist.getString("name"), "Artist", artist.getString("id"), "MUSIC_PAGE_TYPE_ARTIST"));
             }
         }
+        shelf(shelves, "Artists", items);
         StandIns.send(exchange, 200, new JSONObject().put("contents", new JSONObject().put("tabbedSearchResultsRenderer", new JSONObject()
-                .put("contents", new JSONArray().put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("contents", new JSONArray(items))))))).toString());
+                .put("contents", shelves))).toString());
+    }
+
+    private static void shelf(JSONArray shelves, String title, List<JSONObject> items) throws Exception {
+        if (items.isEmpty()) return;
+        shelves.put(new JSONObject().put("musicShelfRenderer", new JSONObject()
+                .put("title", new JSONObject().put("runs", new JSONArray().put(new JSONObject().put("text", title))))
+                .put("contents", new JSONArray(items))));
     }
 
     /** The player request, signed in or not: a catalogue song gets its audio format on the stream stand-in (with its length, and the song's loudness where the catalogue holds it), and a video format of a higher bitrate that the stand-in does not hold; any other id is unavailable. */

@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -123,13 +124,20 @@ class CommentItemLambda(val kind: Int, val items: List<Any?>) : (Any?, Any?, Com
     }
 }
 
-/** A comment's row (kind 0): a tap opens its thread as a sheet on the controller's sheets (SuspendTask kind 26), on the page's scope. */
-class ListItemContentLambda(val items: List<Any?>, val scope: CoroutineScope, val controller: CommentsController, val kind: Int) :
+/**
+ * A comment's row (kind 0, over the page's scope and the comments' controller): a tap opens its thread as a sheet on the
+ * controller's sheets (SuspendTask kind 26), on the page's scope. Kinds 3 and 4 (over the item content and the results'
+ * state or the summary's section, MultiActionLambda2 kind 19): a search result's row, the item content at the index's item.
+ */
+class ListItemContentLambda(val items: List<Any?>, val first: Any?, val second: Any?, val kind: Int) :
     (Any?, Any?, Composer, Int) -> Unit {
     private val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
-        val comment = items[index] as CommentRenderer
-        @Suppress("UNCHECKED_CAST")
-        CommentRow(comment, Modifier.clickable { scope.launch(block = SuspendTask(controller.sheets, comment, null, 26) as suspend CoroutineScope.() -> Unit) })
+        if (kind == 0) {
+            val scope = first as CoroutineScope
+            val comment = items[index] as CommentRenderer
+            @Suppress("UNCHECKED_CAST")
+            CommentRow(comment, Modifier.clickable { scope.launch(block = SuspendTask((second as CommentsController).sheets, comment, null, 26) as suspend CoroutineScope.() -> Unit) })
+        } else (first as ComposableLambda).invoke(this, items[index], currentComposer, 0)
     }
 
     override fun invoke(scope: Any?, index: Any?, composer: Composer, changed: Int) {

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Refresh
@@ -140,7 +142,9 @@ fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
     val pickArtist = remember { mutableStateOf(false) }
     if (stored != null) {
         TextButton({ MultiActionLambda(stored, actions.navController, pickArtist, dismiss, 4).invoke() }) { Text(stringResource(R.string.go_to_artist)) }
-        if (pickArtist.value) stored.artists.forEach { artist -> MenuRow(0, onDismiss, artist.name) { PlaylistActions.open(actions, "artist/${artist.id}") } }
+        // The song's artists, each once, as rows that open the artist's page (MultiActionLambda2 kind 22).
+        @Suppress("UNCHECKED_CAST")
+        if (pickArtist.value) LazyColumn(content = MultiActionLambda2(stored, actions.navController, dismiss, pickArtist, 22) as LazyListScope.() -> Unit)
         val rotation = remember { mutableFloatStateOf(0f) }
         TextButton({ MultiActionLambda(app.applicationScope, rotation, stored, database).invoke() }) {
             Icon(Icons.Filled.Refresh, null, Modifier.rotate(animateFloatAsState(rotation.floatValue).value))

@@ -11,14 +11,18 @@ import android.widget.Toast;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.platform.UriHandler;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.navigation.NavController;
 
+import com.music.innertube.models.YTItem;
 import com.music.innertube.models.comment.CommentRenderer;
 import com.music.innertube.pages.AlbumPage;
+import com.music.innertube.pages.SearchSummary;
+import com.music.innertube.pages.SearchSummaryPage;
 import com.music.vivi.db.entities.AlbumEntity;
 import com.music.vivi.db.entities.ArtistEntity;
 import com.music.vivi.db.entities.SongEntity;
@@ -35,6 +39,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -56,7 +61,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 // The merged callback's kinds that the build runs (3: a picked backup file's info; 4: an M3U playlist's songs; 5: a comment with
 // its replies; 6: the comments list; 9: a catalogue album saved; 10 and 16: the Discord and account sign-in web views; 11: a tap
-// on the album page's description); the other kinds wait in src/pending/java/unnamed/MultiActionLambda2.java.
+// on the album page's description; 19: the search page's list; 22: a song menu's artists); the other kinds wait in src/pending/java/unnamed/MultiActionLambda2.java.
 /**
  * One callback class whose branch in invoke is picked by kind. The four fields hold captured
  * values, and their types depend on kind, so each branch casts them back in its own order.
@@ -81,6 +86,7 @@ public final class MultiActionLambda2 implements p83 {
         // Every branch returns unit except kinds 8, 10, 15, 16, 21, 23 and 27. Those return a
         // disposable, a view or a delegated result.
         int kind = this.kind;
+        List emptyList = CollectionsKt.emptyList();
         Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object state = this.state;
@@ -417,6 +423,113 @@ public final class MultiActionLambda2 implements p83 {
                     webViewState.setValue(webView);
                     webView.loadUrl("https://accounts.google.com/ServiceLogin?continue=https%3A%2F%2Fmusic.youtube.com");
                     return webView;
+                }
+            case 19:
+                {
+                    SearchSummaryPage page = (SearchSummaryPage) first;
+                    State queryState = (State) state;
+                    ComposableLambda itemContent = (ComposableLambda) second;
+                    State resultState = (State) third;
+                    LazyListScope scope = (LazyListScope) arg;
+                    scope.getClass();
+                    // A null query shows the summary page, section by section. A query shows the
+                    // paged result list.
+                    if (SearchStates.query(queryState) == null) {
+                        if (page != null) {
+                            Iterable summaries = page.getSummaries();
+                            if (summaries != null) {
+                                for (SearchSummary summary : (Iterable<SearchSummary>) summaries) {
+                                    ItemContentLambda title = new ItemContentLambda(20, summary);
+                                    ListBuilder.item(scope, null, new ComposableLambdaImpl(393440430, true, title), 3);
+                                    List<YTItem> items = summary.getItems();
+                                    SummaryKeyFunction keyFunction = new SummaryKeyFunction(22, summary);
+                                    int size = items.size();
+                                    DispatchingLambda key = new DispatchingLambda(keyFunction, items, 29);
+                                    SummaryTypeLambda contentType = new SummaryTypeLambda(items, 3);
+                                    ListItemContentLambda content = new ListItemContentLambda(items, itemContent, summary, 4);
+                                    scope.items(size, key, contentType, (Function4) new ComposableLambdaImpl(2039820996, true, content));
+                                }
+                            }
+                        }
+                        if (page != null) {
+                            List<SearchSummary> summaries = page.getSummaries();
+                            // The empty-summaries item appears only for a page with an empty list,
+                            // not for a page whose list is null.
+                            if (summaries != null && summaries.isEmpty()) {
+                                ListBuilder.item(scope, null, ColorSpaceUtils.emptySummaries, 3);
+                            }
+                        }
+                    } else {
+                        ItemsPage value = (ItemsPage) resultState.getValue();
+                        List items;
+                        if (value != null) {
+                            items = value.items;
+                        } else {
+                            items = null;
+                        }
+                        List source = items != null ? items : emptyList;
+                        HashSet seen = new HashSet<>();
+                        // Results are deduplicated by id and the first occurrence is kept, so
+                        // repeated items across pages show once.
+                        ArrayList distinct = new ArrayList<>();
+                        Iterator iterator = source.iterator();
+                        while (iterator.hasNext()) {
+                            Object item = iterator.next();
+                            if (seen.add(((YTItem) item).getId())) {
+                                distinct.add(item);
+                            }
+                        }
+                        EntryKeyFunction keyFunction = new EntryKeyFunction(8);
+                        int size = distinct.size();
+                        DispatchingLambda key = new DispatchingLambda(keyFunction, distinct, 28);
+                        ContentTypeLambda contentType = new ContentTypeLambda(21, distinct);
+                        ListItemContentLambda content = new ListItemContentLambda(distinct, itemContent, resultState, 3);
+                        scope.items(size, key, contentType, (Function4) new ComposableLambdaImpl(2039820996, true, content));
+                        ItemsPage nextPage = (ItemsPage) resultState.getValue();
+                        // The loading item is present while the result page has a continuation.
+                        if ((nextPage != null ? nextPage.continuation : null) != null) {
+                            ListBuilder.item(scope, "loading", ColorSpaceUtils.loadingIndicator, 2);
+                        }
+                        ItemsPage currentPage = (ItemsPage) resultState.getValue();
+                        if (currentPage != null) {
+                            List currentItems = currentPage.items;
+                            if (currentItems != null && currentItems.isEmpty()) {
+                                ListBuilder.item(scope, null, ColorSpaceUtils.emptyItems, 3);
+                            }
+                        }
+                    }
+                    // The placeholder appears while the active mode has no data yet. That means no
+                    // summary page when there is no query, or no result page when there is one.
+                    if (SearchStates.query(queryState) == null && page == null || SearchStates.query(queryState) != null && (ItemsPage) resultState.getValue() == null) {
+                        ListBuilder.item(scope, null, ColorSpaceUtils.placeholder, 3);
+                    }
+                    // The bottom spacer is always the last item, in every state.
+                    ListBuilder.item(scope, "bottom_spacer", ColorSpaceUtils.bottomSpacer, 2);
+                    return unit;
+                }
+            case 22:
+                {
+                    SongHolder song = (SongHolder) first;
+                    NavController controller = (NavController) second;
+                    MutableState menuState = (MutableState) state;
+                    n83 onDismiss = (n83) third;
+                    LazyListScope scope = (LazyListScope) arg;
+                    scope.getClass();
+                    Iterable artists = song.getArtists();
+                    HashSet seen = new HashSet<>();
+                    ArrayList distinct = new ArrayList<>();
+                    for (Object item : artists) {
+                        if (seen.add(((ArtistEntity) item).getId())) {
+                            distinct.add(item);
+                        }
+                    }
+                    MixedLambdaFunction keyFunction = new MixedLambdaFunction(24);
+                    int size = distinct.size();
+                    KeyedListLambda key = new KeyedListLambda(keyFunction, distinct, 11);
+                    ContentTypeLambda contentType = new ContentTypeLambda(22, distinct);
+                    ArtistRowLambda row = new ArtistRowLambda(distinct, controller, menuState, onDismiss, 1);
+                    scope.items(size, key, contentType, (Function4) new ComposableLambdaImpl(802480018, true, row));
+                    return unit;
                 }
             default:
                 throw new IllegalStateException("kind " + kind + " waits in src/pending");

@@ -9,7 +9,11 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -68,13 +72,24 @@ class ListEntryLambda(val items: List<Any?>, val kind: Int) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = null
 }
 
-/** A lazy list item's content (kinds 5 and 6): the item at the index, as text. */
-class ItemContentLambda(val kind: Int, val items: List<Any?>) : (Any?, Any?, Composer, Int) -> Unit {
-    private val content: @Composable LazyItemScope.(Int) -> Unit = { index -> Text(items[index].toString()) }
+/**
+ * A lazy list item's content (kinds 5 and 6): the item at the index of the list, as text; and kind 20, an item of its own:
+ * the title of the search summary's section (MultiActionLambda2 kind 19).
+ */
+class ItemContentLambda(val kind: Int, val value: Any?) : (Any?, Any?, Composer, Int) -> Unit, (Any?, Composer, Int) -> Unit {
+    private val content: @Composable LazyItemScope.(Int) -> Unit = { index -> Text((value as List<*>)[index].toString()) }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, index: Any?, composer: Composer, changed: Int) =
-        (content as (Any?, Any?, Composer, Int) -> Unit)(scope, index, composer, changed)
+    private val title: @Composable LazyItemScope.() -> Unit = {
+        Text((value as com.music.innertube.pages.SearchSummary).title, Modifier.padding(16.dp, 12.dp), style = MaterialTheme.typography.titleMedium)
+    }
+
+    override fun invoke(scope: Any?, index: Any?, composer: Composer, changed: Int) {
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, index, composer, changed)
+    }
+
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        (title as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, composer, changed)
+    }
 }
 
 /** A composable lambda of the item content, as the lazy list takes it. */

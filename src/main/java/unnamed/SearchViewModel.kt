@@ -24,7 +24,11 @@ class SearchViewModel(
     }
     val filter = MutableStateFlow<YouTube.SearchFilter?>(null)
 
-    val uiState = mutableStateOf<YouTube.SearchResult?>(null)
+    /** The query's summary, shown with no filter (MultiActionLambda2 kind 19). */
+    val summaryPage = mutableStateOf<com.music.innertube.pages.SearchSummaryPage?>(null)
+
+    /** The chosen filter's results. */
+    val itemsPage = mutableStateOf<ItemsPage?>(null)
     private val mutex = Mutex()
 
     init {

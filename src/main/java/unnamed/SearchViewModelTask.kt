@@ -1,4 +1,4 @@
-/** The search view model's task: searches the query again with each filter chosen. */
+/** The search view model's task: with no filter, the summary of the query (loaded once); with each filter chosen, that kind's page. */
 package unnamed
 
 import com.music.innertube.YouTube
@@ -7,8 +7,14 @@ import kotlinx.coroutines.CoroutineScope
 class SearchViewModelTask(val viewModel: SearchViewModel, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.filter.collect { filter ->
-            viewModel.uiState.value = null
-            YouTube.search(viewModel.query, filter).onSuccess { viewModel.uiState.value = it }.onFailure { it.printStackTrace() }
+            if (filter == null) {
+                if (viewModel.summaryPage.value == null) {
+                    YouTube.searchSummary(viewModel.query).onSuccess { viewModel.summaryPage.value = it }.onFailure { it.printStackTrace() }
+                }
+            } else {
+                viewModel.itemsPage.value = null
+                YouTube.search(viewModel.query, filter).onSuccess { viewModel.itemsPage.value = ItemsPage(it.items, it.continuation) }.onFailure { it.printStackTrace() }
+            }
         }
     }
 }

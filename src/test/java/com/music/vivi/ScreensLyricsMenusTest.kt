@@ -76,7 +76,7 @@ class ScreensLyricsMenusTest {
         try {
             activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             activity.navController.navigate("search/paper%20kites")
-            waitFor({ Screen.text(activity) }) { "Paper Kites" in it }
+            waitFor({ Screen.layout(activity.window.decorView); Screen.text(activity) }) { "Paper Kites" in it }
             // The menu's rows are MultiActionLambda's kinds: 12 the library, here and on the account; 13 the like.
             clickMenuButton(0)
             Screen.click(activity.window.decorView, "Add to library")
@@ -125,7 +125,7 @@ class ScreensLyricsMenusTest {
         val service = startWithService()
         try {
             activity.navController.navigate("search/paper%20kites")
-            waitFor({ Screen.text(activity) }) { "Paper Kites" in it }
+            waitFor({ Screen.layout(activity.window.decorView); Screen.text(activity) }) { "Paper Kites" in it }
             clickMenuButton(0)
             val menu = waitFor({ Screen.text(activity) }) { "Add to queue" in it }
             assertTrue(menu.toString(), menu.containsAll(listOf("Start radio", "Play next", "Add to queue", "Like", "Go to artist")))
@@ -143,12 +143,37 @@ class ScreensLyricsMenusTest {
     }
 
     @Test
+    fun aStoredSongsGoToArtistListsItsArtistsWhenItHasSeveralAndOpensThePickedOne() {
+        io {
+            app.database.dao.insert(SongEntity("bT7yU2pLm4Q", "Paper Kites"))
+            listOf(ArtistEntity("UC_mira", "Mira Vale"), ArtistEntity("UC_ana", "Ana Sol")).forEachIndexed { position, artist ->
+                app.database.dao.insert(artist)
+                app.database.dao.insert(SongArtistMap("bT7yU2pLm4Q", artist.id, position))
+            }
+        }
+        StandIns.start()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate("search/paper%20kites")
+        // The found song (with its menu) above the library's.
+        waitFor({ Screen.layout(activity.window.decorView); Screen.text(activity) }) { it.count { text -> text == "Paper Kites" } > 1 }
+        clickMenuButton(0)
+        waitFor({ Screen.text(activity) }) { "Refresh" in it }
+        Screen.click(activity.window.decorView, "Go to artist")
+        // The song's artists as rows (MultiActionLambda2 kind 22); the picked one's page opens and the menu closes.
+        assertTrue(waitFor({ Screen.layout(activity.window.decorView); Screen.text(activity) }) { "Ana Sol" in it }.contains("Mira Vale"))
+        Screen.click(activity.window.decorView, "Ana Sol")
+        assertEquals("UC_ana", activity.navController.currentBackStackEntry?.arguments?.getString("browseId"))
+        assertTrue(Screen.text(activity).none { it == "Go to artist" })
+        activity.finish()
+    }
+
+    @Test
     fun startRadioInAResultsMenuPlaysTheSongAtOnceAndItsRadioAroundIt() {
         StandIns.start()
         val service = startWithService()
         try {
             activity.navController.navigate("search/paper%20kites")
-            waitFor({ Screen.text(activity) }) { "Paper Kites" in it }
+            waitFor({ Screen.layout(activity.window.decorView); Screen.text(activity) }) { "Paper Kites" in it }
             clickMenuButton(0)
             waitFor({ Screen.text(activity) }) { "Start radio" in it }
             Screen.click(activity.window.decorView, "Start radio")
@@ -283,7 +308,7 @@ class ScreensLyricsMenusTest {
         val service = startWithService()
         try {
             activity.navController.navigate("search/harbour%20lights")
-            waitFor({ Screen.text(activity) }) { "Harbour Lights" in it }
+            waitFor({ Screen.layout(activity.window.decorView); Screen.text(activity) }) { "Harbour Lights" in it }
             // Each settle plays a second of the song, which could end before its lyrics load: it repeats.
             service.player.repeatMode = Player.REPEAT_MODE_ONE
             Screen.click(activity.window.decorView, "Harbour Lights")

@@ -61,20 +61,24 @@ class ScreensPagesTest {
         StandIns.start()
         val activity = start()
         activity.navController.navigate("search/mira")
-        val all = shown(activity) { "Harbour Lights" in it }
+        val all = shown(activity) { Screen.layout(activity.window.decorView); "Harbour Lights" in it }
         assertTrue(all.containsAll(listOf("mira", "Harbour Lights", "Paper Kites", "Low Tide", "Mira Vale")))
+        // With no filter, the query's summary in its sections, each under its title (MultiActionLambda2 kind 19).
+        val sections = listOf("Songs", "Harbour Lights", "Albums", "Low Tide")
+        assertEquals(sections, all.drop(all.indexOf("Artists") + 1).filter { it in sections })
         Screen.click(activity.window.decorView, app.getString(com.vivi.music.desktop.R.string.filter_albums))
-        val albums = shown(activity) { "Harbour Lights" !in it && "Low Tide" in it }
+        val albums = shown(activity) { Screen.layout(activity.window.decorView); "Harbour Lights" !in it && "Low Tide" in it }
         assertTrue(albums.contains("Low Tide"))
         assertFalse(albums.contains("Harbour Lights"))
         activity.navController.navigate("search/night%20bus")
-        assertTrue(shown(activity) { "Night Bus" in it }.containsAll(listOf("night bus", "Night Bus", "The Quiet Hours")))
+        assertTrue(shown(activity) { Screen.layout(activity.window.decorView); "Night Bus" in it }.containsAll(listOf("night bus", "Night Bus", "The Quiet Hours")))
         activity.navController.navigate("search/nothing here")
         val none = app.getString(com.vivi.music.desktop.R.string.no_results_found)
-        assertTrue(shown(activity) { none in it }.contains(none))
+        assertTrue(shown(activity) { Screen.layout(activity.window.decorView); none in it }.contains(none))
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h8000dp")
     fun theSearchPageShowsTheLibrarysItemsForTheQueryOfTheChipsKind() {
         runBlocking {
             withContext(Dispatchers.IO) {
@@ -86,13 +90,14 @@ class ScreensPagesTest {
                 dao.insert(PlaylistEntity(name = "Mira Mix"))
             }
         }
-        // No stand-ins: the online search fails, the library's items still show.
+        // No stand-ins (a closed port, as surefire sets it): the online search fails, the library's items still show.
+        System.setProperty("network.base", "http://127.0.0.1:9")
         val activity = start()
         activity.navController.navigate("search/mira")
-        val library = { check: (List<String>) -> Boolean -> shown(activity, check).dropWhile { it != "In your library" } }
+        val library = { check: (List<String>) -> Boolean -> shown(activity) { Screen.layout(activity.window.decorView); check(it) }.dropWhile { it != "In your library" } }
         assertEquals(listOf("In your library", "Mira Demo", "Mira Sessions", "Mira Band", "Mira Mix"), library { "Mira Mix" in it })
         Screen.click(activity.window.decorView, app.getString(com.vivi.music.desktop.R.string.filter_albums))
-        assertEquals(listOf("In your library", "Mira Sessions"), library { "Mira Demo" !in it })
+        assertEquals(listOf("In your library", "Mira Sessions"), library { "Mira Demo" !in it && "Mira Sessions" in it })
     }
 
     @Test
@@ -103,9 +108,9 @@ class ScreensPagesTest {
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("night bus"))
         Screen.settle()
         field().config[SemanticsActions.OnImeAction].action!!.invoke()
-        assertTrue(shown(activity) { "Night Bus" in it }.containsAll(listOf("night bus", "Night Bus", "The Quiet Hours")))
+        assertTrue(shown(activity) { Screen.layout(activity.window.decorView); "Night Bus" in it }.containsAll(listOf("night bus", "Night Bus", "The Quiet Hours")))
         activity.navController.navigate("search/paper%20kites")
-        shown(activity) { "Paper Kites" in it }
+        shown(activity) { Screen.layout(activity.window.decorView); "Paper Kites" in it }
         assertEquals("paper kites", field().config[SemanticsProperties.EditableText].text)
     }
 
@@ -134,7 +139,7 @@ class ScreensPagesTest {
         StandIns.start()
         val activity = start()
         activity.navController.navigate("search/low tide")
-        shown(activity) { "Low Tide" in it }
+        shown(activity) { Screen.layout(activity.window.decorView); "Low Tide" in it }
         Screen.click(activity.window.decorView, "Low Tide")
         assertEquals(listOf("Low Tide", "Harbour Lights", "Mira Vale", "Paper Kites", "Mira Vale"), shown(activity) { "Paper Kites" in it })
         activity.navController.navigate("browse/UC_quiethours")
@@ -218,7 +223,7 @@ class ScreensPagesTest {
         StandIns.start()
         val activity = start()
         activity.navController.navigate("search/low%20tide")
-        shown(activity) { "Low Tide" in it }
+        shown(activity) { Screen.layout(activity.window.decorView); "Low Tide" in it }
         var button = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("More options") == true }
         while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
         button.config[SemanticsActions.OnClick].action!!.invoke()

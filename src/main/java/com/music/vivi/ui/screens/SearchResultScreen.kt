@@ -2,10 +2,11 @@
 package com.music.vivi.ui.screens
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
@@ -25,6 +26,7 @@ import unnamed.SearchFilter
 import unnamed.SearchViewModel
 import unnamed.libraryTitle
 import unnamed.localSearch
+import unnamed.MultiActionLambda2
 
 /** Each chip: its label, the online search's filter and the library search's. */
 private val filters = listOf(
@@ -34,25 +36,32 @@ private val filters = listOf(
     Triple(R.string.filter_artists, YouTube.SearchFilter.FILTER_ARTIST, SearchFilter.ARTIST),
 )
 
+/**
+ * The query and its chips over the items found online (MultiActionLambda2 kind 19: with no filter the query's summary,
+ * section by section, with a filter its results), then the library's items for it.
+ */
 @Composable
 fun SearchResultScreen(viewModel: SearchViewModel, onItem: (YTItem) -> Unit) {
-    val filter by viewModel.filter.collectAsState()
-    val result = viewModel.uiState.value
-    val libraryFilter = filters.first { it.second == filter }.third
+    val filter = viewModel.filter.collectAsState()
+    val libraryFilter = filters.first { it.second == filter.value }.third
     val library by remember(libraryFilter) { (viewModel.context as App).database.localSearch(viewModel.query, libraryFilter) }.collectAsState(null)
-    Column(Modifier.verticalScroll(rememberScrollState())) {
-        Text(viewModel.query, style = MaterialTheme.typography.headlineSmall)
-        Row {
-            filters.forEach { (label, value) ->
-                FilterChip(filter == value, { viewModel.filter.value = value }, { Text(stringResource(label)) })
+    val itemContent: @Composable LazyItemScope.(YTItem) -> Unit = { item -> YTItemRow(item, onItem) }
+    val results = MultiActionLambda2(viewModel.summaryPage.value, itemContent, viewModel.itemsPage, filter, 19)
+    LazyColumn {
+        item {
+            Text(viewModel.query, style = MaterialTheme.typography.headlineSmall)
+            Row {
+                filters.forEach { (label, value) ->
+                    FilterChip(filter.value == value, { viewModel.filter.value = value }, { Text(stringResource(label)) })
+                }
             }
         }
-        if (result != null && result.items.isEmpty()) Text(stringResource(R.string.no_results_found))
-        result?.items.orEmpty().forEach { item -> YTItemRow(item, onItem) }
+        @Suppress("UNCHECKED_CAST")
+        (results as LazyListScope.() -> Unit)(this)
         // The library's items for the query, of the chip's kind.
         library?.map?.values?.flatMap { it as List<*> }?.takeIf { it.isNotEmpty() }?.let { items ->
-            Text(stringResource(R.string.in_library), style = MaterialTheme.typography.titleMedium)
-            items.forEach { ListItem(headlineContent = { Text(libraryTitle(it)) }) }
+            item { Text(stringResource(R.string.in_library), style = MaterialTheme.typography.titleMedium) }
+            items(items) { ListItem(headlineContent = { Text(libraryTitle(it)) }) }
         }
     }
 }
