@@ -10,6 +10,8 @@ import kotlinx.coroutines.withContext
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.os.SystemClock
+import android.view.MotionEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** The history page's Clear: once confirmed, every play is deleted (DispatchLambda 16, DatabaseTask kind 1); its Delete deletes the picked plays (18, StateListAction kind 2). */
+/**
+ * The history page's Clear: once confirmed, every play is deleted (DispatchLambda 16, DatabaseTask kind 1); its Delete deletes the
+ * picked plays (18, StateListAction kind 2); a play swiped aside is deleted (24, EventAction 29).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ScreensHistoryClearTest {
     @Test
@@ -71,6 +76,35 @@ class ScreensHistoryClearTest {
             Screen.click(view, "Delete")
             repeat(300) { if (plays().size != 1) { Thread.sleep(20); Screen.settle() } }
             assertEquals(listOf("k1"), plays().map { it.event.songId })
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aPlaySwipedAsideIsDeleted() {
+        val app = RuntimeEnvironment.getApplication() as App
+        fun plays() = runBlocking { withContext(Dispatchers.IO) { app.database.dao.events().first() } }
+        runBlocking {
+            withContext(Dispatchers.IO) {
+                app.database.dao.insert(SongEntity("w1", "Swiped Song"))
+                app.database.dao.insert(Event(songId = "w1", timestamp = LocalDateTime.now(), playTime = 100_000))
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get().also { Screen.settle() }
+        try {
+            activity.navController.navigate("history")
+            val view = activity.window.decorView
+            val row = { Screen.nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Swiped Song" } == true } }
+            repeat(150) { if (row()?.boundsInWindow?.height ?: 0f == 0f) { Thread.sleep(20); Screen.settle(); Screen.layout(view) } }
+            val bounds = row()!!.boundsInWindow
+            val down = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 8f, bounds.center.y, 0)); Screen.settle()
+            for (step in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, 8f + view.width * step / 12f, bounds.center.y, 0)).also { Screen.settle() }
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, view.width - 8f, bounds.center.y, 0))
+            repeat(300) { if (plays().isNotEmpty()) { Thread.sleep(20); Screen.settle() } }
+            assertTrue(plays().isEmpty())
         } finally {
             controller.pause().stop().destroy()
         }
