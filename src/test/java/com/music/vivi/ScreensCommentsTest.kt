@@ -30,12 +30,14 @@ class ScreensCommentsTest {
         StandIns.start()
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         Screen.connect(service)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         try {
             service.player.setMediaItem(MediaItem.Builder().setMediaId(videoId).setUri(videoId).build())
             Screen.click(activity.window.decorView, "Comments")
             block(activity)
         } finally {
+            controller.pause().stop().destroy()
             service.onDestroy()
         }
     }
