@@ -222,7 +222,7 @@ class DispatchLambda(
                 val album = mediaMetadata.album
                 if (album != null) {
                     (timeline as PlaylistActions).navigate("album/${album.id}")
-                    (window as PlayerSheetState).collapse()
+                    (window as PlayerSheetState).hide()
                 }
                 Unit
             }

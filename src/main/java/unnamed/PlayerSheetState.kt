@@ -24,7 +24,4 @@ class PlayerSheetState : FloatProvider {
     override fun hide() {
         dismissed.value = false
     }
-
-    /** Collapses it to its bar (DispatchLambda 10, after a page was opened from the player page). */
-    fun collapse() = hide()
 }

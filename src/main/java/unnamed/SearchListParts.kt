@@ -61,7 +61,7 @@ object ColorSpaceUtils {
 
     /** The filter's results are empty. */
     @JvmField
-    val emptyItems: @Composable LazyItemScope.() -> Unit = { Text(stringResource(R.string.no_results_found), Modifier.padding(16.dp)) }
+    val emptyItems: @Composable LazyItemScope.() -> Unit = emptySummaries
 
     /** More results follow (the page has a continuation). */
     @JvmField
