@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.music.vivi.db.InternalDatabase;
+import com.music.vivi.playback.MusicService;
 import com.vivi.music.desktop.R;
 
 import java.io.File;
@@ -15,7 +16,7 @@ import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
-// The merged Runnable's kinds that the build runs (1: finishing a backup restore; 17: a database block in one transaction, MusicDatabase.query); the other kinds wait in
+// The merged Runnable's kinds that the build runs (1: finishing a backup restore; 17: a database block in one transaction, MusicDatabase.query; 18: a service toast of a title and a message); the other kinds wait in
 // src/pending/java/unnamed/DispatchedTask.java.
 /**
  * A Runnable whose action is picked by kind. first, second and third are cast differently in each
@@ -71,6 +72,13 @@ public final class DispatchedTask implements Runnable {
                 TransactionArgs transactionArgs = (TransactionArgs) this.third;
                 // function1 and its arguments run inside one database transaction.
                 databaseBase.runInTransaction(new TransactionRunnable(function1, transactionArgs, 1));
+                break;
+            case 18:
+                MusicService musicService = (MusicService) this.first;
+                String t = (String) this.second;
+                String message2 = (String) this.third;
+                // The toast text is t and the message joined by ": ", for example "t: message".
+                Toast.makeText(musicService, t + ": " + message2, 1).show();
                 break;
         }
     }

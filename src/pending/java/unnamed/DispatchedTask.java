@@ -346,13 +346,6 @@ public final class DispatchedTask implements Runnable {
                 ((AnalyticsCollector) eventNotifier.owner.collector).notifyLoadError(((Integer) pair.first).intValue(), (ResourceKey) pair.second, exc2);
                 break;
             // Kind 17 (a database block in one transaction, MusicDatabase.query) is in the build's copy, src/main/java/unnamed/DispatchedTask.java.
-            case 18:
-                MusicService musicService = (MusicService) this.first;
-                String t = (String) this.second;
-                String message2 = (String) this.third;
-                // The toast text is t and the message joined by ": ", for example "t: message".
-                Toast.makeText(musicService, t + ": " + message2, 1).show();
-                break;
             case 19:
                 SurfaceAttacher.attach((SurfaceAttacher) this.first, (SurfaceView) this.second, (SurfaceCallback) this.third);
                 break;
