@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.UriHandler;
 import androidx.navigation.NavController;
 
 import com.music.innertube.pages.MoodAndGenres;
+import com.music.shazamkit.models.RecognitionResult;
 import com.music.vivi.db.entities.SongEntity;
 import com.music.vivi.listentogether.RoomState;
 import com.vivi.music.desktop.R;
@@ -18,7 +19,7 @@ import com.vivi.music.desktop.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-// The merged action's kinds that the build runs (8: the about page's version, noted and its repository opened; 10: open a mood's page; 17: copy the room code; 19: like a library playlist; 27: queue downloads; 28: share the APK link);
+// The merged action's kinds that the build runs (8: the about page's version, noted and its repository opened; 10: open a mood's page; 17: copy the room code; 19: like a library playlist; 21: a song recognition's result handed to its callback; 27: queue downloads; 28: share the APK link);
 // the other kinds wait in src/pending/java/unnamed/ActionTask.java.
 /**
  * Runs one of several actions picked by kind. The types of payload and argument are fixed per kind
@@ -62,6 +63,9 @@ public final class ActionTask implements n83 {
                 Object queue = this.payload;
                 IndexState indexState = (IndexState) this.argument;
                 ((MusicDatabase) queue).query(new UiStateAction(indexState, 11));
+                return dd9.a;
+            case 21:
+                ((p83) this.payload).invoke((RecognitionResult) this.argument);
                 return dd9.a;
             case 27:
                 Iterator songIterator = ((ArrayList) this.payload).iterator();
