@@ -26,8 +26,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.music.vivi.db.entities.Event
 import com.music.vivi.db.entities.LyricsEntity
+import com.music.vivi.listentogether.UserInfo
+import androidx.compose.ui.platform.UriHandler
 
-// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import; 1: the lyrics page's translation cleared (or asked for again); 7 and 9: the player page's artist and title copied; 14, 21 to 24: a stored song's menu (share, like, library) opened from the history page, and a play swiped out of the history; 10: the player page's album opened, its sheet collapsed to the bar; 17: whether a lazy list scrolls up, for the floating button that hides on scroll; 20: a guest's copy of the Listen Together room code; 15: the devices page's pairing by code; 16: the history page's confirmed Clear; 18: its picked plays deleted); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
+// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import; 1: the lyrics page's translation cleared (or asked for again); 7 and 9: the player page's artist and title copied; 14, 21 to 24: a stored song's menu (share, like, library) opened from the history page, and a play swiped out of the history; 10: the player page's album opened, its sheet collapsed to the bar; 17: whether a lazy list scrolls up, for the floating button that hides on scroll; 13: the Listen Together member tapped in the host's list; 19: the update source's releases page opened from the update settings; 20: a guest's copy of the Listen Together room code; 25: a stored song's Play next, sent by id; 15: the devices page's pairing by code; 16: the history page's confirmed Clear; 18: its picked plays deleted); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
 /**
  * selectorIndex picks the branch that invoke runs. Each branch casts payload, timeline and window
  * to its own types without checks, so a mismatched argument throws ClassCastException.
@@ -224,6 +226,27 @@ class DispatchLambda(
                     (timeline as PlaylistActions).navigate("album/${album.id}")
                     (window as PlayerSheetState).hide()
                 }
+                Unit
+            }
+
+            13 -> {
+                val userInfo = payload as UserInfo
+                (timeline as MutableState<Any?>).value = userInfo.userId
+                (window as MutableState<Any?>).value = userInfo.username
+                Unit
+            }
+
+            25 -> {
+                (payload as Function0<*>).invoke()
+                val id = (window as SongHolder).song.id
+                (timeline as SongCommands).events.tryEmit(id)
+                Unit
+            }
+
+            19 -> {
+                val viewModel = payload as ActionViewModel
+                val callback = LauncherCallback(window as UriHandler, 3)
+                viewModel.viewModelScope.launch(block = ContextTask(viewModel, timeline as Context, callback, null, 2))
                 Unit
             }
 

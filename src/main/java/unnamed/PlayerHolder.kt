@@ -40,6 +40,9 @@ class PlayerHolder(player: Player) {
         currentMediaId.value = player.currentMediaItem?.mediaId
     }
 
+    /** Songs sent by id to play next (a stored song's menu, DispatchLambda 25). */
+    val songCommands = SongCommands(this, scope)
+
     /** Follows another player of the service (a new service's, after it was made again). */
     fun attachPlayer(player: Player) {
         this.player.removeListener(listener)

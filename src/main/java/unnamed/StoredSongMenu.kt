@@ -16,7 +16,7 @@ import com.vivi.music.desktop.R
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 
-/** A stored song's menu: like it (DispatchLambda 21), put it in or take it out of the library (23), share its link (14). */
+/** A stored song's menu: play it next (DispatchLambda 25, by id to the player), like it (21), put it in or take it out of the library (23), share its link (14). */
 @Composable
 fun StoredSongMenu(song: SongHolder) {
     val menu = LocalMenuActions.current?.first ?: return
@@ -26,6 +26,8 @@ fun StoredSongMenu(song: SongHolder) {
     val syncUtils = remember { SyncUtils(database) }
     val stored = remember(song.song.id) { database.dao.song(song.song.id) }.collectAsState(song).value ?: song
     Text(stored.song.title)
+    val player = ConstantKeys.fifthKey.current as PlayerHolder?
+    if (player != null) TextButton({ DispatchLambda(25, n83 { menu.dismiss() }, player.songCommands, stored).invoke() }) { Text(stringResource(R.string.play_next)) }
     TextButton({ DispatchLambda(21, stored, database, syncUtils).invoke(); menu.dismiss() }) { Text(stringResource(R.string.like)) }
     TextButton({ DispatchLambda(23, stored, database, app.applicationScope).invoke(); menu.dismiss() }) {
         Text(stringResource(if (stored.song.inLibrary != null) R.string.remove_from_library else R.string.add_to_library))

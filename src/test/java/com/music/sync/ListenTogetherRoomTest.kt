@@ -137,6 +137,28 @@ class ListenTogetherRoomTest {
         }
     }
 
+    /** The host taps a member in the app's page's list: the member's name and id show under it (DispatchLambda 13). */
+    @Test
+    @Config(qualifiers = "w480dp-h1600dp")
+    fun theHostTapsAMemberAndSeesItsId() {
+        StandIns.start()
+        val own = app.generatedComponent().listenTogetherManager()
+        own.hostRoom("Ana")
+        waitFor { own.roomState.value != null }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val view = controller.get().window.decorView
+            controller.get().navController.navigate("listen_together")
+            waitFor { Screen.layout(view); "Ana · host · you" in Screen.text(controller.get()) }
+            Screen.click(view, "Ana · host · you")
+            val id = own.roomState.value!!.hostId
+            waitFor { Screen.layout(view); "Ana · $id" in Screen.text(controller.get()) }
+        } finally {
+            own.leaveRoom()
+            controller.pause().stop().destroy()
+        }
+    }
+
     @Test
     fun unknownCodesAndDeclinedRequestsLeaveTheGuestOutside() {
         StandIns.start()

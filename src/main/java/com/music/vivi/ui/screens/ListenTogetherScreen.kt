@@ -3,6 +3,7 @@ package com.music.vivi.ui.screens
 
 import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -124,13 +125,18 @@ fun ListenTogetherRoomDetails(room: RoomState, context: Context, error: String?)
     if (error != null) Text(error, color = MaterialTheme.colorScheme.error)
 }
 
+/** The room's members; a tapped member's id and name are kept (DispatchLambda 13) and shown under the list. */
 @Composable
 fun ListenTogetherUsers(users: List<UserInfo>, ownId: String) {
+    val pickedId = remember { mutableStateOf<Any?>(null) }
+    val pickedName = remember { mutableStateOf<Any?>(null) }
     Column {
         Text("Members (${users.size})", style = MaterialTheme.typography.titleMedium)
         users.forEach { user ->
-            Text(user.cleanUsername + (if (user.isHost) " · host" else "") + (if (user.userId == ownId) " · you" else ""))
+            Text(user.cleanUsername + (if (user.isHost) " · host" else "") + (if (user.userId == ownId) " · you" else ""),
+                Modifier.clickable { DispatchLambda(13, user, pickedId, pickedName).invoke() })
         }
+        if (pickedId.value != null) Text("${pickedName.value} · ${pickedId.value}", style = MaterialTheme.typography.labelMedium)
     }
 }
 

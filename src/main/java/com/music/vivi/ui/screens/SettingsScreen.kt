@@ -37,6 +37,8 @@ import unnamed.NavigationAction
 import unnamed.PlaylistActions
 import unnamed.ActionTask
 import unnamed.DispatchLambda
+import unnamed.ActionViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import unnamed.SessionManager
 import unnamed.n83
 import unnamed.dataStore
@@ -294,6 +296,10 @@ fun UpdateSettingsScreen(actions: PlaylistActions) {
         UpdateSwitch(R.string.auto_update_check, autoCheck.value == true, UpdateSettingsAction(autoCheck, context, 3), SettingsLambda(context, autoCheck, 5))
         UpdateSwitch(R.string.beta_updates, beta.value == true, UpdateSettingsAction(beta, context, 4), SettingsLambda(context, beta, 4))
         UpdateSwitch(R.string.updates_from_fork, source.value == "fork", UpdateSettingsAction(context, source, 5), SettingsLambda(context, source, 3))
+        // The releases page of the repository that updates come from, opened in the browser (DispatchLambda 19).
+        val actionViewModel = viewModel<ActionViewModel>()
+        val uriHandler = LocalUriHandler.current
+        ListItem(headlineContent = { Text("Releases") }, modifier = Modifier.clickable { DispatchLambda(19, actionViewModel, context, uriHandler).invoke() })
         ListItem(headlineContent = { Text(stringResource(R.string.clear_downloaded_updates, downloaded.value as Int)) }, modifier = Modifier.clickable { UpdateSettingsAction(downloaded, context, 6).invoke() })
     }
 }
