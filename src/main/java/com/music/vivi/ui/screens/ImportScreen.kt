@@ -1,24 +1,21 @@
 /** The Spotify import page: the login with the web player's cookies, the account's playlists and liked songs to pick, and the import's progress. */
 package com.music.vivi.ui.screens
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.vivi.music.desktop.R
 import unnamed.ComposableLambda2
@@ -26,6 +23,9 @@ import unnamed.DispatchLambda
 import unnamed.ImportViewModel
 import unnamed.MusicActionCoroutine
 import unnamed.SpotifyViewModel
+import unnamed.n83
+import unnamed.slots.Checks2
+import unnamed.slots.ea3
 import androidx.compose.runtime.LaunchedEffect
 
 @Composable
@@ -61,7 +61,8 @@ fun ImportScreen(viewModel: ImportViewModel) {
         val rows = listOf("liked_songs" to stringResource(R.string.spotify_liked_songs)) + playlists.playlists.map { it.id to it.name }
         rows.forEach { (id, name) ->
             val toggle = { selected.value = if (id in selected.value) selected.value - id else selected.value + id }
-            ListItem(headlineContent = { Text(name) }, leadingContent = { Checkbox(id in selected.value, null) }, modifier = Modifier.clickable(onClick = toggle))
+            // Each row is the first commit's check row (its restart lambda SwitchedLambda2 kind 1).
+            Checks2.checkRow(n83 { toggle() }, name, id in selected.value, ea3(currentComposer), 0)
         }
         Button({ DispatchLambda(26, viewModel, selected, { selected.value = emptySet() }).invoke() }, enabled = selected.value.isNotEmpty()) {
             Text(stringResource(R.string.import_playlists))

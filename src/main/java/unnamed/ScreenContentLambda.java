@@ -1,5 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import unnamed.slots.ActionBar;
+import unnamed.slots.AnyLambda;
+import unnamed.slots.ContentBox;
+import unnamed.slots.ContentSpec;
+import unnamed.slots.Dispatcher;
+import unnamed.slots.Log2;
+import unnamed.slots.TextAlignment;
+
 /**
  * One class serves several composable call sites. switchIndex picks the render call, and the
  * argument slots change type with each case.

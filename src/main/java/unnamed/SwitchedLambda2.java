@@ -1,5 +1,18 @@
 package unnamed;
 
+import unnamed.sheet.co0;
+import unnamed.slots.Checks2;
+import unnamed.slots.FlagButtons;
+import unnamed.slots.ScopedToggles;
+import unnamed.slots.StateViews;
+import unnamed.slots.d93;
+import unnamed.slots.ea3;
+import unnamed.slots.f68;
+import unnamed.slots.nq1;
+import unnamed.slots.nu8;
+import unnamed.slots.tl5;
+import unnamed.slots.xe7;
+
 /**
  * Each constructor fixes kind to a value from 0 to 4. kind decides which function invoke calls and
  * which types first and second are cast back to.

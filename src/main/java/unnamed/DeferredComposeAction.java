@@ -1,5 +1,12 @@
 package unnamed;
 
+import unnamed.slots.d93;
+import unnamed.slots.ea3;
+import unnamed.slots.iw1;
+import unnamed.slots.nq1;
+import unnamed.slots.nw1;
+import unnamed.slots.tl5;
+
 /**
  * Holds one call's arguments so invoke can forward them to target.a later, together with the
  * composer passed in.

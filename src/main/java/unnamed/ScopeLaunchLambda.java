@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import unnamed.slots.LaunchAction;
+import unnamed.slots.TargetHolder;
+
 /**
  * Launches a LaunchAction on the scope. switchIndex 0 and 1 map to action mode 1 and 3; any other
  * value maps to mode 5.

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import unnamed.slots.ComposeUtils;
+import unnamed.slots.Frame;
+import unnamed.slots.TransitionConfig;
+import unnamed.slots.TransitionRenderer;
+
 /**
  * Holds every argument of TransitionRenderer.render, so the composer can call it again with the
  * same values.

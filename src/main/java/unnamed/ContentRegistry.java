@@ -1,5 +1,15 @@
 package unnamed;
 
+import unnamed.slots.RegisteredEntry;
+import unnamed.slots.RestartLambda;
+import unnamed.slots.d93;
+import unnamed.slots.ea3;
+import unnamed.slots.g93;
+import unnamed.slots.h88;
+import unnamed.slots.q97;
+import unnamed.slots.wl1;
+import unnamed.slots.yb1;
+
 public final class ContentRegistry {
     public final h88 entries = new h88();
     public final void render(
