@@ -3,7 +3,6 @@ package unnamed.slots;
 
 import unnamed.SwitchedLambda2;
 import unnamed.n83;
-import unnamed.sheet.co0;
 
 public final class Checks2 {
     private Checks2() {

@@ -3,8 +3,6 @@
 package unnamed.slots;
 
 import unnamed.SwitchedLambda2;
-import unnamed.n83;
-import unnamed.sheet.co0;
 
 final class SwitchedHosts {
     private SwitchedHosts() {

@@ -2,8 +2,6 @@
 package unnamed.slots;
 
 import unnamed.SwitchedLambda2;
-import unnamed.n83;
-import unnamed.sheet.co0;
 
 public final class f68 {
     private f68() {
