@@ -1,4 +1,4 @@
-// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; likes (the "LM" list); the account menu; search of the catalogue; album and artist pages, the moods and genres page and a mood's page; an artist's items page, one song a page; the home page; the queue items of songs by id (music/get_queue); a video's comments and their replies, in pages.
+// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; likes (the "LM" list); the account menu; search of the catalogue; album and artist pages, the moods and genres page and a mood's page; an artist's items page, one song a page; the home page; the charts page (the most played songs first); the queue items of songs by id (music/get_queue); a video's comments and their replies, in pages.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -207,6 +207,18 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
             JSONArray ids = mood.getJSONArray("songs");
             for (int i = 0; i < ids.length(); i++) for (JSONObject song : each("songs")) if (song.getString("id").equals(ids.getString(i))) songs.put(song(song));
             shelves.put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("contents", songs)));
+        }
+        if (browseId.equals("FEmusic_charts")) {
+            // The charts page: the catalogue's songs, the most played (in the pings' history) first.
+            title = "Charts";
+            List<String> plays = new ArrayList<>();
+            JSONArray history = catalogue.optJSONArray("history");
+            for (int i = 0; history != null && i < history.length(); i++) plays.add(history.getString(i));
+            List<JSONObject> ranked = new ArrayList<>(each("songs"));
+            ranked.sort(java.util.Comparator.comparingInt(song -> -java.util.Collections.frequency(plays, song.optString("id"))));
+            JSONArray songs = new JSONArray();
+            for (JSONObject song : ranked) songs.put(song(song));
+            shelves.put(new JSONObject().put("musicShelfRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", "Top songs"))).put("contents", songs)));
         }
         if (title == null) return false;
         StandIns.send(exchange, 200, new JSONObject().put("header", new JSONObject().put("musicImmersiveHeaderRenderer", new JSONObject().put("title", runs(new JSONObject().put("text", title))).putOpt("subtitle", subtitle).putOpt("thumbnail", picture))).putOpt("microformat", canonical)

@@ -12,16 +12,20 @@ import android.view.WindowManager;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
 
+import com.music.innertube.pages.ChartsPage;
 import com.music.vivi.MainActivity;
 import com.music.vivi.db.entities.SongEntity;
 import com.music.vivi.eq.data.CompletionSource;
 import com.music.vivi.eq.data.SavedEQProfile;
 import com.music.vivi.playback.queues.LocalAlbumRadio;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +42,9 @@ import androidx.lifecycle.ViewModelKt;
 // dismissed or back as a song is current, MainActivity; 19: the lyrics page's search input from the song's title;
 // 21: the lyrics page's offset from the song;
 // 7: a download's state marked on its song, DownloadUtil's listener; 20: the lyrics page's romanization switch from the song; 23: the
-// display's refresh rate as the high refresh rate setting says, MainActivity); the other variants wait in src/pending/java/unnamed/SuspendActions.java.
+// display's refresh rate as the high refresh rate setting says, MainActivity; 2: the charts page loaded into ChartsHolder while it holds none,
+// ChartsLoader kind 6; 0, 13, 18 and 27: values handed to ValueHolder, TimestampHolder, LongSink and Mapper, which no page of the
+// build makes yet); the other variants wait in src/pending/java/unnamed/SuspendActions.java.
 /**
  * Runs one of thirty suspend bodies chosen by variant, with L$0 and L$1 holding that body's two
  * captured values. Any variant outside 0 to 28 falls to the default branch, which acts as variant
@@ -72,9 +78,15 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         switch (variant) {
+            case 0:
+                Object obj2 = this.L$0;
+                return new SuspendActions((ValueHolder) obj2, (ValueHolder) this.L$1, continuation, 0);
             case 1:
                 Object obj3 = this.L$0;
                 return new SuspendActions((AutoPlaylistType) obj3, (AutoPlaylistViewModel) this.L$1, continuation, 1);
+            case 2:
+                Object obj4 = this.L$0;
+                return new SuspendActions((ChartsHolder) obj4, (IndexState) this.L$1, continuation, 2);
             case 3:
                 Object obj5 = this.L$0;
                 return new SuspendActions((byte[]) obj5, (ArtworkLoader) this.L$1, continuation, 3);
@@ -87,9 +99,15 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
             case 11:
                 Object obj9 = this.L$0;
                 return new SuspendActions((PlaylistViewModel) obj9, (MutableState) this.L$1, continuation, 11);
+            case 13:
+                Object obj11 = this.L$0;
+                return new SuspendActions((MutableState) obj11, (TimestampHolder) this.L$1, continuation, 13);
             case 16:
                 Object obj12 = this.L$0;
                 return new SuspendActions((PlayerHolder) obj12, (PlaylistState) this.L$1, continuation, 16);
+            case 18:
+                Object obj13 = this.L$0;
+                return new SuspendActions((LongSink) obj13, (MutableState) this.L$1, continuation, 18);
             case 19:
                 Object obj14 = this.L$0;
                 return new SuspendActions((LyricsViewModel) obj14, (String) this.L$1, continuation, 19);
@@ -111,6 +129,9 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
             case 26:
                 Object obj21 = this.L$0;
                 return new SuspendActions((MainActivity) obj21, (NavigationSink) this.L$1, continuation, 26);
+            case 27:
+                Object obj22 = this.L$0;
+                return new SuspendActions((Mapper) obj22, (List) this.L$1, continuation, 27);
             default:
                 throw new IllegalStateException("variant " + variant + " waits in src/pending");
         }
@@ -119,12 +140,24 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (variant) {
+            case 0:
+                Continuation continuation = (Continuation) obj2;
+                SuspendActions suspendActions = new SuspendActions((ValueHolder) this.L$0, (ValueHolder) this.L$1, continuation, 0);
+                Unit unit = Unit.INSTANCE;
+                suspendActions.invokeSuspend(unit);
+                return unit;
             case 1:
                 Continuation continuation2 = (Continuation) obj2;
                 SuspendActions suspendActions2 = new SuspendActions((AutoPlaylistType) this.L$0, (AutoPlaylistViewModel) this.L$1, continuation2, 1);
                 Unit unit2 = Unit.INSTANCE;
                 suspendActions2.invokeSuspend(unit2);
                 return unit2;
+            case 2:
+                Continuation continuation3 = (Continuation) obj2;
+                SuspendActions suspendActions3 = new SuspendActions((ChartsHolder) this.L$0, (IndexState) this.L$1, continuation3, 2);
+                Unit unit3 = Unit.INSTANCE;
+                suspendActions3.invokeSuspend(unit3);
+                return unit3;
             case 3:
                 Continuation continuation4 = (Continuation) obj2;
                 SuspendActions suspendActions4 = new SuspendActions((byte[]) this.L$0, (ArtworkLoader) this.L$1, continuation4, 3);
@@ -147,12 +180,24 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 Unit unit12 = Unit.INSTANCE;
                 suspendActions12.invokeSuspend(unit12);
                 return unit12;
+            case 13:
+                Continuation continuation14 = (Continuation) obj2;
+                SuspendActions suspendActions14 = new SuspendActions((MutableState) this.L$0, (TimestampHolder) this.L$1, continuation14, 13);
+                Unit unit14 = Unit.INSTANCE;
+                suspendActions14.invokeSuspend(unit14);
+                return unit14;
             case 16:
                 Continuation continuation17 = (Continuation) obj2;
                 SuspendActions suspendActions17 = new SuspendActions((PlayerHolder) this.L$0, (PlaylistState) this.L$1, continuation17, 16);
                 Unit unit16 = Unit.INSTANCE;
                 suspendActions17.invokeSuspend(unit16);
                 return unit16;
+            case 18:
+                Continuation continuation19 = (Continuation) obj2;
+                SuspendActions suspendActions19 = new SuspendActions((LongSink) this.L$0, (MutableState) this.L$1, continuation19, 18);
+                Unit unit18 = Unit.INSTANCE;
+                suspendActions19.invokeSuspend(unit18);
+                return unit18;
             case 19:
                 Continuation continuation20 = (Continuation) obj2;
                 SuspendActions suspendActions20 = new SuspendActions((LyricsViewModel) this.L$0, (String) this.L$1, continuation20, 19);
@@ -195,6 +240,12 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 Unit unit26 = Unit.INSTANCE;
                 suspendActions27.invokeSuspend(unit26);
                 return unit26;
+            case 27:
+                Continuation continuation28 = (Continuation) obj2;
+                SuspendActions suspendActions28 = new SuspendActions((Mapper) this.L$0, (List) this.L$1, continuation28, 27);
+                Unit unit27 = Unit.INSTANCE;
+                suspendActions28.invokeSuspend(unit27);
+                return unit27;
             default:
                 throw new IllegalStateException("variant " + variant + " waits in src/pending");
         }
@@ -206,6 +257,11 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
         int i = variant;
         Display.Mode mode = null;
         switch (i) {
+            case 0:
+                // Copies the current value of L$0 into L$1; L$0 itself is left as it is.
+                ResultUtils.throwOnFailure(obj);
+                ((ValueHolder) this.L$1).set(((ValueHolder) this.L$0).get());
+                return Unit.INSTANCE;
             case 1:
                 ResultUtils.throwOnFailure(obj);
                 // Only LIKE starts the sync, launched on the io dispatcher; any other state does
@@ -214,6 +270,16 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                     System.out.println((Object) "[UPLOAD_DEBUG] AutoPlaylistScreen: Calling syncLikedSongs()");
                     AutoPlaylistViewModel libraryContext = (AutoPlaylistViewModel) this.L$1;
                     BuildersKt.launch(ViewModelKt.getViewModelScope(libraryContext), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ActionSuspendLambda(libraryContext, null, 3));
+                }
+                obj2 = Unit.INSTANCE;
+                break;
+            case 2:
+                ResultUtils.throwOnFailure(obj);
+                // Charts load only while no page is held. Once a page is set, running this again
+                // does nothing.
+                if (((ChartsPage) ((IndexState) this.L$1).getValue()) == null) {
+                    ChartsHolder chartsHolder = (ChartsHolder) this.L$0;
+                    WithContext.launch(ScopeUtils.scopeFor(chartsHolder), null, null, new ChartsLoader(chartsHolder, null, 6), 3);
                 }
                 obj2 = Unit.INSTANCE;
                 break;
@@ -309,9 +375,25 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 ((PlaylistViewModel) this.L$0).stateHolder.set(((TextFieldValue) ((MutableState) this.L$1).getValue()).getAnnotatedString().getText());
                 obj2 = Unit.INSTANCE;
                 break;
+            case 13:
+                ResultUtils.throwOnFailure(obj);
+                // The time is recorded only while the flag is true.
+                if (((Boolean) ((MutableState) this.L$0).getValue()).booleanValue()) {
+                    ((TimestampHolder) this.L$1).set(System.currentTimeMillis());
+                }
+                return Unit.INSTANCE;
             case 16:
                 ResultUtils.throwOnFailure(obj);
                 ((PlayerHolder) this.L$0).play(new LocalAlbumRadio((PlaylistState) this.L$1, 0, 2, null));
+                obj2 = Unit.INSTANCE;
+                break;
+            case 18:
+                ResultUtils.throwOnFailure(obj);
+                // The stored number counts weeks back from today. For example, 2 gives the start
+                // of the day 14 days ago, and 0 gives the start of today. The local date's
+                // midnight is read as UTC, so the instant is midnight UTC, not local midnight.
+                long epochMilli = LocalDate.now().minusWeeks(((Number) ((MutableState) this.L$1).getValue()).intValue()).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli();
+                ((LongSink) this.L$0).accept(new Long(epochMilli));
                 obj2 = Unit.INSTANCE;
                 break;
             case 19:
@@ -453,6 +535,11 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                     intent2.getClass();
                     mainActivity.handleIntent(intent2, navigationSink);
                 }
+                return Unit.INSTANCE;
+            case 27:
+                // Passes the captured list to the mapper and drops its result.
+                ResultUtils.throwOnFailure(obj);
+                ((Mapper) this.L$0).invoke((List) this.L$1);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("variant " + variant + " waits in src/pending");

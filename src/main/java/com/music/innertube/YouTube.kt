@@ -187,6 +187,11 @@ object YouTube {
         ArtistPage(ArtistItem(browseId, page.title ?: error("No artist $browseId"), picture), page.items.map { ArtistSection(it.title, it.items, it.endpoint) })
     }
 
+    /** The charts page: its titled shelves. */
+    suspend fun charts(): Result<com.music.innertube.pages.ChartsPage> = browse("FEmusic_charts", null).map { page ->
+        com.music.innertube.pages.ChartsPage(page.items.map { com.music.innertube.pages.ChartsPage.ChartSection(it.title.orEmpty(), it.items) })
+    }
+
     /** The moods and genres page: its sections, each with its buttons, each browsing a mood's or genre's page. */
     /** The explore page: the moods and genres it offers. */
     suspend fun explore(): Result<com.music.innertube.pages.ExplorePage> =
