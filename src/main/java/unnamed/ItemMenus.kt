@@ -37,10 +37,12 @@ import com.music.innertube.models.PlaylistItem
 import com.music.innertube.models.SongItem
 import com.music.innertube.models.YTItem
 import com.music.vivi.App
+import com.music.vivi.db.entities.ArtistEntity
 import com.vivi.music.desktop.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import java.time.LocalDateTime
 
@@ -150,17 +152,34 @@ fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
             Icon(Icons.Filled.Refresh, null, Modifier.rotate(animateFloatAsState(rotation.floatValue).value))
             Text(stringResource(R.string.refresh))
         }
-    } else song.artists.firstNotNullOfOrNull { it.id }?.let { id -> MenuRow(R.string.go_to_artist, onDismiss) { PlaylistActions.open(actions, "browse/$id") } }
+    } else {
+        // A catalogue song's artists that have a page: with several, their rows are shown (MultiActionLambda2 kind 28).
+        val artists = remember(song.id) { mutableStateOf<ArtistListState?>(ArtistListState(song.artists.mapNotNull { artist -> artist.id?.let { ArtistEntity(it, artist.name) } })) }
+        song.artists.firstNotNullOfOrNull { it.id }?.let { id ->
+            TextButton({ if (artists.value!!.artists.size > 1) pickArtist.value = true else { PlaylistActions.open(actions, "browse/$id"); onDismiss() } }) { Text(stringResource(R.string.go_to_artist)) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        if (pickArtist.value) LazyColumn(content = MultiActionLambda2(actions.navController, pickArtist, dismiss, artists, 28) as LazyListScope.() -> Unit)
+    }
     val context = androidx.compose.ui.platform.LocalContext.current
     MenuRow(R.string.share, onDismiss) { SongIdAction(context, song, 0).invoke() }
 }
 
-/** An album's menu: open it, or its artist. */
+/** An album's menu: open it, or its artist (or, for a stored album with several, pick one). */
 @Composable
 fun AlbumMenu(album: AlbumItem, actions: PlaylistActions, onDismiss: () -> Unit) {
     Text(album.title)
     MenuRow(R.string.go_to_album, onDismiss) { PlaylistActions.open(actions, "album/${album.browseId}") }
-    album.artists?.firstNotNullOfOrNull { it.id }?.let { id -> MenuRow(R.string.go_to_artist, onDismiss) { PlaylistActions.open(actions, "browse/$id") } }
+    // A stored album with several artists lists them as rows that open the artist's page (MultiActionLambda2 kind 1).
+    val database = (androidx.compose.ui.platform.LocalContext.current.applicationContext as App).database
+    val stored = remember(album.browseId) { database.album(album.browseId).flowOn(Dispatchers.IO) }.collectAsState(null).value
+    val pickArtist = remember { mutableStateOf(false) }
+    if (stored != null && stored.artists.size > 1) {
+        TextButton({ pickArtist.value = true }) { Text(stringResource(R.string.go_to_artist)) }
+        val dismiss = object : n83 { override fun invoke() = onDismiss() }
+        @Suppress("UNCHECKED_CAST")
+        if (pickArtist.value) LazyColumn(content = MultiActionLambda2(Podcast(stored.album, emptyList(), artists = stored.artists), actions.navController, dismiss, pickArtist, 1) as LazyListScope.() -> Unit)
+    } else album.artists?.firstNotNullOfOrNull { it.id }?.let { id -> MenuRow(R.string.go_to_artist, onDismiss) { PlaylistActions.open(actions, "browse/$id") } }
 }
 
 /** An artist's menu: open the artist's page, through the navigation of the menu host. */

@@ -89,6 +89,43 @@ public final class MultiActionLambda2 implements p83 {
         this.state = state;
     }
 
+    /**
+     * Used by kind 28. A missing list state renders as an empty list rather than failing.
+     */
+    private final Object buildDistinctArtistItems(Object arg) {
+        State listState = (MutableState) state;
+        NavController controller = (NavController) first;
+        MutableState menuState = (MutableState) second;
+        n83 onDismiss = (n83) third;
+        LazyListScope scope = (LazyListScope) arg;
+        scope.getClass();
+        ArtistListState value = (ArtistListState) listState.getValue();
+        Iterable artists;
+        if (value != null) {
+            artists = value.artists;
+        } else {
+            artists = null;
+        }
+        // Duplicate ids are dropped and the first occurrence is kept. Each artist id then appears
+        // only once in the keyed list.
+        Iterable iterable = artists == null ? CollectionsKt.emptyList() : artists;
+        // keep only the first artist for each id
+        HashSet seen = new HashSet<>();
+        ArrayList distinct = new ArrayList<>();
+        for (Object item : iterable) {
+            if (seen.add(((ArtistEntity) item).getId())) {
+                distinct.add(item);
+            }
+        }
+        MappingFunction keyFunction = new MappingFunction(17);
+        int size = distinct.size();
+        KeyedListLambda key = new KeyedListLambda(keyFunction, distinct, 22);
+        ContentTypeLambda contentType = new ContentTypeLambda(23, distinct);
+        ArtistRowLambda row = new ArtistRowLambda(distinct, controller, menuState, onDismiss, 2);
+        scope.items(size, key, contentType, (Function4) new ComposableLambdaImpl(802480018, true, row));
+        return Unit.INSTANCE;
+    }
+
     @Override
     public final Object invoke(Object arg) {
         // Every branch returns unit except kinds 8, 10, 15, 16, 21, 23 and 27. Those return a
@@ -101,6 +138,30 @@ public final class MultiActionLambda2 implements p83 {
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
+            case 1:
+                {
+                    Podcast podcast = (Podcast) first;
+                    NavController controller = (NavController) second;
+                    MutableState menuState = (MutableState) state;
+                    n83 onDismiss = (n83) third;
+                    LazyListScope scope = (LazyListScope) arg;
+                    scope.getClass();
+                    Iterable artists = podcast.artists;
+                    HashSet seen = new HashSet<>();
+                    ArrayList distinct = new ArrayList<>();
+                    for (Object item : artists) {
+                        if (seen.add(((ArtistEntity) item).getId())) {
+                            distinct.add(item);
+                        }
+                    }
+                    KeyFunction keyFunction = new KeyFunction(8);
+                    int size = distinct.size();
+                    SongItemContent key = new SongItemContent(keyFunction, distinct, 3);
+                    ContentTypeLambda contentType = new ContentTypeLambda(3, distinct);
+                    ArtistRowLambda row = new ArtistRowLambda(distinct, controller, menuState, onDismiss, 0);
+                    scope.items(size, key, contentType, (Function4) new ComposableLambdaImpl(802480018, true, row));
+                    return unit;
+                }
             case 3:
                 {
                     BackupRestoreViewModel viewModel = (BackupRestoreViewModel) first;
@@ -582,6 +643,8 @@ public final class MultiActionLambda2 implements p83 {
                     DialogStates.setChanged(customState, !presets.contains(value));
                     return unit;
                 }
+            case 28:
+                return buildDistinctArtistItems(arg);
             default:
                 throw new IllegalStateException("kind " + kind + " waits in src/pending");
         }

@@ -8,7 +8,9 @@ import androidx.media3.exoplayer.offline.DownloadService
 import com.music.innertube.utils.completedLibrary
 import com.music.vivi.listentogether.ListenTogetherClient_Factory
 import com.music.vivi.listentogether.ListenTogetherManager_Factory
+import com.music.vivi.db.entities.AlbumEntity
 import com.music.vivi.db.entities.ArtistEntity
+import com.music.vivi.db.entities.SongAlbumMap
 import com.music.vivi.db.entities.LyricsEntity
 import com.music.vivi.db.entities.SongArtistMap
 import com.music.vivi.db.entities.SongEntity
@@ -161,6 +163,34 @@ class ScreensLyricsMenusTest {
         Screen.click(activity.window.decorView, "Go to artist")
         // The song's artists as rows (MultiActionLambda2 kind 22); the picked one's page opens and the menu closes.
         assertTrue(waitFor({ Screen.layout(activity.window.decorView); Screen.text(activity) }) { "Ana Sol" in it }.contains("Mira Vale"))
+        Screen.click(activity.window.decorView, "Ana Sol")
+        assertEquals("UC_ana", activity.navController.currentBackStackEntry?.arguments?.getString("browseId"))
+        assertTrue(Screen.text(activity).none { it == "Go to artist" })
+        activity.finish()
+    }
+
+    @Test
+    fun aStoredAlbumsGoToArtistListsItsArtistsWhenItHasSeveralAndOpensThePickedOne() {
+        io {
+            app.database.dao.insert(AlbumEntity("MPREb_laststop", title = "Last Stop", songCount = 2, duration = 400))
+            listOf(ArtistEntity("UC_quiethours", "The Quiet Hours"), ArtistEntity("UC_ana", "Ana Sol")).forEachIndexed { position, artist ->
+                app.database.dao.insert(SongEntity("song$position", "Track $position"))
+                app.database.dao.insert(SongAlbumMap("song$position", "MPREb_laststop", position))
+                app.database.dao.insert(artist)
+                app.database.dao.insert(SongArtistMap("song$position", artist.id, 0))
+            }
+        }
+        StandIns.start()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate("search/last%20stop")
+        waitFor({ Screen.layout(activity.window.decorView); Screen.text(activity) }) { "Last Stop" in it }
+        clickMenuButton(0)
+        waitFor({ Screen.text(activity) }) { "Go to artist" in it }
+        // The stored album with its artists loads in the background.
+        repeat(100) { Thread.sleep(20); Screen.settle() }
+        Screen.click(activity.window.decorView, "Go to artist")
+        // The album's artists as rows (MultiActionLambda2 kind 1); the picked one's page opens and the menu closes.
+        assertTrue(waitFor({ Screen.layout(activity.window.decorView); Screen.text(activity) }) { "Ana Sol" in it }.contains("The Quiet Hours"))
         Screen.click(activity.window.decorView, "Ana Sol")
         assertEquals("UC_ana", activity.navController.currentBackStackEntry?.arguments?.getString("browseId"))
         assertTrue(Screen.text(activity).none { it == "Go to artist" })
