@@ -67,7 +67,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-// The merged callback's kinds that the build runs (3: a picked backup file's info; 4: an M3U playlist's songs; 5: a comment with
+// The merged callback's kinds that the build runs (1: a stored album menu's artists; 28: an ArtistListState's artists; 3: a picked backup file's info; 4: an M3U playlist's songs; 5: a comment with
 // its replies; 6: the comments list; 9: a catalogue album saved; 10 and 16: the Discord and account sign-in web views; 11: a tap
 // on the album page's description; 12: a backup written to a picked file; 19: the search page's list; 20: a playlist renamed; 22: a song menu's artists; 24: the player's speed presets); the other kinds wait in src/pending/java/unnamed/MultiActionLambda2.java.
 /**

@@ -62,7 +62,8 @@ class ScreensLyricsMenusTest {
     private lateinit var activity: MainActivity
 
     private fun clickMenuButton(index: Int) {
-        var node = Screen.nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("More options") == true }[index]
+        // The rows' menu buttons can come a frame after their text: wait for them.
+        var node = waitFor({ Screen.layout(activity.window.decorView); Screen.nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("More options") == true } }) { it.size > index }[index]
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
         Screen.settle()
