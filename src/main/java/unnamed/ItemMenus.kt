@@ -155,9 +155,11 @@ fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
     MenuRow(R.string.share, onDismiss) { SongIdAction(context, song, 0).invoke() }
 }
 
-/** An album's menu: open it, or its artist. */
+/** An album's menu: open it, or its artist. While it is open, a catalogue album the database lacks is stored (MusicActionCoroutine 27). */
 @Composable
 fun AlbumMenu(album: AlbumItem, actions: PlaylistActions, onDismiss: () -> Unit) {
+    val database = (androidx.compose.ui.platform.LocalContext.current.applicationContext as App).database
+    androidx.compose.runtime.LaunchedEffect(album.id) { kotlinx.coroutines.withContext(Dispatchers.IO) { MusicActionCoroutine(database, album, 27).invoke(null) } }
     Text(album.title)
     MenuRow(R.string.go_to_album, onDismiss) { PlaylistActions.open(actions, "album/${album.browseId}") }
     album.artists?.firstNotNullOfOrNull { it.id }?.let { id -> MenuRow(R.string.go_to_artist, onDismiss) { PlaylistActions.open(actions, "browse/$id") } }

@@ -38,6 +38,25 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import unnamed.musicaction.AlbumCollector
+import unnamed.musicaction.AwaitTarget
+import unnamed.musicaction.ContentLoadBlock
+import unnamed.musicaction.ContentLoader
+import unnamed.musicaction.EventForwarder
+import unnamed.musicaction.EventSink
+import unnamed.musicaction.EventSource
+import unnamed.musicaction.FollowUpAction
+import unnamed.musicaction.GlobalReference
+import unnamed.musicaction.IoJobBlock
+import unnamed.musicaction.IoJobSource
+import unnamed.musicaction.IoWorkBlock
+import unnamed.musicaction.IoWorkSource
+import unnamed.musicaction.ResultFetcher
+import unnamed.musicaction.SetLoader
+import unnamed.musicaction.StateCollector
+import unnamed.musicaction.StateListener
+import unnamed.musicaction.StateOwner
+import unnamed.musicaction.WriteRequest
 
 /**
  * One suspend function type whose behaviour is chosen by caseIndex; receiver and captured are cast
@@ -76,8 +95,76 @@ class MusicActionCoroutine(
     return MusicActionCoroutine(caseIndex, label, if (usesArgument) value else receiver, captured)
   }
 
-  // The build holds kinds 6, 7, 8, 9, 11, 14 (the sync client's pairing event), 22 (the app's language below API 33), 18, 19 (the start's settings cache, AppPreferences.follow), 28 (the album page's add to an account playlist), 10 (the import page's kept Spotify session restored), 24 and 25 (the listening summary's page song played, its playlist saved) and the SongItem add; the other kinds wait in the pending copy.
+  // The build holds kinds 6, 7, 8, 9, 11, 14 (the sync client's pairing event), 22 (the app's language below API 33), 18, 19 (the start's settings cache, AppPreferences.follow), 28 (the album page's add to an account playlist), 10 (the import page's kept Spotify session restored), 24 and 25 (the listening summary's page song played, its playlist saved), the SongItem add, 27 with 26 and 0 (a catalogue album's menu stores the album: its page fetched, written on IO) and the generic 2, 4, 12, 13, 15, 16, 17, 21 (their names in unnamed.musicaction); 1, 3, 5, 20 and 23 wait in the pending copy.
   suspend fun invokeSuspend(result: kotlin.Any?): kotlin.Any? = when (caseIndex) {
+    0 -> {
+      withContext(Dispatchers.IO, ContextBlock(receiver as CompletionSource, captured as WriteRequest, 13))
+      kotlin.Unit
+    }
+    2 -> {
+      (receiver as StateOwner).state.collect(StateCollector(12, captured as StateListener))
+    }
+    4 -> {
+      (receiver as EventSource).events.collect(EventForwarder(captured as EventSink, 4))
+      kotlin.Unit
+    }
+    12 -> {
+      // The shared holder is cleared even when label is not 0 and nothing is launched.
+      GlobalReference.holder.set(null)
+      if (label == 0) {
+        (receiver as CoroutineScope).launch(Dispatchers.IO, block = IoWorkBlock(captured as IoWorkSource, 12))
+      }
+      kotlin.Unit
+    }
+    13 -> {
+      if (label == 0) {
+        (receiver as CoroutineScope).launch(Dispatchers.IO, block = IoJobBlock(captured as IoJobSource, 1))
+      }
+      kotlin.Unit
+    }
+    15 -> {
+      val loader = captured as ContentLoader
+      val scope = receiver as CoroutineScope
+      // If any of the five loads fails, awaitAll throws and the result list is lost.
+      awaitAll(
+        scope.async(block = ContentLoadBlock(loader, 7)),
+        scope.async(block = ContentLoadBlock(loader, 5)),
+        scope.async(block = ContentLoadBlock(loader, 6)),
+        scope.async(block = ContentLoadBlock(loader, 4)),
+        scope.async(block = ContentLoadBlock(loader, 8))
+      )
+    }
+    16 -> {
+      (receiver as AwaitTarget).await()
+      (captured as FollowUpAction).run()
+      kotlin.Unit
+    }
+    17 -> {
+      val onFinished = captured as () -> kotlin.Unit
+      try {
+        (receiver as SetLoader).load()
+      } finally {
+        onFinished.invoke()
+      }
+      kotlin.Unit
+    }
+    21 -> {
+      val visible = captured as StateHolder
+      // Visibility is read once, before the delay.
+      if (visible.value as kotlin.Boolean) {
+        delay(1200L)
+        (receiver as () -> kotlin.Unit).invoke()
+      }
+      kotlin.Unit
+    }
+    // Yields null when the fetch fails.
+    26 -> (receiver as ResultFetcher).fetch(captured as kotlin.String).getOrNull()
+    27 -> {
+      val album = captured as AlbumItem
+      val database = receiver as CompletionSource
+      database.album(album.id).collect(AlbumCollector(album, database, 18))
+      kotlin.Unit
+    }
     6 -> {
       val snackbarData = receiver as SnackbarData?
       if (snackbarData != null) {

@@ -148,9 +148,13 @@ class WrappedAudioService(private val context: Context) {
     }
 }
 
-/** A block that MusicActionCoroutine runs on another dispatcher; kind 25 starts a summary page's prepared song on the main thread. */
+/**
+ * A block that MusicActionCoroutine runs on another dispatcher; kind 25 starts a summary page's prepared song on the main thread,
+ * kind 13 runs a write on the database in one transaction (on IO).
+ */
 class ContextBlock(val first: Any?, val second: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 13) return (first as MusicDatabase).transaction { (second as unnamed.musicaction.WriteRequest).write(this) }
         check(kind == 25)
         (second as WrappedAudioService).startPlayback(first as String)
     }

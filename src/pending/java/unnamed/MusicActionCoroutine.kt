@@ -77,16 +77,9 @@ class MusicActionCoroutine(
   }
 
   suspend fun invokeSuspend(result: kotlin.Any?): kotlin.Any? = when (caseIndex) {
-    0 -> {
-      withContext(Dispatchers.IO, ContextBlock(receiver as CompletionSource, captured as WriteRequest, 13))
-      kotlin.Unit
-    }
     1 -> {
       (receiver as OffsetAnimator).animatable.animateTo(PackedOffset(0L), captured as OffsetAnimationSpec)
       kotlin.Unit
-    }
-    2 -> {
-      (receiver as StateOwner).state.collect(StateCollector(12, captured as StateListener))
     }
     3 -> {
       val worker = captured as ChannelWorker
@@ -99,10 +92,6 @@ class MusicActionCoroutine(
         val received = (worker.channel as ReceiveChannel<kotlin.Any?>).receive()
         action.invoke(received)
       } while (((worker.counter as ValueHolder).value as AtomicInteger).decrementAndGet() != 0)
-      kotlin.Unit
-    }
-    4 -> {
-      (receiver as EventSource).events.collect(EventForwarder(captured as EventSink, 4))
       kotlin.Unit
     }
     5 -> {
@@ -244,51 +233,11 @@ class MusicActionCoroutine(
       database.dao.clearPlaylist(playlistId)
       kotlin.Unit
     }
-    12 -> {
-      // The shared holder is cleared even when label is not 0 and nothing is launched.
-      GlobalReference.holder.set(null)
-      if (label == 0) {
-        (receiver as CoroutineScope).launch(Dispatchers.IO, block = IoWorkBlock(captured as IoWorkSource, 12))
-      }
-      kotlin.Unit
-    }
-    13 -> {
-      if (label == 0) {
-        (receiver as CoroutineScope).launch(Dispatchers.IO, block = IoJobBlock(captured as IoJobSource, 1))
-      }
-      kotlin.Unit
-    }
     14 -> {
       val envelope = captured as SyncEnvelope
       (receiver as SyncClient).events.emit(
         SyncEvent(envelope.type ?: "", envelope.payload ?: "", envelope.sender ?: "")
       )
-      kotlin.Unit
-    }
-    15 -> {
-      val loader = captured as ContentLoader
-      val scope = receiver as CoroutineScope
-      // If any of the five loads fails, awaitAll throws and the result list is lost.
-      awaitAll(
-        scope.async(block = ContentLoadBlock(loader, 7)),
-        scope.async(block = ContentLoadBlock(loader, 5)),
-        scope.async(block = ContentLoadBlock(loader, 6)),
-        scope.async(block = ContentLoadBlock(loader, 4)),
-        scope.async(block = ContentLoadBlock(loader, 8))
-      )
-    }
-    16 -> {
-      (receiver as AwaitTarget).await()
-      (captured as FollowUpAction).run()
-      kotlin.Unit
-    }
-    17 -> {
-      val onFinished = captured as () -> kotlin.Unit
-      try {
-        (receiver as SetLoader).load()
-      } finally {
-        onFinished.invoke()
-      }
       kotlin.Unit
     }
     18 -> {
@@ -300,15 +249,6 @@ class MusicActionCoroutine(
       val context = receiver as Context
       val state = captured as StateHolder
       ContextUtils.runWithCallbacks(context, StateCallback(state, context), ContextCallback(context, state, 7))
-      kotlin.Unit
-    }
-    21 -> {
-      val visible = captured as StateHolder
-      // Visibility is read once, before the delay.
-      if (visible.value as kotlin.Boolean) {
-        delay(1200L)
-        (receiver as () -> kotlin.Unit).invoke()
-      }
       kotlin.Unit
     }
     22 -> {
@@ -366,14 +306,6 @@ class MusicActionCoroutine(
         Timber.tag("WrappedManager").e(e, "Error saving wrapped playlist")
         state.update { it.copy(playlistSaveState = PlaylistSaveFailed) }
       }
-      kotlin.Unit
-    }
-    // Yields null when the fetch fails.
-    26 -> (receiver as ResultFetcher).fetch(captured as kotlin.String).getOrNull()
-    27 -> {
-      val album = captured as AlbumItem
-      val database = receiver as CompletionSource
-      database.album(album.id).collect(AlbumCollector(album, database, 18))
       kotlin.Unit
     }
     else -> {

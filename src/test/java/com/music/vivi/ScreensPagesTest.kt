@@ -246,6 +246,22 @@ class ScreensPagesTest {
     }
 
     @Test
+    fun aCatalogueAlbumsMenuStoresTheAlbumWithItsSongs() {
+        StandIns.start()
+        val activity = start()
+        activity.navController.navigate("search/low%20tide")
+        shown(activity) { Screen.layout(activity.window.decorView); "Low Tide" in it }
+        var button = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("More options") == true }
+        while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        // The open menu stores the album from the catalogue's page (MusicActionCoroutine 27, 26 and 0).
+        var songs = emptyList<String>()
+        repeat(300) { if (songs.isEmpty()) { Thread.sleep(20); Screen.settle(); songs = runBlocking(Dispatchers.IO) { app.database.dao.albumSongs("MPREb_lowtide").first().map { it.song.title } } } }
+        assertEquals(listOf("Harbour Lights", "Paper Kites"), songs)
+        activity.finish()
+    }
+
+    @Test
     fun historyListsThePlaysLatestFirstAndStatsRankTheSongsArtistsAndAlbums() {
         val now = System.currentTimeMillis()
         fun at(millis: Long) = LocalDateTime.ofEpochSecond(millis / 1000, 0, ZoneOffset.UTC)
