@@ -37,8 +37,8 @@ class StateCollector(private val kind: Int, private val listener: StateListener)
     }
 }
 
-/** Events as a flow; case 4 forwards each to a sink. */
-class EventSource(val events: Flow<Any?>)
+/** Case 4 forwards each event of a source to a sink: the lyrics page's signal that the translation was cleared. */
+typealias EventSource = unnamed.LyricsSyncService.Signal
 
 fun interface EventSink {
     fun post(event: Any?)

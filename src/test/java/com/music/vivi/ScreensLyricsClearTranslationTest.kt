@@ -7,13 +7,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The lyrics page's clear-translation action (DispatchLambda 1). */
+/** The lyrics page's clear-translation action (DispatchLambda 1), the lines' translation taken off (MusicActionCoroutine 4). */
 @RunWith(RobolectricTestRunner::class)
 class ScreensLyricsClearTranslationTest {
     @Test
@@ -31,11 +33,15 @@ class ScreensLyricsClearTranslationTest {
             service.player.setMediaItem(MediaItem.Builder().setMediaId("kQ7pW2nVx4c").setUri("kQ7pW2nVx4c").build())
             activity.navController.navigate("lyrics")
             repeat(200) { if ("Clear translation" !in Screen.text(activity)) { Thread.sleep(50); Screen.settle() } }
+            assertTrue("Jedes boot ist kommt heim" in Screen.text(activity))
             Screen.click(activity.window.decorView, "Clear translation")
             val stored = { runBlocking(Dispatchers.IO) { app.database.dao.lyrics("kQ7pW2nVx4c").first() } }
             repeat(300) { if (stored().translatedLyrics.isNotEmpty()) { Thread.sleep(20); Screen.settle() } }
             assertEquals(listOf("", "", "[00:01.00]Every boat is coming home", "https://lrclib.net/api/get/7"),
                 stored().let { listOf(it.translatedLyrics, it.translationLanguage, it.lyrics, it.sourceUrl) })
+            // The lines' shown translation goes too (the cleared signal, MusicActionCoroutine 4).
+            repeat(100) { if ("Jedes boot ist kommt heim" in Screen.text(activity)) { Thread.sleep(20); Screen.settle() } }
+            assertFalse("Jedes boot ist kommt heim" in Screen.text(activity))
         } finally {
             controller.pause().stop().destroy()
             service.onDestroy()

@@ -5,6 +5,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.selection.toggleable
 import unnamed.LambdaDispatcher
 import unnamed.LyricsSyncService
+import unnamed.MusicActionCoroutine
+import unnamed.musicaction.EventSink
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -133,7 +135,7 @@ fun LyricsScreen() {
     // The translation switch's refresh signal (LambdaDispatcher kind 9), collected by the translate collector of the song and its lines;
     // the signal that the translation was cleared takes the lines' translations off.
     val requests = LyricsSyncService.refreshSignal.events
-    LaunchedEffect(items) { LyricsSyncService.clearedSignal.events.collect { items.forEach { it.translation.value = null } } }
+    LaunchedEffect(items) { MusicActionCoroutine(LyricsSyncService.clearedSignal, EventSink { items.forEach { it.translation.value = null } }, 4).invoke(null) }
     LaunchedEffect(items, mediaId) {
         val song = mediaId?.let { MediaRequest(it, metadata?.title?.toString() ?: it) }
         requests.collect(AiTranslateCollector(lyrics != null, items, scope, context, song, database, provider, deepLKey, apiKey, sourceText,
