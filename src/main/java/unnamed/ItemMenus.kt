@@ -165,13 +165,14 @@ fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
     MenuRow(R.string.share, onDismiss) { SongIdAction(context, song, 0).invoke() }
 }
 
-/** An album's menu: open it, or its artist (or, for a stored album with several, pick one). */
+/** An album's menu: open it, or its artist (or, for a stored album with several, pick one). While it is open, a catalogue album the database lacks is stored (MusicActionCoroutine 27). */
 @Composable
 fun AlbumMenu(album: AlbumItem, actions: PlaylistActions, onDismiss: () -> Unit) {
+    val database = (androidx.compose.ui.platform.LocalContext.current.applicationContext as App).database
+    androidx.compose.runtime.LaunchedEffect(album.id) { kotlinx.coroutines.withContext(Dispatchers.IO) { MusicActionCoroutine(database, album, 27).invoke(null) } }
     Text(album.title)
     MenuRow(R.string.go_to_album, onDismiss) { PlaylistActions.open(actions, "album/${album.browseId}") }
     // A stored album with several artists lists them as rows that open the artist's page (MultiActionLambda2 kind 1).
-    val database = (androidx.compose.ui.platform.LocalContext.current.applicationContext as App).database
     val stored = remember(album.browseId) { database.album(album.browseId).flowOn(Dispatchers.IO) }.collectAsState(null).value
     val pickArtist = remember { mutableStateOf(false) }
     if (stored != null && stored.artists.size > 1) {
