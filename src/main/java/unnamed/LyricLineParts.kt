@@ -299,7 +299,12 @@ class AppleV2Content(private val line: LyricLine, private val lineScale: Float, 
 }
 
 /** The lyrics' animation style, as a state. */
-class LyricsStyle(@JvmField val state: State<LyricsAnimation>)
+class LyricsStyle(@JvmField val state: State<LyricsAnimation>) {
+    companion object {
+        /** The METRO_LYRICS style, as MultiCaseSuspendLambda kind 13 compares the style state to it. */
+        @JvmField val METRO_LYRICS = LyricsAnimation.METRO_LYRICS
+    }
+}
 
 /** A state of the lyrics page read as a number (the playback position). */
 class FontFamilyState(@JvmField val state: State<*>)

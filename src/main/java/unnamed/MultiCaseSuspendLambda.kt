@@ -2,7 +2,15 @@
 
 package unnamed
 
+import android.content.Context
+import android.graphics.Typeface
+import android.net.Uri
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.lifecycle.viewModelScope
 
 import com.music.innertube.models.SongItem
 import com.music.innertube.pages.ArtistItemsPage
@@ -12,6 +20,10 @@ import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.SongEntity
 import com.music.vivi.playback.queues.ListQueue
 
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -19,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-// The build holds kinds 0 (a song onto a library playlist), 1 (the liked songs page's songs handed to a playlist), 2 (the artist page's songs played), 8 (the library playlist's song drag hands the list on) and 10 (an account playlist saved into the library, or its bookmark toggled); the other kinds wait in src/pending/java/unnamed/MultiCaseSuspendLambda.kt.
+// The build holds kinds 0 (a song onto a library playlist), 1 (the liked songs page's songs handed to a playlist), 2 (the artist page's songs played), 3 (visualizer bands), 5 (lyrics providers' order), 7 (the restored settings' import), 8 (the library playlist's song drag hands the list on), 9 and 17 (custom fonts), 10 (an account playlist saved into the library, or its bookmark toggled), 12 (the library playlist's song move) and 13 (the Metro lyrics style); the other kinds wait in src/pending/java/unnamed/MultiCaseSuspendLambda.kt.
 
 /**
  * One suspend lambda body shared by several call sites. caseIndex picks the branch, and each
@@ -55,6 +67,22 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         firstCapture = onReorder
         thirdCapture = items
         secondCapture = pendingReorder
+    }
+
+    constructor(
+        reorderState: ReorderState,
+        pendingMove: MutableState<*>,
+        database: MusicDatabase,
+        viewModel: PlaylistViewModel,
+        completion: Continuation<*>?
+    ) : super(2, completion as Continuation<Any?>?) {
+        // The database goes in mutableCapture and the view model in thirdCapture, crossing the
+        // parameter order. create() relies on this mapping.
+        caseIndex = 12
+        firstCapture = reorderState
+        secondCapture = pendingMove
+        mutableCapture = database
+        thirdCapture = viewModel
     }
 
     /**
@@ -93,6 +121,18 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> {
                 f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 2)
             }
+            3 -> {
+                f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 3)
+            }
+            5 -> {
+                f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 5)
+            }
+            7 -> {
+                val suspendLambda3 = MultiCaseSuspendLambda(firstCapture, secondCapture, thirdCapture, completion, 7)
+                f = suspendLambda3
+                // The invoke argument becomes the MutablePreferences being edited.
+                f.mutableCapture = value
+            }
             8 -> {
                 f = MultiCaseSuspendLambda(
                     mutableCapture as ReorderState,
@@ -102,10 +142,29 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     completion
                 )
             }
+            9 -> {
+                f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 9)
+            }
             10 -> {
                 f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 10)
             }
-            else -> error("kind $caseIndex waits in src/pending")
+            12 -> {
+                f = MultiCaseSuspendLambda(
+                    firstCapture as ReorderState,
+                    secondCapture as MutableState<*>,
+                    mutableCapture as MusicDatabase,
+                    thirdCapture as PlaylistViewModel,
+                    completion
+                )
+            }
+            13 -> {
+                f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 13)
+            }
+            else -> {
+                // Any index outside 0..16 becomes 17, so an unknown index runs the font-loading
+                // branch instead of failing.
+                f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 17)
+            }
         }
         return f
     }
@@ -170,6 +229,246 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return Unit
             }
+            3 -> {
+                result.throwOnFailure()
+                val floatArray = mutableCapture as FloatArray
+                val lowLevel = firstCapture as MutableFloatState
+                val midLevel = secondCapture as MutableFloatState
+                val highLevel = thirdCapture as MutableFloatState
+                // Needs at least nine bands (index 8). Each level is a band value over 50, and mid
+                // is the mean of bands 4 and 5. Bands 1, 4, 5 and 8 of 25, 30, 40 and 10 give 0.5,
+                // 0.7 and 0.2.
+                lowLevel.floatValue = floatArray[1] / 50f
+                midLevel.floatValue = (floatArray[4] + floatArray[5]) / 2f / 50f
+                highLevel.floatValue = floatArray[8] / 50f
+                return Unit
+            }
+            5 -> {
+                val options = firstCapture as ProviderOptionList
+                result.throwOnFailure()
+                val providers = mutableCapture as ArrayList<String>
+                val enabled = secondCapture as Set<String>
+                // Keeps the order of providers, repeats included, and drops ids not in the enabled
+                // set.
+                val selected = providers.filter { enabled.contains(it) }
+                // Cleared before refilling, so when nothing is enabled the list ends empty.
+                options.clear()
+                val callback = thirdCapture as ProviderSelectionCallback
+                val list = selected.map { source ->
+                    // Display name of a lyrics provider id; unknown ids are shown as they are
+                    val displayName = when (source) {
+                        "LrcLib" -> "LrcLib"
+                        "Unison" -> "Unison"
+                        "BiniLyrics" -> "Bini Lyrics"
+                        "BetterLyrics" -> "Better Lyrics"
+                        "YouTubeMusic" -> "YouTube Music"
+                        "Kugou" -> "KuGou"
+                        "YouLyPlus" -> "YouLyPlus"
+                        "YouTubeSubtitle" -> "YouTube Subtitle"
+                        "Paxsenix" -> "PaxSenix"
+                        "Musixmatch" -> "Musixmatch"
+                        else -> source
+                    }
+                    LyricsProviderOption(source, displayName, callback)
+                }
+                options.addAll(list)
+                return Unit
+            }
+            7 -> {
+                val versionInfo = thirdCapture as VersionInfo
+                val value = secondCapture as String
+                val preferences = mutableCapture as MutablePreferences
+                result.throwOnFailure()
+                // firstCapture is the key name and secondCapture the raw text. Unknown names are
+                // ignored. For Boolean, Int and Float keys, text that does not parse leaves the
+                // stored value untouched. Booleans accept only "true" and "false" exactly.
+                when (firstCapture as String) {
+                    PreferenceKeys.booleanKeyOne.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeyOne] = parsed
+                        }
+                    }
+                    PreferenceKeys.intKey.name -> {
+                        val parsed = value.toIntOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.intKey] = parsed
+                        }
+                    }
+                    PreferenceKeys.stringKeyOne.name -> {
+                        preferences[PreferenceKeys.stringKeyOne] = value
+                    }
+                    PreferenceKeys.booleanKeyTwo.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeyTwo] = parsed
+                        }
+                    }
+                    PreferenceKeys.stringKeyTwo.name -> {
+                        preferences[PreferenceKeys.stringKeyTwo] = value
+                    }
+                    PreferenceKeys.versionedStringKey.name -> {
+                        val localVersion = preferences[PreferenceKeys.localVersionNameKey] ?: ""
+                        // A blank name or a code of 0 or below counts as having no version info.
+                        val hasNoVersion = versionInfo.versionName.length == 0 || versionInfo.versionCode <= 0L
+                        val sameAsLocal = !hasNoVersion && versionInfo.versionName == localVersion
+                        val appliedVersion = preferences[PreferenceKeys.appliedVersionNameKey] ?: ""
+                        val appliedCode = preferences[PreferenceKeys.appliedVersionCodeKey] ?: 0L
+                        // Example: local "2.0" with applied "2.1"/30. An incoming "2.1"/30 or any
+                        // "2.0" is skipped. "2.1"/31 is stored and becomes the new applied pair,
+                        // so each version's value is taken once.
+                        val alreadyApplied = !hasNoVersion && versionInfo.versionName == appliedVersion &&
+                            versionInfo.versionCode <= appliedCode
+                        // Without version info the value is only taken while no timestamp is stored;
+                        // otherwise only when it comes from a version not yet seen
+                        if (hasNoVersion) {
+                            if ((preferences[PreferenceKeys.fallbackTimestampKey] ?: 0L) == 0L) {
+                                preferences[PreferenceKeys.versionedStringKey] = value
+                            }
+                        } else if (!sameAsLocal && !alreadyApplied) {
+                            preferences[PreferenceKeys.versionedStringKey] = value
+                            preferences[PreferenceKeys.appliedVersionNameKey] = versionInfo.versionName
+                            preferences[PreferenceKeys.appliedVersionCodeKey] = versionInfo.versionCode
+                        }
+                    }
+                    PreferenceKeys.stringKeyThree.name -> {
+                        preferences[PreferenceKeys.stringKeyThree] = value
+                    }
+                    PreferenceKeys.stringKeyFour.name -> {
+                        preferences[PreferenceKeys.stringKeyFour] = value
+                    }
+                    PreferenceKeys.stringKeyFive.name -> {
+                        preferences[PreferenceKeys.stringKeyFive] = value
+                    }
+                    PreferenceKeys.stringKeySix.name -> {
+                        preferences[PreferenceKeys.stringKeySix] = value
+                    }
+                    PreferenceKeys.booleanKeyThree.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeyThree] = parsed
+                        }
+                    }
+                    PreferenceKeys.stringKeySeven.name -> {
+                        preferences[PreferenceKeys.stringKeySeven] = value
+                    }
+                    PreferenceKeys.booleanKeyFour.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeyFour] = parsed
+                        }
+                    }
+                    PreferenceKeys.floatKey.name -> {
+                        val parsed = value.toFloatOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.floatKey] = parsed
+                        }
+                    }
+                    PreferenceKeys.booleanKeyFive.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeyFive] = parsed
+                        }
+                    }
+                    PreferenceKeys.booleanKeySix.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeySix] = parsed
+                        }
+                    }
+                    PreferenceKeys.booleanKeySeven.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeySeven] = parsed
+                        }
+                    }
+                    PreferenceKeys.stringKeyEight.name -> {
+                        preferences[PreferenceKeys.stringKeyEight] = value
+                    }
+                    PreferenceKeys.booleanKeyEight.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeyEight] = parsed
+                        }
+                    }
+                    PreferenceKeys.stringKeyNine.name -> {
+                        preferences[PreferenceKeys.stringKeyNine] = value
+                    }
+                    PreferenceKeys.booleanKeyNine.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeyNine] = parsed
+                        }
+                    }
+                    PreferenceKeys.booleanKeyTen.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeyTen] = parsed
+                        }
+                    }
+                    PreferenceKeys.booleanKeyEleven.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeyEleven] = parsed
+                        }
+                    }
+                    PreferenceKeys.booleanKeyTwelve.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeyTwelve] = parsed
+                        }
+                    }
+                    PreferenceKeys.booleanKeyThirteen.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeyThirteen] = parsed
+                        }
+                    }
+                    PreferenceKeys.booleanKeyFourteen.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeyFourteen] = parsed
+                        }
+                    }
+                    PreferenceKeys.booleanKeyFifteen.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeyFifteen] = parsed
+                        }
+                    }
+                    PreferenceKeys.booleanKeySixteen.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeySixteen] = parsed
+                        }
+                    }
+                    PreferenceKeys.booleanKeySeventeen.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeySeventeen] = parsed
+                        }
+                    }
+                    PreferenceKeys.booleanKeyEighteen.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeyEighteen] = parsed
+                        }
+                    }
+                    PreferenceKeys.booleanKeyNineteen.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeyNineteen] = parsed
+                        }
+                    }
+                    PreferenceKeys.booleanKeyTwenty.name -> {
+                        val parsed = value.toBooleanStrictOrNull()
+                        if (parsed != null) {
+                            preferences[PreferenceKeys.booleanKeyTwenty] = parsed
+                        }
+                    }
+                }
+                return Unit
+            }
             8 -> {
                 val pendingReorder = secondCapture as MutableState<Boolean>
                 result.throwOnFailure()
@@ -178,6 +477,33 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (!(mutableCapture as ReorderState).isDragging && pendingReorder.value) {
                     (firstCapture as ListConsumer).invoke((thirdCapture as List<*>).toList())
                     pendingReorder.value = false
+                }
+                return Unit
+            }
+            9 -> {
+                val context = mutableCapture as Context
+                result.throwOnFailure()
+                // Any failure while opening or copying is printed and swallowed, and then neither
+                // callback runs.
+                try {
+                    val openInputStream: InputStream? = context.contentResolver.openInputStream(firstCapture as Uri)
+                    val filesDir = context.filesDir
+                    // Fixed file name, so each import overwrites the previous custom font.
+                    val file = File(filesDir, "custom_font.ttf")
+                    val fileOutputStream = FileOutputStream(file)
+                    // With no stream from the resolver, an empty file is still written and both
+                    // callbacks still run.
+                    if (openInputStream != null) {
+                        openInputStream.copyTo(fileOutputStream)
+                    }
+                    if (openInputStream != null) {
+                        openInputStream.close()
+                    }
+                    fileOutputStream.close()
+                    (secondCapture as StringConsumer).invoke(file.absolutePath)
+                    (thirdCapture as StringConsumer).invoke("custom")
+                } catch (e2: Exception) {
+                    e2.printStackTrace()
                 }
                 return Unit
             }
@@ -197,7 +523,91 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return Unit
             }
-            else -> error("kind $caseIndex waits in src/pending")
+            12 -> {
+                val pendingMove = secondCapture as MutableState<Pair<Int, Int>?>
+                result.throwOnFailure()
+                // Moves wait until dragging stops, so only the move pending at that point is
+                // written.
+                if (!(firstCapture as ReorderState).isDragging) {
+                    val move = pendingMove.value
+                    if (move != null) {
+                        val database = mutableCapture as MusicDatabase
+                        val viewModel = thirdCapture as PlaylistViewModel
+                        val from = move.first
+                        val to = move.second
+                        // The local move is committed first. A remote sync follows only for
+                        // playlists with a browseId, and runs on the view model's scope rather
+                        // than the caller's.
+                        database.transaction(MoveTaskLambda(viewModel, from, to, 0))
+                        val playlist = viewModel.playlist.value
+                        if (playlist?.playlist?.browseId != null) {
+                            viewModel.viewModelScope.launch(
+                                Dispatchers.IO,
+                                block = SyncMoveTaskLambda(database, viewModel, from, to, null) as suspend CoroutineScope.() -> Unit
+                            )
+                        }
+                        // Cleared whether or not a sync was queued, so each move is applied once.
+                        pendingMove.value = null
+                    }
+                }
+                return Unit
+            }
+            13 -> {
+                val currentLine = firstCapture as MutableIntState
+                result.throwOnFailure()
+                val styleState = mutableCapture as LyricsStyleState
+                // -1 marks no current line. The index is copied only in METRO_LYRICS style and
+                // while the flag is set.
+                if (styleState.value == LyricsStyle.METRO_LYRICS && currentLine.intValue != -1 &&
+                    (secondCapture as MutableState<Boolean>).value
+                ) {
+                    (thirdCapture as MutableIntState).intValue = currentLine.intValue
+                }
+                return Unit
+            }
+            else -> {
+                result.throwOnFailure()
+                for (font in (mutableCapture as FontRegistry).fonts.values) {
+                    val context = firstCapture as Context
+                    val fileName = font.fileName
+                    val directory = secondCapture as String
+                    val extension = thirdCapture as String
+                    val styleName = font.styleName
+                    // Parts are joined with nothing between them, so the directory must end with
+                    // its own separator.
+                    val path = directory + fileName + extension
+                    var typeface: Typeface
+                    try {
+                        typeface = Typeface.createFromAsset(context.assets, path)
+                    } catch (e: Exception) {
+                        // A font whose asset cannot be loaded is skipped and keeps its previous
+                        // typeface.
+                        continue
+                    }
+                    try {
+                        // Matching is case-sensitive. "BoldItalic" gives BOLD_ITALIC, while "bold"
+                        // gives NORMAL.
+                        val italic = styleName.contains("Italic", false)
+                        val bold = styleName.contains("Bold", false)
+                        val style = if (italic && bold) {
+                            Typeface.BOLD_ITALIC
+                        } else if (italic) {
+                            Typeface.ITALIC
+                        } else {
+                            if (bold) Typeface.BOLD else Typeface.NORMAL
+                        }
+                        // A new typeface is derived only when the loaded one's style differs from
+                        // the wanted style.
+                        if (typeface.style != style) {
+                            typeface = Typeface.create(typeface, style)
+                        }
+                        font.typeface = typeface
+                    } catch (e: Exception) {
+                        // A font whose style cannot be applied keeps its previous typeface
+                    }
+                }
+                return Unit
+            }
         }
     }
 }

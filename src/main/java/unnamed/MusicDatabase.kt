@@ -32,6 +32,9 @@ class MusicDatabase(val internalDatabase: InternalDatabase) : PlaylistScope(inte
     /** Runs the block in one transaction on the calling thread. */
     fun transaction(block: MusicDatabase.() -> Unit) = internalDatabase.runInTransaction { block(this) }
 
+    /** Runs a playlist song's move (MultiCaseSuspendLambda kind 12, on the main thread) in one transaction on an IO thread, waiting for it. */
+    fun transaction(block: MoveTaskLambda) = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { val move: MusicDatabase.() -> Unit = block; transaction(move) }
+
     fun update(playlist: PlaylistEntity) = dao.update(playlist)
 
     /** The stored album with its artists; null while the album is not in the database. */

@@ -179,10 +179,11 @@ class AccountSyncStartupTest {
         assertEquals("3/3", ShadowToast.getTextOfLatestToast())
         val browseId = pumped { database.dao.playlist("LP1").first { it.browseId != null }.browseId!! }
         suspend fun local() = database.dao.playlistSongMaps("LP1", 0).map { it.songId }
-        // The page's "Move up" on the second song moves it on the account (anchored on the first) and then here.
+        // The page's "Move up" on the second song moves it here and then on the account (MultiCaseSuspendLambda kind 12, anchored on the next song).
         Screen.click(activity.window.decorView, "Move up")
-        until { runBlocking { local() }[0] == "cR5tN8vXz1W" }
-        assertEquals(listOf("cR5tN8vXz1W", "sA1kq9Xw0aE", "bT7yU2pLm4Q"), runBlocking { YouTube.playlist(browseId).completedLibrary().getOrThrow().songs.map { it.id } })
+        val remote = { runBlocking { YouTube.playlist(browseId).completedLibrary().getOrThrow().songs.map { it.id } } }
+        until { remote()[0] == "cR5tN8vXz1W" }
+        assertEquals(listOf("cR5tN8vXz1W", "sA1kq9Xw0aE", "bT7yU2pLm4Q"), remote())
         assertEquals(listOf("cR5tN8vXz1W", "sA1kq9Xw0aE", "bT7yU2pLm4Q"), pumped { local() })
         val editor = PlaylistEditor("LP1", PlaylistState(MutableStateFlow(FileHolder(playlist.copy(browseId = browseId)))))
         // Moving the first song down to the last place anchors on no successor: it goes to the end.

@@ -112,16 +112,10 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
     val progress = remember { mutableStateOf(0) }
     val syncDone = remember { mutableStateOf(false) }
     val syncFailed = remember { mutableStateOf(false) }
-    // A song moves from one place to another (the first commit's drag hands the reordered list on, MultiCaseSuspendLambda kind 8):
-    // on the account first (PlaylistSongMoveJob, anchored on the stored order), then the stored positions follow the list (PlaylistLambda kind 2).
-    val move = { from: Int, to: Int ->
-        val moved = songs.toMutableList().apply { add(to, removeAt(from)) }
-        val entity = playlist
-        scope.launch(Dispatchers.IO) {
-            if (entity?.browseId != null) PlaylistSongMoveJob(dao, PlaylistEditor(playlistId, PlaylistState(MutableStateFlow(FileHolder(entity)))), from, to).run()
-            database.transaction { PlaylistLambda(moved, 2).invoke(dao) }
-        }
-    }
+    // A song moves from one place to another ("Move up"): the first commit's MultiCaseSuspendLambda kind 12 writes the stored order
+    // (MoveTaskLambda), then, for a playlist on the account, the move there (SyncMoveTaskLambda), once no row is being dragged.
+    val pendingMove = remember { mutableStateOf<Pair<Int, Int>?>(null) }
+    val move = { from: Int, to: Int -> pendingMove.value = from to to }
     // The search in the playlist's songs (the top bar's field, PlaylistSheetContent kind 0) shows those whose title or
     // artists hold the query; while songs are picked the top bar says how many instead.
     val query = remember { mutableStateOf(TextFieldValue()) }
@@ -137,6 +131,8 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
     // The field's text goes to the view model's query (SuspendActions variant 11), which finds the songs.
     val viewModel = androidx.lifecycle.viewmodel.compose.viewModel<unnamed.PlaylistViewModel>()
     LaunchedEffect(query.value) { (unnamed.SuspendActions(viewModel, query, null, 11) as suspend CoroutineScope.() -> Unit).invoke(this) }
+    viewModel.playlist.value = playlist?.let(::FileHolder)
+    LaunchedEffect(reorder.isDragging, pendingMove.value, block = MultiCaseSuspendLambda(reorder, pendingMove, database, viewModel, null) as suspend CoroutineScope.() -> Unit)
     @Suppress("UNCHECKED_CAST")
     val shown = if (!searching.value || text.isEmpty()) order as List<PlaylistSongEntry> else viewModel.search(songs)
     val focus = remember { FocusRequester() }
