@@ -5,12 +5,19 @@ package unnamed
 import android.content.Context
 import android.graphics.Typeface
 import android.net.Uri
+import android.widget.Toast
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.material3.SwipeToDismissBoxState as SwipeState
+import androidx.compose.material3.SwipeToDismissBoxValue as SwipeValue
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.Timeline
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.ShuffleOrder
 
 import com.music.innertube.models.SongItem
 import com.music.innertube.pages.ArtistItemsPage
@@ -19,6 +26,7 @@ import com.music.innertube.pages.ArtistSection
 import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.SongEntity
 import com.music.vivi.playback.queues.ListQueue
+import com.vivi.music.desktop.R
 
 import java.io.File
 import java.io.FileOutputStream
@@ -26,12 +34,13 @@ import java.io.InputStream
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-// The build holds kinds 0 (a song onto a library playlist), 1 (the liked songs page's songs handed to a playlist), 2 (the artist page's songs played), 3 (visualizer bands), 5 (lyrics providers' order), 7 (the restored settings' import), 8 (the library playlist's song drag hands the list on), 9 and 17 (custom fonts), 10 (an account playlist saved into the library, or its bookmark toggled), 12 (the library playlist's song move) and 13 (the Metro lyrics style); the other kinds wait in src/pending/java/unnamed/MultiCaseSuspendLambda.kt.
+// The build holds kinds 0 (a song onto a library playlist), 1 (the liked songs page's songs handed to a playlist), 2 (the artist page's songs played), 3 (visualizer bands), 5 (lyrics providers' order), 7 (the restored settings' import), 8 (the library playlist's song drag hands the list on), 9 and 17 (custom fonts), 10 (an account playlist saved into the library, or its bookmark toggled), 12 (the library playlist's song move), 13 (the Metro lyrics style), 14 (the toast at the end of a playlist's sync to the account), 15 (a queue move, shuffle-aware) and 16 (a queue row swiped away); the other kinds wait in src/pending/java/unnamed/MultiCaseSuspendLambda.kt.
 
 /**
  * One suspend lambda body shared by several call sites. caseIndex picks the branch, and each
@@ -159,6 +168,15 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             13 -> {
                 f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 13)
+            }
+            14 -> {
+                f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 14)
+            }
+            15 -> {
+                f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 15)
+            }
+            16 -> {
+                f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 16)
             }
             else -> {
                 // Any index outside 0..16 becomes 17, so an unknown index runs the font-loading
@@ -565,6 +583,81 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return Unit
             }
+            14 -> {
+                result.throwOnFailure()
+                val syncedCount = mutableCapture as Ref.IntRef
+                val songs: State<List<*>> = secondCapture as MutableState<List<*>>
+                val context = firstCapture as Context
+                // When every song synced, a short success toast is shown; otherwise a long one
+                // with the synced and total counts. The flag is set in both cases.
+                if (syncedCount.element == songs.value.size) {
+                    Toast.makeText(
+                        context,
+                        context.getString(R.string.sync_completed_success, songs.value.size),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } else {
+                    Toast.makeText(
+                        context,
+                        context.getString(R.string.sync_completed_partial, syncedCount.element, songs.value.size),
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+                (thirdCapture as MutableState<Boolean>).value = true
+                return Unit
+            }
+            15 -> {
+                val pendingMove = firstCapture as MutableState<Pair<Int, Int>?>
+                result.throwOnFailure()
+                // Held until dragging stops, like the playlist reorder; cleared after applying so
+                // the move runs once.
+                if (!(mutableCapture as ReorderState).isDragging) {
+                    val move = pendingMove.value
+                    if (move != null) {
+                        val playerConnection = secondCapture as PlayerConnection
+                        val queueWindows: State<List<QueueWindow>> = thirdCapture as MutableState<List<QueueWindow>>
+                        val from = move.first
+                        val to = move.second
+                        // Moves are 1-based; clamp them to the queue bounds
+                        val fromIndex = (from - 1).coerceIn(0, queueWindows.value.lastIndex)
+                        val toIndex = (to - 1).coerceIn(0, queueWindows.value.lastIndex)
+                        val player: ExoPlayer = playerConnection.player as ExoPlayer
+                        if (!player.shuffleModeEnabled) {
+                            // Positions in queueWindows are used directly as media item indices
+                            // here.
+                            player.moveMediaItem(fromIndex, toIndex)
+                        } else {
+                            // In shuffle mode the move is applied to the shuffle order instead
+                            val indices = queueWindows.value.map { it.index }.toMutableList()
+                            // The shuffle order lists window indices in display order, so moving
+                            // one entry reorders playback. For example, [2, 0, 1] with a move from
+                            // 0 to 2 becomes [0, 1, 2].
+                            indices.add(toIndex, indices.removeAt(fromIndex))
+                            player.setShuffleOrder(
+                                ShuffleOrder.DefaultShuffleOrder(indices.toIntArray(), System.currentTimeMillis())
+                            )
+                        }
+                        pendingMove.value = null
+                    }
+                }
+                return Unit
+            }
+            16 -> {
+                result.throwOnFailure()
+                val swipeValue = (mutableCapture as SwipeState).currentValue
+                val removed = thirdCapture as MutableState<Boolean>
+                // The removed flag stops a swipe that stays dismissed from removing the item
+                // again. It resets only when the swipe settles.
+                if (!removed.value && (swipeValue == SwipeValue.StartToEnd || swipeValue == SwipeValue.EndToStart)) {
+                    removed.value = true
+                    val player: ExoPlayer = (firstCapture as PlayerConnection).player as ExoPlayer
+                    player.removeMediaItem((secondCapture as QueueWindow).index)
+                }
+                if (swipeValue == SwipeValue.Settled) {
+                    removed.value = false
+                }
+                return Unit
+            }
             else -> {
                 result.throwOnFailure()
                 for (font in (mutableCapture as FontRegistry).fonts.values) {
@@ -617,3 +710,8 @@ private typealias PlayerConnection = PlayerHolder
 
 /** A song of the music API as an item of a queue. */
 private fun SongItem.toQueueItem() = MediaItemMapper.toMediaItem(this)
+
+/** A row of the queue: a window of the player's timeline, whose first period is its media item. */
+private typealias QueueWindow = Timeline.Window
+
+private val QueueWindow.index: Int get() = firstPeriodIndex

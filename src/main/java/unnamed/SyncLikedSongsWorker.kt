@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.widget.Toast
+import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState
 import timber.log.Timber
 import com.music.innertube.YouTube
@@ -94,8 +95,7 @@ class SyncLikedSongsWorker private constructor(
                     }
 
                     withContext(Dispatchers.Main) {
-                        Toast.makeText(context, "$addedCount/${songs.value.size}", Toast.LENGTH_SHORT).show()
-                        syncDone!!.value = true
+                        (MultiCaseSuspendLambda(Ref.IntRef().apply { element = addedCount }, context, songs, syncDone, null, 14) as suspend CoroutineScope.() -> Unit)(this)
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {

@@ -170,13 +170,13 @@ class AccountSyncStartupTest {
             database.dao.insert(playlist)
             songs.forEachIndexed { i, song -> database.dao.insert(song.song); database.dao.insert(PlaylistSongMap(playlistId = "LP1", songId = song.song.id, position = i, setVideoId = "set-" + song.song.id)) }
         }
-        // The playlist's page uploads it (SyncLikedSongsWorker mode 0) and tells how many songs went up.
+        // The playlist's page uploads it (SyncLikedSongsWorker mode 0) and tells that all its songs went up (MultiCaseSuspendLambda kind 14).
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navController.navigate("local_playlist/LP1")
         repeat(100) { Screen.layout(activity.window.decorView); if ("Sync to account" !in Screen.text(activity)) Thread.sleep(20) }
         Screen.click(activity.window.decorView, "Sync to account")
-        repeat(200) { if (ShadowToast.getTextOfLatestToast() != "3/3") { Screen.settle(); Thread.sleep(20) } }
-        assertEquals("3/3", ShadowToast.getTextOfLatestToast())
+        repeat(200) { if (ShadowToast.getTextOfLatestToast() != "All 3 songs synced") { Screen.settle(); Thread.sleep(20) } }
+        assertEquals("All 3 songs synced", ShadowToast.getTextOfLatestToast())
         val browseId = pumped { database.dao.playlist("LP1").first { it.browseId != null }.browseId!! }
         suspend fun local() = database.dao.playlistSongMaps("LP1", 0).map { it.songId }
         // The page's "Move up" on the second song moves it here and then on the account (MultiCaseSuspendLambda kind 12, anchored on the next song).
