@@ -79,6 +79,7 @@ class SeekSyncBlock(val model: SeekViewModel, completion: Continuation<*>?, arit
 
 /** The compiled launch with its default arguments (mask bits 1 and 2: context and start left out). */
 object WithContext {
+    @JvmStatic
     fun launch(scope: CoroutineScope, context: Any?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
         scope.launch(EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
 }

@@ -91,6 +91,15 @@ object PreferenceKeys {
     @JvmField val explicitKey = booleanPreferencesKey("hideExplicit")
     @JvmField val videoSongsKey = booleanPreferencesKey("hideVideoSongs")
 
+    /** Settings that SuspendActions reads and writes and no page of the first commit shows: the flag MainActivity loads into
+     * SettingsRepository at start (variants 24 and 10); a song's stored value with its "set" mark (variant 6); the two toggles
+     * whose conjunction the service keeps in its ShuffleState at start (variant 28). Each is missing (false) until written. */
+    @JvmField val enabledKey = booleanPreferencesKey("enabled")
+    @JvmField val songDataKey = stringPreferencesKey("songData")
+    @JvmField val songDataSetKey = booleanPreferencesKey("songDataSet")
+    @JvmField val primaryToggleKey = booleanPreferencesKey("primaryToggle")
+    @JvmField val secondaryToggleKey = booleanPreferencesKey("secondaryToggle")
+
     /** Whether shuffling keeps the current song first (ShufflePreferenceKey). */
     @JvmField val QueueShuffleKey = ShufflePreferenceKey
 

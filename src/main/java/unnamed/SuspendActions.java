@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -16,6 +17,7 @@ import com.music.vivi.MainActivity;
 import com.music.vivi.db.entities.SongEntity;
 import com.music.vivi.eq.data.CompletionSource;
 import com.music.vivi.eq.data.SavedEQProfile;
+import com.music.vivi.playback.MusicService;
 import com.music.vivi.playback.queues.LocalAlbumRadio;
 
 import java.time.LocalDateTime;
@@ -38,7 +40,9 @@ import androidx.lifecycle.ViewModelKt;
 // dismissed or back as a song is current, MainActivity; 19: the lyrics page's search input from the song's title;
 // 21: the lyrics page's offset from the song;
 // 7: a download's state marked on its song, DownloadUtil's listener; 20: the lyrics page's romanization switch from the song; 23: the
-// display's refresh rate as the high refresh rate setting says, MainActivity); the other variants wait in src/pending/java/unnamed/SuspendActions.java.
+// display's refresh rate as the high refresh rate setting says, MainActivity; 24 and 10: the stored enabled flag loaded into
+// SettingsRepository at MainActivity's start; 28: the service's ShuffleState from two stored toggles at its start; 6: a song's
+// value and its "set" mark written in a settings edit); the other variants wait in src/pending/java/unnamed/SuspendActions.java.
 /**
  * Runs one of thirty suspend bodies chosen by variant, with L$0 and L$1 holding that body's two
  * captured values. Any variant outside 0 to 28 falls to the default branch, which acts as variant
@@ -78,12 +82,19 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
             case 3:
                 Object obj5 = this.L$0;
                 return new SuspendActions((byte[]) obj5, (ArtworkLoader) this.L$1, continuation, 3);
+            case 6:
+                SuspendActions suspendActions3 = new SuspendActions((SongWrapper) this.L$1, continuation, 6);
+                suspendActions3.L$0 = obj;
+                return suspendActions3;
             case 7:
                 Object obj6 = this.L$0;
                 return new SuspendActions((SongState) obj6, (DownloadStatsHolder) this.L$1, continuation, 7);
             case 8:
                 Object obj7 = this.L$0;
                 return new SuspendActions((EqProfileStore) obj7, (SavedEQProfile) this.L$1, continuation, 8);
+            case 10:
+                Object obj8 = this.L$0;
+                return new SuspendActions((SettingsRepository) obj8, (Context) this.L$1, continuation, 10);
             case 11:
                 Object obj9 = this.L$0;
                 return new SuspendActions((PlaylistViewModel) obj9, (MutableState) this.L$1, continuation, 11);
@@ -105,12 +116,18 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
             case 23:
                 Object obj18 = this.L$0;
                 return new SuspendActions((MainActivity) obj18, (RefreshRateSetting) this.L$1, continuation, 23);
+            case 24:
+                Object obj19 = this.L$0;
+                return new SuspendActions((SettingsRepository) obj19, (MainActivity) this.L$1, continuation, 24);
             case 25:
                 Object obj20 = this.L$0;
                 return new SuspendActions((PlayerHolder) obj20, (FloatProvider) this.L$1, continuation, 25);
             case 26:
                 Object obj21 = this.L$0;
                 return new SuspendActions((MainActivity) obj21, (NavigationSink) this.L$1, continuation, 26);
+            case 28:
+                Object obj23 = this.L$0;
+                return new SuspendActions((MusicService) obj23, (ShuffleState) this.L$1, continuation, 28);
             default:
                 throw new IllegalStateException("variant " + variant + " waits in src/pending");
         }
@@ -129,6 +146,14 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 Continuation continuation4 = (Continuation) obj2;
                 SuspendActions suspendActions4 = new SuspendActions((byte[]) this.L$0, (ArtworkLoader) this.L$1, continuation4, 3);
                 return suspendActions4.invokeSuspend(Unit.INSTANCE);
+            case 6:
+                Continuation continuation7 = (Continuation) obj2;
+                PreferenceEditor preferenceEditor = (PreferenceEditor) obj;
+                SuspendActions suspendActions7 = new SuspendActions((SongWrapper) this.L$1, continuation7, 6);
+                suspendActions7.L$0 = preferenceEditor;
+                Unit unit7 = Unit.INSTANCE;
+                suspendActions7.invokeSuspend(unit7);
+                return unit7;
             case 7:
                 Continuation continuation8 = (Continuation) obj2;
                 SuspendActions suspendActions8 = new SuspendActions((SongState) this.L$0, (DownloadStatsHolder) this.L$1, continuation8, 7);
@@ -141,6 +166,12 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 Unit unit9 = Unit.INSTANCE;
                 suspendActions9.invokeSuspend(unit9);
                 return unit9;
+            case 10:
+                Continuation continuation11 = (Continuation) obj2;
+                SuspendActions suspendActions11 = new SuspendActions((SettingsRepository) this.L$0, (Context) this.L$1, continuation11, 10);
+                Unit unit11 = Unit.INSTANCE;
+                suspendActions11.invokeSuspend(unit11);
+                return unit11;
             case 11:
                 Continuation continuation12 = (Continuation) obj2;
                 SuspendActions suspendActions12 = new SuspendActions((PlaylistViewModel) this.L$0, (MutableState) this.L$1, continuation12, 11);
@@ -183,6 +214,12 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 Unit unit23 = Unit.INSTANCE;
                 suspendActions24.invokeSuspend(unit23);
                 return unit23;
+            case 24:
+                Continuation continuation25 = (Continuation) obj2;
+                SuspendActions suspendActions25 = new SuspendActions((SettingsRepository) this.L$0, (MainActivity) this.L$1, continuation25, 24);
+                Unit unit24 = Unit.INSTANCE;
+                suspendActions25.invokeSuspend(unit24);
+                return unit24;
             case 25:
                 Unit unit25 = Unit.INSTANCE;
                 Continuation continuation26 = (Continuation) obj2;
@@ -195,6 +232,12 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 Unit unit26 = Unit.INSTANCE;
                 suspendActions27.invokeSuspend(unit26);
                 return unit26;
+            case 28:
+                Continuation continuation29 = (Continuation) obj2;
+                SuspendActions suspendActions29 = new SuspendActions((MusicService) this.L$0, (ShuffleState) this.L$1, continuation29, 28);
+                Unit unit28 = Unit.INSTANCE;
+                suspendActions29.invokeSuspend(unit28);
+                return unit28;
             default:
                 throw new IllegalStateException("variant " + variant + " waits in src/pending");
         }
@@ -233,6 +276,15 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                     logEntry.error(e, "Failed to decode bitmap data");
                     obj2 = ArtworkLoader.placeholder();
                 }
+                break;
+            case 6:
+                PreferenceEditor preferenceEditor = (PreferenceEditor) this.L$0;
+                ResultUtils.throwOnFailure(obj);
+                // The value is written before the flag is set to TRUE, so within this edit the
+                // flag never stands without the value.
+                preferenceEditor.set(PreferenceKeys.songDataKey, ((SongData) ((SongWrapper) this.L$1)).value);
+                preferenceEditor.set(PreferenceKeys.songDataSetKey, Boolean.TRUE);
+                obj2 = Unit.INSTANCE;
                 break;
             case 7:
                 DownloadRepository downloadRepository = ((DownloadStatsHolder) this.L$1).repository;
@@ -300,6 +352,16 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 edit.apply();
                 completionSource.getClass();
                 completionSource.updateState(null, mutableList);
+                obj2 = Unit.INSTANCE;
+                break;
+            case 10:
+                ResultUtils.throwOnFailure(obj);
+                CompletionSource completionSource2 = ((SettingsRepository) this.L$0).isEnabledState;
+                Boolean bool = (Boolean) PreferenceHelper.read(PreferenceHelper.preferencesOf((Context) this.L$1), PreferenceKeys.enabledKey);
+                // A missing key reads as false.
+                boolean booleanValue = bool != null ? bool.booleanValue() : false;
+                completionSource2.getClass();
+                completionSource2.updateState(null, Boolean.valueOf(booleanValue));
                 obj2 = Unit.INSTANCE;
                 break;
             case 11:
@@ -419,6 +481,13 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                     window.setAttributes(attributes2);
                 }
                 return Unit.INSTANCE;
+            case 24:
+                ResultUtils.throwOnFailure(obj);
+                SettingsRepository settingsRepository = (SettingsRepository) this.L$0;
+                // Reloads the enabled flag through variant 10, passing the activity as its
+                // Context.
+                WithContext.launch(ScopeUtils.scopeFor(settingsRepository), null, null, new SuspendActions(settingsRepository, (MainActivity) this.L$1, null, 10), 3);
+                return Unit.INSTANCE;
             case 25:
                 Unit unit = Unit.INSTANCE;
                 FloatProvider floatProvider = (FloatProvider) this.L$1;
@@ -453,6 +522,14 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                     intent2.getClass();
                     mainActivity.handleIntent(intent2, navigationSink);
                 }
+                return Unit.INSTANCE;
+            case 28:
+                ResultUtils.throwOnFailure(obj);
+                boolean booleanValue2 = ((Boolean) PreferenceHelper.readOr(PreferenceHelper.preferencesOf((MusicService) this.L$0), PreferenceKeys.primaryToggleKey, false)).booleanValue();
+                boolean booleanValue3 = ((Boolean) PreferenceHelper.readOr(PreferenceHelper.preferencesOf((MusicService) this.L$0), PreferenceKeys.secondaryToggleKey, false)).booleanValue();
+                ShuffleState shuffleState = (ShuffleState) this.L$1;
+                // Shuffle is on only when both keys are true; a missing key counts as false.
+                shuffleState.shuffled = booleanValue2 && booleanValue3;
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("variant " + variant + " waits in src/pending");

@@ -112,6 +112,9 @@ class MainActivity : ComponentActivity() {
         component = FeatureFlagsProvider(root, ScopedComponent(root))
         super.onCreate(savedInstanceState)
         playerConnection = PlayerServiceConnection(this, lifecycleScope)
+        // The stored enabled flag, loaded into the settings' view model at start (SuspendActions variant 24, through 10).
+        val settings = androidx.lifecycle.ViewModelProvider(this)[unnamed.SettingsRepository::class.java]
+        lifecycleScope.launch { (unnamed.SuspendActions(settings, this@MainActivity, null, 24) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this) }
         enableEdgeToEdge()
         setContent {
             CompositionLocalProvider(ConstantKeys.fifthKey provides playerConnection.playerHolder, ConstantKeys.standardKey provides unnamed.MusicClient((application as App).database.dao)) {
