@@ -2,6 +2,9 @@
 package unnamed;
 
 public final class TimeValue {
+    /** A colour left unspecified (Compose's Color.Unspecified, packed). */
+    public static final long UNSPECIFIED = 16L;
+
     public final long value;
 
     public TimeValue(long value) {
