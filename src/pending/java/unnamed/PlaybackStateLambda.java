@@ -4,7 +4,7 @@ package unnamed;
  * One Function1 whose mode picks the behaviour. The captured $tmp fields change type with the
  * mode.
  */
-// Mode 1 (a lyric line tapped on the lyrics page) is in the build's copy, src/main/java/unnamed/PlaybackStateLambda.java.
+// Modes 1 (a lyric line tapped on the lyrics page) and 3 (the default branch, the ColorSource pick) are in the build's copy, src/main/java/unnamed/PlaybackStateLambda.java.
 public final class PlaybackStateLambda extends Lambda implements Function1 {
     public final Object $tmp0;
     public final Object $tmp1;
