@@ -33,12 +33,13 @@ class BackgroundTask(
 ) : suspend (Any?) -> Unit {
 
     /**
-     * Any caseId outside 0..6 falls through to the press-state update. Kinds 2 and 3 (a progress animation and a timed
-     * scroll) are not in the build: they wait in the pending copy, and nothing constructs them.
+     * Any caseId outside 0..6 falls through to the press-state update.
      */
     override suspend fun invoke(receiver: Any?): Unit = when (caseId) {
         0 -> runAutoPlaylistLaunch()
         1 -> runCreatePlaylist()
+        2 -> runProgressAnimation()
+        3 -> runTimedCheck()
         4 -> runLyricsFetch(receiver)
         5 -> runDatabaseMaintenance(receiver)
         6 -> runAnimatedCallback()
@@ -91,6 +92,37 @@ class BackgroundTask(
         (payload as MusicDatabase).query(PlaylistDatabaseTask(playlistEntity, 0))
         // The UI step runs only after the insert query has been issued.
         withContext(Dispatchers.Main, PlaylistUiTask(playlistEntity, 6))
+    }
+
+    private suspend fun runProgressAnimation() {
+        val animationState = value as ProgressAnimationState
+        try {
+            if (flag) {
+                // When flag is set, the animation restarts from 0 rather than continuing from its
+                // current value.
+                animationState.animatable.snapTo(0f)
+            }
+            animationState.animatable.animateTo(
+                1f,
+                payload as AnimationSpec<Float>,
+                block = ProgressFrameTask(extra as ProgressCallback, animationState, 0)
+            )
+        } finally {
+            // This also runs on cancellation or failure, so the animating state never stays true
+            // once the animation stops.
+            animationState.setAnimating(false)
+        }
+    }
+
+    private suspend fun runTimedCheck() {
+        val position = value as IndexedPosition
+        animateScrollToIndex(
+            flag,
+            payload as ScrollableListState,
+            extra as MutableState<Any?>,
+            position.currentIndex(),
+            1500
+        )
     }
 
     private suspend fun runLyricsFetch(receiver: Any?) {

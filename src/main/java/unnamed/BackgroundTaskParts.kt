@@ -1,6 +1,7 @@
 /** What BackgroundTask's cases name: the auto playlist's sync, the created playlist's steps, the service's lyrics helper, Room's table clearing. */
 package unnamed
 
+import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import androidx.room.InvalidationTracker
@@ -99,3 +100,52 @@ class TablesTransactionTask(val hasForeignKeys: Boolean, val tableNames: Array<S
 
 /** Brings the tracker's observed tables up to date on the connection in use (Room's own sync, internal to Room). */
 suspend fun InvalidationTracker.sync(): Unit = suspendCoroutineUninterceptedOrReturn { RoomTrackerAccess.sync(this, it) }
+
+/** A progress that animates to 1 (BackgroundTask kind 2): each frame's value goes to the callback, and animating holds while it runs. */
+class ProgressAnimationState {
+    val animatable = androidx.compose.animation.core.Animatable(0f)
+    var animating = false
+        private set
+
+    fun setAnimating(value: Boolean) { animating = value }
+
+    /** Animates the progress to 1 with the spec, from 0 when restart is set. */
+    suspend fun animate(restart: Boolean, spec: androidx.compose.animation.core.AnimationSpec<Float>, callback: ProgressCallback) {
+        setAnimating(true)
+        BackgroundTask(2, restart, this, spec, callback).invoke(null)
+    }
+}
+
+/** Hears each frame's progress of a ProgressAnimationState. */
+fun interface ProgressCallback {
+    fun onProgress(value: Float)
+}
+
+/** A progress animation's frame step: the frame's value to the callback. */
+class ProgressFrameTask(val callback: ProgressCallback, val state: ProgressAnimationState, val kind: Int) :
+    (androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>) -> Unit {
+    override fun invoke(animatable: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>) =
+        callback.onProgress(animatable.value)
+}
+
+/** The index that a timed scroll goes to (BackgroundTask kind 3). */
+fun interface IndexedPosition {
+    fun currentIndex(): Int
+}
+
+/** The list that a timed scroll moves. */
+typealias ScrollableListState = androidx.compose.foundation.lazy.LazyListState
+
+/**
+ * Scrolls the list to the index (BackgroundTask kind 3): over durationMillis when animate is set and the item is laid out,
+ * else at once; then scrolledTo holds the index.
+ */
+suspend fun animateScrollToIndex(animate: Boolean, state: ScrollableListState, scrolledTo: MutableState<Any?>, index: Int, durationMillis: Int) {
+    val item = state.layoutInfo.visibleItemsInfo.firstOrNull { it.index == index }
+    if (animate && item != null) {
+        state.animateScrollBy(item.offset.toFloat(), androidx.compose.animation.core.tween(durationMillis))
+    } else {
+        state.scrollToItem(index)
+    }
+    scrolledTo.value = index
+}

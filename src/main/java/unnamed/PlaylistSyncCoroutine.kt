@@ -243,3 +243,78 @@ private suspend fun runTransform(
 /** The player page's background colours for the playing song (runTransform, the artwork read at 512 px). */
 internal suspend fun playerBackgroundColors(context: Context, style: PlayerBackgroundStyle, song: MediaMetadata?, onColors: (List<Any>) -> Unit) =
     runTransform(context, style, song, onColors, 512)
+
+/**
+ * Hands every tag to the holder's store on the IO dispatcher, one after another.
+ */
+private suspend fun syncTags(
+    tags: List<String>,
+    holder: TagHolder,
+) {
+    tags.forEach { tag ->
+        withContext(Dispatchers.IO) {
+            holder.store.sync(tag)
+        }
+    }
+}
+
+
+/**
+ * Adds every song to the remote YouTube playlist, as long as the playlist has a browse id.
+ */
+private suspend fun addBrowseEntries(
+    entries: Playlist,
+    uniquePlaylistIds: List<Song>,
+) {
+    uniquePlaylistIds.forEach { entry ->
+        entries.playlist.browseId?.let {
+            YouTube.addToPlaylist(it, entry.song.id)
+        }
+    }
+}
+
+/**
+ * Stores the playlist's songs, refreshes the playlist in the background and returns the song ids.
+ *
+ * When no songs are given, they are loaded from YouTube first.
+ */
+private suspend fun fetchAndPublish(
+    playlist: Playlist,
+    entries: List<SongItem>,
+    query: MusicDatabase,
+    trackId: CoroutineScope,
+): List<String> {
+    val sanitizedId = entries
+        .ifEmpty { fetchPlaylistSongs(playlist.playlist.id) }
+        .map { it.toMediaMetadata() }
+    // All inserts run in one transaction.
+    query.transaction {
+        sanitizedId.forEach { query.insert(it) }
+    }
+    // The refresh is launched and not awaited, so the ids are returned before it finishes.
+    trackId.launch(Dispatchers.IO) {
+        refreshPlaylist(playlist)
+    }
+    return sanitizedId.map { it.id }
+}
+
+/** The holder of the tags' store (syncTags): each tag is handed to the store's sync. */
+class TagHolder(val store: TagStore)
+
+/** Where syncTags hands a tag. */
+fun interface TagStore {
+    fun sync(tag: String)
+}
+
+/** Picked songs onto a library playlist's account copy (addBrowseEntries): the song menu's add to playlist calls it. */
+internal suspend fun addToAccountPlaylist(playlist: Playlist, songs: List<Song>) = addBrowseEntries(playlist, songs)
+
+/** fetchAndPublish's background step: a library playlist linked to an account playlist takes the account's songs again, in their order. */
+private suspend fun refreshPlaylist(playlist: Playlist) {
+    val browseId = playlist.playlist.browseId ?: return
+    val database = (App.context.applicationContext as App).database
+    val songs = fetchPlaylistSongs(browseId).map { it.toMediaMetadata() }
+    database.clearPlaylist(playlist.playlist.id)
+    songs.forEach { database.insert(it) }
+    savePlaylistMaps(database, playlist.playlist, songs)
+}

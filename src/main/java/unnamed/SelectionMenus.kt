@@ -48,7 +48,7 @@ private fun SelectionMenu(items: List<MediaItem>, songs: List<SongHolder>, maps:
         row(stringResource(R.string.add_to_queue)) { player.addMediaItems(items) }
     }
     // The library's own playlists (no browseId), and with a playlist's picked songs those on the account too: the songs go after
-    // the playlist's last one, and on the account's playlist (MusicActionCoroutine kind 9).
+    // the playlist's last one, and on the account's playlist (addBrowseEntries; MusicActionCoroutine kind 9 does it for one song).
     playlists.filter { it.browseId == null || songs.isNotEmpty() }.forEach { playlist ->
         row(stringResource(R.string.add_to_playlist_named, playlist.name)) {
             // Each song is stored first, when the library lacks it (MultiCaseSuspendLambda kind 0), then goes after the playlist's last one.
@@ -59,7 +59,7 @@ private fun SelectionMenu(items: List<MediaItem>, songs: List<SongHolder>, maps:
                 }
             }
             if (playlist.browseId != null) (context.applicationContext as App).applicationScope.launch(Dispatchers.IO) {
-                songs.forEach { MusicActionCoroutine(FileHolder(playlist), it, 9).invoke(null) }
+                addToAccountPlaylist(FileHolder(playlist), songs)
             }
         }
     }

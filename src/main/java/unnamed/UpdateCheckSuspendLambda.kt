@@ -36,6 +36,8 @@ import unnamed.ImportedPlaylist as PlaylistInfo
 import com.music.innertube.models.SongItem as PlaylistItem
 // AppUtils.kt's functions (its JVM class is AppUtils) under the name these bodies call them by.
 import unnamed.UpdateChecks as AppUtils
+// Kind 20's task (the name SessionTask is the pairing session's block elsewhere in the package).
+import unnamed.RunnerSessionTask as SessionTask
 // The sync client, its events to the app (SyncClient.outgoing) and a peer's snapshot among them.
 import com.music.vivi.sync.SyncClient as SyncCoordinator
 import com.music.vivi.sync.SyncEvent.RemoteSnapshot as RemoteSyncEvent
@@ -48,7 +50,7 @@ private val SyncCoordinator.events get() = outgoing as MutableSharedFlow<SyncEve
 private val SyncEnvelope.senderId: String? get() = fromDeviceId
 
 // The kinds that the build runs (10: the home's speed dial toggle; 12: an imported playlist stored with its matched songs; 13 and 14: the storage page's image cache cleanup and its size; 15: the sync client's event of a peer's snapshot; 16 and 17: this device's changed settings to the paired device (SyncOperationProcessor); 24: the update settings' cleanup of old downloaded updates and its
-// pending-update check; 25: checkForUpdates' block on IO); the other kinds wait in src/pending/java/unnamed/UpdateCheckSuspendLambda.kt.
+// pending-update check; 25: checkForUpdates' block on IO; 20: a session runner's task between its start and finish; the default: a network probe); the other kinds wait in src/pending/java/unnamed/UpdateCheckSuspendLambda.kt.
 /**
  * Bodies of several coroutine blocks; [kind] selects the one that runs.
  */
@@ -98,9 +100,10 @@ class UpdateCheckSuspendLambda private constructor(
             15 -> emitSyncEvent()
             16 -> processSyncOperations()
             17 -> pushSyncChange()
+            20 -> runSessionTask()
             24 -> cleanOldUpdates()
             25 -> checkForUpdates()
-            else -> throw IllegalArgumentException("kind $kind is not in the build")
+            else -> probeNetwork()
         }
 
     private suspend fun toggleSpeedDial(): Any? {
@@ -583,5 +586,24 @@ class UpdateCheckSuspendLambda private constructor(
             Log.e("UpdateCheck", "Error checking nightly updates: ${e.message}", e)
         }
         return latestRun
+    }
+
+    private suspend fun runSessionTask(): Any? {
+        val task = secondArg as SessionTask
+        try {
+            // onStart is inside the try, so onFinish runs even when onStart throws, the run fails,
+            // or the coroutine is cancelled.
+            task.onStart?.invoke()
+            (thirdArg as SessionRunner).run(task)
+        } finally {
+            task.onFinish?.invoke()
+        }
+        return Unit
+    }
+
+    private suspend fun probeNetwork(): Any? {
+        val connectivityManager = (thirdArg as NetworkMonitor).connectivityManager
+        // Any failure of the probe yields null.
+        return NetworkProbe.probe(firstArg as String, secondArg as ProbeConfig, connectivityManager).getOrNull()
     }
 }
