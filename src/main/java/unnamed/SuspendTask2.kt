@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import com.music.vivi.db.entities.SongEntity
 import java.util.Calendar
 
-// The merged suspend block's kinds that the build runs (0: the album page's load; 2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login; 22: the player page's canvas artwork, checked against the song; 24: the listening summary's page songs); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
+// The merged suspend block's kinds that the build runs (0: the album page's load; 2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login; 22: the player page's canvas artwork, checked against the song; 24: the listening summary's page songs); the default (25: the summary's look-up of one query, on the music API and in the library); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
 /**
  * Shared suspend block; [kind] selects which of the coroutine bodies this instance runs.
  */
@@ -136,8 +136,12 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 completion,
                 24,
             )
+            else -> {
+                val task = SuspendTask2(target as String?, capturedValue as WrappedLoader?, completion, 25)
+                task.held = value
+                return task
+            }
         }
-        error("kind $kind waits in src/pending")
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
@@ -149,8 +153,8 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             20 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
             22 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
             24 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
+            else -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
         }
-        error("kind $kind waits in src/pending")
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -362,8 +366,65 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             20 -> return loadSpotifySession(result)
             22 -> return fetchCanvasArtwork(result)
             24 -> return buildPlaylistMap(result)
+            else -> return fetchPair(result)
         }
-        error("kind $kind waits in src/pending")
+    }
+
+    /** Kind 25 on the resume result as the other kinds get it: its value, or its failure thrown. */
+    @JvmName("fetchPairResult")
+    private fun fetchPair(result: Result<Any?>): Any? = fetchPair(result.getOrThrow() as Any?)
+
+    /** Kind 25 body (WrappedManager.wrappedLookUp): the music API's answer and the library's for one query, as a pair. */
+    private fun fetchPair(result: Any?): Any? {
+        val capturedValue = captured
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                // Kind 25: runs a fetch and a loader for the same query and returns both results
+                // as a pair.
+                val query = target as String?
+                val scope = held as CoroutineScope?
+                val state = label
+                val first: Any?
+                val second: Any?
+                if (state == 2) {
+                    first = receiver
+                    CoroutineSupport.throwOnFailure(result)
+                    second = result
+                } else {
+                    val pending: Deferred
+                    if (state == 1) {
+                        pending = saved as DeferredCoroutine
+                        CoroutineSupport.throwOnFailure(result)
+                        first = result
+                    } else if (state == 0) {
+                        CoroutineSupport.throwOnFailure(result)
+                        // Both tasks are started before either is awaited, so they run
+                        // concurrently. A failure in either one is thrown from its await.
+                        val primary = CoroutineBuilders.async(scope, null, FetchTask(query, null), 3)
+                        pending = CoroutineBuilders.async(scope, null, LoadTask(capturedValue as WrappedLoader?, query, null, 26), 3)
+                        held = null
+                        // The second Deferred is kept in saved across the first await.
+                        saved = pending
+                        label = 1
+                        first = primary.awaitResult(this)
+                        if (first === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    held = null
+                    saved = null
+                    // The first result is kept in receiver across the second await and is returned
+                    // first in the pair.
+                    receiver = first
+                    label = 2
+                    second = pending.await(this)
+                    if (second === suspended) {
+                        return suspended
+                    }
+                }
+                return PairValue(first, second)
     }
 
     /** Kind 24 on the resume result as the other kinds get it: its value, or its failure thrown. */
@@ -803,3 +864,39 @@ private fun YouTube.album_0E7RQCE(browseId: String, completion: Continuation<*>)
     val out = suspend { album(browseId) }.startCoroutineUninterceptedOrReturn(completion as Continuation<Result<AlbumPage>>)
     return if (out === COROUTINE_SUSPENDED) out else (out as Result<*>).value
 }
+
+/** The summary's look-up of one query (SuspendTask2 kind 25): the music API's answer and the library's artists of that name, as a pair. */
+@Suppress("UNCHECKED_CAST")
+suspend fun WrappedManager.wrappedLookUp(query: String): Pair<Any?, Any?> = kotlinx.coroutines.coroutineScope {
+    (SuspendTask2(query, this@wrappedLookUp, null, 25) as suspend CoroutineScope.() -> Any?).invoke(this) as Pair<Any?, Any?>
+}
+
+/** Kind 25's loader: the summary's manager. */
+private typealias WrappedLoader = WrappedManager
+
+/** Kind 25's fetch: the music API's search summary for the query (null when it fails). */
+private class FetchTask(val query: String?, continuation: Any?) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = YouTube.searchSummary(query!!).getOrNull()
+}
+
+/** Kind 25's load (kind 26): the library's artists that the query names. */
+private class LoadTask(val loader: WrappedLoader?, val query: String?, continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = loader!!.dao.searchArtists(query!!).first()
+}
+
+/** Kind 25's deferred results, started on the block's scope and awaited with the block's own continuation. */
+private typealias Deferred = kotlinx.coroutines.Deferred<Any?>
+private typealias DeferredCoroutine = kotlinx.coroutines.Deferred<Any?>
+private typealias PairValue = Pair<Any?, Any?>
+
+private object CoroutineBuilders {
+    @Suppress("UNUSED_PARAMETER")
+    fun async(scope: CoroutineScope?, context: kotlin.coroutines.CoroutineContext?, block: suspend CoroutineScope.() -> Any?, mask: Int): Deferred =
+        scope!!.async(context ?: kotlin.coroutines.EmptyCoroutineContext, block = block)
+}
+
+private fun Deferred.awaitResult(continuation: Continuation<*>): Any? = await(continuation)
+
+@Suppress("UNCHECKED_CAST")
+private fun Deferred.await(continuation: Continuation<*>): Any? =
+    suspend { await() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)

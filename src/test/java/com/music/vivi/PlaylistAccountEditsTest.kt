@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.StandIns
 
-/** A library playlist that is also on the account: picked songs added to it (addBrowseEntries) and taken out of it (kind 7) there too; its new name (MultiActionLambda2 kind 20) there too. */
+/** A library playlist that is also on the account: picked songs added to it (addBrowseEntries) and taken out of it (MusicActionCoroutine kind 7) there too; its new name (MultiActionLambda2 kind 20) there too. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistAccountEditsTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
