@@ -51,6 +51,8 @@ object MenuPositions {
 interface FloatSetterScope {
     fun setScaleX(scale: Float)
     fun setScaleY(scale: Float)
+    fun setAlpha(alpha: Float)
+    fun setColor(color: Long)
 
     // The layer values that UiStateAction's kinds set, under their renamed setters.
     fun set(value: Float)

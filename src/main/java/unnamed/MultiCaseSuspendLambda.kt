@@ -24,6 +24,7 @@ import com.music.innertube.pages.ArtistItemsPage
 import com.music.innertube.pages.ArtistPage
 import com.music.innertube.pages.ArtistSection
 import com.music.vivi.db.entities.PlaylistEntity
+import unnamed.AlbumHolder as Album
 import com.music.vivi.db.entities.SongEntity
 import com.music.vivi.playback.queues.ListQueue
 import com.vivi.music.desktop.R
@@ -37,10 +38,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-// The build holds kinds 0 (a song onto a library playlist), 1 (the liked songs page's songs handed to a playlist), 2 (the artist page's songs played), 3 (visualizer bands), 5 (lyrics providers' order), 7 (the restored settings' import), 8 (the library playlist's song drag hands the list on), 9 and 17 (custom fonts), 10 (an account playlist saved into the library, or its bookmark toggled), 12 (the library playlist's song move), 13 (the Metro lyrics style), 14 (the toast at the end of a playlist's sync to the account), 15 (a queue move, shuffle-aware) and 16 (a queue row swiped away); the other kinds wait in src/pending/java/unnamed/MultiCaseSuspendLambda.kt.
+// The build holds kinds 0 (a song onto a library playlist), 1 (the liked songs page's songs handed to a playlist), 2 (the artist page's songs played), 3 (visualizer bands), 5 (lyrics providers' order), 7 (the restored settings' import), 8 (the library playlist's song drag hands the list on), 9 and 17 (custom fonts), 10 (an account playlist saved into the library, or its bookmark toggled), 12 (the library playlist's song move), 13 (the Metro lyrics style), 14 (the toast at the end of a playlist's sync to the account), 15 (a queue move, shuffle-aware) and 16 (a queue row swiped away); 6 (an EventSource's events collected, an observer started), 11 (per-album and per-song tasks into shared results); the other kinds wait in src/pending/java/unnamed/MultiCaseSuspendLambda.kt.
 
 /**
  * One suspend lambda body shared by several call sites. caseIndex picks the branch, and each
@@ -112,6 +114,17 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         thirdCapture = third
     }
 
+    /**
+     * Albums go in thirdCapture and songs in firstCapture. mutableCapture is left free for the
+     * scope passed to invoke.
+     */
+    constructor(albums: List<*>, songs: List<*>, results: List<*>, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
+        caseIndex = 11
+        thirdCapture = albums
+        firstCapture = songs
+        secondCapture = results
+    }
+
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val f: MultiCaseSuspendLambda
         when (caseIndex) {
@@ -136,6 +149,12 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             5 -> {
                 f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 5)
             }
+            6 -> {
+                val suspendLambda2 = MultiCaseSuspendLambda(firstCapture, secondCapture, thirdCapture, completion, 6)
+                f = suspendLambda2
+                // The invoke argument becomes the CoroutineScope both tasks are launched in.
+                f.mutableCapture = value
+            }
             7 -> {
                 val suspendLambda3 = MultiCaseSuspendLambda(firstCapture, secondCapture, thirdCapture, completion, 7)
                 f = suspendLambda3
@@ -156,6 +175,13 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             10 -> {
                 f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 10)
+            }
+            11 -> {
+                val suspendLambda4 = MultiCaseSuspendLambda(thirdCapture as List<*>, firstCapture as List<*>, secondCapture as List<*>, completion)
+                f = suspendLambda4
+                // The invoke argument becomes the CoroutineScope the album and song tasks are
+                // launched in.
+                f.mutableCapture = value
             }
             12 -> {
                 f = MultiCaseSuspendLambda(
@@ -290,6 +316,25 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     LyricsProviderOption(source, displayName, callback)
                 }
                 options.addAll(list)
+                return Unit
+            }
+            6 -> {
+                result.throwOnFailure()
+                val coroutineScope = mutableCapture as CoroutineScope
+                val source = firstCapture as EventSource
+                val handler = secondCapture as EventHandler
+                val collectTask = CollectTaskLambda(source, handler, null, 0)
+                // UNDISPATCHED runs the collect task in this thread until its first suspension, so
+                // it has started before the observer task is launched.
+                coroutineScope.launch(
+                    start = CoroutineStart.UNDISPATCHED,
+                    block = collectTask as suspend CoroutineScope.() -> Unit
+                )
+                val observer = thirdCapture as EventObserver
+                coroutineScope.launch(
+                    start = CoroutineStart.UNDISPATCHED,
+                    block = SharedTaskLambda(source, observer, null, 2) as suspend CoroutineScope.() -> Unit
+                )
                 return Unit
             }
             7 -> {
@@ -540,6 +585,27 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     database.transaction(StateTaskLambda(playlistState, 4))
                 }
                 return Unit
+            }
+            11 -> {
+                val scope = mutableCapture as CoroutineScope
+                result.throwOnFailure()
+                val albums = thirdCapture as List<Album>
+                val results = secondCapture as List<*>
+                // The album jobs are launched but not kept. Only the song jobs are returned, and
+                // none are awaited here.
+                albums.map { album ->
+                    scope.launch(
+                        Dispatchers.IO,
+                        block = SharedTaskLambda(album, results, null, 19) as suspend CoroutineScope.() -> Unit
+                    )
+                }
+                val songs = firstCapture as List<Song>
+                return songs.map { song ->
+                    scope.launch(
+                        Dispatchers.IO,
+                        block = SongTaskLambda(song, results, null) as suspend CoroutineScope.() -> Unit
+                    )
+                }
             }
             12 -> {
                 val pendingMove = secondCapture as MutableState<Pair<Int, Int>?>

@@ -93,3 +93,33 @@ val PreferenceKeys.booleanKeySeventeen get() = booleanPreferencesKey("booleanKey
 val PreferenceKeys.booleanKeyEighteen get() = booleanPreferencesKey("booleanKeyEighteen")
 val PreferenceKeys.booleanKeyNineteen get() = booleanPreferencesKey("booleanKeyNineteen")
 val PreferenceKeys.booleanKeyTwenty get() = booleanPreferencesKey("booleanKeyTwenty")
+
+/** Kind 6's collect task: each event of the source is handed to the handler. */
+class CollectTaskLambda(val source: EventSource, val handler: EventHandler, continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        source.events.collect { handler.onEvent() }
+    }
+}
+
+/** Kind 6's second task: the observer is started on the source once its events are collected. */
+fun interface EventObserver {
+    suspend fun observe(source: EventSource)
+}
+
+/** The tasks kinds 6 (2: the observer on the source) and 11 (19: an album put into the shared results) launch. */
+class SharedTaskLambda(val first: Any?, val second: Any?, continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            2 -> (second as EventObserver).observe(first as EventSource)
+            19 -> (second as MutableList<Any?>).let { synchronized(it) { it.add(first) } }
+            else -> error("kind $kind")
+        }
+    }
+}
+
+/** Kind 11's song task: the song put into the shared results. */
+class SongTaskLambda(val song: Song, val results: List<*>, continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        (results as MutableList<Any?>).let { synchronized(it) { it.add(song) } }
+    }
+}

@@ -336,6 +336,10 @@ object Sizes {
 
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** The width in pixels of a layer's node (0 before it is placed). */
+    @JvmStatic
+    fun of(source: androidx.compose.ui.layout.LayoutCoordinates?): Int = source?.size?.width ?: 0
 }
 
 object Padding {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-// Kinds 0 (a song onto a library playlist), 1 (the liked songs page's songs handed to a playlist), 2 (the artist page's songs played), 8 (the library playlist's song drag hands the list on) and 10 (an account playlist saved into the library) are in the build's copy, src/main/java/unnamed/MultiCaseSuspendLambda.kt.
+// Kinds 0 (a song onto a library playlist), 1 (the liked songs page's songs handed to a playlist), 2 (the artist page's songs played), 6 and 11 (an EventSource's events collected; per-album and per-song tasks), 8 (the library playlist's song drag hands the list on) and 10 (an account playlist saved into the library) are in the build's copy, src/main/java/unnamed/MultiCaseSuspendLambda.kt.
 /**
  * One suspend lambda body shared by several call sites. caseIndex picks the branch, and each
  * branch reads the four capture slots as its own types. A slot holding the wrong type fails with

@@ -212,7 +212,7 @@ fun LyricsScreen() {
         // line spacing from the settings; a long press picks lines.
         val tapped = remember(mediaId) { mutableStateOf(false) }
         val animation = remember(mediaId) { mutableStateOf<AnimationState?>(null) }
-        val seek = remember(mediaId) { PlaybackStateLambda({ t: Timestamp -> player?.player?.seekTo(t.value) }, tapped, scope, animation) }
+        val seek = remember(mediaId) { PlaybackStateLambda({ t: Timestamp -> player?.player?.seekTo(t.value) }, StateHolder(tapped), scope, StateHolder(animation)) }
         val position = remember { mutableLongStateOf(0L) }
         LaunchedEffect(player) { while (player != null) { position.longValue = player.player.currentPosition; delay(100) } }
         val synced = times.any { it != null }
