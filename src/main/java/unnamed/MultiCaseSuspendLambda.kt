@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-// The build holds kinds 0 (a song onto a library playlist), 1 (the liked songs page's songs handed to a playlist), 2 (the artist page's songs played), 3 (visualizer bands), 5 (lyrics providers' order), 7 (the restored settings' import), 8 (the library playlist's song drag hands the list on), 9 and 17 (custom fonts), 10 (an account playlist saved into the library, or its bookmark toggled), 12 (the library playlist's song move), 13 (the Metro lyrics style), 14 (the toast at the end of a playlist's sync to the account), 15 (a queue move, shuffle-aware) and 16 (a queue row swiped away); 6 (an EventSource's events collected, an observer started), 11 (per-album and per-song tasks into shared results); the other kinds wait in src/pending/java/unnamed/MultiCaseSuspendLambda.kt.
+// The build holds kinds 0 (a song onto a library playlist), 1 (the liked songs page's songs handed to a playlist), 2 (the artist page's songs played), 3 (visualizer bands), 5 (lyrics providers' order), 7 (the restored settings' import), 8 (the library playlist's song drag hands the list on), 9 and 17 (custom fonts), 10 (an account playlist saved into the library, or its bookmark toggled), 12 (the library playlist's song move), 4 (a list put into a state, two flags cleared), 13 (the Metro lyrics style), 14 (the toast at the end of a playlist's sync to the account), 15 (a queue move, shuffle-aware) and 16 (a queue row swiped away); 6 (an EventSource's events collected, an observer started), 11 (per-album and per-song tasks into shared results).
 
 /**
  * One suspend lambda body shared by several call sites. caseIndex picks the branch, and each
@@ -145,6 +145,9 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 3)
+            }
+            4 -> {
+                f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 4)
             }
             5 -> {
                 f = MultiCaseSuspendLambda(mutableCapture, firstCapture, secondCapture, thirdCapture, completion, 5)
@@ -285,6 +288,14 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 lowLevel.floatValue = floatArray[1] / 50f
                 midLevel.floatValue = (floatArray[4] + floatArray[5]) / 2f / 50f
                 highLevel.floatValue = floatArray[8] / 50f
+                return Unit
+            }
+            4 -> {
+                result.throwOnFailure()
+                (firstCapture as MutableState<Any?>).value = mutableCapture as ArrayList<*>
+                val mutableState2 = secondCapture as MutableState<Boolean>
+                mutableState2.value = false
+                (thirdCapture as MutableState<Boolean>).value = false
                 return Unit
             }
             5 -> {
