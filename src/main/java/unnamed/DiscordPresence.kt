@@ -36,10 +36,17 @@ class DiscordPresence(val token: String) {
     fun close() = rpc.closeRPC()
 }
 
-/** The service's player, under the names PlaybackErrorReporter reads it by. */
-typealias PlayerControl = ExoPlayer
+/**
+ * The service's player, under the names PlaybackErrorReporter and SuspendActions' default variant read it by: the same
+ * ExoPlayer, whose setEnabled is its skip silence.
+ */
+class PlayerControl(private val player: ExoPlayer) : ExoPlayer by player {
+    fun setEnabled(enabled: Boolean?) {
+        player.skipSilenceEnabled = enabled == true
+    }
+}
 
-fun MusicService.player(): ExoPlayer = player
+fun MusicService.player(): PlayerControl = PlayerControl(player)
 
 fun ExoPlayer.position(): Long = currentPosition
 

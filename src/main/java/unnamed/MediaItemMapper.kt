@@ -5,6 +5,8 @@ import androidx.core.net.toUri
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionParameters.AudioOffloadPreferences
+import androidx.media3.exoplayer.ExoPlayer
 import com.music.innertube.models.SongItem
 
 object MediaItemMapper {
@@ -25,6 +27,14 @@ object MediaItemMapper {
 object PlayerUtils {
     /** The current song's id and title. */
     data class Metadata(val id: String, val title: String)
+
+    /** The player's audio offload, on or off (SuspendActions' default variant, at the service's start). */
+    @JvmStatic
+    fun applyFlag(player: ExoPlayer, enabled: Boolean) {
+        val mode = if (enabled) AudioOffloadPreferences.AUDIO_OFFLOAD_MODE_ENABLED else AudioOffloadPreferences.AUDIO_OFFLOAD_MODE_DISABLED
+        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+            .setAudioOffloadPreferences(AudioOffloadPreferences.Builder().setAudioOffloadMode(mode).build()).build()
+    }
 
     fun getCurrentMetadata(player: Player): Metadata? =
         player.currentMediaItem?.let { Metadata(it.mediaId, it.mediaMetadata.title?.toString().orEmpty()) }

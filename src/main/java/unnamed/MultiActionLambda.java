@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 // The kinds that the build runs, the picked songs' menu's (0: like all; 1: remove from playlist; 2: the library) and the song menu's (3: a stored song suggested to the Listen Together room; 4: go to the stored song's artist; 5: fetch the stored song's details
-// again; 6: the storage page's confirmed Clear image cache; 7: the language sheet's System default; 8: the updater's download, the "update_download" work; 10: download; 11: suggest to the Listen Together room; 12: the library; 13: like); the other kinds wait in
+// again; 6: the storage page's confirmed Clear image cache; 7: the language sheet's System default; 8: the updater's download, the "update_download" work; 10: download; 11: suggest to the Listen Together room; 12: the library; 13: like; 14, the default: a catalogue song stored, then two callbacks); the other kinds wait in
 // src/pending/java/unnamed/MultiActionLambda.java.
 /**
  * Runs one of fifteen actions picked by kind; each kind reads the four slots with its own casts,
@@ -309,8 +309,15 @@ public final class MultiActionLambda implements n83 {
                 database.query(new tc8(15, (State) this.slotA, (SongItem) this.slotC, (SyncUtils) this.slotD));
                 return Unit.INSTANCE;
             }
-            default:
-                throw new IllegalStateException("kind " + this.kind + " waits in src/pending");
+            // Every kind not listed above, 14 included, lands here.
+            default: {
+                CoroutineScope coroutineScope = (CoroutineScope) this.slotA;
+                SongItem songItem = (SongItem) this.slotB;
+                n83 firstCallback = (n83) this.slotC;
+                n83 secondCallback = (n83) this.slotD;
+                CoroutineLauncher.launch(coroutineScope, null, null, new ow9(songItem, firstCallback, secondCallback, null, 3), 3);
+                return Unit.INSTANCE;
+            }
         }
     }
 }

@@ -42,6 +42,9 @@ import unnamed.musicaction.AlbumCollector
 import unnamed.musicaction.AwaitTarget
 import unnamed.musicaction.ContentLoadBlock
 import unnamed.musicaction.ContentLoader
+import unnamed.musicaction.ContextCallback
+import unnamed.musicaction.ContextUtils
+import unnamed.musicaction.StateCallback
 import unnamed.musicaction.EventForwarder
 import unnamed.musicaction.EventSink
 import unnamed.musicaction.EventSource
@@ -95,7 +98,7 @@ class MusicActionCoroutine(
     return MusicActionCoroutine(caseIndex, label, if (usesArgument) value else receiver, captured)
   }
 
-  // The build holds kinds 6, 7, 8, 9, 11, 14 (the sync client's pairing event), 22 (the app's language below API 33), 18, 19 (the start's settings cache, AppPreferences.follow), 28 (the album page's add to an account playlist), 10 (the import page's kept Spotify session restored), 24 and 25 (the listening summary's page song played, its playlist saved), the SongItem add, 27 with 26 and 0 (a catalogue album's menu stores the album: its page fetched, written on IO) 4 (the lyrics page takes the lines' translations off when told the translation was cleared) and the generic 2, 12, 13, 15, 16, 17, 21 (their names in unnamed.musicaction); 1, 3, 5, 20 and 23 wait in the pending copy.
+  // The build holds kinds 6, 7, 8, 9, 11, 14 (the sync client's pairing event), 22 (the app's language below API 33), 18, 19 (the start's settings cache, AppPreferences.follow), 28 (the album page's add to an account playlist), 10 (the import page's kept Spotify session restored), 24 and 25 (the listening summary's page song played, its playlist saved), the SongItem add, 27 with 26 and 0 (a catalogue album's menu stores the album: its page fetched, written on IO) 4 (the lyrics page takes the lines' translations off when told the translation was cleared) and the generic 2, 12, 13, 15, 16, 17, 20, 21 (their names in unnamed.musicaction); 1, 3, 5 and 23 wait in the pending copy.
   suspend fun invokeSuspend(result: kotlin.Any?): kotlin.Any? = when (caseIndex) {
     0 -> {
       withContext(Dispatchers.IO, ContextBlock(receiver as CompletionSource, captured as WriteRequest, 13))
@@ -146,6 +149,13 @@ class MusicActionCoroutine(
       } finally {
         onFinished.invoke()
       }
+      kotlin.Unit
+    }
+    20 -> {
+      delay(1000L)
+      val context = receiver as Context
+      val state = captured as StateHolder
+      ContextUtils.runWithCallbacks(context, StateCallback(state, context), ContextCallback(context, state, 7))
       kotlin.Unit
     }
     21 -> {

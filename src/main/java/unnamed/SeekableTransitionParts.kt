@@ -81,5 +81,5 @@ class SeekSyncBlock(val model: SeekViewModel, completion: Continuation<*>?, arit
 object WithContext {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: Any?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
-        scope.launch(EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
+        scope.launch(if (mask and 1 != 0) EmptyCoroutineContext else context as kotlin.coroutines.CoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
 }

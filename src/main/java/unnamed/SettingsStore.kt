@@ -99,6 +99,9 @@ object PreferenceKeys {
     @JvmField val songDataSetKey = booleanPreferencesKey("songDataSet")
     @JvmField val primaryToggleKey = booleanPreferencesKey("primaryToggle")
     @JvmField val secondaryToggleKey = booleanPreferencesKey("secondaryToggle")
+    /** The player's audio offload, and the override that keeps it off (SuspendActions' default variant, at the service's start). */
+    @JvmField val playerFlagKey = booleanPreferencesKey("audioOffload")
+    @JvmField val playerFlagOverrideKey = booleanPreferencesKey("audioOffloadOverride")
 
     /** Whether shuffling keeps the current song first (ShufflePreferenceKey). */
     @JvmField val QueueShuffleKey = ShufflePreferenceKey

@@ -1,4 +1,4 @@
-/** The blocks of the song menu's actions (MultiActionLambda kinds 12, 13 and 5's MusicActionCoroutine 8): the database's part and the account's. */
+/** The blocks of the song menu's actions (MultiActionLambda kinds 12, 13, 14 and 5's MusicActionCoroutine 8): the database's part and the account's. */
 package unnamed
 
 import androidx.compose.runtime.State
@@ -9,6 +9,9 @@ import java.time.LocalDateTime
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 /** The library's part of a song's library row: kind 2 takes the song out of the library, kind 3 stores it with its artists and puts it in. */
 class qb5(private val song: SongItem, private val kind: Int) : (MusicDatabase) -> Unit {
@@ -53,5 +56,21 @@ class tc8(private val kind: Int, private val librarySong: State<SongHolder?>, pr
         val stored = librarySong.value?.song
         val liked = if (stored == null) song.toSongEntity().localToggleLike().also { database.insert(it) } else stored.localToggleLike().also { database.update(it) }
         syncUtils.syncSong(liked)
+    }
+}
+
+/**
+ * A catalogue song's menu step that MultiActionLambda kind 14 launches (kind 3): the song, with its artists, stored in the
+ * database off the main thread (a stored song is kept as it is), then the menu's two callbacks in order.
+ */
+class ow9(private val song: SongItem, private val first: n83, private val second: n83, completion: Continuation<*>?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(Dispatchers.IO) {
+            val database = (com.music.vivi.App.context as com.music.vivi.App).database
+            if (database.dao.song(song.id).first() == null) database.transaction { insert(song); storeArtists(this, song) }
+        }
+        first.invoke()
+        second.invoke()
     }
 }

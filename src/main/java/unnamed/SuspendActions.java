@@ -34,6 +34,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
@@ -47,7 +48,9 @@ import androidx.lifecycle.ViewModelKt;
 // display's refresh rate as the high refresh rate setting says, MainActivity; 2: the charts page loaded into ChartsHolder while it holds none,
 // ChartsLoader kind 6; 0, 13, 18 and 27: values handed to ValueHolder, TimestampHolder, LongSink and Mapper, which no page of the
 // build makes yet; 24 and 10: the stored enabled flag loaded into SettingsRepository at MainActivity's start; 28: the service's
-// ShuffleState from two stored toggles at its start; 6: a song's value and its "set" mark written in a settings edit); the other
+// ShuffleState from two stored toggles at its start; 29, the default: the service's player's stored audio offload and skip silence at
+// its start; 6: a song's value and its "set" mark written in a settings edit; 9: a flow's items gathered into ItemsHolder;
+// 12: the library playlist page's songs played, on IO in its view model's scope); the other
 // variants wait in src/pending/java/unnamed/SuspendActions.java.
 /**
  * Runs one of thirty suspend bodies chosen by variant, with L$0 and L$1 holding that body's two
@@ -104,12 +107,19 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
             case 8:
                 Object obj7 = this.L$0;
                 return new SuspendActions((EqProfileStore) obj7, (SavedEQProfile) this.L$1, continuation, 8);
+            case 9:
+                SuspendActions suspendActions4 = new SuspendActions((ItemsHolder) this.L$1, continuation, 9);
+                suspendActions4.L$0 = obj;
+                return suspendActions4;
             case 10:
                 Object obj8 = this.L$0;
                 return new SuspendActions((SettingsRepository) obj8, (Context) this.L$1, continuation, 10);
             case 11:
                 Object obj9 = this.L$0;
                 return new SuspendActions((PlaylistViewModel) obj9, (MutableState) this.L$1, continuation, 11);
+            case 12:
+                Object obj10 = this.L$0;
+                return new SuspendActions((PlaylistViewModel) obj10, (PlayerHolder) this.L$1, continuation, 12);
             case 13:
                 Object obj11 = this.L$0;
                 return new SuspendActions((MutableState) obj11, (TimestampHolder) this.L$1, continuation, 13);
@@ -150,7 +160,8 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 Object obj23 = this.L$0;
                 return new SuspendActions((MusicService) obj23, (ShuffleState) this.L$1, continuation, 28);
             default:
-                throw new IllegalStateException("variant " + variant + " waits in src/pending");
+                Object obj24 = this.L$0;
+                return new SuspendActions((MusicService) obj24, (PlayerControl) this.L$1, continuation, 29);
         }
     }
 
@@ -199,6 +210,14 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 Unit unit9 = Unit.INSTANCE;
                 suspendActions9.invokeSuspend(unit9);
                 return unit9;
+            case 9:
+                Continuation continuation10 = (Continuation) obj2;
+                CoroutineScope coroutineScope24 = (CoroutineScope) obj;
+                SuspendActions suspendActions10 = new SuspendActions((ItemsHolder) this.L$1, continuation10, 9);
+                suspendActions10.L$0 = coroutineScope24;
+                Unit unit10 = Unit.INSTANCE;
+                suspendActions10.invokeSuspend(unit10);
+                return unit10;
             case 10:
                 Continuation continuation11 = (Continuation) obj2;
                 SuspendActions suspendActions11 = new SuspendActions((SettingsRepository) this.L$0, (Context) this.L$1, continuation11, 10);
@@ -211,6 +230,12 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 Unit unit12 = Unit.INSTANCE;
                 suspendActions12.invokeSuspend(unit12);
                 return unit12;
+            case 12:
+                Continuation continuation13 = (Continuation) obj2;
+                SuspendActions suspendActions13 = new SuspendActions((PlaylistViewModel) this.L$0, (PlayerHolder) this.L$1, continuation13, 12);
+                Unit unit13 = Unit.INSTANCE;
+                suspendActions13.invokeSuspend(unit13);
+                return unit13;
             case 13:
                 Continuation continuation14 = (Continuation) obj2;
                 SuspendActions suspendActions14 = new SuspendActions((MutableState) this.L$0, (TimestampHolder) this.L$1, continuation14, 13);
@@ -290,7 +315,11 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 suspendActions29.invokeSuspend(unit28);
                 return unit28;
             default:
-                throw new IllegalStateException("variant " + variant + " waits in src/pending");
+                Continuation continuation30 = (Continuation) obj2;
+                SuspendActions suspendActions30 = new SuspendActions((MusicService) this.L$0, (PlayerControl) this.L$1, continuation30, 29);
+                Unit unit29 = Unit.INSTANCE;
+                suspendActions30.invokeSuspend(unit29);
+                return unit29;
         }
     }
 
@@ -420,6 +449,13 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 completionSource.updateState(null, mutableList);
                 obj2 = Unit.INSTANCE;
                 break;
+            case 9:
+                ResultUtils.throwOnFailure(obj);
+                CoroutineScope coroutineScope22 = (CoroutineScope) this.L$0;
+                // A fresh empty list per run, passed to CollectStep.
+                ArrayList arrayList = new ArrayList();
+                WithContext.launch(coroutineScope22, null, null, new CollectStep((ItemsHolder) this.L$1, arrayList, null, 27), 3);
+                return Unit.INSTANCE;
             case 10:
                 ResultUtils.throwOnFailure(obj);
                 CompletionSource completionSource2 = ((SettingsRepository) this.L$0).isEnabledState;
@@ -437,6 +473,16 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 ((PlaylistViewModel) this.L$0).stateHolder.set(((TextFieldValue) ((MutableState) this.L$1).getValue()).getAnnotatedString().getText());
                 obj2 = Unit.INSTANCE;
                 break;
+            case 12:
+                ResultUtils.throwOnFailure(obj);
+                PlaylistViewModel playlistViewModel = (PlaylistViewModel) this.L$0;
+                PlayerHolder playerHolder = (PlayerHolder) this.L$1;
+                ScopeProvider scopeProvider2 = ScopeUtils.scopeFor(playlistViewModel);
+                DefaultDispatcher defaultDispatcher2 = CoroutineContexts.defaultContext;
+                // Runs on the io dispatcher within the view model's scope; this case returns
+                // without waiting for it.
+                WithContext.launch(scopeProvider2, DispatcherSet.io, null, new SuspendTaskContinuation(playerHolder, playlistViewModel, null, 17), 2);
+                return Unit.INSTANCE;
             case 13:
                 ResultUtils.throwOnFailure(obj);
                 // The time is recorded only while the flag is true.
@@ -619,7 +665,17 @@ public final class SuspendActions extends SuspendLambda implements SuspendFuncti
                 shuffleState.shuffled = booleanValue2 && booleanValue3;
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("variant " + variant + " waits in src/pending");
+                ResultUtils.throwOnFailure(obj);
+                MusicService musicService = (MusicService) this.L$0;
+                boolean booleanValue4 = ((Boolean) PreferenceHelper.readOr(PreferenceHelper.preferencesOf(musicService), PreferenceKeys.playerFlagKey, false)).booleanValue();
+                boolean booleanValue5 = ((Boolean) PreferenceHelper.readOr(PreferenceHelper.preferencesOf(musicService), PreferenceKeys.playerFlagOverrideKey, false)).booleanValue();
+                PlayerControl playerControl = (PlayerControl) this.L$1;
+                // The flag is applied only when playerFlagKey is true and its override is false;
+                // missing keys count as false.
+                PlayerUtils.applyFlag(playerControl, !booleanValue5 && booleanValue4);
+                // Enabled follows primaryToggleKey, false when the key is missing.
+                playerControl.setEnabled((Boolean) PreferenceHelper.readOr(PreferenceHelper.preferencesOf(musicService), PreferenceKeys.primaryToggleKey, false));
+                return Unit.INSTANCE;
         }
         return obj2;
     }

@@ -1,5 +1,5 @@
 /**
- * The names that SuspendActions' variants 0, 2, 13, 18 and 27 use: a view model's scope, the charts page's model and its loader, and the holders the bodies hand their values to.
+ * The names that SuspendActions' variants 0, 2, 9, 12, 13, 18 and 27 use: a view model's scope, the charts page's model and its loader, and the holders the bodies hand their values to.
  */
 package unnamed
 
@@ -16,12 +16,56 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.music.vivi.App
+import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
 /** The scope a view model's loads run in. */
 object ScopeUtils {
     @JvmStatic
-    fun scopeFor(model: ViewModel): CoroutineScope = model.viewModelScope
+    fun scopeFor(model: ViewModel): ScopeProvider = object : ScopeProvider, CoroutineScope by model.viewModelScope {}
+}
+
+/** A view model's scope, as variants 1 and 12 hold it. */
+interface ScopeProvider : CoroutineScope
+
+/** The shared dispatchers as the first commit's Java reads them: Default (read, and left unused, by variant 12) and IO. */
+class DefaultDispatcher(dispatcher: CoroutineDispatcher) : CoroutineContext by dispatcher
+
+object CoroutineContexts {
+    @JvmField val defaultContext = DefaultDispatcher(Dispatchers.Default)
+}
+
+object DispatcherSet {
+    @JvmField val io: CoroutineDispatcher = Dispatchers.IO
+}
+
+/**
+ * The library playlist page's songs played (variant 12 launches kind 17 on IO in the page's view model's scope): read from the
+ * database, then played in their order as a queue named after the playlist (CreateQueueTask), on the main thread.
+ */
+class SuspendTaskContinuation(private val player: PlayerHolder, private val viewModel: PlaylistViewModel, completion: Continuation<*>?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val playlist = viewModel.playlist.value?.playlist ?: return
+        val songs = (App.context as App).database.dao.playlistSongs(playlist.id).first()
+        withContext(Dispatchers.Main) { CreateQueueTask(player, File(playlist.name), songs, 0).invoke() }
+    }
+}
+
+/** Items that arrive one by one, and the list of those gathered so far (variant 9). */
+class ItemsHolder(@JvmField val items: Flow<Any?>, @JvmField val gathered: MutableState<List<Any?>>)
+
+/** Variant 9's collect (kind 27): each item that arrives joins the run's fresh list, and the holder shows the list so far. */
+class CollectStep(private val holder: ItemsHolder, private val list: MutableList<Any?>, completion: Continuation<*>?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        holder.items.collect { list.add(it); holder.gathered.value = list.toList() }
+    }
 }
 
 /** The charts page's model: the music API's charts once loaded (SuspendActions variant 2 loads them while none is held). */

@@ -1,9 +1,12 @@
 /**
- * What MusicActionCoroutine's cases 0, 2, 4, 12, 13, 15, 16, 17, 21, 26 and 27 hand their work to, under the names its lines use
+ * What MusicActionCoroutine's cases 0, 2, 4, 12, 13, 15, 16, 17, 20, 21, 26 and 27 hand their work to, under the names its lines use
  * (in a package of their own: other files of the first commit use some of these names for other things).
  */
 package unnamed.musicaction
 
+import android.content.Context
+import android.widget.Toast
+import androidx.core.content.ContextCompat
 import com.music.innertube.models.AlbumItem
 import com.music.innertube.YouTube
 import com.music.innertube.pages.AlbumPage
@@ -112,5 +115,26 @@ class AlbumCollector(private val album: AlbumItem, private val database: MusicDa
         if (value != null) return
         val page = MusicActionCoroutine(ResultFetcher { YouTube.album(it) }, album.id, 26).invoke(null) as AlbumPage? ?: return
         MusicActionCoroutine(database, WriteRequest { AlbumRepository.saveAlbum(AlbumRepository(AlbumQueries(it)), null, page, null, it) }, 0).invoke(null)
+    }
+}
+
+/** Case 20: after its second's wait, a step run on the context's main thread, and what follows it or its failure. */
+object ContextUtils {
+    fun runWithCallbacks(context: Context, onDone: Runnable, onFailure: (Throwable) -> Unit) =
+        ContextCompat.getMainExecutor(context).execute { runCatching(onDone::run).onFailure(onFailure) }
+}
+
+/** Sets the state it is handed: the step is done. */
+class StateCallback(private val state: unnamed.StateHolder, private val context: Context) : Runnable {
+    override fun run() {
+        state.value = true
+    }
+}
+
+/** A failed step (kind 7): the state is cleared and the failure shown. */
+class ContextCallback(private val context: Context, private val state: unnamed.StateHolder, private val kind: Int) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        state.value = false
+        Toast.makeText(context, error.message, Toast.LENGTH_SHORT).show()
     }
 }
