@@ -145,11 +145,19 @@ class ListItemContentLambda(val items: List<Any?>, val first: Any?, val second: 
     }
 }
 
-/** The comments list's last item while there is a next page: it loads that page once it shows. */
-class StateItemLambda(val continuation: MutableState<String?>, val comments: MutableState<List<Any?>>, val kind: Int) : (Any?, Composer, Int) -> Unit {
-    private val content: @Composable LazyItemScope.() -> Unit = {
-        Text(stringResource(R.string.loading), Modifier.padding(12.dp))
-        LaunchedEffect(continuation.value) { appendCommentsPage(null, continuation, comments) }
+/**
+ * Kind 0: the comments list's last item while there is a next page: it loads that page once it shows. Kind 4 (MultiActionLambda2
+ * kind 25): a screen state's header, with its toggle (the second state) as a switch.
+ */
+@Suppress("UNCHECKED_CAST")
+class StateItemLambda(val continuation: MutableState<*>, val comments: MutableState<*>, val kind: Int) : (Any?, Composer, Int) -> Unit {
+    private val content: @Composable LazyItemScope.() -> Unit = if (kind == 4) {
+        { ScreenStateHeader(continuation as MutableState<ScreenState?>, comments as MutableState<Boolean?>) }
+    } else {
+        {
+            Text(stringResource(R.string.loading), Modifier.padding(12.dp))
+            LaunchedEffect(continuation.value) { appendCommentsPage(null, continuation as MutableState<String?>, comments as MutableState<List<Any?>>) }
+        }
     }
 
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {

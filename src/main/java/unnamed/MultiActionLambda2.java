@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -17,6 +18,8 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.platform.UriHandler;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
 
 import com.music.innertube.models.YTItem;
@@ -68,7 +71,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 // The merged callback's kinds that the build runs (1: a stored album menu's artists; 28: an ArtistListState's artists; 3: a picked backup file's info; 4: an M3U playlist's songs; 5: a comment with
-// its replies; 6: the comments list; 9: a catalogue album saved; 10 and 16: the Discord and account sign-in web views; 11: a tap
+// its replies; 6: the comments list; 0: a StateHolderBinding's task; 7: a text dialog's submit with the account's task; 25: a screen state's list;
+// 27: a lifecycle watcher; default: a song list as menu rows; 9: a catalogue album saved; 10 and 16: the Discord and account sign-in web views; 11: a tap
 // on the album page's description; 12: a backup written to a picked file; 19: the search page's list; 20: a playlist renamed; 22: a song menu's artists; 24: the player's speed presets); the other kinds wait in src/pending/java/unnamed/MultiActionLambda2.java.
 /**
  * One callback class whose branch in invoke is picked by kind. The four fields hold captured
@@ -138,6 +142,21 @@ public final class MultiActionLambda2 implements p83 {
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
+            case 0:
+                {
+                    StateHolderBinding viewModel = (StateHolderBinding) first;
+                    Context context = (Context) second;
+                    Function1 onDone = (Function1) third;
+                    MutableState visible = (MutableState) state;
+                    ((Boolean) arg).getClass();
+                    context.getClass();
+                    CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+                    // The task is launched before the dialog is hidden. Hiding does not wait for
+                    // the task to finish.
+                    BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ViewModelTaskLambda(viewModel, context, onDone, null, 1));
+                    visible.setValue(Boolean.FALSE);
+                    return unit;
+                }
             case 1:
                 {
                     Podcast podcast = (Podcast) first;
@@ -425,6 +444,21 @@ public final class MultiActionLambda2 implements p83 {
                     }
                     return unit;
                 }
+            case 7:
+                {
+                    Function1 onSubmit = (Function1) first;
+                    CoroutineScope scope = (CoroutineScope) third;
+                    Context context = (Context) second;
+                    MutableState visible = (MutableState) state;
+                    String value = (String) arg;
+                    value.getClass();
+                    // The value is handed on first, then the task is launched, then the dialog is
+                    // hidden. The task is not awaited.
+                    onSubmit.invoke(value);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountTaskLambda(context, null, 0));
+                    visible.setValue(Boolean.FALSE);
+                    return unit;
+                }
             case 9:
                 // A catalogue album's page saved with its songs, in the database's transaction (the album page's view model).
                 AlbumRepository.saveAlbum((AlbumRepository) first, (AlbumEntity) second, (AlbumPage) third, (List) state, (MusicDatabase) arg);
@@ -643,10 +677,60 @@ public final class MultiActionLambda2 implements p83 {
                     DialogStates.setChanged(customState, !presets.contains(value));
                     return unit;
                 }
+            case 25:
+                {
+                    MutableState screenState = (MutableState) state;
+                    MutableState toggle = (MutableState) first;
+                    MutableState actionState = (MutableState) third;
+                    Context context = (Context) second;
+                    LazyListScope scope = (LazyListScope) arg;
+                    scope.getClass();
+                    StateItemLambda header = new StateItemLambda(screenState, toggle, 4);
+                    ListBuilder.item(scope, null, new ComposableLambdaImpl(1763082802, true, header), 3);
+                    // While loading, a single loading item follows the header. When ready and the
+                    // toggle is on, the action item follows it. The footer is always added last.
+                    if ((ScreenState) screenState.getValue() instanceof ScreenLoading) {
+                        ListBuilder.item(scope, null, ColorSpaceUtils.loadingIndicator, 3);
+                    } else if ((ScreenState) screenState.getValue() instanceof ScreenReady && ToggleStates.isOn(toggle)) {
+                        ActionItemLambda action = new ActionItemLambda(actionState, 23);
+                        ListBuilder.item(scope, null, new ComposableLambdaImpl(1840253358, true, action), 3);
+                    }
+                    FooterItemLambda footer = new FooterItemLambda(screenState, context, 29);
+                    ListBuilder.item(scope, null, new ComposableLambdaImpl(-1312673445, true, footer), 3);
+                    return unit;
+                }
+            case 27:
+                {
+                    LifecycleOwner owner = (LifecycleOwner) first;
+                    Context context = (Context) second;
+                    MutableState firstState = (MutableState) state;
+                    MutableState secondState = (MutableState) third;
+                    DisposableEffectScope effectScope = (DisposableEffectScope) arg;
+                    effectScope.getClass();
+                    // The watcher is attached to the owner's lifecycle. The returned disposable
+                    // gets both, so it can detach the same watcher.
+                    LifecycleWatcher watcher = new LifecycleWatcher(context, effectScope, firstState, secondState);
+                    owner.getLifecycle().addObserver(watcher);
+                    return new DisposeLambda(owner, watcher, 27);
+                }
             case 28:
                 return buildDistinctArtistItems(arg);
             default:
-                throw new IllegalStateException("kind " + kind + " waits in src/pending");
+                {
+                    List songs = (List) first;
+                    NavController controller = (NavController) second;
+                    MutableState menuState = (MutableState) state;
+                    n83 onDismiss = (n83) third;
+                    LazyListScope scope = (LazyListScope) arg;
+                    scope.getClass();
+                    // No key function is passed here, and songs are not deduplicated, unlike the
+                    // artist lists.
+                    int size = songs.size();
+                    SongTypeLambda contentType = new SongTypeLambda(songs, 4);
+                    SongRowLambda row = new SongRowLambda(songs, controller, menuState, onDismiss, 2);
+                    scope.items(size, null, contentType, (Function4) new ComposableLambdaImpl(802480018, true, row));
+                    return unit;
+                }
         }
     }
 }
