@@ -26,6 +26,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.music.vivi.App
 import com.music.vivi.db.entities.SongEntity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /** The view model's task (kind 1, MultiActionLambda2 kind 0): its holder's state handed to onDone. */
@@ -36,10 +38,10 @@ class ViewModelTaskLambda(val viewModel: StateHolderBinding, val context: Contex
     }
 }
 
-/** The account's task (kind 0, MultiActionLambda2 kind 7): the account's playlists come into the library (AccountPlaylistsSync). */
+/** The account's task (kind 0, MultiActionLambda2 kind 7): the account's playlists come into the library (AccountPlaylistsSync, on IO). */
 class AccountTaskLambda(val context: Context, continuation: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        runCatching { AccountPlaylistsSync((context.applicationContext as App).database)(scope) }.onFailure { it.printStackTrace() }
+        withContext(Dispatchers.IO) { runCatching { AccountPlaylistsSync((context.applicationContext as App).database)(this) }.onFailure { it.printStackTrace() } }
     }
 }
 
