@@ -45,6 +45,8 @@ import java.util.regex.Pattern;
 
 import javax.net.ssl.X509TrustManager;
 
+// Kinds 0, 1, 3 to 7, 9 to 12, 16, 19, 20, 22, 24, 25, 27, 28 and the default branch are also in the build's copy, src/main/java/unnamed/MultiActionLambda2.java;
+// this copy keeps its lines while kinds 2, 8, 13 to 15, 17, 18 and 23 (library lambdas), 21 (innertubex, not served) and 26 (a slider's tap) stay out.
 /**
  * One callback class whose branch in invoke is picked by kind. The four fields hold captured
  * values, and their types depend on kind, so each branch casts them back in its own order.
