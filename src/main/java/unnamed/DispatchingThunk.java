@@ -15,7 +15,7 @@ import com.music.vivi.playback.queues.YouTubeQueue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// The merged closure's cases that the build runs (0: a link of the about page's list opened; 15: a library album's or artist's page; 16: a home section's page; 17: a song's radio started
+// The merged closure's cases that the build runs (0: a link of the about page's list opened; 6: a typed code, trimmed, sent as a pairing code on the sync's scope, which the devices page does through DispatchLambda 15, so nothing builds case 6; 15: a library album's or artist's page; 16: a home section's page; 17: a song's radio started
 // from its menu; 19: a home chip picked);
 // the other cases wait in src/pending/java/unnamed/DispatchingThunk.java.
 /**
@@ -42,6 +42,13 @@ public final class DispatchingThunk implements Function0 {
                 LinkItem linkItem = (LinkItem) this.second;
                 // The intent carries the link URL unchanged, and no options bundle is passed.
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(linkItem.url)), null);
+                return Unit.INSTANCE;
+            case 6:
+                SyncTask syncTask = (SyncTask) this.first;
+                // The name is trimmed before the sync work is launched.
+                String playlistName = StringUtils.trim((String) ((StateHolder) this.second).getValue()).toString();
+                PlaylistSyncTask playlistSyncTask = syncTask.syncer;
+                CoroutineLauncher.launch(playlistSyncTask.scope, null, null, new PlaylistSyncWork(playlistSyncTask, playlistName, null, 0), 3);
                 return Unit.INSTANCE;
             case 15:
                 Sync sync = (Sync) this.first;

@@ -5,6 +5,9 @@ class PlaylistSyncTask(
     val playlistId: String,
     val variant: Int,
 ) {
+    /** The scope that work for this sync side runs in (DispatchingThunk case 6). */
+    @JvmField val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO)
+
     suspend fun run() {
         when (variant) {
             0 -> {
