@@ -56,6 +56,9 @@ public abstract class MainDispatcherHolder {
         mainDispatcher = dispatcher;
     }
 
+    /** The same dispatcher, under the name SuspendTask kind 2 reads. */
+    public static final HandlerDispatcher dispatcher = mainDispatcher;
+
     // Takes the first factory; any further ones are only null-checked.
     private static AndroidDispatcherFactory loadMainDispatcherFactory(Iterator<AndroidDispatcherFactory> factories) {
         Iterator it = SequencesKt.toList(SequencesKt.asSequence(factories)).iterator();
