@@ -24,6 +24,10 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
             return;
         }
         JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        if (path.equals("/youtubei/v1/visitor_id")) {
+            StandIns.send(exchange, 200, new JSONObject().put("responseContext", new JSONObject().put("visitorData", java.util.UUID.randomUUID().toString())).toString());
+            return;
+        }
         if (path.equals("/youtubei/v1/player")) {
             player(exchange, body.optString("videoId"));
             return;

@@ -127,4 +127,6 @@ object Logs {
 class LogLines {
     fun tag(tag: String) { Timber.tag(tag) }
     fun warn(e: Throwable, message: String) = Timber.w(e, message)
+    fun info(message: String) = Timber.i(message)
+    fun error(e: Throwable, message: String) = Timber.e(e, message)
 }

@@ -407,6 +407,11 @@ object YouTube {
         put("playlistName", name)
     }
 
+    /** A new visitor id: the responseContext's visitorData of the visitor_id endpoint. */
+    suspend fun refreshVisitorData(): Result<String> = runCatching {
+        post("visitor_id") {}["responseContext"]!!.jsonObject["visitorData"]!!.jsonPrimitive.content
+    }
+
     /** Adds all the songs of another playlist (an album's own playlist too) to the playlist. */
     suspend fun addPlaylistToPlaylist(playlistId: String, addPlaylistId: String) = editPlaylist(playlistId) {
         put("action", "ACTION_ADD_PLAYLIST")
