@@ -229,7 +229,7 @@ public final class DispatchingThunk implements Function0 {
             case 18:
                 ((Function1) this.first).invoke((SongItem) this.second);
                 return Unit.INSTANCE;
-            // Cases 15, 16, 17 (above) and 19 (a home chip picked) are in the build's copy, src/main/java/unnamed/DispatchingThunk.java.
+            // Cases 6, 15, 16, 17 (above) and 19 (a home chip picked) are in the build's copy, src/main/java/unnamed/DispatchingThunk.java.
             case 20:
                 PeerConnection streamConnection = (PeerConnection) this.first;
                 PeerStream stream = (PeerStream) this.second;
