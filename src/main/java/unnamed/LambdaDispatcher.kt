@@ -1,8 +1,11 @@
 package unnamed
 
+import android.content.SharedPreferences
 import android.database.SQLException
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import androidx.media3.exoplayer.ExoPlayer
+import com.music.vivi.MainActivity
 import com.music.vivi.db.entities.Event
 import com.music.innertube.pages.PlaylistPage
 import com.music.innertube.pages.RelatedPage
@@ -15,7 +18,8 @@ import com.music.vivi.playback.MusicService
 import java.time.LocalDateTime
 
 // The kinds that the build runs (4: a playlist renamed; 8: a song's lyrics romanization stored; 9: the lyrics page's translation switch; 5: a picked image as a playlist's cover; 6: a playlist's songs replaced by its account page's; 16: a play's time and event in the history; 17: a song's related page stored (related_song_map); 18: a like stored, synced to the account
-// and downloaded when set); the other kinds wait in src/pending/java/unnamed/LambdaDispatcher.kt.
+// and downloaded when set; 10 to 12: effects of a settings listener, MainActivity's new intents and the player sheet's
+// player listener; 15: a request put in its batch); the other kinds wait in src/pending/java/unnamed/LambdaDispatcher.kt.
 /**
  * Each kind selects one branch; first and second are the captured values, p1 is the call argument,
  * and every branch casts all three to the types that branch expects.
@@ -95,6 +99,50 @@ class LambdaDispatcher(
                     LyricsSyncService.clearedSignal.post(Unit)
                 }
             }
+            Unit
+        }
+
+        10 -> {
+            val preferences = first as SharedPreferences
+            val listener    = second as SharedPreferences.OnSharedPreferenceChangeListener
+            val scope       = p1 as DisposeScope
+
+            preferences.registerOnSharedPreferenceChangeListener(listener)
+            objectState4(preferences, listener, 10)
+        }
+
+        11 -> {
+            val activity   = first as MainActivity
+            val controller = second as HostController
+            val scope      = p1 as DisposeScope
+
+            // The same handler instance is added as a listener and passed to objectState4.
+            val handler = NewIntentHandler(activity, controller, 0)
+
+            activity.addOnNewIntentListener(handler)
+            objectState4(activity, handler, 11)
+        }
+
+        12 -> {
+            val holder   = first as PlayerHolder?
+            val provider = second as FloatProvider
+            val scope    = p1 as DisposeScope
+
+            // A null holder registers no listener and still returns a dispose action.
+            if (holder != null) {
+                val player: ExoPlayer = holder.player()
+                val listener = PlayerStateListener(provider)
+                (player as ExoPlayerInternal).listeners.add(listener)
+                objectState4(player, listener, 9)
+            } else
+                DisposeAction(5)
+        }
+
+        15 -> {
+            val batch   = first as RequestBatch
+            val channel = second as ResultChannel
+            val r       = p1
+            batch.entries.add(SearchActions2(r, channel))
             Unit
         }
 

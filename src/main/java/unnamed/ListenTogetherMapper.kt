@@ -1,5 +1,10 @@
 package unnamed
 
+import com.music.vivi.listentogether.ListenTogetherClient
+import com.music.vivi.listentogether.ListenTogetherManager
+import com.music.vivi.listentogether.ListenTogetherServers
+import com.music.vivi.listentogether.LogEntry
+
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -10,7 +15,8 @@ import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
-// The cases that the build runs (23 to 26: the LRCLIB client's configuration, which LrcLib's client takes); the other
+// The cases that the build runs (23 to 26: the LRCLIB client's configuration, which LrcLib's client takes; 6: the Listen Together
+// client's JSON, which the client builds its Json with; 11: the servers' JSON; 7, 8: a pair's value and text; 12: a log line); the other
 // cases wait in src/pending/java/unnamed/ListenTogetherMapper.kt.
 /**
  * Each instance runs one fixed action picked by caseIndex, and the argument is cast to the type
@@ -19,6 +25,38 @@ import kotlinx.serialization.json.JsonBuilder
 class ListenTogetherMapper(val caseIndex: Int) : (Any?) -> Any? {
 	override operator fun invoke(o: Any?): Any? {
 		return when (caseIndex) {
+			6 -> {
+				val client = o as JsonBuilder
+				ListenTogetherClient.configureJson(client)
+			}
+			7 -> {
+				val instance = o as ValuePair
+				ListenTogetherManager.selectPairValue(instance)
+			}
+			8 -> {
+				val loggify = o as ValuePair
+				ListenTogetherManager.describePair(loggify)
+			}
+			11 -> {
+				val client = o as JsonBuilder
+				ListenTogetherServers.configureJson(client)
+			}
+			12 -> {
+				val entry = o as LogEntry
+				// The result looks like "100 [INFO] joined", with " -- details" appended only when
+				// details is non-null.
+				val sb = StringBuilder()
+				sb.append(entry.timestamp)
+				sb.append(" [")
+				sb.append(entry.level.name)
+				sb.append("] ")
+				sb.append(entry.message)
+				val details = entry.details
+				if (details != null) {
+					sb.append(" -- " + details)
+				}
+				sb.toString()
+			}
 			23 -> {
 				val config = o as HttpClientConfig<*>
 				config.install(ContentNegotiation, ListenTogetherMapper(24) as ContentNegotiationConfig.() -> Unit)

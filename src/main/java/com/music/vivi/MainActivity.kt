@@ -130,17 +130,8 @@ class MainActivity : ComponentActivity() {
         }
     }
 
-    /** A link the running activity was called with, handled once by the content (SuspendActions variant 26), then cleared. */
+    /** A link to handle once before the start intent (SuspendActions variant 26), then cleared; the running activity's new intents go to NewIntentHandler. */
     @JvmField var pendingIntent: Intent? = null
-
-    /** Counts the intents the running activity got; each one handles the links again. */
-    internal val newIntents = androidx.compose.runtime.mutableIntStateOf(0)
-
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        pendingIntent = intent
-        newIntents.intValue++
-    }
 
     /** Opens a music link (a VIEW intent): an album's browse page on the album page (SuspendActions variant 22), a channel on the artist page. */
     fun handleIntent(intent: Intent, navigation: unnamed.NavigationSink) {
@@ -314,13 +305,16 @@ private fun AppNavHost() {
         }
         // The player's sheet (SuspendActions variant 25): dismissed while no song is current, its bar back once one is; the bar opens the player page.
         val sheet = (LocalContext.current as MainActivity).playerSheet
-        val mediaId = player?.currentMediaId?.collectAsState()?.value
-        LaunchedEffect(player, mediaId) { (unnamed.SuspendActions(player, sheet, null, 25) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this) }
+        LaunchedEffect(player) { (unnamed.SuspendActions(player, sheet, null, 25) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this) }
+        // Then each song that comes or goes (LambdaDispatcher kind 12's player listener).
+        DisposableEffect(player) { unnamed.LambdaDispatcher(player, sheet, 12).invoke(this) as DisposableEffectResult }
         if (!sheet.dismissed.value) IconButton({ navController.navigate("player") }) { Icon(Icons.Filled.PlayArrow, stringResource(R.string.player)) }
         // The link the activity was started or called with (SuspendActions variant 26), once the pages are in place.
         val activity = LocalContext.current as MainActivity
-        LaunchedEffect(activity.newIntents.intValue) {
+        LaunchedEffect(Unit) {
             (unnamed.SuspendActions(activity, actions, null, 26) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
         }
+        // The links the running activity is called with later (LambdaDispatcher kind 11).
+        DisposableEffect(actions) { unnamed.LambdaDispatcher(activity, actions, 11).invoke(this) as DisposableEffectResult }
     }
 } }

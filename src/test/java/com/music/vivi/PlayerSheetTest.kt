@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The player's sheet: dismissed while no song is current, its bar back once one is (SuspendActions variant 25); the bar opens the player page. */
+/** The player's sheet: dismissed while no song is current, its bar back once one is (SuspendActions variant 25 at start, then LambdaDispatcher kind 12's player listener); the bar opens the player page. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerSheetTest {
     @Test

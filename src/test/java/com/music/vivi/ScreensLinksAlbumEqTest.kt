@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import stubs.StandIns
 
-/** SuspendActions variants 26 and 22 (a music link opens its page), 16 (the album page's Play) and 8 (the EQ page's Save). */
+/** SuspendActions variants 26 and 22 (a music link opens its page; a later one through LambdaDispatcher kind 11), 16 (the album page's Play) and 8 (the EQ page's Save). */
 @RunWith(RobolectricTestRunner::class)
 class ScreensLinksAlbumEqTest {
     private fun waitFor(check: () -> Boolean) = repeat(150) { if (!check()) { Thread.sleep(20); Screen.settle() } }

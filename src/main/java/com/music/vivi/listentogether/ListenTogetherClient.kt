@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -15,7 +16,8 @@ import okhttp3.WebSocketListener
 import java.util.concurrent.TimeUnit
 
 class ListenTogetherClient(val context: Context) {
-    private val json = Json { MessageCodec.configureJson(this) }
+    @Suppress("UNCHECKED_CAST")
+    private val json = Json(builderAction = unnamed.ListenTogetherMapper(6) as JsonBuilder.() -> Unit)
     private val httpClient = OkHttpClient.Builder().pingInterval(30L, TimeUnit.SECONDS).build()
     private var socket: WebSocket? = null
     private val pending = ArrayDeque<String>()
@@ -136,5 +138,8 @@ class ListenTogetherClient(val context: Context) {
     companion object {
         /** The setting (a system property) with the server's address, e.g. ws://127.0.0.1:8080. */
         const val SETTING = "sync.base"
+
+        /** The messages' JSON settings (ListenTogetherMapper case 6), MessageCodec's. */
+        fun configureJson(builder: JsonBuilder) = MessageCodec.configureJson(builder)
     }
 }

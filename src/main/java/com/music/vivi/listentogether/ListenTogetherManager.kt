@@ -83,4 +83,12 @@ class ListenTogetherManager(val client: ListenTogetherClient, val context: Conte
         }
         player.playWhenReady = playback.isPlaying
     }
+
+    companion object {
+        /** A pair's value (ListenTogetherMapper case 7). */
+        fun selectPairValue(pair: Pair<*, *>) = pair.second
+
+        /** A pair as text (ListenTogetherMapper case 8). */
+        fun describePair(pair: Pair<*, *>) = pair.toString()
+    }
 }

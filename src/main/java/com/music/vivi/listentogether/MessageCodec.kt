@@ -9,3 +9,11 @@ object MessageCodec {
         builder.explicitNulls = false
     }
 }
+
+/** The Listen Together servers' JSON settings (ListenTogetherMapper case 11): the messages' (MessageCodec). */
+object ListenTogetherServers {
+    fun configureJson(builder: JsonBuilder) = MessageCodec.configureJson(builder)
+}
+
+/** A Listen Together log entry (ListenTogetherMapper case 12 writes it as a line): the four fields of PlaybackLogEntry. */
+typealias LogEntry = unnamed.PlaybackLogEntry
