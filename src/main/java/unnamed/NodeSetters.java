@@ -13,4 +13,6 @@ public final class NodeSetters {
     public static final Function2 LOCAL_MAP = SET_LOCALS;
     public static final Function2 COMPOSITE_KEY = SET_COMPOSITE_KEY_HASH;
     public static final Function2 MODIFIER = SET_MODIFIER;
+    public static final Function2 SET_POLICY = SET_MEASURE_POLICY;
+    public static final Function2 SET_KEY_HASH = SET_COMPOSITE_KEY_HASH;
 }

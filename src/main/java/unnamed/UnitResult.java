@@ -1,10 +1,8 @@
-// The unit value (kotlin's Unit) that restart lambdas return.
+// The unit value that restart lambdas and ContentLambda return (kotlin's Unit in the app; their callers read nothing from it).
 package unnamed;
 
-import kotlin.Unit;
-
 public final class UnitResult {
-    public static final Unit INSTANCE = Unit.INSTANCE;
+    public static final UnitResult INSTANCE = new UnitResult();
 
     private UnitResult() {
     }
