@@ -889,10 +889,15 @@ private typealias Deferred = kotlinx.coroutines.Deferred<Any?>
 private typealias DeferredCoroutine = kotlinx.coroutines.Deferred<Any?>
 private typealias PairValue = Pair<Any?, Any?>
 
-private object CoroutineBuilders {
+/** The compiled coroutine builders that SuspendTask and SuspendTask2's bodies call. */
+@Suppress("UNCHECKED_CAST")
+internal object CoroutineBuilders {
     @Suppress("UNUSED_PARAMETER")
-    fun async(scope: CoroutineScope?, context: kotlin.coroutines.CoroutineContext?, block: suspend CoroutineScope.() -> Any?, mask: Int): Deferred =
+    fun async(scope: CoroutineScope?, context: kotlin.coroutines.CoroutineContext?, block: suspend CoroutineScope.() -> Any?, mask: Int): kotlinx.coroutines.Deferred<Any?> =
         scope!!.async(context ?: kotlin.coroutines.EmptyCoroutineContext, block = block)
+
+    fun withContext(context: kotlin.coroutines.CoroutineContext, block: suspend (CoroutineScope) -> Any?, completion: Continuation<*>): Any? =
+        suspend { kotlinx.coroutines.withContext(context) { block(this) } }.startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>)
 }
 
 private fun Deferred.awaitResult(continuation: Continuation<*>): Any? = await(continuation)
