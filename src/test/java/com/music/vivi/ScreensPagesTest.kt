@@ -221,15 +221,20 @@ class ScreensPagesTest {
         assertEquals(emptyList<String>(), shown(activity) { "Low Tide" !in it })
     }
 
-    @Test
-    fun aCatalogueAlbumOpenedFromItsMenuIsSavedWithItsSongsAndGoesIntoTheLibrary() {
-        StandIns.start()
-        val activity = start()
+    /** Searches for the catalogue's "Low Tide" and opens the first result's menu. */
+    private fun openLowTideMenu(activity: MainActivity) {
         activity.navController.navigate("search/low%20tide")
         shown(activity) { Screen.layout(activity.window.decorView); "Low Tide" in it }
         var button = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("More options") == true }
         while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
         button.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun aCatalogueAlbumOpenedFromItsMenuIsSavedWithItsSongsAndGoesIntoTheLibrary() {
+        StandIns.start()
+        val activity = start()
+        openLowTideMenu(activity)
         Screen.settle()
         // The album's page saves the catalogue's album with its songs (MultiActionLambda2 kind 9) and shows it from the library.
         Screen.click(activity.window.decorView, "Go to album")
@@ -249,11 +254,7 @@ class ScreensPagesTest {
     fun aCatalogueAlbumsMenuStoresTheAlbumWithItsSongs() {
         StandIns.start()
         val activity = start()
-        activity.navController.navigate("search/low%20tide")
-        shown(activity) { Screen.layout(activity.window.decorView); "Low Tide" in it }
-        var button = Screen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("More options") == true }
-        while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
-        button.config[SemanticsActions.OnClick].action!!.invoke()
+        openLowTideMenu(activity)
         // The open menu stores the album from the catalogue's page (MusicActionCoroutine 27, 26 and 0).
         var songs = emptyList<String>()
         repeat(300) { if (songs.isEmpty()) { Thread.sleep(20); Screen.settle(); songs = runBlocking(Dispatchers.IO) { app.database.dao.albumSongs("MPREb_lowtide").first().map { it.song.title } } } }
