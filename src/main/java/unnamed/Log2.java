@@ -3,6 +3,10 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Map;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.ContentTransform;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import kotlin.jvm.internal.CollectionToArray;
 import kotlin.jvm.internal.TypeIntrinsics;
 
@@ -36,5 +40,10 @@ public final class Log2 {
     /** material3's Card with its content. */
     public static void Text(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.CardColors colors, androidx.compose.material3.CardElevation elevation, androidx.compose.foundation.BorderStroke border, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         androidx.compose.material3.CardKt.Card(modifier, shape, colors, elevation, border, content, composer, changed, defaults);
+    }
+
+    /** An AnimatedContent transform: the enter transition together with the exit one (togetherWith). */
+    public static ContentTransform combine(EnterTransition enter, ExitTransition exit) {
+        return AnimatedContentKt.togetherWith(enter, exit);
     }
 }

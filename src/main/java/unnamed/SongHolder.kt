@@ -32,6 +32,9 @@ data class SongHolder(
 ) : LocalItem {
     /** The song's row, under the name the library edits read it by. */
     val entity: SongEntity get() = song
+
+    /** The song's id, as list keys read it. */
+    val id: String get() = song.id
 }
 
 /** A song with its artists, under the names the sync and library edits use. */

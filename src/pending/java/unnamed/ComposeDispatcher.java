@@ -51,10 +51,6 @@ public final class ComposeDispatcher implements Function1 {
                 return ((Wrapper) arg).value;
             case 7:
                 return ComposerHelper.copyOf((List) arg);
-            case 8:
-                return Log2.combine(SpacingFactory.createSpacing(null, 3), SpacingFactory.createOffset(null, 3));
-            case 9:
-                return ((TrackRequest) arg).entry.song.getId();
             // Sets the flag as a side effect and returns Unit.
             case 10:
                 ((Flag) arg).enabled = true;
