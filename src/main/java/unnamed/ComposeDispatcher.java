@@ -1,6 +1,8 @@
-// The kinds that the build holds (8 and 9, app code); the other kinds wait in
+// The kinds that the build holds (7 to 9, app code); the other kinds wait in
 // src/pending/java/unnamed/ComposeDispatcher.java.
 package unnamed;
+
+import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,6 +20,8 @@ public final class ComposeDispatcher implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         switch (this.kind) {
+            case 7:
+                return ComposerHelper.copyOf((List) arg);
             case 8:
                 return Log2.combine(SpacingFactory.createSpacing(null, 3), SpacingFactory.createOffset(null, 3));
             case 9:

@@ -34,4 +34,9 @@ public final class ComposerHelper {
     public static StateHolder collectAsState(DataFlow flow, Object initial, kotlin.coroutines.CoroutineContext context, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         return new StateHolder(androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, initial, context, composer, 0, defaults));
     }
+
+    /** A saved list restored as a snapshot state list (toMutableStateList). */
+    public static androidx.compose.runtime.snapshots.SnapshotStateList copyOf(java.util.List list) {
+        return androidx.compose.runtime.SnapshotStateKt.toMutableStateList(list);
+    }
 }

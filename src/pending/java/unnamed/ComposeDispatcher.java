@@ -49,8 +49,6 @@ public final class ComposeDispatcher implements Function1 {
                 return OkHttpEngine.z((EngineConfig) arg);
             case 6:
                 return ((Wrapper) arg).value;
-            case 7:
-                return ComposerHelper.copyOf((List) arg);
             // Sets the flag as a side effect and returns Unit.
             case 10:
                 ((Flag) arg).enabled = true;
