@@ -37,7 +37,11 @@ class PlaylistFastScrollTest {
             val x = list.right - 12
             val down = SystemClock.uptimeMillis()
             root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, list.top + 4, 0)); Screen.settle()
-            for (step in 1..12) root.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, list.top + 4 + (list.height - 8) * minOf(step, 10) / 10, 0)).also { Screen.settle() }
+            // The scroller takes one update each 40 ms of wall time, so each move waits that long.
+            for (step in 1..12) {
+                Thread.sleep(45)
+                root.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, list.top + 4 + (list.height - 8) * minOf(step, 10) / 10, 0)); Screen.settle()
+            }
             root.dispatchTouchEvent(MotionEvent.obtain(down, down + 130, MotionEvent.ACTION_UP, x, list.bottom - 4, 0))
             repeat(50) { if ("Song 55" !in Screen.text(activity)) { Thread.sleep(20); Screen.layout(root) } }
             assertTrue(Screen.text(activity).toString(), "Song 55" in Screen.text(activity) && "Song 1" !in Screen.text(activity))

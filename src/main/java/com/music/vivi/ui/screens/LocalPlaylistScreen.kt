@@ -27,6 +27,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.focus.FocusRequester
@@ -131,7 +132,7 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
     // The field's text goes to the view model's query (SuspendActions variant 11), which finds the songs.
     val viewModel = androidx.lifecycle.viewmodel.compose.viewModel<unnamed.PlaylistViewModel>()
     LaunchedEffect(query.value) { (unnamed.SuspendActions(viewModel, query, null, 11) as suspend CoroutineScope.() -> Unit).invoke(this) }
-    viewModel.playlist.value = playlist?.let(::FileHolder)
+    SideEffect { viewModel.playlist.value = playlist?.let(::FileHolder) }
     LaunchedEffect(reorder.isDragging, pendingMove.value, block = MultiCaseSuspendLambda(reorder, pendingMove, database, viewModel, null) as suspend CoroutineScope.() -> Unit)
     @Suppress("UNCHECKED_CAST")
     val shown = if (!searching.value || text.isEmpty()) order as List<PlaylistSongEntry> else viewModel.search(songs)
