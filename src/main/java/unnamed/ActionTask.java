@@ -19,7 +19,7 @@ import com.vivi.music.desktop.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-// The merged action's kinds that the build runs (8: the about page's version, noted and its repository opened; 10: open a mood's page; 17: copy the room code; 19: like a library playlist; 21: a song recognition's result handed to its callback; 27: queue downloads; 28: share the APK link);
+// The merged action's kinds that the build runs (8: the about page's version, noted and its repository opened; 10: open a mood's page; 16: a receiver (BroadcastDispatcher, tr6) unregistered from its context; 17: copy the room code; 19: like a library playlist; 21: a song recognition's result handed to its callback; 27: queue downloads; 28: share the APK link);
 // the other kinds wait in src/pending/java/unnamed/ActionTask.java.
 /**
  * Runs one of several actions picked by kind. The types of payload and argument are fixed per kind
@@ -50,6 +50,9 @@ public final class ActionTask implements n83 {
                 Object navigator = this.payload;
                 MoodAndGenres.Item item = (MoodAndGenres.Item) this.argument;
                 ((NavController) navigator).navigate("youtube_browse/" + item.getEndpoint().getBrowseId() + "?params=" + item.getEndpoint().getParams());
+                return dd9.a;
+            case 16:
+                ((Context) this.payload).unregisterReceiver((tr6) this.argument);
                 return dd9.a;
             case 17:
                 Context clipContext = (Context) this.payload;

@@ -20,6 +20,8 @@ import okhttp3.Dns;
 public final class ParserHolder implements Dns {
    public final int type;
    public Object data;
+   // The kept item of ValueCollector's walks (its kind 2: the first item whose status is "waiting").
+   public Object element;
 
    public ParserHolder(int type, Object data) {
       this.type = type;
