@@ -29,7 +29,7 @@ import java.util.regex.Matcher;
  * and are cast without checks, so a mismatched pair throws ClassCastException. Cases run only for
  * their side effects return dd9.a.
  */
-// Kinds 10, 17, 27 and 28 are in the build's copy, src/main/java/unnamed/ActionTask.java.
+// Kinds 10, 16, 17, 27 and 28 are in the build's copy, src/main/java/unnamed/ActionTask.java.
 public final class ActionTask implements n83 {
     public final int kind;
     public final Object payload;
@@ -163,9 +163,6 @@ public final class ActionTask implements n83 {
                 // A non-null duration wins, and the fallback state is read only when it is null.
                 // The long is widened to float, so very large values lose precision.
                 return Float.valueOf(duration != null ? duration.longValue() : nq1.j(fallbackState));
-            case 16:
-                ((Context) this.payload).unregisterReceiver((tr6) this.argument);
-                return dd9.a;
             case 17:
                 Context clipContext = (Context) this.payload;
                 Object systemService = clipContext.getSystemService("clipboard");

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 
 import java.util.Objects;
 
+// Kind 6 is in the build's copy, src/main/java/unnamed/BroadcastDispatcher.java.
 /**
  * One receiver class serves several registrations. The kind value decides how target is cast and
  * what it is told, so kind and target type must be chosen together at construction.
@@ -189,13 +190,6 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
             // receiver and the context.
             case 5: {
                 ((ExecutorHost)target).executor.execute(new DispatchTask(this, context, 10));
-                return;
-            }
-            case 6: {
-                // These act as null checks before the action task is invoked.
-                context.getClass();
-                intent.getClass();
-                ((ActionTask)target).invoke();
                 return;
             }
             case 7: {

@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlinx.serialization.json.JsonElement;
 
+// Kind 2 is in the build's copy, src/main/java/unnamed/ValueCollector.java.
 public final class ValueCollector implements Function1 {
     public final int kind;
     public final ParserHolder value;
@@ -31,17 +32,6 @@ public final class ValueCollector implements Function1 {
                 return Boolean.TRUE;
             case 1:
                 return ((BoundedChannel.Companion) null).a(holder, obj);
-            case 2:
-                {
-                    StatusSource item = (StatusSource) obj;
-                    // Kind 2 stops at the first item whose status is "waiting" and keeps that
-                    // item.
-                    if (Equality.areEqual(item.status(), "waiting")) {
-                        holder.element = item;
-                        result = false;
-                    }
-                    return result;
-                }
             case 3:
                 {
                     FocusNode focusNode = (FocusNode) obj;
