@@ -1,9 +1,10 @@
-// The kinds that the build holds (7 to 9, app code); the other kinds wait in
+// The kinds that the build holds (6 to 9 and the default, app code); the other kinds wait in
 // src/pending/java/unnamed/ComposeDispatcher.java.
 package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,7 +20,10 @@ public final class ComposeDispatcher implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
+            case 6:
+                return ((Wrapper) arg).value;
             case 7:
                 return ComposerHelper.copyOf((List) arg);
             case 8:
@@ -27,7 +31,8 @@ public final class ComposeDispatcher implements Function1 {
             case 9:
                 return ((TrackRequest) arg).entry.song.getId();
             default:
-                throw new IllegalArgumentException("kind " + this.kind + " is not in the build");
+                ((FlagHolder) arg).flag = true;
+                return unit;
         }
     }
 }

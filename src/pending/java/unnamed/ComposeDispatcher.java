@@ -47,8 +47,6 @@ public final class ComposeDispatcher implements Function1 {
                 return OkHttpConfig.a((ClientConfig) arg);
             case 5:
                 return OkHttpEngine.z((EngineConfig) arg);
-            case 6:
-                return ((Wrapper) arg).value;
             // Sets the flag as a side effect and returns Unit.
             case 10:
                 ((Flag) arg).enabled = true;
@@ -176,9 +174,6 @@ public final class ComposeDispatcher implements Function1 {
                 }
                 return EmptyHolder.EMPTY;
             case 28:
-                return unit;
-            default:
-                ((FlagHolder) arg).flag = true;
                 return unit;
         }
     }

@@ -19,15 +19,6 @@ public final class ConditionalCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 return CookieKt.a(this.enabled, (SortState) p0);
-
-            default:
-                ChannelBuilder channelBuilder = (ChannelBuilder) p0;
-                // When enabled is true, the builder is left unchanged.
-                if (!this.enabled) {
-                    channelBuilder.setEnabled(false);
-                    channelBuilder.addOperation(new ComposeDispatcher(29));
-                }
-                return Unit.INSTANCE;
         }
     }
 }
