@@ -161,18 +161,6 @@ public final class ComposeDispatcher implements Function1 {
                     spacing = new FixedSpacing(offset3, 3, 0);
                 }
                 return new ItemSpacing(((Integer) list2.get(0)).intValue(), ((Float) list2.get(1)).floatValue(), ((Integer) list2.get(2)).intValue(), spacing);
-            case 27:
-                List list3 = (List) arg;
-                // Restores a result only when index 0 is non-zero and index 1 is non-null.
-                // Otherwise the shared EMPTY holder is returned.
-                if (((Integer) list3.get(0)).intValue() != 0) {
-                    Object obj = list3.get(1);
-                    if (obj != null) {
-                        Function1 function1 = (Function1) Combinators.of(new PackedSpec(20, (byte) 0), new SizeSpec(10)).second;
-                        return (Result) function1.invoke(obj);
-                    }
-                }
-                return EmptyHolder.EMPTY;
             case 28:
                 return unit;
         }
