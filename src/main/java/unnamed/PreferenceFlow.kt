@@ -2,17 +2,16 @@
 package unnamed
 
 import android.content.Context
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.Preferences
 import com.music.innertube.YouTube
 import com.music.innertube.models.YouTubeLocale
 import com.music.vivi.App
-import com.vivi.music.desktop.R
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.net.URI
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -55,7 +54,8 @@ class AppPreferenceCollector(private val app: App, private val kind: Int) : Flow
                     val type = if (uri.scheme.startsWith("socks")) Proxy.Type.SOCKS else Proxy.Type.HTTP
                     Proxy(type, InetSocketAddress.createUnresolved(uri.host, uri.port))
                 } catch (e: Exception) {
-                    withContext(Dispatchers.Main) { Toast.makeText(app, app.getString(R.string.failed_to_parse_proxy), Toast.LENGTH_SHORT).show() }
+                    // ActionSuspendLambda call site 2: the toast, on the main thread.
+                    withContext(Dispatchers.Main, ActionSuspendLambda(app, null, 2) as suspend CoroutineScope.() -> Any?)
                     null
                 }
             }

@@ -7,7 +7,6 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.vivi.music.desktop.R
-import com.vivi.music.desktop.BuildConfig
 import java.io.File
 import java.io.FileFilter
 import java.io.InputStream
@@ -79,12 +78,20 @@ class ReleaseUpdateLambda(
         (onResult as UpdateResult)(tag, true, sections.entries(), size.element, date, description.element, downloadUrl.element)
 }
 
-/** No newer release: the installed version, with no update. */
+/**
+ * No newer release: ActionSuspendLambda call site 13 hands the installed version, with no update, to onResult (the image,
+ * which the build's result does not carry, is left out as ReleaseUpdateLambda leaves it).
+ */
 @Suppress("UNCHECKED_CAST")
-class UpToDateLambda(private val onResult: Any?, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? =
-        (onResult as UpdateResult)(BuildConfig.VERSION_NAME, false, emptyList(), "", "", null, null)
-}
+fun UpToDateLambda(onResult: Any?, completion: Any?, kind: Int) = ActionSuspendLambda(
+    l93 { version, isNewer, changelog, size, date, description, _, downloadUrl ->
+        (onResult as UpdateResult)(
+            version as String, isNewer as Boolean, changelog as List<ChangelogEntry>, size as String,
+            date as String?, description as String?, downloadUrl as String?,
+        )
+    },
+    completion as kotlin.coroutines.Continuation<Any?>?, kind,
+)
 
 @Suppress("UNCHECKED_CAST")
 class UpdateErrorLambda(private val onError: Any?, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {

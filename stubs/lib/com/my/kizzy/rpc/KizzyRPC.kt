@@ -1,12 +1,17 @@
 /**
  * Stands for the Kizzy Discord RPC library (com.my.kizzy, not served by the registry), with only the members the app calls:
  * sets a user's presence on Discord's gateway, whose address Discord's API names (`/api/v10/gateway`, through `network.base`);
- * the first activity identifies with the token (Hello, Identify, Ready), later ones are presence updates (op 3).
+ * the first activity identifies with the token (Hello, Identify, Ready), later ones are presence updates (op 3). The lookup
+ * goes through a ktor client with the Discord client's request headers that the first commit holds (HttpConfigLambda kind 0).
  */
 package com.my.kizzy.rpc
 
 import com.music.vivi.network.BaseAddress
 import com.my.kizzy.gateway.entities.presence.Activity
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.isSuccess
 import java.io.IOException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +27,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
+import unnamed.HttpConfigLambda
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -29,7 +35,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
 class KizzyRPC(private val token: String) {
-    private val api = OkHttpClient.Builder().addInterceptor(BaseAddress).build()
+    private val api = BaseAddress.ktorClient()
     private var socket: WebSocket? = null
 
     /** Shows the activity as the user's status; throws when the gateway cannot be reached or refuses the token. */
@@ -50,9 +56,10 @@ class KizzyRPC(private val token: String) {
     }
 
     private suspend fun connect(presence: JsonObject) {
-        val url = api.newCall(Request.Builder().url("https://discord.com/api/v10/gateway").build()).execute().use {
-            if (!it.isSuccessful) throw IOException("Gateway lookup failed: ${it.code}")
-            Json.parseToJsonElement(it.body!!.string()).jsonObject["url"]!!.jsonPrimitive.content
+        @Suppress("UNCHECKED_CAST")
+        val url = api.get("https://discord.com/api/v10/gateway", HttpConfigLambda(0) as HttpRequestBuilder.() -> Unit).let {
+            if (!it.status.isSuccess()) throw IOException("Gateway lookup failed: ${it.status.value}")
+            Json.parseToJsonElement(it.bodyAsText()).jsonObject["url"]!!.jsonPrimitive.content
         }
         val ready = CompletableDeferred<WebSocket>()
         OkHttpClient().newWebSocket(Request.Builder().url("$url/?v=10&encoding=json").build(), object : WebSocketListener() {
