@@ -46,6 +46,11 @@ public interface Composer extends androidx.compose.runtime.Composer {
         }
     }
 
+    /** Ends a replaceable group (false) or a node's group (true), as PagePanelContent closes its groups. */
+    default void endReplaceableGroup(boolean node) {
+        endGroup(node);
+    }
+
     /** A value read from the composition through its key. */
     default Object consume(LocalKey key) {
         return key.read(this);

@@ -39,4 +39,8 @@ public final class ComposerHelper {
     public static androidx.compose.runtime.snapshots.SnapshotStateList copyOf(java.util.List list) {
         return androidx.compose.runtime.SnapshotStateKt.toMutableStateList(list);
     }
+
+    public static StateHolder create(Object value) {
+        return mutableStateOf(value);
+    }
 }

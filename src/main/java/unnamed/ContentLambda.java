@@ -6,14 +6,32 @@ package unnamed;
  * kind decides how the three arguments are read. Kinds 0 and 1 only forward to block, and any
  * other kind emits a row.
  */
-public final class ContentLambda implements ComposeContent {
+public final class ContentLambda implements ComposeContent, SuspendFunction2 {
     public final int kind;
     public final Callback1 block;
+    // PagePanelContent's pointer block: while enabled, its content runs on the pointer input scope.
+    private final boolean enabled;
+    private final SuspendFunction2 content;
 
     public ContentLambda(int kind, Callback1 block) {
         super();
         this.kind = kind;
         this.block = block;
+        this.enabled = false;
+        this.content = null;
+    }
+
+    public ContentLambda(boolean enabled, PageColors colors, SuspendFunction2 content, kotlin.jvm.functions.Function1 onChange, StateHolder selected,
+            kotlinx.coroutines.CoroutineScope scope, StateHolder current, kotlin.jvm.functions.Function0 onSelected, kotlin.coroutines.Continuation continuation) {
+        this.kind = -1;
+        this.block = null;
+        this.enabled = enabled;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object pointerScope, Object continuation) {
+        return enabled ? content.invoke(pointerScope, continuation) : kotlin.Unit.INSTANCE;
     }
 
     @Override

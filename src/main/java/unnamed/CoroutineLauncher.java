@@ -27,4 +27,9 @@ public final class CoroutineLauncher {
     public static void LaunchedEffect(Function2 block, androidx.compose.runtime.Composer composer, Object key) {
         androidx.compose.runtime.EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
+
+    /** Compose's DisposableEffect: effect runs when key comes into the composition, its result is disposed when key changes or it leaves. */
+    public static void launch(Object key, kotlin.jvm.functions.Function1 effect, androidx.compose.runtime.Composer composer) {
+        androidx.compose.runtime.EffectsKt.DisposableEffect(key, effect, composer, 0);
+    }
 }

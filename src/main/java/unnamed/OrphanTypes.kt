@@ -78,7 +78,8 @@ interface ActiveCheck {
     fun isActive(): Boolean
 }
 
-interface ScopeHolder
+/** A remembered coroutine scope (rememberCoroutineScope's, as PagePanelContent keeps it). */
+class ScopeHolder(@JvmField val scope: kotlinx.coroutines.CoroutineScope?)
 
 /** Holds the selection listener. */
 interface LayoutState {

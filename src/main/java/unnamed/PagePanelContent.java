@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Composable body that receives the scope, the composer and the changed flags. It keeps one
  * coroutine scope and two state holders across recompositions, then hands the cached content
@@ -34,7 +39,7 @@ public final class PagePanelContent extends ComposableLambda implements ComposeC
         // every slot after it.
         composer.startReplaceableGroup(1321786060);
         Object objRememberedValue = composer.rememberedValue();
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        Object empty = ComposerConstants.EMPTY;
         // The scope holder is built only on the first composition. Later passes reuse the same
         // coroutine scope instead of making a new one.
         if (objRememberedValue == empty) {
