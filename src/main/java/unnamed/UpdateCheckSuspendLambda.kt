@@ -311,7 +311,7 @@ class UpdateCheckSuspendLambda private constructor(
 
             // Any repository other than this one is delegated to the generic check, which then
             // owns the callbacks.
-            if (AppUtils.getUpdateRepo(context) != "example-owner/example-player") {
+            if (AppUtils.getUpdateRepo(context) != "example-owner/vivi-music") {
                 AppUtils.checkForUpdate(
                     context,
                     "6.0.8.5",

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
@@ -140,6 +141,27 @@ class UpdateSettingsActionTest {
             assertTrue("Can't check for updates" in Screen.text(activity))
         } finally {
             if (base == null) System.clearProperty("network.base") else System.setProperty("network.base", base)
+        }
+    }
+
+    @Test
+    fun updatesFromTheOtherRepositoryComeFromItsReleases() {
+        stubs.StandIns.start()
+        app.getSharedPreferences("settings", 0).edit().putBoolean("auto_update_check", false).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get().also { Screen.settle() }
+            activity.navController.navigate("settings/update")
+            repeat(100) { if ("Updates from the fork" !in Screen.text(activity)) { Thread.sleep(50); Screen.settle() } }
+            Screen.click(activity.window.decorView, "Updates from the fork")
+            assertEquals("original", getUpdateSource(app))
+            Screen.click(activity.window.decorView, "Check for updates")
+            repeat(300) { if ("6.1.0" !in Screen.text(activity)) { Thread.sleep(20); Screen.settle() } }
+            assertTrue("6.1.0" in Screen.text(activity))
+            // The repository's own path looked for a nightly run first: the stand-in has none (404), so its releases gave the result.
+            assertTrue(ShadowLog.getLogsForTag("UpdateCheck").any { "example-owner/vivi-music/actions/workflows/nightly.yml" in it.msg })
+        } finally {
+            controller.pause().stop().destroy()
         }
     }
 
