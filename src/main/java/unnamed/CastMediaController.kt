@@ -11,6 +11,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import timber.log.Timber
 
+/** A Cast session's connection as SuspendTask 21 polls it: while isPolling, its RemoteMediaClient's position goes to position. */
+class CastConnection(val remoteMediaClient: com.google.android.gms.cast.framework.media.RemoteMediaClient?) {
+    val isPolling = MutableStateFlow<Any>(false)
+    val position = MutableStateFlow(0L)
+}
+
 /** Where a Cast queue plays: the receiver device of a Cast session. */
 fun interface CastReceiver {
     fun queueLoad(items: List<MediaQueueItem>, startIndex: Int, startPositionMs: Long)
