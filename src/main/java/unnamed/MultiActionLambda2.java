@@ -73,7 +73,7 @@ import kotlinx.coroutines.Dispatchers;
 // The merged callback's kinds that the build runs (1: a stored album menu's artists; 28: an ArtistListState's artists; 3: a picked backup file's info; 4: an M3U playlist's songs; 5: a comment with
 // its replies; 6: the comments list; 0: a StateHolderBinding's task; 7: a text dialog's submit with the account's task; 25: a screen state's list;
 // 27: a lifecycle watcher; default: a song list as menu rows; 9: a catalogue album saved; 10 and 16: the Discord and account sign-in web views; 11: a tap
-// on the album page's description; 12: a backup written to a picked file; 19: the search page's list; 20: a playlist renamed; 22: a song menu's artists; 24: the player's speed presets); the other kinds wait in src/pending/java/unnamed/MultiActionLambda2.java.
+// on the album page's description; 12: a backup written to a picked file; 19: the search page's list; 20: a playlist renamed; 22: a song menu's artists; 24: the player's speed presets; 26: a tap on a slider's track mapped into its value range); the other kinds wait in src/pending/java/unnamed/MultiActionLambda2.java.
 /**
  * One callback class whose branch in invoke is picked by kind. The four fields hold captured
  * values, and their types depend on kind, so each branch casts them back in its own order.
@@ -697,6 +697,24 @@ public final class MultiActionLambda2 implements p83 {
                     }
                     FooterItemLambda footer = new FooterItemLambda(screenState, context, 29);
                     ListBuilder.item(scope, null, new ComposableLambdaImpl(-1312673445, true, footer), 3);
+                    return unit;
+                }
+            case 26:
+                {
+                    cw6 slider = (cw6) first;
+                    d61 range = (d61) second;
+                    p83 onValueChange = (p83) third;
+                    n83 onFinished = (n83) state;
+                    // position along the track width, mapped into the value range
+                    float fraction = xp1.x(Float.intBitsToFloat((int) (((e66) arg).a >> 32)) / (int) (((um8) slider).z0 >> 32), 0.0F,
+                            1.0F);
+                    float start = range.a;
+                    // For example, a fraction of 0.25 on a range from 10 to 30 gives 15.
+                    onValueChange.invoke((range.b - start) * fraction + start);
+                    // The finish callback is optional and runs after the value change.
+                    if (onFinished != null) {
+                        onFinished.invoke();
+                    }
                     return unit;
                 }
             case 27:
