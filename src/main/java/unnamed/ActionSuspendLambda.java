@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 // The call sites that the build runs: 2 (the stored proxy address that cannot be read: AppPreferenceCollector kind 0's toast
 // on the main thread), 3 (the auto playlist page's liked songs sync, launched by SuspendActions variant 1 on the page's
-// refresh) and 13 (the update check's up-to-date result, UpdateChecks.UpToDateLambda); 1, 6, 11 and 12 compile but no line
+// refresh) and 13 (the update check's up-to-date result, UpdateChecks.UpToDateLambda); 1, 4, 6, 11 and 12 compile but no line
 // launches them. The other call sites wait in src/pending/java/unnamed/ActionSuspendLambda.java.
 /**
  * A single suspend-lambda class serves fourteen call sites. callSiteId selects the captured type
@@ -47,6 +47,8 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
                 return new ActionSuspendLambda((App) obj2, continuation, 2);
             case 3:
                 return new ActionSuspendLambda((AutoPlaylistViewModel) obj2, continuation, 3);
+            case 4:
+                return new ActionSuspendLambda((gf0) obj2, continuation, 4);
             case 6:
                 return new ActionSuspendLambda((PlaylistEntity) obj2, continuation, 6);
             case 11:
@@ -87,6 +89,10 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
                 // The view model's sync utilities run the liked songs' sync in their own scope.
                 SyncUtils nested = ((AutoPlaylistViewModel) this.captured).getSyncUtils();
                 BuildersKt.launch(nested.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncLikedSongsWorker(nested));
+                return Unit.INSTANCE;
+            case 4:
+                kotlin.ResultKt.throwOnFailure(obj);
+                ((gf0) this.captured).b.checkpoint();
                 return Unit.INSTANCE;
             case 6:
                 // The captured PlaylistEntity is not used in this branch.

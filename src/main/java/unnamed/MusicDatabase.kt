@@ -35,6 +35,11 @@ class MusicDatabase(val internalDatabase: InternalDatabase) : PlaylistScope(inte
     /** Runs a playlist song's move (MultiCaseSuspendLambda kind 12, on the main thread) in one transaction on an IO thread, waiting for it. */
     fun transaction(block: MoveTaskLambda) = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { val move: MusicDatabase.() -> Unit = block; transaction(move) }
 
+    /** Writes the write-ahead log back into the database file (ActionSuspendLambda call site 4; the backup does it first). */
+    fun checkpoint() {
+        internalDatabase.openHelper.writableDatabase.query("PRAGMA wal_checkpoint(FULL)").use { it.moveToFirst() }
+    }
+
     fun update(playlist: PlaylistEntity) = dao.update(playlist)
 
     /** The stored album with its artists; null while the album is not in the database. */

@@ -38,8 +38,7 @@ class UriTaskLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
             withContext(Dispatchers.IO) {
-                val database = (context.applicationContext as App).database.internalDatabase
-                database.openHelper.writableDatabase.query("PRAGMA wal_checkpoint(FULL)").use { it.moveToFirst() }
+                (context.applicationContext as App).database.checkpoint()
                 ZipOutputStream(context.contentResolver.openOutputStream(uri) ?: error("no file")).use { zip ->
                     zip.putNextEntry(ZipEntry(InternalDatabase.DB_NAME))
                     context.getDatabasePath(InternalDatabase.DB_NAME).inputStream().use { it.copyTo(zip) }
