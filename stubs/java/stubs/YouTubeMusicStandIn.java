@@ -11,6 +11,8 @@ import org.json.JSONObject;
 
 public final class YouTubeMusicStandIn implements StandIns.StandIn {
     private final JSONObject catalogue;
+    /** The headers of the last API request (/youtubei/v1/...), kept for tests. */
+    public volatile com.sun.net.httpserver.Headers lastHeaders;
 
     YouTubeMusicStandIn(JSONObject catalogue) {
         this.catalogue = catalogue;
@@ -23,6 +25,7 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
             history(exchange, query);
             return;
         }
+        lastHeaders = exchange.getRequestHeaders();
         JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         if (path.equals("/youtubei/v1/visitor_id")) {
             StandIns.send(exchange, 200, new JSONObject().put("responseContext", new JSONObject().put("visitorData", java.util.UUID.randomUUID().toString())).toString());

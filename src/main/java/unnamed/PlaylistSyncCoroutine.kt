@@ -189,9 +189,10 @@ private fun savePlaylistMaps(
         }
 }
 
-/** A song of the music API as the app's metadata of it: its artists, album, cover and the playlist entry's setVideoId. */
+/** A song of the music API as the app's metadata of it: its artists (joined by InnerTubeConfigurator's default, an artist's name), album, cover and the playlist entry's setVideoId. */
+@Suppress("UNCHECKED_CAST")
 private fun SongItem.toMediaMetadata() =
-    MediaMetadata(id, title, artists.joinToString { it.name }, duration ?: -1, album?.let { MediaAlbum(it.id, it.name) }, thumbnail.ifEmpty { null }, setVideoId)
+    MediaMetadata(id, title, artists.joinToString(transform = InnerTubeConfigurator(29) as (SongItem.Artist) -> CharSequence), duration ?: -1, album?.let { MediaAlbum(it.id, it.name) }, thumbnail.ifEmpty { null }, setVideoId)
 
 /** Stores a song by its metadata (kept when present). */
 private fun MusicDatabase.insert(song: MediaMetadata) =

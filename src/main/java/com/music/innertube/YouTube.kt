@@ -33,6 +33,14 @@ import com.obdenix.innertubex.models.response.PlayerResponse
 import unnamed.DnsSettings
 import unnamed.InnerTubeConfigurator
 import unnamed.ParserHolder
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.plugins.compression.ContentEncoding
+import io.ktor.client.plugins.compression.ContentEncodingConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.headers
@@ -60,12 +68,20 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 
 object YouTube {
-    private const val ORIGIN = "https://music.youtube.com"
+    private const val ORIGIN = com.music.innertube.InnerTube.ORIGIN
     /** The client's proxy and IP version; its host lookups keep the IP version (ParserHolder kind 1). */
     private val network = DnsSettings { value -> client = client(value) }
     private var client = client(null)
 
-    private fun client(proxy: Proxy?): io.ktor.client.HttpClient = BaseAddress.ktorClient { engine { this.proxy = proxy; config { dns(ParserHolder(1, network)) } } }
+    /** The client through the proxy: JSON, gzip, timeouts and the default request of the music client (InnerTubeConfigurator 7 to 10, com.music.innertube.InnerTube's blocks). */
+    @Suppress("UNCHECKED_CAST")
+    private fun client(proxy: Proxy?): io.ktor.client.HttpClient = BaseAddress.ktorClient {
+        engine { this.proxy = proxy; config { dns(ParserHolder(1, network)) } }
+        install(ContentNegotiation, InnerTubeConfigurator(7) as ContentNegotiationConfig.() -> Unit)
+        install(ContentEncoding, InnerTubeConfigurator(8) as ContentEncodingConfig.() -> Unit)
+        install(HttpTimeout, InnerTubeConfigurator(9) as HttpTimeoutConfig.() -> Unit)
+        defaultRequest(InnerTubeConfigurator(10) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
+    }
 
     var cookie: String? = null
     var visitorData: String? = null
@@ -79,7 +95,7 @@ object YouTube {
         post("browse", continuation) { browseId?.let { put("browseId", it) } }
 
     private suspend fun post(endpoint: String, continuation: String? = null, body: JsonObjectBuilder.() -> Unit): JsonObject {
-        val response = client.post("$ORIGIN/youtubei/v1/$endpoint") {
+        val response = client.post(endpoint) {
             parameter("prettyPrint", false)
             if (continuation != null) {
                 parameter("ctoken", continuation)
@@ -87,9 +103,6 @@ object YouTube {
                 parameter("type", "next")
             }
             contentType(ContentType.Application.Json)
-            header("X-YouTube-Client-Name", "67")
-            header("X-YouTube-Client-Version", "1.20250310.01.00")
-            header("Origin", ORIGIN)
             visitorData?.let { header("X-Goog-Visitor-Id", it) }
             cookie?.let { cookie ->
                 header("Cookie", cookie)

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StandIns
+import stubs.YouTubeMusicStandIn
 import unnamed.signIn
 import kotlinx.coroutines.runBlocking
 
@@ -49,6 +50,18 @@ class NetworkHeadersTest {
         val upload = HttpTimeoutConfig().also { ConfigDispatcher(3).invoke(it) }
         assertEquals(15_000L, player2.requestTimeoutMillis)
         assertEquals(300_000L, upload.requestTimeoutMillis)
+    }
+
+    @Test
+    fun theMusicClientsRequestsCarryItsDefaultRequestAndEncodings() = runBlocking {
+        StandIns.start()
+        // YouTube's client installs InnerTube's blocks (InnerTubeConfigurator 7 to 10): the request names only its endpoint.
+        assertTrue(YouTube.search("Low Tide", null).getOrThrow().items.isNotEmpty())
+        val sent = (StandIns.standIn("music.youtube.com") as YouTubeMusicStandIn).lastHeaders
+        assertEquals("67", sent.getFirst("X-YouTube-Client-Name"))
+        assertEquals("https://music.youtube.com", sent.getFirst("Origin"))
+        assertEquals("music.youtube.com", sent.getFirst("X-Original-Host"))
+        assertTrue(sent.getFirst("Accept-Encoding").contains("deflate"))
     }
 
     @Test

@@ -71,7 +71,7 @@ fun SearchResultScreen(viewModel: SearchViewModel, onItem: (YTItem) -> Unit) {
 fun YTItemRow(item: YTItem, onClick: (YTItem) -> Unit) {
     ListItem(
         headlineContent = { Text(item.title) },
-        supportingContent = (item as? SongItem)?.let { song -> { Text(song.artists.joinToString { it.name }) } },
+        supportingContent = (item as? SongItem)?.let { song -> { Text(song.artists.joinToString(transform = unnamed.InnerTubeConfigurator(28) as (SongItem.Artist) -> CharSequence)) } },
         modifier = Modifier.clickable { onClick(item) },
         trailingContent = { unnamed.ItemMenuButton(item) },
     )
