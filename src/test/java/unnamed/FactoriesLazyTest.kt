@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.edit
 import androidx.sqlite.driver.AndroidSQLiteDriver
 import androidx.sqlite.execSQL
 import com.music.innertube.YouTube
@@ -11,6 +12,7 @@ import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,15 +60,17 @@ class FactoriesLazyTest {
 
     @Test
     fun clientTakesTheConfiguredProxyOnlyWhenOneIsSet() {
-        val saved = YouTube.proxy
+        // The app's start applies the stored proxy setting to YouTube.proxy (AppPreferenceCollector 0), so the proxy is
+        // set there, as the settings page does, rather than on YouTube, which the app's collector would overwrite.
+        val app = org.robolectric.RuntimeEnvironment.getApplication() as com.music.vivi.App
+        assertEquals(null, (EngineServiceFactory(27).invoke() as OkHttpClient).proxy)
         try {
-            YouTube.proxy = null
-            assertEquals(null, (EngineServiceFactory(27).invoke() as OkHttpClient).proxy)
-            val proxy = Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("localhost", 8080))
-            YouTube.proxy = proxy
-            assertEquals(proxy, (EngineServiceFactory(27).invoke() as OkHttpClient).proxy)
+            runBlocking { app.dataStore.edit { it[PreferenceKeys.PROXY_URL] = "http://localhost:8080" } }
+            repeat(500) { if (YouTube.proxy == null) Thread.sleep(10) }
+            assertEquals(Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("localhost", 8080)), (EngineServiceFactory(27).invoke() as OkHttpClient).proxy)
         } finally {
-            YouTube.proxy = saved
+            runBlocking { app.dataStore.edit { it.remove(PreferenceKeys.PROXY_URL) } }
+            repeat(500) { if (YouTube.proxy != null) Thread.sleep(10) }
         }
     }
 
