@@ -30,6 +30,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowPausedSystemClock
+import org.robolectric.util.ReflectionHelpers
+import java.lang.ref.WeakReference
 import java.io.File
 import java.time.Duration
 
@@ -43,7 +46,16 @@ import java.time.Duration
 class ComposeDispatchersReset : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        // An earlier test's compositions end first: an activity it left open (a failed test's) would go on running their frame loops
+        // (an open popup asks for a frame on every frame), which the main looper, moving the clock to each, never idles through.
+        for (info in Recomposer.runningRecomposers.value) (info.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(info) as Recomposer).cancel()
         if (main.isInitialized()) Screen.unblockComposeDispatchers()
+        // Paused, Robolectric's choreographers share one next vsync, which the first display receiver listening to the clock takes:
+        // the main thread's go before those of other threads (ExoPlayer's frame-release thread keeps one), or the main one gets no frame.
+        ReflectionHelpers.getStaticField<MutableList<Any>>(ShadowPausedSystemClock::class.java, "staticListeners").sortBy { l ->
+            l.javaClass.declaredFields.any { f -> f.isAccessible = true; f.get(l)?.takeIf { it.javaClass.simpleName == "NativeDisplayEventReceiver" }
+                ?.let { ReflectionHelpers.getField<WeakReference<Any>>(it, "receiverRef").get()?.let { r -> ReflectionHelpers.getField<Any>(r, "mMessageQueue") } !== Looper.getMainLooper()?.queue } == true }
+        }
     }
 }
 
