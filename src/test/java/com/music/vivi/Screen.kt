@@ -29,7 +29,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.TestLifecycleApplication
+import android.view.Choreographer
+import java.lang.reflect.Method
 import org.robolectric.shadows.ShadowPausedSystemClock
 import org.robolectric.util.ReflectionHelpers
 import java.lang.ref.WeakReference
@@ -38,25 +40,31 @@ import java.time.Duration
 
 /** What an activity shows: its text, and a picture of it. */
 /**
- * Compose keeps its main-thread dispatchers from test to test; a dispatch that the last test left queued when
- * its looper was cleared would leave them waiting for it, and no state change would reach the screen again.
- * Robolectric runs this plugin (META-INF/services) in each test's sandbox before the test, so every test starts
+ * Compose keeps its main-thread dispatchers from test to test; a dispatch that a thread made while Robolectric emptied the
+ * main looper's queue (after a test, or before the next) leaves them, and the main choreographer, waiting for a message
+ * that is gone, and no frame or state change would reach the screen again. Robolectric makes this application for the
+ * tests (Test + the manifest's application name) and calls beforeTest once the queue is emptied, so every test starts
  * with them unblocked.
  */
-class ComposeDispatchersReset : TestEnvironmentLifecyclePlugin {
-    override fun onSetupApplicationState() {
+class TestApp : App(), TestLifecycleApplication {
+    override fun beforeTest(method: Method) {
         val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
-        // An earlier test's compositions end first: an activity it left open (a failed test's) would go on running their frame loops
+        if (main.isInitialized()) Screen.unblockComposeDispatchers()
+        ReflectionHelpers.setField(Choreographer.getInstance(), "mFrameScheduled", false)
+        // An earlier test's compositions end: an activity it left open (a failed test's) would go on running their frame loops
         // (an open popup asks for a frame on every frame), which the main looper, moving the clock to each, never idles through.
         for (info in Recomposer.runningRecomposers.value) (info.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(info) as Recomposer).cancel()
-        if (main.isInitialized()) Screen.unblockComposeDispatchers()
         // Paused, Robolectric's choreographers share one next vsync, which the first display receiver listening to the clock takes:
         // the main thread's go before those of other threads (ExoPlayer's frame-release thread keeps one), or the main one gets no frame.
         ReflectionHelpers.getStaticField<MutableList<Any>>(ShadowPausedSystemClock::class.java, "staticListeners").sortBy { l ->
             l.javaClass.declaredFields.any { f -> f.isAccessible = true; f.get(l)?.takeIf { it.javaClass.simpleName == "NativeDisplayEventReceiver" }
-                ?.let { ReflectionHelpers.getField<WeakReference<Any>>(it, "receiverRef").get()?.let { r -> ReflectionHelpers.getField<Any>(r, "mMessageQueue") } !== Looper.getMainLooper()?.queue } == true }
+                ?.let { ReflectionHelpers.getField<WeakReference<Any>>(it, "receiverRef").get()?.let { r -> ReflectionHelpers.getField<Any>(r, "mMessageQueue") } !== Looper.getMainLooper().queue } == true }
         }
     }
+
+    override fun prepareTest(test: Any) {}
+
+    override fun afterTest(method: Method) {}
 }
 
 /**
