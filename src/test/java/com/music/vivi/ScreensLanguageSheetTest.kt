@@ -57,7 +57,7 @@ class ScreensLanguageSheetTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
             ShadowChoreographer.setPaused(false)
+            activity.finish()
         }
-        activity.finish()
     }
 }
