@@ -40,64 +40,6 @@ class InnerTubeConfigurator(@JvmField val tag: Int) : Function1<Any?, Any?> {
             val drawContext = p0 as DrawContext
         }
 
-        6 -> InnerTube.configureJson(p0 as y44)
-
-        7 -> InnerTube.configureContentNegotiation(p0 as ContentNegotiationConfig)
-
-        8 -> InnerTube.configureContentEncoding(p0 as ContentEncodingConfig)
-
-        9 -> InnerTube.configureTimeout(p0 as HttpTimeoutConfig)
-
-        10 -> InnerTube.configureDefaultRequest(p0 as DefaultRequest.DefaultRequestBuilder)
-
-        11 -> InnerTubeExtractor.formatFilter(p0 as PlayerResponse.StreamingData.Format)
-
-        12 -> InnerTubeExtractor.formatRank(p0 as PlayerResponse.StreamingData.Format)
-
-        13 -> {
-            val config = p0 as HttpClientConfig<OkHttpConfig>
-            config.engine(InnerTubeConfigurator(15) as (OkHttpConfig.() -> Unit))
-            // With expectSuccess off, Ktor hands back non-2xx responses instead of throwing.
-            config.expectSuccess = false
-            config.install(
-                ContentNegotiationKt.getContentNegotiation(),
-                InnerTubeConfigurator(16) as (ContentNegotiationConfig.() -> Unit)
-            )
-            config.install(HttpTimeoutKt.getHttpTimeout(), InnerTubeConfigurator(17) as (HttpTimeoutConfig.() -> Unit))
-        }
-
-        14 -> {
-            val entry = p0 as Map.Entry<*, *>
-            "${entry.key}=${entry.value}"
-        }
-
-        15 -> (p0 as OkHttpConfig).config(InnerTubeConfigurator(19) as (r66.() -> Unit))
-
-        // Installs JSON content negotiation, with the builder flags set by tag 18.
-        16 -> JsonSupportKt.json(p0 as ContentNegotiationConfig, fy1.n(InnerTubeConfigurator(18)))
-
-        17 -> {
-            val config = p0 as HttpTimeoutConfig
-            config.requestTimeoutMillis = 60000L
-            config.connectTimeoutMillis = 30000L
-            config.socketTimeoutMillis = 60000L
-        }
-
-        18 -> {
-            val builder = p0 as y44
-            builder.c = true
-            builder.b = false
-            builder.a = true
-        }
-
-        19 -> {
-            val builder = p0 as r66
-            builder.b(ResponseValidator(26))
-            builder.f(ProxyHandler(0))
-            builder.e(RetryPolicy(10))
-            Unit
-        }
-
         // A null argument gives Unit; anything else calls m06.e() and gives null.
         20 -> if (p0 == null) {
             Unit
@@ -120,13 +62,5 @@ class InnerTubeConfigurator(@JvmField val tag: Int) : Function1<Any?, Any?> {
 
         26 -> (p0 as Char) in '0'..'9'
 
-        27 -> {
-            p0 as Boolean
-            Unit
-        }
-
-        28 -> (p0 as Artist).name
-
-        else -> (p0 as Artist).name
     }
 }
