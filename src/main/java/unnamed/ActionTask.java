@@ -13,13 +13,19 @@ import androidx.navigation.NavController;
 import com.music.innertube.pages.MoodAndGenres;
 import com.music.shazamkit.models.RecognitionResult;
 import com.music.vivi.db.entities.SongEntity;
+import com.music.vivi.listentogether.ListenTogetherServer;
 import com.music.vivi.listentogether.RoomState;
+import com.music.vivi.listentogether.UserInfo;
 import com.vivi.music.desktop.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-// The merged action's kinds that the build runs (8: the about page's version, noted and its repository opened; 10: open a mood's page; 16: a receiver (BroadcastDispatcher, tr6) unregistered from its context; 17: copy the room code; 19: like a library playlist; 21: a song recognition's result handed to its callback; 27: queue downloads; 28: share the APK link);
+import unnamed.sheet.ht5;
+import unnamed.slots.d93;
+import unnamed.slots.nq1;
+
+// The merged action's kinds that the build runs (0: a Listen Together member's id and name handed on; 2: a Listen Together server handed on; 15: a duration, or the fallback state's value; 25: a switch turned on and a callback told false; 8: the about page's version, noted and its repository opened; 10: open a mood's page; 16: a receiver (BroadcastDispatcher, tr6) unregistered from its context; 17: copy the room code; 19: like a library playlist; 21: a song recognition's result handed to its callback; 27: queue downloads; 28: share the APK link);
 // the other kinds wait in src/pending/java/unnamed/ActionTask.java.
 /**
  * Runs one of several actions picked by kind. The types of payload and argument are fixed per kind
@@ -40,6 +46,13 @@ public final class ActionTask implements n83 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 0:
+                Object callback = this.payload;
+                ((d93) callback).invoke(((UserInfo) this.argument).getUserId(), ((UserInfo) this.argument).getCleanUsername());
+                return dd9.a;
+            case 2:
+                ((p83) this.payload).invoke((ListenTogetherServer) this.argument);
+                return dd9.a;
             case 8:
                 Object versionCallback = this.payload;
                 UriHandler opener = (UriHandler) this.argument;
@@ -51,6 +64,13 @@ public final class ActionTask implements n83 {
                 MoodAndGenres.Item item = (MoodAndGenres.Item) this.argument;
                 ((NavController) navigator).navigate("youtube_browse/" + item.getEndpoint().getBrowseId() + "?params=" + item.getEndpoint().getParams());
                 return dd9.a;
+            case 15:
+                Object durationState = this.payload;
+                te8 fallbackState = (te8) this.argument;
+                Long duration = (Long) ((ht5) durationState).getValue();
+                // A non-null duration wins, and the fallback state is read only when it is null.
+                // The long is widened to float, so very large values lose precision.
+                return Float.valueOf(duration != null ? duration.longValue() : nq1.j(fallbackState));
             case 16:
                 ((Context) this.payload).unregisterReceiver((tr6) this.argument);
                 return dd9.a;
@@ -69,6 +89,11 @@ public final class ActionTask implements n83 {
                 return dd9.a;
             case 21:
                 ((p83) this.payload).invoke((RecognitionResult) this.argument);
+                return dd9.a;
+            case 25:
+                Object toggle = this.payload;
+                ((SwitchedLambda) toggle).invoke(Boolean.TRUE);
+                ((p83) this.argument).invoke(Boolean.FALSE);
                 return dd9.a;
             case 27:
                 Iterator songIterator = ((ArrayList) this.payload).iterator();

@@ -29,7 +29,7 @@ import java.util.regex.Matcher;
  * and are cast without checks, so a mismatched pair throws ClassCastException. Cases run only for
  * their side effects return dd9.a.
  */
-// Kinds 10, 16, 17, 27 and 28 are in the build's copy, src/main/java/unnamed/ActionTask.java.
+// Kinds 0, 2, 10, 15, 16, 17, 25, 27 and 28 are in the build's copy, src/main/java/unnamed/ActionTask.java.
 public final class ActionTask implements n83 {
     public final int kind;
     public final Object payload;
@@ -44,19 +44,12 @@ public final class ActionTask implements n83 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                Object callback = this.payload;
-                ((d93) callback).invoke(((UserInfo) this.argument).getUserId(), ((UserInfo) this.argument).getCleanUsername());
-                return dd9.a;
             case 1:
                 te8 enabledState = (ht5) this.payload;
                 String text = (String) this.argument;
                 // Yields the text length only when the enabled state is true and ni8.p0 rejects
                 // the text. Otherwise it yields 0.
                 return z18.t(((Boolean) enabledState.getValue()).booleanValue() && !ni8.p0(text) ? text.length() : 0);
-            case 2:
-                ((p83) this.payload).invoke((ListenTogetherServer) this.argument);
-                return dd9.a;
             case 3:
                 ((p83) this.payload).invoke((String) this.argument);
                 return dd9.a;
@@ -156,13 +149,6 @@ public final class ActionTask implements n83 {
                     found = null;
                 }
                 return found;
-            case 15:
-                Object durationState = this.payload;
-                te8 fallbackState = (te8) this.argument;
-                Long duration = (Long) ((ht5) durationState).getValue();
-                // A non-null duration wins, and the fallback state is read only when it is null.
-                // The long is widened to float, so very large values lose precision.
-                return Float.valueOf(duration != null ? duration.longValue() : nq1.j(fallbackState));
             case 17:
                 Context clipContext = (Context) this.payload;
                 Object systemService = clipContext.getSystemService("clipboard");
@@ -230,11 +216,6 @@ public final class ActionTask implements n83 {
             case 24:
                 jb7 ref = (jb7) this.payload;
                 ref.X = ((pl) this.argument).q0.invoke();
-                return dd9.a;
-            case 25:
-                Object toggle = this.payload;
-                ((SwitchedLambda) toggle).invoke(Boolean.TRUE);
-                ((p83) this.argument).invoke(Boolean.FALSE);
                 return dd9.a;
             case 26:
                 String serialName = (String) this.payload;
