@@ -25,7 +25,7 @@ import unnamed.sheet.ht5;
 import unnamed.slots.d93;
 import unnamed.slots.nq1;
 
-// The merged action's kinds that the build runs (0: a Listen Together member's id and name handed on; 2: a Listen Together server handed on; 15: a duration, or the fallback state's value; 25: a switch turned on and a callback told false; 8: the about page's version, noted and its repository opened; 10: open a mood's page; 16: a receiver (BroadcastDispatcher, tr6) unregistered from its context; 17: copy the room code; 19: like a library playlist; 21: a song recognition's result handed to its callback; 27: queue downloads; 28: share the APK link);
+// The merged action's kinds that the build runs (0: a Listen Together member's id and name handed on; 2: a Listen Together server handed on; 7: a selected value stored in its state; 15: a duration, or the fallback state's value; 25: a switch turned on and a callback told false; 8: the about page's version, noted and its repository opened; 10: open a mood's page; 16: a receiver (BroadcastDispatcher, tr6) unregistered from its context; 17: copy the room code; 19: like a library playlist; 21: a song recognition's result handed to its callback; 27: queue downloads; 28: share the APK link);
 // the other kinds wait in src/pending/java/unnamed/ActionTask.java.
 /**
  * Runs one of several actions picked by kind. The types of payload and argument are fixed per kind
@@ -52,6 +52,10 @@ public final class ActionTask implements n83 {
                 return dd9.a;
             case 2:
                 ((p83) this.payload).invoke((ListenTogetherServer) this.argument);
+                return dd9.a;
+            case 7:
+                Object selected = this.payload;
+                ((ht5) this.argument).setValue((lx4) selected);
                 return dd9.a;
             case 8:
                 Object versionCallback = this.payload;

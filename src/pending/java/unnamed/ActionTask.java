@@ -29,7 +29,7 @@ import java.util.regex.Matcher;
  * and are cast without checks, so a mismatched pair throws ClassCastException. Cases run only for
  * their side effects return dd9.a.
  */
-// Kinds 0, 2, 10, 15, 16, 17, 25, 27 and 28 are in the build's copy, src/main/java/unnamed/ActionTask.java.
+// Kinds 0, 2, 7, 10, 15, 16, 17, 25, 27 and 28 are in the build's copy, src/main/java/unnamed/ActionTask.java.
 public final class ActionTask implements n83 {
     public final int kind;
     public final Object payload;
@@ -89,10 +89,6 @@ public final class ActionTask implements n83 {
                     index = 0;
                 }
                 return Integer.valueOf(index);
-            case 7:
-                Object selected = this.payload;
-                ((ht5) this.argument).setValue((lx4) selected);
-                return dd9.a;
             case 9:
                 a55 node = (a55) this.argument;
                 o62 resolved = ov1.d0(node).A0;
