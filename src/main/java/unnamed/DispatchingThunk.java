@@ -14,8 +14,10 @@ import com.music.vivi.playback.queues.YouTubeQueue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-// The merged closure's cases that the build runs (0: a link of the about page's list opened; 6: a typed code, trimmed, sent as a pairing code on the sync's scope, which the devices page does through DispatchLambda 15, so nothing builds case 6; 15: a library album's or artist's page; 16: a home section's page; 17: a song's radio started
+// The merged closure's cases that the build has (0: a link of the about page's list opened; 3: whether either of two texts is filled in;
+// 9: a value's fraction of a span; 18: a song handed to its callback; 24: two text states cleared; nothing of the build makes 3, 9, 18 or 24 yet; 6: a typed code, trimmed, sent as a pairing code on the sync's scope, which the devices page does through DispatchLambda 15, so nothing builds case 6; 15: a library album's or artist's page; 16: a home section's page; 17: a song's radio started
 // from its menu; 19: a home chip picked);
 // the other cases wait in src/pending/java/unnamed/DispatchingThunk.java.
 /**
@@ -43,6 +45,11 @@ public final class DispatchingThunk implements Function0 {
                 // The intent carries the link URL unchanged, and no options bundle is passed.
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(linkItem.url)), null);
                 return Unit.INSTANCE;
+            case 3:
+                String text = (String) this.first;
+                String otherText = (String) this.second;
+                // False only when both strings are blank.
+                return Boxing.box((StringUtils.isBlank(text) && StringUtils.isBlank(otherText)) ? false : true);
             case 6:
                 SyncTask syncTask = (SyncTask) this.first;
                 // The name is trimmed before the sync work is launched.
@@ -50,6 +57,19 @@ public final class DispatchingThunk implements Function0 {
                 PlaylistSyncTask playlistSyncTask = syncTask.syncer;
                 CoroutineLauncher.launch(playlistSyncTask.scope, null, null, new PlaylistSyncWork(playlistSyncTask, playlistName, null, 0), 3);
                 return Unit.INSTANCE;
+            case 9:
+                Function0 valueSource = (Function0) this.first;
+                FloatSpan span = (FloatSpan) this.second;
+                float floatValue = ((Number) valueSource.invoke()).floatValue();
+                float end = span.end;
+                float start = span.start;
+                // A zero-width span returns 0 rather than dividing by zero.
+                if (end == start) {
+                    return Float.valueOf(0.0f);
+                }
+                // The fraction is clamped to [0, 1]. With start 10 and end 20, a value of 15 gives
+                // 0.5 and 25 gives 1.
+                return Float.valueOf(MathUtils.coerceIn((floatValue - start) / (end - start), 0.0f, 1.0f));
             case 15:
                 Sync sync = (Sync) this.first;
                 PlaylistActions playlistActions = (PlaylistActions) this.second;
@@ -94,8 +114,18 @@ public final class DispatchingThunk implements Function0 {
                 }
                 playerHolder.playQueue(new YouTubeQueue(endpoint, metadata));
                 return Unit.INSTANCE;
+            case 18:
+                ((Function1) this.first).invoke((SongItem) this.second);
+                return Unit.INSTANCE;
             case 19:
                 ((QuickPicksViewModel) this.first).selectChip((HomePage.Chip) ((State) this.second).getValue());
+                return Unit.INSTANCE;
+            case 24:
+                InputHolder inputHolder = (InputHolder) this.first;
+                StateHolder stateHolder = (StateHolder) this.second;
+                // Both holders are reset to the empty string.
+                inputHolder.setValue("");
+                stateHolder.setValue("");
                 return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

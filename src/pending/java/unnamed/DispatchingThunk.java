@@ -103,11 +103,6 @@ public final class DispatchingThunk implements Function0 {
                     errorTrace = EmptyList.INSTANCE;
                 }
                 return new SectionResult(errorTrace, composer.errorInfo);
-            case 3:
-                String text = (String) this.first;
-                String otherText = (String) this.second;
-                // False only when both strings are blank.
-                return Boxing.box((StringUtils.isBlank(text) && StringUtils.isBlank(otherText)) ? false : true);
             case 4:
                 TickSource tickSource = (TickSource) this.first;
                 Function0 markSource = (Function0) this.second;
@@ -140,19 +135,6 @@ public final class DispatchingThunk implements Function0 {
                     enumDescriptor.addElement(entry.name(), false);
                 }
                 return enumDescriptor;
-            case 9:
-                Function0 valueSource = (Function0) this.first;
-                FloatSpan span = (FloatSpan) this.second;
-                float floatValue = ((Number) valueSource.invoke()).floatValue();
-                float end = span.end;
-                float start = span.start;
-                // A zero-width span returns 0 rather than dividing by zero.
-                if (end == start) {
-                    return Float.valueOf(0.0f);
-                }
-                // The fraction is clamped to [0, 1]. With start 10 and end 20, a value of 15 gives
-                // 0.5 and 25 gives 1.
-                return Float.valueOf(MathUtils.coerceIn((floatValue - start) / (end - start), 0.0f, 1.0f));
             case 10:
                 ((ValueRef) this.first).value = SequenceUtils.bind((StreamSource) this.second, DefaultContext.INSTANCE);
                 return Unit.INSTANCE;
@@ -225,9 +207,6 @@ public final class DispatchingThunk implements Function0 {
                     endpoint = new WatchEndpoint(songItem.getId(), null, null, null, null, null, 62, null);
                 }
                 playerHolder.playQueue(new YouTubeQueue(endpoint, metadata));
-                return Unit.INSTANCE;
-            case 18:
-                ((Function1) this.first).invoke((SongItem) this.second);
                 return Unit.INSTANCE;
             // Cases 6, 15, 16, 17 (above) and 19 (a home chip picked) are in the build's copy, src/main/java/unnamed/DispatchingThunk.java.
             case 20:
@@ -357,13 +336,6 @@ public final class DispatchingThunk implements Function0 {
                 }
                 // With no aliases at all, the shared empty map is returned.
                 return map.isEmpty() ? EmptyMap.INSTANCE : map;
-            case 24:
-                InputHolder inputHolder = (InputHolder) this.first;
-                StateHolder stateHolder = (StateHolder) this.second;
-                // Both holders are reset to the empty string.
-                inputHolder.setValue("");
-                stateHolder.setValue("");
-                return Unit.INSTANCE;
             case 25:
                 LayoutNode layoutNode = (LayoutNode) this.first;
                 ValueRef configRef = (ValueRef) this.second;
