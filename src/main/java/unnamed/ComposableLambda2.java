@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.lifecycle.ViewModelKt;
 
@@ -15,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 // The branches that the build runs (4: the Spotify login dialog's submit on the import page; 5: the storage page's
-// warning that the song cache holds more than its new limit); the others, Compose's and
+// warning that the song cache holds more than its new limit; 10: the home page's snackbar host run again, MathUtil.bindContent's restart); the others, Compose's and
 // material3's own lambdas (SplitButton's layout, SideEffect, Canvas, Surface, text field drawing), wait in
 // src/pending/java/unnamed/ComposableLambda2.java.
 /**
@@ -77,6 +78,14 @@ public final class ComposableLambda2 implements SuspendFunction2 {
                 } else {
                     $this$Row.skipToGroupEnd();
                 }
+                break;
+            }
+            case 10: {
+                Callbacks callbacks = (Callbacks) this.this$0;
+                Modifier modifier = (Modifier) this.this$1;
+                Composer $this$Surface = (Composer) obj;
+                ((Integer) obj2).getClass();
+                MathUtil.bindContent(callbacks, modifier, $this$Surface, ChangedFlags.changedFor(7));
                 break;
             }
             default:

@@ -280,14 +280,6 @@ public final class ComposableLambda2 implements SuspendFunction2 {
                 }
                 break;
             }
-            case 10: {
-                Callbacks callbacks = (Callbacks) this.this$0;
-                Modifier modifier = (Modifier) this.this$1;
-                ComposerImpl $this$Surface = (ComposerImpl) obj;
-                ((Integer) obj2).getClass();
-                MathUtil.bindContent(callbacks, modifier, $this$Surface, ChangedFlags.changedFor(7));
-                break;
-            }
             // Covers every $arity outside 0 to 10.
             default: {
                 SurfaceShape surfaceShape = (SurfaceShape) this.this$0;

@@ -10,7 +10,6 @@ import com.vivi.music.desktop.R
 import unnamed.StateHolder
 import unnamed.LocalMenuState
 import unnamed.PlayerContentLambda2
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -20,6 +19,7 @@ import androidx.compose.ui.Modifier
 import com.music.innertube.models.YTItem
 import unnamed.Callbacks
 import unnamed.LocalMenuActions
+import unnamed.MathUtil
 import unnamed.MusicComposables
 import unnamed.QuickPicksViewModel
 
@@ -38,7 +38,7 @@ fun HomeScreen(viewModel: QuickPicksViewModel, onItem: (YTItem) -> Unit) {
         Box { PlayerContentLambda2(false, false, TopAppBarDefaults.windowInsets, null, R.drawable.home_filled, true, menuState, holder != null, StateHolder(playing), viewModel).invoke(this, currentComposer, 0) }
         Box {
             MusicComposables.HomeContent(actions, callbacks, viewModel, currentComposer, 0)
-            SnackbarHost(callbacks.snackbar, Modifier.align(Alignment.BottomCenter))
+            MathUtil.bindContent(callbacks, Modifier.align(Alignment.BottomCenter), currentComposer, 0)
         }
     }
 }
