@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -16,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 // The branches that the build runs (4: the Spotify login dialog's submit on the import page; 5: the storage page's
-// warning that the song cache holds more than its new limit; 10: the home page's snackbar host run again, MathUtil.bindContent's restart); the others, Compose's and
+// warning that the song cache holds more than its new limit; 6: a drawable rendered as an image, PainterRenderer.render's restart, which nothing of the build shows yet; 10: the home page's snackbar host run again, MathUtil.bindContent's restart); the others, Compose's and
 // material3's own lambdas (SplitButton's layout, SideEffect, Canvas, Surface, text field drawing), wait in
 // src/pending/java/unnamed/ComposableLambda2.java.
 /**
@@ -78,6 +80,14 @@ public final class ComposableLambda2 implements SuspendFunction2 {
                 } else {
                     $this$Row.skipToGroupEnd();
                 }
+                break;
+            }
+            case 6: {
+                PainterRenderer painterRenderer = (PainterRenderer) this.this$0;
+                Drawable drawable = (Drawable) this.this$1;
+                Composer $this$Canvas2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                painterRenderer.render(drawable, $this$Canvas2, ChangedFlags.changedFor(49));
                 break;
             }
             case 10: {

@@ -177,14 +177,6 @@ public final class ComposableLambda2 implements SuspendFunction2 {
                 }
                 break;
             }
-            case 6: {
-                PainterRenderer painterRenderer = (PainterRenderer) this.this$0;
-                Drawable drawable = (Drawable) this.this$1;
-                ComposerImpl $this$Canvas2 = (ComposerImpl) obj;
-                ((Integer) obj2).getClass();
-                painterRenderer.render(drawable, $this$Canvas2, ChangedFlags.changedFor(49));
-                break;
-            }
             case 7: {
                 Function3 function3 = (Function3) this.this$0;
                 ItemState itemState = (ItemState) this.this$1;
