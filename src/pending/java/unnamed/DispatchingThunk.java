@@ -208,7 +208,7 @@ public final class DispatchingThunk implements Function0 {
                 }
                 playerHolder.playQueue(new YouTubeQueue(endpoint, metadata));
                 return Unit.INSTANCE;
-            // Cases 6, 15, 16, 17 (above) and 19 (a home chip picked) are in the build's copy, src/main/java/unnamed/DispatchingThunk.java.
+            // Cases 0, 6, 15, 16 and 17 (above) are also in the build's copy, src/main/java/unnamed/DispatchingThunk.java, and 3, 9, 18, 19 (a home chip picked) and 24 only there.
             case 20:
                 PeerConnection streamConnection = (PeerConnection) this.first;
                 PeerStream stream = (PeerStream) this.second;
