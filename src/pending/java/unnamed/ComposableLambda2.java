@@ -177,14 +177,6 @@ public final class ComposableLambda2 implements SuspendFunction2 {
                 }
                 break;
             }
-            case 6: {
-                PainterRenderer painterRenderer = (PainterRenderer) this.this$0;
-                Drawable drawable = (Drawable) this.this$1;
-                ComposerImpl $this$Canvas2 = (ComposerImpl) obj;
-                ((Integer) obj2).getClass();
-                painterRenderer.render(drawable, $this$Canvas2, ChangedFlags.changedFor(49));
-                break;
-            }
             case 7: {
                 Function3 function3 = (Function3) this.this$0;
                 ItemState itemState = (ItemState) this.this$1;
@@ -278,14 +270,6 @@ public final class ComposableLambda2 implements SuspendFunction2 {
                 } else {
                     $this$Box.skipToGroupEnd();
                 }
-                break;
-            }
-            case 10: {
-                Callbacks callbacks = (Callbacks) this.this$0;
-                Modifier modifier = (Modifier) this.this$1;
-                ComposerImpl $this$Surface = (ComposerImpl) obj;
-                ((Integer) obj2).getClass();
-                MathUtil.bindContent(callbacks, modifier, $this$Surface, ChangedFlags.changedFor(7));
                 break;
             }
             // Covers every $arity outside 0 to 10.
