@@ -14,6 +14,8 @@ import androidx.compose.runtime.State
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.exoplayer.ExoPlayer
 import kotlin.math.pow
+import kotlin.math.abs
+import unnamed.sheet.ht5
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +31,8 @@ import com.music.vivi.db.entities.LyricsEntity
 import com.music.vivi.listentogether.UserInfo
 import androidx.compose.ui.platform.UriHandler
 
-// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import; 1: the lyrics page's translation cleared (or asked for again); 7 and 9: the player page's artist and title copied; 14, 21 to 24: a stored song's menu (share, like, library) opened from the history page, and a play swiped out of the history; 10: the player page's album opened, its sheet collapsed to the bar; 17: whether a lazy list scrolls up, for the floating button that hides on scroll; 13: the Listen Together member tapped in the host's list; 19: the update source's releases page opened from the update settings; 20: a guest's copy of the Listen Together room code; 25: a stored song's Play next, sent by id; 15: the devices page's pairing by code; 16: the history page's confirmed Clear; 18: its picked plays deleted); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
+// The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import; 1: the lyrics page's translation cleared (or asked for again); 7 and 9: the player page's artist and title copied; 14, 21 to 24: a stored song's menu (share, like, library) opened from the history page, and a play swiped out of the history; 10: the player page's album opened, its sheet collapsed to the bar; 17: whether a lazy list scrolls up, for the floating button that hides on scroll; 13: the Listen Together member tapped in the host's list; 19: the update source's releases page opened from the update settings; 20: a guest's copy of the Listen Together room code; 25: a stored song's Play next, sent by id; 15: the devices page's pairing by code; 16: the history page's confirmed Clear; 18: its picked plays deleted; 0: whether a window of indices
+// is all loaded in a map; 3: a horizontal swipe past 100 px; 8: a seek position, dragged or the player's); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
 /**
  * selectorIndex picks the branch that invoke runs. Each branch casts payload, timeline and window
  * to its own types without checks, so a mismatched argument throws ClassCastException.
@@ -321,6 +324,37 @@ class DispatchLambda(
                 )
                 Unit
             }
+
+            0 -> {
+                val items = (payload as j88).d().c
+                // The checked range runs from 8 below one position to 12 above another, clamped to
+                // the list bounds. With both at 5 and a size of 10, the range is 0..9. An empty
+                // list gives an end of -1 and an empty range, so the result is true.
+                val start = maxOf(0, g05.i(window as te8<*>) - 8)
+                val end = minOf(
+                    (window.value as Number).toInt() + 12,
+                    (timeline as List<*>).size - 1
+                )
+                // True when every index in the window around the current one is already present
+                (start..end).all { items.containsKey(it) }
+            }
+
+            3 -> {
+                val drag = payload as gb7
+                // A drag counts only past 100 in either direction. An X of -150 invokes window,
+                // and an X of 80 invokes nothing.
+                if (abs(drag.X) > 100f) {
+                    if (drag.X > 0f) (timeline as Function0<*>).invoke()
+                    else (window as Function0<*>).invoke()
+                }
+                // X is reset on every call, so each drag is measured from zero.
+                drag.X = 0f
+                Unit
+            }
+
+            8 ->
+                if ((payload as ht5<*>).value as Boolean) ((window as te8<*>).value as Number).toLong()
+                else (timeline as oh6).j()
 
             else -> error("branch $selectorIndex waits in src/pending")
         }

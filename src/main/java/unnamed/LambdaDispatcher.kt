@@ -16,10 +16,14 @@ import com.music.vivi.db.entities.PlaylistSongMap
 import com.music.vivi.db.entities.SongEntity
 import com.music.vivi.playback.MusicService
 import java.time.LocalDateTime
+import kotlin.jvm.internal.Ref.FloatRef
+import kotlin.jvm.internal.Ref.ObjectRef
 
 // The kinds that the build runs (4: a playlist renamed; 8: a song's lyrics romanization stored; 9: the lyrics page's translation switch; 5: a picked image as a playlist's cover; 6: a playlist's songs replaced by its account page's; 16: a play's time and event in the history; 17: a song's related page stored (related_song_map); 18: a like stored, synced to the account
 // and downloaded when set; 10 to 12: effects of a settings listener, MainActivity's new intents and the player sheet's
-// player listener; 15: a request put in its batch); the other kinds wait in src/pending/java/unnamed/LambdaDispatcher.kt.
+// player listener; 15: a request put in its batch; 3: a set's rows in a lazy list; 7: an animation's change added to a float;
+// 22: a switch's state set, its callback on true; 26: an offset with the list's viewport size; 28: a modifier's graphics layer
+// elements split from the others; any other kind: a float written, then a callback); the other kinds wait in src/pending/java/unnamed/LambdaDispatcher.kt.
 /**
  * Each kind selects one branch; first and second are the captured values, p1 is the call argument,
  * and every branch casts all three to the types that branch expects.
@@ -199,6 +203,70 @@ class LambdaDispatcher(
             Unit
         }
 
-        else -> throw IllegalArgumentException("kind $kind is not in the build")
+        3  -> {
+            val items  = first as Set<*>
+            val block  = second as Function1<*, *>
+            val laf    = p1 as LazyItemsScope
+            // The set is copied to a list for index access; item order follows the set's iteration
+            // order.
+            val itemList = items.toList()
+            laf.items(
+                itemList.size,
+                null,
+                SongContentTypeFactory(itemList, 25),
+                ComposableBlock(802480018, true,
+                    ItemContentLambda(1, block, itemList))
+            )
+            Unit
+        }
+
+        7  -> {
+            val lastValue   = first as FloatRef
+            val target      = second as MutableFloatHolder
+            val animatable  = p1 as AnimatedHolder
+            val x  = target.readFloat()
+            // Only the change since the last seen value is added to target. Example: lastValue 10,
+            // current 14, target 100 gives target 104, and lastValue becomes 14.
+            val r  = (animatable.currentValue() as Number).toFloat() - lastValue.element
+            target.writeFloat((r + x))
+            lastValue.element = (animatable.currentValue() as Number).toFloat()
+            Unit
+        }
+
+        22 -> {
+            val eo      = first as SwitchedLambda; val holder = second as MutableState<Boolean>; val b2 = p1 as Boolean
+            // The holder is updated before the callback runs, and the callback runs only for true.
+            holder.value = b2
+            if (b2) eo.invoke(true)
+            Unit
+        }
+
+        26 -> {
+            val callback = first as Function2<Any?, Any?, Any?>
+            val host = second as LayoutInfoHost
+            callback.invoke((p1 as PackedOffset).packed, host.layoutInfo().viewportSize)
+            Unit
+        }
+
+        28 -> {
+            val layerModifiers = first as ObjectRef<Any?>; val otherModifiers = second as ObjectRef<Any?>
+            val element = p1 as ModifierPart
+            // Elements are matched by qualified class name. Graphics layer elements go to one
+            // chain and all others to the second, keeping their relative order. The branch always
+            // returns true.
+            if (element::class.qualifiedName == "androidx.compose.ui.graphics.GraphicsLayerElement")
+                layerModifiers.element = (layerModifiers.element as ModifierChain).then(element)
+            else
+                otherModifiers.element = (otherModifiers.element as ModifierChain).then(element)
+            true
+        }
+
+        else -> {
+            val block = first as Function0<*>; val holder = second as MutableFloatHolder
+            // The float is written before block runs, so block sees the new value.
+            holder.writeFloat((p1 as Float))
+            block.invoke()
+            Unit
+        }
     }
 }

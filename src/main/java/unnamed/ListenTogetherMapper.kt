@@ -16,7 +16,8 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
 // The cases that the build runs (23 to 26: the LRCLIB client's configuration, which LrcLib's client takes; 6: the Listen Together
-// client's JSON, which the client builds its Json with; 11: the servers' JSON; 7, 8: a pair's value and text; 12: a log line); the other
+// client's JSON, which the client builds its Json with; 11: the servers' JSON; 7, 8: a pair's value and text; 12: a log line; 16: a playlist row's key, which the playlist page's rows are keyed by;
+// 10: a 200 ms cross-fade; 15: a playlist row's position; 17: a list item's key); the other
 // cases wait in src/pending/java/unnamed/ListenTogetherMapper.kt.
 /**
  * Each instance runs one fixed action picked by caseIndex, and the argument is cast to the type
@@ -37,6 +38,14 @@ class ListenTogetherMapper(val caseIndex: Int) : (Any?) -> Any? {
 				val loggify = o as ValuePair
 				ListenTogetherManager.describePair(loggify)
 			}
+			10 -> {
+				val spring = AnimationSpecs.tween(200)
+				val audioControls = TransitionPairing.combine(
+					Transitions.enter(spring),
+					Transitions.exit(spring)
+				)
+				audioControls
+			}
 			11 -> {
 				val client = o as JsonBuilder
 				ListenTogetherServers.configureJson(client)
@@ -56,6 +65,18 @@ class ListenTogetherMapper(val caseIndex: Int) : (Any?) -> Any? {
 					sb.append(" -- " + details)
 				}
 				sb.toString()
+			}
+			15 -> {
+				val playlistSongEntry = o as PlaylistSongEntry
+				playlistSongEntry.map.position
+			}
+			16 -> {
+				val playlistSongEntry = o as PlaylistSongEntry
+				playlistSongEntry.map.id
+			}
+			17 -> {
+				val messageCreatedEvent = o as ListItem
+				messageCreatedEvent.key()
 			}
 			23 -> {
 				val config = o as HttpClientConfig<*>

@@ -97,9 +97,9 @@ object StateChecks {
 /** The soft keyboard that the search field's Search key hides (SwitchedLambda kind 19). */
 fun interface SelectionModel : d62
 
-/** The key of a song row in the lazy list (kind 16): its place in the playlist, the map row's id. */
+/** The key of a song row in the lazy list (kind 16): its place in the playlist, the map row's id (ListenTogetherMapper's kind 16). */
 class ItemKeyFactory(val kind: Int, val unused: Byte) : (Any?) -> Any, (Int, Any?) -> Any {
-    override fun invoke(item: Any?): Any = (item as PlaylistSongEntry).map.id
+    override fun invoke(item: Any?): Any = ListenTogetherMapper(16).invoke(item)!!
 
     /** The key of a song row of a list of songs (kinds 10 to 12, UiStateAction's lists): the song's id. */
     override fun invoke(index: Int, item: Any?): Any = (item as Song).song.id

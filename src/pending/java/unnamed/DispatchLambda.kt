@@ -49,20 +49,6 @@ class DispatchLambda(
         val window = this.window
         val timeline = this.timeline
         return when (this.selectorIndex) {
-            0 -> {
-                val items = (payload as j88).d().c
-                // The checked range runs from 8 below one position to 12 above another, clamped to
-                // the list bounds. With both at 5 and a size of 10, the range is 0..9. An empty
-                // list gives an end of -1 and an empty range, so the result is true.
-                val start = maxOf(0, g05.i(window as te8<*>) - 8)
-                val end = minOf(
-                    (window.value as Number).toInt() + 12,
-                    (timeline as List<*>).size - 1
-                )
-                // True when every index in the window around the current one is already present
-                (start..end).all { items.containsKey(it) }
-            }
-
             1 -> {
                 // The stored lyrics are only rewritten when the flag is true. Otherwise only
                 // onDisabled fires.
@@ -98,19 +84,6 @@ class DispatchLambda(
                 if (entity != null) {
                     (window as LibraryDatabase).query(SongStateAction(entity, state, 8))
                 }
-                Unit
-            }
-
-            3 -> {
-                val drag = payload as gb7
-                // A drag counts only past 100 in either direction. An X of -150 invokes window,
-                // and an X of 80 invokes nothing.
-                if (abs(drag.X) > 100f) {
-                    if (drag.X > 0f) (timeline as Function0<*>).invoke()
-                    else (window as Function0<*>).invoke()
-                }
-                // X is reset on every call, so each drag is measured from zero.
-                drag.X = 0f
                 Unit
             }
 
@@ -179,10 +152,6 @@ class DispatchLambda(
                 ).show()
                 Unit
             }
-
-            8 ->
-                if ((payload as ht5<*>).value as Boolean) ((window as te8<*>).value as Number).toLong()
-                else (timeline as oh6).j()
 
             9 -> {
                 val context = payload as Context

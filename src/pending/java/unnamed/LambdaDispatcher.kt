@@ -53,23 +53,6 @@ class LambdaDispatcher(
             Unit
         }
 
-        3  -> {
-            val items  = first as Set<*>
-            val block  = second as Function1<*, *>
-            val laf    = p1 as LazyItemsScope
-            // The set is copied to a list for index access; item order follows the set's iteration
-            // order.
-            val itemList = items.toList()
-            laf.items(
-                itemList.size,
-                null,
-                SongContentTypeFactory(itemList, 25),
-                ComposableBlock(802480018, true,
-                    ItemContentLambda(1, block, itemList))
-            )
-            Unit
-        }
-
         4  -> {
             val playlist = first as PlaylistEntity; val sql = second as String
             val database = p1 as AppDatabase
@@ -107,19 +90,6 @@ class LambdaDispatcher(
                         setVideoId = it.setVideoId
                     )
                 }.forEach { database.insert(it) }
-            Unit
-        }
-
-        7  -> {
-            val lastValue   = first as FloatRef
-            val target      = second as MutableFloatHolder
-            val animatable  = p1 as AnimatedHolder
-            val x  = target.readFloat()
-            // Only the change since the last seen value is added to target. Example: lastValue 10,
-            // current 14, target 100 gives target 104, and lastValue becomes 14.
-            val r  = (animatable.currentValue() as Number).toFloat() - lastValue.element
-            target.writeFloat((r + x))
-            lastValue.element = (animatable.currentValue() as Number).toFloat()
             Unit
         }
 
@@ -351,14 +321,6 @@ class LambdaDispatcher(
             DisposeAction(6)
         }
 
-        22 -> {
-            val eo      = first as SwitchedLambda; val holder = second as StateHolder<Boolean>; val b2 = p1 as Boolean
-            // The holder is updated before the callback runs, and the callback runs only for true.
-            holder.value = b2
-            if (b2) eo.invoke(true)
-            Unit
-        }
-
         23 -> {
             val node = first as OffsetNode; val placeable = second as DrawDataHolder; val placeScope = p1 as PlaceScope
             if (node.rtlAware)
@@ -404,12 +366,6 @@ class LambdaDispatcher(
             Unit
         }
 
-        26 -> {
-            val callback = first as Function2<Any?, Any?, Any?>
-            val host = second as LayoutInfoHost
-            callback.invoke((p1 as PackedOffset).packed, host.layoutInfo().viewportSize)
-            Unit
-        }
         27 -> {
             val state = first as StateHolder<*>
             val list = second as ArrayList<*>
@@ -427,25 +383,5 @@ class LambdaDispatcher(
             Unit
         }
 
-        28 -> {
-            val layerModifiers = first as ObjectRef<Any?>; val otherModifiers = second as ObjectRef<Any?>
-            val element = p1 as ModifierPart
-            // Elements are matched by qualified class name. Graphics layer elements go to one
-            // chain and all others to the second, keeping their relative order. The branch always
-            // returns true.
-            if (element::class.qualifiedName == "androidx.compose.ui.graphics.GraphicsLayerElement")
-                layerModifiers.element = (layerModifiers.element as ModifierChain).then(element)
-            else
-                otherModifiers.element = (otherModifiers.element as ModifierChain).then(element)
-            true
-        }
-
-        else -> {
-            val block = first as Function0<*>; val holder = second as MutableFloatHolder
-            // The float is written before block runs, so block sees the new value.
-            holder.writeFloat((p1 as Float))
-            block.invoke()
-            Unit
-        }
     }
 }

@@ -54,14 +54,6 @@ class ListenTogetherMapper(val caseIndex: Int) : (Any?) -> Any? {
 				ListenTogetherManager.describePair(loggify)
 			}
 			9 -> Unit
-			10 -> {
-				val spring = AnimationSpecs.tween(200)
-				val audioControls = TransitionPairing.combine(
-					Transitions.enter(spring),
-					Transitions.exit(spring)
-				)
-				audioControls
-			}
 			11 -> {
 				val client = o as JsonBuilder
 				ListenTogetherServers.configureJson(client)
@@ -102,18 +94,6 @@ class ListenTogetherMapper(val caseIndex: Int) : (Any?) -> Any? {
 			14 -> {
 				val list = o as List<*>
 				ComposerHelper.fromList(list)
-			}
-			15 -> {
-				val playlistSongEntry = o as PlaylistSongEntry
-				playlistSongEntry.map.position
-			}
-			16 -> {
-				val playlistSongEntry = o as PlaylistSongEntry
-				playlistSongEntry.map.id
-			}
-			17 -> {
-				val messageCreatedEvent = o as ListItem
-				messageCreatedEvent.key()
 			}
 			18 -> 1
 			19 -> LookAheadSuspendSession.a(o as LookAheadInput)
