@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
 // The kinds that the build runs (4: a playlist renamed; 8: a song's lyrics romanization stored; 9: the lyrics page's translation switch; 5: a picked image as a playlist's cover; 6: a playlist's songs replaced by its account page's; 16: a play's time and event in the history; 17: a song's related page stored (related_song_map); 18: a like stored, synced to the account
 // and downloaded when set; 10 to 12: effects of a settings listener, MainActivity's new intents and the player sheet's
 // player listener; 15: a request put in its batch; 3: a set's rows in a lazy list; 7: an animation's change added to a float;
-// 22: a switch's state set, its callback on true; 26: an offset with the list's viewport size; 28: a modifier's graphics layer
+// 14: a dark gradient background drawn; 22: a switch's state set, its callback on true; 26: an offset with the list's viewport size; 28: a modifier's graphics layer
 // elements split from the others; any other kind: a float written, then a callback); the other kinds wait in src/pending/java/unnamed/LambdaDispatcher.kt.
 /**
  * Each kind selects one branch; first and second are the captured values, p1 is the call argument,
@@ -140,6 +140,52 @@ class LambdaDispatcher(
                 objectState4(player, listener, 9)
             } else
                 DisposeAction(5)
+        }
+
+        14 -> {
+            val state  = first as IndexState
+            val list   = second as List<*>
+            val canvas = p1 as CanvasScope
+
+            val progress = (state.value as Number).toFloat()
+            // The canvas size packs the width's float bits in the high 32 bits and the height's in
+            // the low 32 bits.
+            val width  = Float.fromBits((canvas.size() shr 32).toInt())
+            val height = Float.fromBits((canvas.size() and 0xFFFFFFFFL).toInt())
+
+            val colorTopLeft     = UiUtils.colorAt(list, progress, 0)
+            val colorBottomRight = UiUtils.colorAt(list, progress, 1)
+
+            val duskOffsetX  = UiUtils.phaseLerp(progress, 0.0f, 1.0f, 0.0f) * width
+            val duskOffsetY  = UiUtils.phaseLerp(progress, 0.0f, 0.5f, 0.1f) * height
+            val duskEndX     = UiUtils.phaseLerp(progress, 1.0f, 0.0f, 0.2f) * width
+            val duskEndY     = UiUtils.phaseLerp(progress, 0.5f, 1.0f, 0.3f) * height
+
+            val duskRadius   = width * 1.2f
+            val lightRadius  = width * 1.0f
+
+            val duskBrush = BrushFactory.radialGradient(
+                listOf(
+                    ArgbColor(ArgbColor.copy(colorTopLeft, alpha = 0.8f)),
+                    ArgbColor(ArgbColor.Transparent)
+                ),
+                (duskOffsetX.toRawBits().toLong() shl 32) or (duskOffsetY.toRawBits().toLong() and 0xFFFFFFFFL),
+                duskRadius
+            )
+            val lightBrush = BrushFactory.radialGradient(
+                listOf(
+                    ArgbColor(ArgbColor.copy(colorBottomRight, alpha = 0.7f)),
+                    ArgbColor(ArgbColor.Transparent)
+                ),
+                (duskEndX.toRawBits().toLong() shl 32) or (duskEndY.toRawBits().toLong() and 0xFFFFFFFFL),
+                lightRadius
+            )
+            // Paint order matters: the solid fill goes first, then the dusk brush, then the light
+            // brush over it.
+            canvas.fillRect(ColorFactory.fromArgb(4278519045L))
+            canvas.fillRectWithBrush(duskBrush)
+            canvas.fillRectWithBrush(lightBrush)
+            Unit
         }
 
         15 -> {

@@ -166,52 +166,6 @@ class LambdaDispatcher(
             Unit
         }
 
-        14 -> {
-            val state  = first as IndexState<*>
-            val list   = second as List<*>
-            val canvas = p1 as CanvasScope
-
-            val progress = (state.value as Number).toFloat()
-            // The canvas size packs the width's float bits in the high 32 bits and the height's in
-            // the low 32 bits.
-            val width  = Float.fromBits((canvas.size() shr 32).toInt())
-            val height = Float.fromBits((canvas.size() and 0xFFFFFFFFL).toInt())
-
-            val colorTopLeft     = UiUtils.colorAt(list, progress, 0)
-            val colorBottomRight = UiUtils.colorAt(list, progress, 1)
-
-            val duskOffsetX  = UiUtils.phaseLerp(progress, 0.0f, 1.0f, 0.0f) * width
-            val duskOffsetY  = UiUtils.phaseLerp(progress, 0.0f, 0.5f, 0.1f) * height
-            val duskEndX     = UiUtils.phaseLerp(progress, 1.0f, 0.0f, 0.2f) * width
-            val duskEndY     = UiUtils.phaseLerp(progress, 0.5f, 1.0f, 0.3f) * height
-
-            val duskRadius   = width * 1.2f
-            val lightRadius  = width * 1.0f
-
-            val duskBrush = BrushFactory.radialGradient(
-                listOf(
-                    ArgbColor(ArgbColor.copy(colorTopLeft, alpha = 0.8f)),
-                    ArgbColor(ArgbColor.Transparent)
-                ),
-                (duskOffsetX.toRawBits().toLong() shl 32) or (duskOffsetY.toRawBits().toLong() and 0xFFFFFFFFL),
-                duskRadius
-            )
-            val lightBrush = BrushFactory.radialGradient(
-                listOf(
-                    ArgbColor(ArgbColor.copy(colorBottomRight, alpha = 0.7f)),
-                    ArgbColor(ArgbColor.Transparent)
-                ),
-                (duskEndX.toRawBits().toLong() shl 32) or (duskEndY.toRawBits().toLong() and 0xFFFFFFFFL),
-                lightRadius
-            )
-            // Paint order matters: the solid fill goes first, then the dusk brush, then the light
-            // brush over it.
-            canvas.fillRect(ColorFactory.fromArgb(4278519045L))
-            canvas.fillRectWithBrush(duskBrush)
-            canvas.fillRectWithBrush(lightBrush)
-            Unit
-        }
-
         15 -> {
             val batch   = first as RequestBatch
             val channel = second as ResultChannel
