@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.State
 
 /** A state read as a number (kind 0's last loaded index, kind 8's dragged position). */
-interface te8<T> : State<T>
+interface te8<T> : State<T> // also ActionTask kind 15's fallback state
 
 /** Reads an index state. */
 object g05 {
