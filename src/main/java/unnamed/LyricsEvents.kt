@@ -12,6 +12,9 @@ object LyricsEvents {
     /** Asks for the lyrics to be translated again. */
     val onDisabled = Post(LyricsSyncService.refreshSignal)
 
+    /** Told when a song's stored lyrics change (SuspendTask2 kind 11's saved translation). */
+    val CHANGES = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+
     class Flag {
         /** Sets the flag (case 1 passes no expected value). */
         fun j(expected: Boolean?, value: Boolean) {

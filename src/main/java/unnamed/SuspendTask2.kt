@@ -3,10 +3,13 @@
 package unnamed
 
 import android.content.Context
+import android.webkit.WebView
+import com.music.vivi.db.DatabaseDao
+import com.music.vivi.db.entities.LyricsEntity
+import java.time.OffsetDateTime
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
@@ -20,7 +23,7 @@ import com.music.vivi.viewmodels.SpotifySession
 import com.music.vivi.canvas.CanvasArtwork
 import androidx.media3.common.MediaItem
 import com.vivi.music.desktop.R
-import kotlin.coroutines.Continuation
+import kotlin.coroutines.Continuation as KContinuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -33,13 +36,14 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import com.music.vivi.db.entities.SongEntity
 import java.util.Calendar
 
-// The merged suspend block's kinds that the build runs (0: the album page's load; 2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login; 22: the player page's canvas artwork, checked against the song; 24: the listening summary's page songs); the default (25: the summary's look-up of one query, on the music API and in the library); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
+// The merged suspend block's kinds that the build runs (0: the album page's load; 6: a song's play count for a month, into an IntRef; 10: the sign-in page's session id polled each second; 11: translated lyrics saved on a stored lyrics row (these three called by no page yet); 2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login; 22: the player page's canvas artwork, checked against the song; 24: the listening summary's page songs); the default (25: the summary's look-up of one query, on the music API and in the library); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
 /**
  * Shared suspend block; [kind] selects which of the coroutine bodies this instance runs.
  */
@@ -87,8 +91,10 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var saved: Any? = null
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, completion: KContinuation<*>): KContinuation<Unit> {
         val capturedValue = captured
+        // The raw continuation the pending kinds' constructors take.
+        val completion = completion as Continuation
         when (kind) {
             0 -> {
                 val task = SuspendTask2(target as MusicDatabase?, capturedValue as AlbumViewModel?, completion, 0)
@@ -97,19 +103,46 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             2 -> return SuspendTask2(
                 saved as String?,
-                held as MutableState<*>?,
-                receiver as MutableState<*>?,
-                target as MutableState<*>?,
-                capturedValue as MutableState<*>?,
+                held as MutableState?,
+                receiver as MutableState?,
+                target as MutableState?,
+                capturedValue as MutableState?,
                 completion,
                 2,
+            )
+            6 -> return SuspendTask2(
+                held as IntRef?,
+                receiver as DatabaseDao?,
+                target as String?,
+                capturedValue as OffsetDateTime?,
+                completion,
+            )
+            10 -> {
+                val task = SuspendTask2(
+                    saved as MutableState?,
+                    held as MutableState?,
+                    target as MutableState?,
+                    capturedValue as MutableState?,
+                    completion,
+                    10,
+                )
+                task.receiver = value
+                return task
+            }
+            11 -> return SuspendTask2(
+                target as MusicDatabase?,
+                saved as String?,
+                held as List<*>?,
+                receiver as String?,
+                capturedValue as String?,
+                completion,
             )
             15 -> return SuspendTask2(
                 saved as SnackbarHostState?,
                 held as Context?,
                 receiver as PlayerHolder?,
                 target as List<*>?,
-                capturedValue as MutableState<*>?,
+                capturedValue as MutableState?,
                 completion,
                 15,
             )
@@ -123,8 +156,8 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             22 -> return SuspendTask2(
                 saved as MediaItem?,
                 held as ArtworkSource?,
-                receiver as MutableState<*>?,
-                target as MutableState<*>?,
+                receiver as MutableState?,
+                target as MutableState?,
                 capturedValue as String?,
                 completion,
                 22,
@@ -147,13 +180,16 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(value: Any?, completion: Any?): Any? {
         val done = Result.success(Unit)
         when (kind) {
-            0 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
-            2 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
-            15 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
-            20 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
-            22 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
-            24 -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
-            else -> return (create(value as CoroutineScope?, completion as Continuation<*>) as SuspendTask2).invokeSuspend(done)
+            0 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
+            2 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
+            6 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
+            10 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
+            11 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
+            15 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
+            20 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
+            22 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
+            24 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
+            else -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
         }
     }
 
@@ -187,7 +223,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val flow = database.album(viewModel.albumId)
                         receiver = scope
                         label = 1
-                        cached = suspend { flow.first() }.startCoroutineUninterceptedOrReturn(this as Continuation<AlbumDetails?>)
+                        cached = suspend { flow.first() }.startCoroutineUninterceptedOrReturn(this as KContinuation<AlbumDetails?>)
                         if (cached === suspended) {
                             return suspended
                         }
@@ -283,7 +319,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             // Kind 2: fetches comments for a video id.
             2 -> {
-                val loading = target as MutableState<Any?>
+                val loading = target as MutableState
                 val state = label
                 val response: Any?
                 if (state != 0) {
@@ -303,8 +339,8 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                val commentsState = held as MutableState<Any?>
-                val continuationState = receiver as MutableState<Any?>
+                val commentsState = held as MutableState
+                val continuationState = receiver as MutableState
                 // On success the comments and continuation are published and loading ends. On
                 // failure loading also ends and the error flag is set.
                 if ((response as Result<*>).isSuccess) {
@@ -315,7 +351,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     continuationState.value = continuation
                     loading.value = false
                 }
-                val errorState = capturedValue as MutableState<Any?>
+                val errorState = capturedValue as MutableState
                 val error = response.exceptionOrNull()
                 if (error != null) {
                     error.printStackTrace()
@@ -327,7 +363,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             15 -> {
                 val connection = receiver as PlayerHolder
                 val context = held as Context
-                val uiState: State<*> = capturedValue as MutableState<*>
+                val uiState: State<*> = capturedValue as MutableState
                 val state = label
                 val snackbarResult: Any?
                 if (state != 0) {
@@ -363,10 +399,132 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return done
             }
+            6, 10, 11 -> return runPendingKind(result.getOrThrow())
             20 -> return loadSpotifySession(result)
             22 -> return fetchCanvasArtwork(result)
             24 -> return buildPlaylistMap(result)
             else -> return fetchPair(result)
+        }
+    }
+
+    /** Kinds 6, 10 and 11 on the resume result as the other kinds get it: its value, or its failure thrown. */
+    private fun runPendingKind(result: Any?): Any? {
+        var done: Any? = Unit
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val capturedValue = captured
+        when (kind) {
+            6 -> {
+                val time = capturedValue as OffsetDateTime
+                val state = label
+                val countRef: IntRef
+                val count: Any?
+                if (state != 0) {
+                    if (state != 1) {
+                        Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    countRef = saved as IntRef
+                    CoroutineSupport.throwOnFailure(result)
+                    count = result
+                } else {
+                    CoroutineSupport.throwOnFailure(result)
+                    countRef = held as IntRef
+                    // monthValue runs from 1 to 12, unlike the zero-based Calendar months used
+                    // elsewhere in this class.
+                    val playCountByMonth = (receiver as DatabaseDao)
+                        .getPlayCountByMonth(target as String, time.year, time.monthValue)
+                    saved = countRef
+                    label = 1
+                    count = FlowFns.first(playCountByMonth, this)
+                    if (count === suspended) {
+                        return suspended
+                    }
+                }
+                // The count is written into the caller's IntRef rather than returned.
+                countRef.element = (count as Number).toInt()
+                return done
+            }
+            10 -> {
+                val scope = receiver as CoroutineScope
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    CoroutineSupport.throwOnFailure(result)
+                } else {
+                    CoroutineSupport.throwOnFailure(result)
+                    // Polling starts only if the first flag is set.
+                    if (!((saved as MutableState).value as Boolean)) {
+                        return done
+                    }
+                }
+                // Polls the page once a second until the session id has been read.
+                while (Coroutines.isActive(scope) && !((held as MutableState).value as Boolean)) {
+                    val webView = (target as MutableState).value as WebView?
+                    if (webView != null) {
+                        val sessionState = capturedValue as MutableState
+                        // The script returns the DELEGATED_SESSION_ID from ytcfg. It returns an
+                        // empty string when ytcfg or its getter is missing, or when the lookup
+                        // throws. The callback receives the result.
+                        webView.evaluateJavascript(
+                            "(function(){try{return (window.ytcfg&&window.ytcfg.get)?(window.ytcfg.get('DELEGATED_SESSION_ID')||''):'';}catch(e){return '';}})();",
+                            SessionIdCallback(sessionState),
+                        )
+                    }
+                    receiver = scope
+                    label = 1
+                    if (Delays.delay(1000L, this) === suspended) {
+                        done = suspended
+                        break
+                    }
+                }
+                return done
+            }
+            // Kind 11: stores translated lines, language and translation on an existing lyrics
+            // row.
+            11 -> {
+                val database = target as MusicDatabase
+                val state = label
+                if (state != 0 && state != 1) {
+                    Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                if (state == 0) {
+                    CoroutineSupport.throwOnFailure(result)
+                }
+                try {
+                    val lyricsResult: Any?
+                    if (state != 0) {
+                        CoroutineSupport.throwOnFailure(result)
+                        lyricsResult = result
+                    } else {
+                        val songId = saved as String?
+                        val flow = database.dao.lyrics(songId)
+                        label = 1
+                        lyricsResult = FlowFns.first(flow, this)
+                        if (lyricsResult === suspended) {
+                            return suspended
+                        }
+                    }
+                    // Lyrics are updated only when a lyrics row exists for the song. Only then is
+                    // a change signalled.
+                    val entity = lyricsResult as LyricsEntity?
+                    if (entity != null) {
+                        val lines = held as List<*>?
+                        val language = receiver as String?
+                        val translation = capturedValue as String?
+                        database.query(LyricsUpdate(entity, lines, language, translation, 1))
+                        LyricsEvents.CHANGES.tryEmit(done)
+                    }
+                    return done
+                } catch (e: Exception) {
+                    Logger.DEFAULT.error(e, "Failed to save translated lyrics to database")
+                    return done
+                }
+            }
+            else -> return null
         }
     }
 
@@ -606,8 +764,8 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * it keeps only results that match the item's metadata.
      */
     private fun fetchCanvasArtwork(result: Result<Any?>): Any? {
-        val artworkState = receiver as MutableState<Any?>
-        val loadingState = target as MutableState<Any?>
+        val artworkState = receiver as MutableState
+        val loadingState = target as MutableState
         val canvasKind = held as ArtworkSource
         val item = saved as MediaItem
         val state = label
@@ -785,9 +943,64 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     /**
+     * Used for kind 11 only. The database is stored in target and the song id in saved; lines,
+     * language and translation go to held, receiver and captured.
+     */
+    constructor(
+        database: MusicDatabase?,
+        songId: String?,
+        lines: List<*>?,
+        language: String?,
+        translation: String?,
+        completion: Continuation,
+    ) : super(2, completion) {
+        kind = 11
+        target = database
+        saved = songId
+        held = lines
+        receiver = language
+        captured = translation
+    }
+
+    /**
+     * Kind 6 only.
+     */
+    constructor(
+        countRef: IntRef?,
+        dao: DatabaseDao?,
+        songId: String?,
+        time: OffsetDateTime?,
+        completion: Continuation,
+    ) : super(2, completion) {
+        kind = 6
+        held = countRef
+        receiver = dao
+        target = songId
+        captured = time
+    }
+
+    /**
+     * Four-slot layout: saved, held, target and captured.
+     */
+    constructor(
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        fourth: Any?,
+        completion: Continuation,
+        kind: Int,
+    ) : super(2, completion) {
+        this.kind = kind
+        saved = first
+        held = second
+        target = third
+        captured = fourth
+    }
+
+    /**
      * Two-slot layout: target and captured.
      */
-    constructor(first: Any?, second: Any?, completion: Continuation<*>?, kind: Int) : super(2, completion as Continuation<Any?>?) {
+    constructor(first: Any?, second: Any?, completion: KContinuation<*>?, kind: Int) : super(2, completion as KContinuation<Any?>?) {
         this.kind = kind
         target = first
         captured = second
@@ -796,7 +1009,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Three-slot layout: receiver, target and captured.
      */
-    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<*>?, kind: Int) : super(2, completion as Continuation<Any?>?) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: KContinuation<*>?, kind: Int) : super(2, completion as KContinuation<Any?>?) {
         this.kind = kind
         receiver = first
         target = second
@@ -812,9 +1025,9 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         third: Any?,
         fourth: Any?,
         fifth: Any?,
-        completion: Continuation<*>?,
+        completion: KContinuation<*>?,
         kind: Int,
-    ) : super(2, completion as Continuation<Any?>?) {
+    ) : super(2, completion as KContinuation<Any?>?) {
         this.kind = kind
         saved = first
         held = second
@@ -839,8 +1052,8 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     /** A flow's first value with the block's own continuation: the value, or COROUTINE_SUSPENDED. */
     private object FlowFns {
         @Suppress("UNCHECKED_CAST")
-        fun first(flow: kotlinx.coroutines.flow.Flow<*>, continuation: Continuation<*>): Any? =
-            suspend { flow.first() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+        fun first(flow: kotlinx.coroutines.flow.Flow<*>, continuation: KContinuation<*>): Any? =
+            suspend { flow.first() }.startCoroutineUninterceptedOrReturn(continuation as KContinuation<Any?>)
     }
 
     /** Timber: tag sets the next line's tag, debug logs it. */
@@ -848,6 +1061,18 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val DEFAULT = this
         fun tag(tag: String) { timber.log.Timber.tag(tag) }
         fun debug(message: String) = timber.log.Timber.d(message)
+        fun error(e: Throwable, message: String) = timber.log.Timber.e(e, message)
+    }
+
+    /** Kinds 10's and 13's waits (kotlinx delay) with the block's own continuation. */
+    private object Delays {
+        fun delay(millis: Long, continuation: KContinuation<*>): Any? =
+            suspend { kotlinx.coroutines.delay(millis) }.startCoroutineUninterceptedOrReturn(continuation as KContinuation<Unit>)
+    }
+
+    /** Kind 10's check: whether the polling scope is still active. */
+    private object Coroutines {
+        fun isActive(scope: CoroutineScope) = scope.isActive
     }
 
     private object UnitObject {
@@ -860,8 +1085,8 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
  * (the Result's value), or COROUTINE_SUSPENDED; after a suspension the block is resumed with the Result itself.
  */
 @Suppress("FunctionName", "UNCHECKED_CAST")
-private fun YouTube.album_0E7RQCE(browseId: String, completion: Continuation<*>): Any? {
-    val out = suspend { album(browseId) }.startCoroutineUninterceptedOrReturn(completion as Continuation<Result<AlbumPage>>)
+private fun YouTube.album_0E7RQCE(browseId: String, completion: KContinuation<*>): Any? {
+    val out = suspend { album(browseId) }.startCoroutineUninterceptedOrReturn(completion as KContinuation<Result<AlbumPage>>)
     return if (out === COROUTINE_SUSPENDED) out else (out as Result<*>).value
 }
 
@@ -896,12 +1121,45 @@ internal object CoroutineBuilders {
     fun async(scope: CoroutineScope?, context: kotlin.coroutines.CoroutineContext?, block: suspend CoroutineScope.() -> Any?, mask: Int): kotlinx.coroutines.Deferred<Any?> =
         scope!!.async(context ?: kotlin.coroutines.EmptyCoroutineContext, block = block)
 
-    fun withContext(context: kotlin.coroutines.CoroutineContext, block: suspend (CoroutineScope) -> Any?, completion: Continuation<*>): Any? =
-        suspend { kotlinx.coroutines.withContext(context) { block(this) } }.startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>)
+    fun withContext(context: kotlin.coroutines.CoroutineContext, block: suspend (CoroutineScope) -> Any?, completion: KContinuation<*>): Any? =
+        suspend { kotlinx.coroutines.withContext(context) { block(this) } }.startCoroutineUninterceptedOrReturn(completion as KContinuation<Any?>)
 }
 
-private fun Deferred.awaitResult(continuation: Continuation<*>): Any? = await(continuation)
+private fun Deferred.awaitResult(continuation: KContinuation<*>): Any? = await(continuation)
 
 @Suppress("UNCHECKED_CAST")
-private fun Deferred.await(continuation: Continuation<*>): Any? =
-    suspend { await() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+private fun Deferred.await(continuation: KContinuation<*>): Any? =
+    suspend { await() }.startCoroutineUninterceptedOrReturn(continuation as KContinuation<Any?>)
+
+/** The raw continuation and compose state the pending kinds' lines name. */
+private typealias Continuation = KContinuation<Any?>
+private typealias MutableState = androidx.compose.runtime.MutableState<Any?>
+
+/** Kind 6's count, written into the caller's Ref.IntRef. */
+private typealias IntRef = Ref.IntRef
+
+/** Kind 10's callback: the page's DELEGATED_SESSION_ID (the script's JSON string, unquoted) into the state it is handed. */
+class SessionIdCallback(private val state: MutableState) : android.webkit.ValueCallback<String> {
+    override fun onReceiveValue(value: String?) {
+        state.value = value?.trim('"')
+    }
+}
+
+/** Kind 11's write: the translated lines (one a line), their language and the translation mode on the stored lyrics row. */
+class LyricsUpdate(
+    private val entity: LyricsEntity,
+    private val lines: List<*>?,
+    private val language: String?,
+    private val translation: String?,
+    private val kind: Int,
+) : (MusicDatabase) -> Unit {
+    override fun invoke(database: MusicDatabase) {
+        database.dao.update(
+            entity.copy(
+                translatedLyrics = lines.orEmpty().joinToString("\n"),
+                translationLanguage = language.orEmpty(),
+                translationMode = translation.orEmpty(),
+            ),
+        )
+    }
+}

@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 private val SyncCoordinator.events get() = outgoing as MutableSharedFlow<SyncEvent>
 private val SyncEnvelope.senderId: String? get() = fromDeviceId
 
-// The kinds that the build runs (10: the home's speed dial toggle; 12: an imported playlist stored with its matched songs; 13 and 14: the storage page's image cache cleanup and its size; 15: the sync client's event of a peer's snapshot; 16 and 17: this device's changed settings to the paired device (SyncOperationProcessor); 24: the update settings' cleanup of old downloaded updates and its
+// The kinds that the build runs (0: a list scrolled to its selected index, and 21: a pager to the current item's page, neither yet called by a page; 10: the home's speed dial toggle; 12: an imported playlist stored with its matched songs; 13 and 14: the storage page's image cache cleanup and its size; 15: the sync client's event of a peer's snapshot; 16 and 17: this device's changed settings to the paired device (SyncOperationProcessor); 24: the update settings' cleanup of old downloaded updates and its
 // pending-update check; 25: checkForUpdates' block on IO; 20: a session runner's task between its start and finish; the default: a network probe); the other kinds wait in src/pending/java/unnamed/UpdateCheckSuspendLambda.kt.
 /**
  * Bodies of several coroutine blocks; [kind] selects the one that runs.
@@ -93,6 +93,7 @@ class UpdateCheckSuspendLambda private constructor(
      */
     suspend fun invoke(receiver: Any?): Any? =
         when (kind) {
+            0 -> scrollToSelectedItem()
             10 -> toggleSpeedDial()
             12 -> importPlaylist(receiver as MusicDatabase)
             13 -> cleanImageCache()
@@ -101,10 +102,31 @@ class UpdateCheckSuspendLambda private constructor(
             16 -> processSyncOperations()
             17 -> pushSyncChange()
             20 -> runSessionTask()
+            21 -> scrollToCurrentPage()
             24 -> cleanOldUpdates()
             25 -> checkForUpdates()
             else -> probeNetwork()
         }
+
+    private suspend fun scrollToSelectedItem(): Any? {
+        val selectedIndex = thirdArg as State<Number>
+        val size = (firstArg as ObservableItemList).size
+        val index = selectedIndex.value.toInt()
+        // Scrolls only when the index lies in [0, size). A stale or negative selection is ignored.
+        if (index >= 0 && index < size) {
+            ListScrollState.scrollToItem(secondArg as ListScrollState, selectedIndex.value.toInt())
+        }
+        return Unit
+    }
+
+    private suspend fun scrollToCurrentPage(): Any? {
+        val page = (secondArg as State<PageState>).value.index
+        // Skips negative pages and the page that is already current.
+        if (page >= 0 && page != (thirdArg as State<Number>).value.toInt()) {
+            PagerScrollController.scrollToPage(firstArg as PagerScrollController, page)
+        }
+        return Unit
+    }
 
     private suspend fun toggleSpeedDial(): Any? {
         val song = secondArg as Song
@@ -605,5 +627,23 @@ class UpdateCheckSuspendLambda private constructor(
         val connectivityManager = (thirdArg as NetworkMonitor).connectivityManager
         // Any failure of the probe yields null.
         return NetworkProbe.probe(firstArg as String, secondArg as ProbeConfig, connectivityManager).getOrNull()
+    }
+}
+
+/** Kind 0's list: the items whose selected index is scrolled to (Compose's snapshot list). */
+typealias ObservableItemList = androidx.compose.runtime.snapshots.SnapshotStateList<*>
+
+/** Kind 0's scroll state: the list's LazyListState, scrolled as kind 0 calls it. */
+typealias ListScrollState = androidx.compose.foundation.lazy.LazyListState
+
+suspend fun androidx.compose.foundation.lazy.LazyListState.Companion.scrollToItem(state: ListScrollState, index: Int) = state.scrollToItem(index)
+
+/** Kind 21's current item with the page it sits on (its index). */
+typealias PageState = IndexedValue<Any?>
+
+/** Kind 21's pager (Compose's PagerState), scrolled to a page as kind 21 calls it. */
+class PagerScrollController(val pager: androidx.compose.foundation.pager.PagerState) {
+    companion object {
+        suspend fun scrollToPage(controller: PagerScrollController, page: Int) = controller.pager.scrollToPage(page)
     }
 }

@@ -78,26 +78,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
     var saved: Any? = null
 
     /**
-     * Used for kind 11 only. The database is stored in target and the song id in saved; lines,
-     * language and translation go to held, receiver and captured.
-     */
-    constructor(
-        database: MusicDatabase?,
-        songId: String?,
-        lines: List<*>?,
-        language: String?,
-        translation: String?,
-        completion: Continuation,
-    ) : super(2, completion) {
-        kind = 11
-        target = database
-        saved = songId
-        held = lines
-        receiver = language
-        captured = translation
-    }
-
-    /**
      * Kind 17 body. The job of the receiver scope becomes the recomposer's runner. An apply
      * observer is registered and the recomposer is listed as running. All compositions are
      * invalidated, the body runs, and then all of this is undone.
@@ -744,13 +724,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
                 task.held = value
                 return task
             }
-            6 -> return SuspendTask2(
-                held as IntRef?,
-                receiver as DatabaseDao?,
-                target as String?,
-                capturedValue as OffsetDateTime?,
-                completion,
-            )
             7 -> return SuspendTask2(
                 saved as InteractionHolder?,
                 held as GestureTarget?,
@@ -780,26 +753,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
                 capturedValue as MutableFloatState?,
                 completion,
                 9,
-            )
-            10 -> {
-                val task = SuspendTask2(
-                    saved as MutableState?,
-                    held as MutableState?,
-                    target as MutableState?,
-                    capturedValue as MutableState?,
-                    completion,
-                    10,
-                )
-                task.receiver = value
-                return task
-            }
-            11 -> return SuspendTask2(
-                target as MusicDatabase?,
-                saved as String?,
-                held as List<*>?,
-                receiver as String?,
-                capturedValue as String?,
-                completion,
             )
             12 -> return SuspendTask2(
                 receiver as PlayerConnection?,
@@ -919,12 +872,9 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
             3 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             4 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             5 -> return (create(value, completion as Continuation) as SuspendTask2).invokeSuspend(done)
-            6 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             7 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             8 -> return (create(value as ProducerScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             9 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
-            10 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
-            11 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             12 -> {
                 (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
                 return suspended
@@ -1254,37 +1204,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
                 return null
             }
             // Kind 6: reads the play count for the month of the given time.
-            6 -> {
-                val time = capturedValue as OffsetDateTime
-                val state = label
-                val countRef: IntRef
-                val count: Any?
-                if (state != 0) {
-                    if (state != 1) {
-                        Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    countRef = saved as IntRef
-                    CoroutineSupport.throwOnFailure(result)
-                    count = result
-                } else {
-                    CoroutineSupport.throwOnFailure(result)
-                    countRef = held as IntRef
-                    // monthValue runs from 1 to 12, unlike the zero-based Calendar months used
-                    // elsewhere in this class.
-                    val playCountByMonth = (receiver as DatabaseDao)
-                        .getPlayCountByMonth(target as String, time.year, time.monthValue)
-                    saved = countRef
-                    label = 1
-                    count = FlowFns.first(playCountByMonth, this)
-                    if (count === suspended) {
-                        return suspended
-                    }
-                }
-                // The count is written into the caller's IntRef rather than returned.
-                countRef.element = (count as Number).toInt()
-                return done
-            }
             7 -> {
                 val state = label
                 if (state != 0) {
@@ -1394,86 +1313,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
                 return done
             }
             // Kind 10: reads a session id from the page shown in the WebView.
-            10 -> {
-                val scope = receiver as CoroutineScope
-                val state = label
-                if (state != 0) {
-                    if (state != 1) {
-                        Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    CoroutineSupport.throwOnFailure(result)
-                } else {
-                    CoroutineSupport.throwOnFailure(result)
-                    // Polling starts only if the first flag is set.
-                    if (!((saved as MutableState).value as Boolean)) {
-                        return done
-                    }
-                }
-                // Polls the page once a second until the session id has been read.
-                while (Coroutines.isActive(scope) && !((held as MutableState).value as Boolean)) {
-                    val webView = (target as MutableState).value as WebView?
-                    if (webView != null) {
-                        val sessionState = capturedValue as MutableState
-                        // The script returns the DELEGATED_SESSION_ID from ytcfg. It returns an
-                        // empty string when ytcfg or its getter is missing, or when the lookup
-                        // throws. The callback receives the result.
-                        webView.evaluateJavascript(
-                            "(function(){try{return (window.ytcfg&&window.ytcfg.get)?(window.ytcfg.get('DELEGATED_SESSION_ID')||''):'';}catch(e){return '';}})();",
-                            SessionIdCallback(sessionState),
-                        )
-                    }
-                    receiver = scope
-                    label = 1
-                    if (Delays.delay(1000L, this) === suspended) {
-                        done = suspended
-                        break
-                    }
-                }
-                return done
-            }
-            // Kind 11: stores translated lines, language and translation on an existing lyrics
-            // row.
-            11 -> {
-                val database = target as MusicDatabase
-                val state = label
-                if (state != 0 && state != 1) {
-                    Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                if (state == 0) {
-                    CoroutineSupport.throwOnFailure(result)
-                }
-                try {
-                    val lyricsResult: Any?
-                    if (state != 0) {
-                        CoroutineSupport.throwOnFailure(result)
-                        lyricsResult = result
-                    } else {
-                        val songId = saved as String?
-                        val flow = database.dao.lyrics(songId)
-                        label = 1
-                        lyricsResult = FlowFns.first(flow, this)
-                        if (lyricsResult === suspended) {
-                            return suspended
-                        }
-                    }
-                    // Lyrics are updated only when a lyrics row exists for the song. Only then is
-                    // a change signalled.
-                    val entity = lyricsResult as LyricsEntity?
-                    if (entity != null) {
-                        val lines = held as List<*>?
-                        val language = receiver as String?
-                        val translation = capturedValue as String?
-                        database.query(LyricsUpdate(entity, lines, language, translation, 1))
-                        LyricsEvents.CHANGES.tryEmit(done)
-                    }
-                    return done
-                } catch (e: Exception) {
-                    Logger.DEFAULT.error(e, "Failed to save translated lyrics to database")
-                    return done
-                }
-            }
             12 -> {
                 val connection = receiver as PlayerConnection
                 val state = label
@@ -1916,23 +1755,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
     constructor(completion: Continuation, block: NoArgFunction?) : super(2, completion) {
         kind = 19
         captured = block
-    }
-
-    /**
-     * Kind 6 only.
-     */
-    constructor(
-        countRef: IntRef?,
-        dao: DatabaseDao?,
-        songId: String?,
-        time: OffsetDateTime?,
-        completion: Continuation,
-    ) : super(2, completion) {
-        kind = 6
-        held = countRef
-        receiver = dao
-        target = songId
-        captured = time
     }
 
     /**

@@ -95,7 +95,6 @@ class UpdateCheckSuspendLambda private constructor(
      */
     suspend fun invoke(receiver: Any?): Any? =
         when (kind) {
-            0 -> scrollToSelectedItem()
             1 -> loadInBackground(receiver as CoroutineScope)
             2 -> runScopedBlock(receiver as CoroutineScope)
             3 -> animateToPointer()
@@ -116,7 +115,6 @@ class UpdateCheckSuspendLambda private constructor(
             18 -> dispatchPress()
             19 -> runAfterJoin(receiver as CoroutineScope)
             20 -> runSessionTask()
-            21 -> scrollToCurrentPage()
             22 -> publishPendingValue()
             23 -> syncTableTriggers(receiver as DatabaseConnection)
             24 -> cleanOldUpdates()
@@ -126,17 +124,6 @@ class UpdateCheckSuspendLambda private constructor(
             28 -> runExpeditedWork()
             else -> probeNetwork()
         }
-
-    private suspend fun scrollToSelectedItem(): Any? {
-        val selectedIndex = thirdArg as State<Number>
-        val size = (firstArg as ObservableItemList).size
-        val index = selectedIndex.value.toInt()
-        // Scrolls only when the index lies in [0, size). A stale or negative selection is ignored.
-        if (index >= 0 && index < size) {
-            ListScrollState.scrollToItem(secondArg as ListScrollState, selectedIndex.value.toInt())
-        }
-        return Unit
-    }
 
     private suspend fun loadInBackground(scope: CoroutineScope): Any? {
         val request = thirdArg as LoadRequest
@@ -418,15 +405,6 @@ class UpdateCheckSuspendLambda private constructor(
             (thirdArg as SessionRunner).run(task)
         } finally {
             task.onFinish?.invoke()
-        }
-        return Unit
-    }
-
-    private suspend fun scrollToCurrentPage(): Any? {
-        val page = (secondArg as State<PageState>).value.index
-        // Skips negative pages and the page that is already current.
-        if (page >= 0 && page != (thirdArg as State<Number>).value.toInt()) {
-            PagerScrollController.scrollToPage(firstArg as PagerScrollController, page)
         }
         return Unit
     }

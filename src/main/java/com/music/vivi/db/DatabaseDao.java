@@ -432,6 +432,12 @@ public abstract class DatabaseDao {
     @Query("SELECT COUNT(1) FROM event WHERE songId = :songId")
     public abstract Flow<Integer> getLifetimePlayCount(String songId);
 
+    /** How many times the song was played in the month (1 to 12) of the year, by the events' UTC times. */
+    @Query("SELECT COUNT(1) FROM event WHERE songId = :songId"
+            + " AND CAST(strftime('%Y', timestamp / 1000, 'unixepoch') AS INTEGER) = :year"
+            + " AND CAST(strftime('%m', timestamp / 1000, 'unixepoch') AS INTEGER) = :month")
+    public abstract Flow<Integer> getPlayCountByMonth(String songId, int year, int month);
+
     @Query("SELECT COUNT(DISTINCT songId) FROM event WHERE timestamp > :fromTimeStamp AND timestamp <= :toTimeStamp")
     public abstract Flow<Integer> getUniqueSongCountInRange(long fromTimeStamp, long toTimeStamp);
 
