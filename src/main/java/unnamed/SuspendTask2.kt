@@ -12,6 +12,13 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.State
 import androidx.media3.common.Player
+// Kinds 12 and 13: the player as their lines cast it, and the UI's connection to it.
+import androidx.media3.exoplayer.ExoPlayer as PlayerBase
+import androidx.media3.exoplayer.ExoPlayer as PlayerImpl
+import unnamed.PlayerHolder as PlayerConnection
+// Kind 13's task on the main thread: the cue's handler.
+import unnamed.CueTask as CoroutineTask
+import com.music.vivi.playback.MusicService
 import androidx.media3.common.Timeline
 import com.music.innertube.YouTube
 import com.music.spotify.SpotifyApi
@@ -43,7 +50,7 @@ import kotlinx.coroutines.launch
 import com.music.vivi.db.entities.SongEntity
 import java.util.Calendar
 
-// The merged suspend block's kinds that the build runs (0: the album page's load; 6: a song's play count for a month, into an IntRef; 10: the sign-in page's session id polled each second; 11: translated lyrics saved on a stored lyrics row (these three called by no page yet); 2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login; 22: the player page's canvas artwork, checked against the song; 24: the listening summary's page songs); the default (25: the summary's look-up of one query, on the music API and in the library); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
+// The merged suspend block's kinds that the build runs (0: the album page's load; 6: a song's play count for a month, into an IntRef; 10: the sign-in page's session id polled each second; 11: translated lyrics saved on a stored lyrics row; 12: a per-frame playback position ticker on the player connection; 13: MusicService's handler run once per timed cue while playing (these five called by no page yet); 2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login; 22: the player page's canvas artwork, checked against the song; 24: the listening summary's page songs); the default (25: the summary's look-up of one query, on the music API and in the library); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
 /**
  * Shared suspend block; [kind] selects which of the coroutine bodies this instance runs.
  */
@@ -137,10 +144,29 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 capturedValue as String?,
                 completion,
             )
+            12 -> return SuspendTask2(
+                receiver as PlayerConnection?,
+                target as NoArgFunction?,
+                capturedValue as LongStateHolder?,
+                completion,
+                12,
+            )
+            13 -> {
+                val task = SuspendTask2(
+                    held as MusicService?,
+                    false,
+                    target as List<*>?,
+                    capturedValue as CueHandler?,
+                    completion,
+                    13,
+                )
+                task.receiver = value
+                return task
+            }
             15 -> return SuspendTask2(
                 saved as SnackbarHostState?,
                 held as Context?,
-                receiver as PlayerHolder?,
+                receiver as PlayerConnection?,
                 target as List<*>?,
                 capturedValue as MutableState?,
                 completion,
@@ -179,12 +205,18 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val done = Result.success(Unit)
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (kind) {
             0 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
             2 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
             6 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             10 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             11 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
+            12 -> {
+                (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
+                return suspended
+            }
+            13 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             15 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
             20 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
             22 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
@@ -361,7 +393,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return done
             }
             15 -> {
-                val connection = receiver as PlayerHolder
+                val connection = receiver as PlayerConnection
                 val context = held as Context
                 val uiState: State<*> = capturedValue as MutableState
                 val state = label
@@ -399,7 +431,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return done
             }
-            6, 10, 11 -> return runPendingKind(result.getOrThrow())
+            6, 10, 11, 12, 13 -> return runPendingKind(result.getOrThrow())
             20 -> return loadSpotifySession(result)
             22 -> return fetchCanvasArtwork(result)
             24 -> return buildPlaylistMap(result)
@@ -407,7 +439,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
-    /** Kinds 6, 10 and 11 on the resume result as the other kinds get it: its value, or its failure thrown. */
+    /** Kinds 6, 10, 11, 12 and 13 on the resume result as the other kinds get it: its value, or its failure thrown. */
     private fun runPendingKind(result: Any?): Any? {
         var done: Any? = Unit
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -523,6 +555,113 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     Logger.DEFAULT.error(e, "Failed to save translated lyrics to database")
                     return done
                 }
+            }
+            12 -> {
+                val connection = receiver as PlayerConnection
+                val state = label
+                val startPosition: LongRef
+                val startTime: LongRef
+                if (state != 0) {
+                    if (state != 1) {
+                        Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    startTime = held as LongRef
+                    startPosition = saved as LongRef
+                    CoroutineSupport.throwOnFailure(result)
+                } else {
+                    CoroutineSupport.throwOnFailure(result)
+                    // The start position and wall-clock time are captured once and passed to every
+                    // frame. They are kept in saved and held across each frame wait.
+                    startPosition = LongRef(0)
+                    startPosition.element = (connection.player() as PlayerBase).currentPosition()
+                    startTime = LongRef(0)
+                    startTime.element = System.currentTimeMillis()
+                }
+                var frame: FrameTask
+                // Runs FrameTask on every frame until the coroutine is cancelled.
+                do {
+                    val onTick = target as NoArgFunction
+                    val holder = capturedValue as LongStateHolder
+                    frame = FrameTask(connection, onTick, startPosition, startTime, holder, 13)
+                    saved = startPosition
+                    held = startTime
+                    label = 1
+                } while (FrameClocks.awaitFrame(frame, this) !== suspended)
+                return suspended
+            }
+            // Kind 13: runs a handler for each timed cue as playback passes through it.
+            13 -> {
+                val service = held as MusicService
+                val scope = receiver as CoroutineScope
+                val state = label
+                val handled: MutableSet<Any?>
+                if (state != 0) {
+                    if (state != 1) {
+                        if (state != 2) {
+                            Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        handled = saved as MutableSet<Any?>
+                        CoroutineSupport.throwOnFailure(result)
+                    } else {
+                        handled = saved as MutableSet<Any?>
+                        CoroutineSupport.throwOnFailure(result)
+                        receiver = scope
+                        saved = handled
+                        label = 2
+                        if (Delays.delay(250L, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                } else {
+                    CoroutineSupport.throwOnFailure(result)
+                    handled = LinkedHashSet<Any?>()
+                }
+                // Checks every 250 ms while the scope is active. Cues are only matched while the
+                // player is playing.
+                do {
+                    if (!Coroutines.isActive(scope)) {
+                        return done
+                    }
+                    if ((service.player() as PlayerImpl).isPlaying()) {
+                        val position = (service.player() as PlayerBase).currentPosition()
+                        val cues = (target as List<*>).iterator()
+                        var match: Any? = null
+                        // Selects the first cue not yet handled where start <= position < end -
+                        // 300 ms. A cue from 10000 to 15000 ms matches positions 10000 through
+                        // 14699.
+                        do {
+                            if (!cues.hasNext()) {
+                                match = null
+                                break
+                            }
+                            match = cues.next()
+                            val cue = match as TimedCue
+                        } while (position < cue.startMs || position >= cue.endMs - 300L || handled.contains(cue.id))
+                        val found = match as TimedCue?
+                        if (found != null) {
+                            // The cue is marked handled before its handler runs. handled is never
+                            // cleared, so each cue fires at most once for the life of this task,
+                            // even after seeking back.
+                            handled.add(found.id)
+                            // The cue handler runs on the main dispatcher. The 250 ms wait follows
+                            // it, including on resume at label 1.
+                            val dispatcher = MainDispatcherLoader.DISPATCHER
+                            val task = CoroutineTask(service, found, capturedValue as CueHandler?, null, 9)
+                            receiver = scope
+                            saved = handled
+                            label = 1
+                            if (CoroutineBuilders.withContext(dispatcher, task, this) === suspended) {
+                                return suspended
+                            }
+                        }
+                    }
+                    receiver = scope
+                    saved = handled
+                    label = 2
+                } while (Delays.delay(250L, this) !== suspended)
+                return suspended
             }
             else -> return null
         }
@@ -998,6 +1137,23 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     /**
+     * Three-slot layout into held, target and captured. The flag is not stored.
+     */
+    constructor(
+        first: Any?,
+        flag: Boolean,
+        second: Any?,
+        third: Any?,
+        completion: Continuation,
+        kind: Int,
+    ) : super(2, completion) {
+        this.kind = kind
+        held = first
+        target = second
+        captured = third
+    }
+
+    /**
      * Two-slot layout: target and captured.
      */
     constructor(first: Any?, second: Any?, completion: KContinuation<*>?, kind: Int) : super(2, completion as KContinuation<Any?>?) {
@@ -1073,6 +1229,17 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     /** Kind 10's check: whether the polling scope is still active. */
     private object Coroutines {
         fun isActive(scope: CoroutineScope) = scope.isActive
+    }
+
+    /** Kind 12's wait for the next frame (Compose's withFrameNanos) with the block's own continuation. */
+    private object FrameClocks {
+        fun awaitFrame(frame: FrameTask, continuation: KContinuation<*>): Any? =
+            suspend { androidx.compose.runtime.withFrameNanos(frame) }.startCoroutineUninterceptedOrReturn(continuation as KContinuation<Unit>)
+    }
+
+    /** Kind 13's main thread. */
+    private object MainDispatcherLoader {
+        val DISPATCHER: kotlin.coroutines.CoroutineContext = Dispatchers.Main
     }
 
     private object UnitObject {
@@ -1162,4 +1329,53 @@ class LyricsUpdate(
             ),
         )
     }
+}
+
+/** Kind 12's start position and time, which its frames set again while the player stands. */
+class LongRef(@JvmField var element: Long)
+
+/** Kind 12's ticking position (Compose's long state). */
+typealias LongStateHolder = androidx.compose.runtime.MutableLongState
+
+/**
+ * Kind 12's frame: while the player plays, the position moves on from the start position by the time since the start;
+ * otherwise the start is set again to where the player stands. The tick is told after each frame.
+ */
+class FrameTask(
+    private val connection: PlayerConnection,
+    private val onTick: NoArgFunction,
+    private val startPosition: LongRef,
+    private val startTime: LongRef,
+    private val holder: LongStateHolder,
+    private val kind: Int,
+) : (Long) -> Unit {
+    override fun invoke(frameTimeNanos: Long) {
+        val player = connection.player
+        val now = System.currentTimeMillis()
+        if (player.isPlaying) {
+            holder.longValue = startPosition.element + (now - startTime.element)
+        } else {
+            startPosition.element = player.currentPosition
+            startTime.element = now
+            holder.longValue = startPosition.element
+        }
+        onTick.invoke()
+    }
+}
+
+/** Kind 13's timed cue: its id and the span [startMs, endMs) of playback it covers. */
+data class TimedCue(val id: String, val startMs: Long, val endMs: Long)
+
+/** Kind 13's handler of a cue that playback passes through. */
+typealias CueHandler = (MusicService, TimedCue) -> Unit
+
+/** Kind 13's task (kind 9) on the main thread: the handler run for the cue. */
+class CueTask(
+    private val service: MusicService,
+    private val cue: TimedCue,
+    private val handler: CueHandler?,
+    continuation: Any?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = handler?.invoke(service, cue)
 }

@@ -754,25 +754,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
                 completion,
                 9,
             )
-            12 -> return SuspendTask2(
-                receiver as PlayerConnection?,
-                target as NoArgFunction?,
-                capturedValue as LongStateHolder?,
-                completion,
-                12,
-            )
-            13 -> {
-                val task = SuspendTask2(
-                    held as MusicService?,
-                    false,
-                    target as List<*>?,
-                    capturedValue as CueHandler?,
-                    completion,
-                    13,
-                )
-                task.receiver = value
-                return task
-            }
             14 -> {
                 val task = SuspendTask2(
                     saved as BackStackAnimator?,
@@ -875,11 +856,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
             7 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             8 -> return (create(value as ProducerScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             9 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
-            12 -> {
-                (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
-                return suspended
-            }
-            13 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             14 -> return (create(value as Flow?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             16 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             17 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
@@ -1313,113 +1289,6 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
                 return done
             }
             // Kind 10: reads a session id from the page shown in the WebView.
-            12 -> {
-                val connection = receiver as PlayerConnection
-                val state = label
-                val startPosition: LongRef
-                val startTime: LongRef
-                if (state != 0) {
-                    if (state != 1) {
-                        Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    startTime = held as LongRef
-                    startPosition = saved as LongRef
-                    CoroutineSupport.throwOnFailure(result)
-                } else {
-                    CoroutineSupport.throwOnFailure(result)
-                    // The start position and wall-clock time are captured once and passed to every
-                    // frame. They are kept in saved and held across each frame wait.
-                    startPosition = LongRef(0)
-                    startPosition.element = (connection.player() as PlayerBase).currentPosition()
-                    startTime = LongRef(0)
-                    startTime.element = System.currentTimeMillis()
-                }
-                var frame: FrameTask
-                // Runs FrameTask on every frame until the coroutine is cancelled.
-                do {
-                    val onTick = target as NoArgFunction
-                    val holder = capturedValue as LongStateHolder
-                    frame = FrameTask(connection, onTick, startPosition, startTime, holder, 13)
-                    saved = startPosition
-                    held = startTime
-                    label = 1
-                } while (FrameClocks.awaitFrame(frame, this) !== suspended)
-                return suspended
-            }
-            // Kind 13: runs a handler for each timed cue as playback passes through it.
-            13 -> {
-                val service = held as MusicService
-                val scope = receiver as CoroutineScope
-                val state = label
-                val handled: MutableSet<Any?>
-                if (state != 0) {
-                    if (state != 1) {
-                        if (state != 2) {
-                            Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
-                            return null
-                        }
-                        handled = saved as MutableSet<Any?>
-                        CoroutineSupport.throwOnFailure(result)
-                    } else {
-                        handled = saved as MutableSet<Any?>
-                        CoroutineSupport.throwOnFailure(result)
-                        receiver = scope
-                        saved = handled
-                        label = 2
-                        if (Delays.delay(250L, this) === suspended) {
-                            return suspended
-                        }
-                    }
-                } else {
-                    CoroutineSupport.throwOnFailure(result)
-                    handled = LinkedHashSet<Any?>()
-                }
-                // Checks every 250 ms while the scope is active. Cues are only matched while the
-                // player is playing.
-                do {
-                    if (!Coroutines.isActive(scope)) {
-                        return done
-                    }
-                    if ((service.player() as PlayerImpl).isPlaying()) {
-                        val position = (service.player() as PlayerBase).currentPosition()
-                        val cues = (target as List<*>).iterator()
-                        var match: Any? = null
-                        // Selects the first cue not yet handled where start <= position < end -
-                        // 300 ms. A cue from 10000 to 15000 ms matches positions 10000 through
-                        // 14699.
-                        do {
-                            if (!cues.hasNext()) {
-                                match = null
-                                break
-                            }
-                            match = cues.next()
-                            val cue = match as TimedCue
-                        } while (position < cue.startMs || position >= cue.endMs - 300L || handled.contains(cue.id))
-                        val found = match as TimedCue?
-                        if (found != null) {
-                            // The cue is marked handled before its handler runs. handled is never
-                            // cleared, so each cue fires at most once for the life of this task,
-                            // even after seeking back.
-                            handled.add(found.id)
-                            // The cue handler runs on the main dispatcher. The 250 ms wait follows
-                            // it, including on resume at label 1.
-                            val dispatcher = MainDispatcherLoader.DISPATCHER
-                            val task = CoroutineTask(service, found, capturedValue as CueHandler?, null, 9)
-                            receiver = scope
-                            saved = handled
-                            label = 1
-                            if (CoroutineBuilders.withContext(dispatcher, task, this) === suspended) {
-                                return suspended
-                            }
-                        }
-                    }
-                    receiver = scope
-                    saved = handled
-                    label = 2
-                } while (Delays.delay(250L, this) !== suspended)
-                return suspended
-            }
             14 -> {
                 val progress = target as MutableFloatState
                 val visible = capturedValue as MutableState
