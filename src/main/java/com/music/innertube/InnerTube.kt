@@ -14,11 +14,9 @@ import unnamed.InnerTubeConfigurator
 object InnerTube {
     const val ORIGIN = "https://music.youtube.com"
 
-    /** The replies' JSON: unknown keys ignored; requests without nulls and with their defaults. */
+    /** The replies' JSON: unknown keys ignored; requests without nulls and with their defaults (InnerTubeConfigurator 18's flags). */
     fun configureJson(builder: JsonBuilder) {
-        builder.ignoreUnknownKeys = true
-        builder.explicitNulls = false
-        builder.encodeDefaults = true
+        InnerTubeConfigurator(18).invoke(builder)
     }
 
     @Suppress("UNCHECKED_CAST")
