@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.media3.common.audio.AudioManagerCompat;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.music.vivi.App;
@@ -20,8 +22,9 @@ import kotlinx.coroutines.CoroutineStart;
 
 // The call sites that the build runs: 2 (the stored proxy address that cannot be read: AppPreferenceCollector kind 0's toast
 // on the main thread), 3 (the auto playlist page's liked songs sync, launched by SuspendActions variant 1 on the page's
-// refresh) and 13 (the update check's up-to-date result, UpdateChecks.UpToDateLambda); 1, 4, 6, 11 and 12 compile but no line
-// launches them. The other call sites wait in src/pending/java/unnamed/ActionSuspendLambda.java.
+// refresh) and 13 (the update check's up-to-date result, UpdateChecks.UpToDateLambda); 0 (TrackInfo2's scope launching ec
+// kind 15), 1, 4, 6, 7 (l23's private step), 8 (the navigation handle's pop), 10 (zm6's stream volume), 11 and 12 compile
+// but no line launches them. The other call sites wait in src/pending/java/unnamed/ActionSuspendLambda.java.
 /**
  * A single suspend-lambda class serves fourteen call sites. callSiteId selects the captured type
  * in create and the body in invokeSuspend, so the switches must agree.
@@ -41,6 +44,8 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
         int i = this.callSiteId;
         Object obj2 = this.captured;
         switch (i) {
+            case 0:
+                return new ActionSuspendLambda((TrackInfo2) obj2, continuation, 0);
             case 1:
                 return new ActionSuspendLambda((SwitchedLambda) obj2, continuation, 1);
             case 2:
@@ -51,6 +56,12 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
                 return new ActionSuspendLambda((gf0) obj2, continuation, 4);
             case 6:
                 return new ActionSuspendLambda((PlaylistEntity) obj2, continuation, 6);
+            case 7:
+                return new ActionSuspendLambda((l23) obj2, continuation, 7);
+            case 8:
+                return new ActionSuspendLambda((PlaylistActions) obj2, continuation, 8);
+            case 10:
+                return new ActionSuspendLambda((zm6) obj2, continuation, 10);
             case 11:
                 return new ActionSuspendLambda((ExoPlayer) obj2, continuation, 11);
             case 12:
@@ -66,14 +77,20 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         Continuation continuation = (Continuation) obj2;
-        ((ActionSuspendLambda) create(obj, continuation)).invokeSuspend(unit);
-        return unit;
+        Object result = ((ActionSuspendLambda) create(obj, continuation)).invokeSuspend(unit);
+        // Only call site 10 hands invokeSuspend's result (the volume it read) back; the others give unit.
+        return this.callSiteId == 10 ? result : unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.callSiteId;
         switch (i) {
+            case 0:
+                kotlin.ResultKt.throwOnFailure(obj);
+                TrackInfo2 trackInfo = (TrackInfo2) this.captured;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(trackInfo), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ec(trackInfo, null, 15));
+                return Unit.INSTANCE;
             case 1:
                 kotlin.ResultKt.throwOnFailure(obj);
                 ((SwitchedLambda) this.captured).invoke("");
@@ -98,6 +115,22 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
                 // The captured PlaylistEntity is not used in this branch.
                 kotlin.ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
+            case 7:
+                kotlin.ResultKt.throwOnFailure(obj);
+                l23.a((l23) this.captured);
+                return Unit.INSTANCE;
+            case 8:
+                kotlin.ResultKt.throwOnFailure(obj);
+                // e() is read as popBackStack(), the one member of the navigation handle without arguments that does a
+                // step (backStackSize() only reads); its boolean is dropped, as the first commit drops e()'s.
+                ((PlaylistActions) this.captured).popBackStack();
+                return Unit.INSTANCE;
+            case 10:
+                kotlin.ResultKt.throwOnFailure(obj);
+                zm6 target = (zm6) this.captured;
+                // d80.i is read as AudioManagerCompat.getStreamVolume, the (AudioManager, stream type) -> int member
+                // whose value changes between reads. Returns the assigned value, so invoke hands it back to the caller.
+                return target.f = AudioManagerCompat.getStreamVolume(target.b, target.c);
             case 11:
                 kotlin.ResultKt.throwOnFailure(obj);
                 // ExoPlayerImpl.setVideoScalingMode, which the first commit has inlined (its thread check, the field, the

@@ -19,8 +19,9 @@ import unnamed.InnerTubeConfiguratorNames as fy1
 
 // The tags that the build runs: the music API client's blocks (6 to 10, com.music.innertube.InnerTube's, installed by
 // YouTube's client), the player request's stream formats filtered and ranked (11, 12), the OkHttp client of 13 and
-// 15 to 19, 27, and an innertube artist's name (28 and the default, the search results' artists); the other tags
-// (ktor's, Compose's and kotlin-stdlib's own lambdas) wait in src/pending/java/unnamed/InnerTubeConfigurator.kt.
+// 15 to 19, 27, and an innertube artist's name (28 and the default, the search results' artists); 2 to 4 (a
+// RequestPluginScope set to a mode) and 20 (m06's throw for a non-null argument) compile but no line runs them; the other
+// tags (ktor's, Compose's and kotlin-stdlib's own lambdas) wait in src/pending/java/unnamed/InnerTubeConfigurator.kt.
 // Runs one of several small configuration and predicate lambdas, selected by tag.
 class InnerTubeConfigurator(@JvmField val tag: Int) : Function1<Any?, Any?> {
 
@@ -30,7 +31,21 @@ class InnerTubeConfigurator(@JvmField val tag: Int) : Function1<Any?, Any?> {
      */
     @Suppress("ReturnCount", "UNCHECKED_CAST")
     override fun invoke(p0: Any?): Any? = when (tag) {
-        in 0..5, in 20..26 -> throw IllegalArgumentException("tag $tag is not in the build")
+        in 0..1, 5, in 21..26 -> throw IllegalArgumentException("tag $tag is not in the build")
+
+        2 -> RequestPlugins.configure(p0 as RequestPluginScope, 0)
+
+        3 -> RequestPlugins.configure(p0 as RequestPluginScope, 1)
+
+        4 -> RequestPlugins.configure(p0 as RequestPluginScope, 1)
+
+        // A null argument gives Unit; anything else calls m06.e() and gives null.
+        20 -> if (p0 == null) {
+            Unit
+        } else {
+            m06.e()
+            null
+        }
 
         6 -> InnerTube.configureJson(p0 as y44)
 
