@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.platform.UriHandler;
 import androidx.navigation.NavController;
 
@@ -20,12 +22,16 @@ import com.vivi.music.desktop.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import unnamed.sheet.ht5;
 import unnamed.slots.d93;
 import unnamed.slots.nq1;
 
-// The merged action's kinds that the build runs (0: a Listen Together member's id and name handed on; 2: a Listen Together server handed on; 7: a selected value stored in its state; 15: a duration, or the fallback state's value; 25: a switch turned on and a callback told false; 8: the about page's version, noted and its repository opened; 10: open a mood's page; 16: a receiver (BroadcastDispatcher, tr6) unregistered from its context; 17: copy the room code; 19: like a library playlist; 21: a song recognition's result handed to its callback; 27: queue downloads; 28: share the APK link);
+// The merged action's kinds that the build runs (0: a Listen Together member's id and name handed on; 1: a state of the text's length, or 0; 3: a string handed on; 4: a shown state set false and a fresh r12 handed to a target; 5: an element handed to its owner's c; 6: the index of the item matching the current one, or 0; 12: a callback run when a counter is 0; 20: a callback stored in its holder; 24: a node's q0 value stored in a ref; 2: a Listen Together server handed on; 7: a selected value stored in its state; 15: a duration, or the fallback state's value; 25: a switch turned on and a callback told false; 8: the about page's version, noted and its repository opened; 10: open a mood's page; 16: a receiver (BroadcastDispatcher, tr6) unregistered from its context; 17: copy the room code; 19: like a library playlist; 21: a song recognition's result handed to its callback; 27: queue downloads; 28: share the APK link);
 // the other kinds wait in src/pending/java/unnamed/ActionTask.java.
 /**
  * Runs one of several actions picked by kind. The types of payload and argument are fixed per kind
@@ -50,9 +56,57 @@ public final class ActionTask implements n83 {
                 Object callback = this.payload;
                 ((d93) callback).invoke(((UserInfo) this.argument).getUserId(), ((UserInfo) this.argument).getCleanUsername());
                 return dd9.a;
+            case 1:
+                // te8 of the pending copy is the read side of ht5; ht5 is read here as it is cast.
+                ht5 enabledState = (ht5) this.payload;
+                String text = (String) this.argument;
+                // Yields a state of the text length only when the enabled state is true and the text is
+                // not blank (ni8.p0 is StringsKt.isBlank). Otherwise the state holds 0.
+                // z18.t is mutableStateOf with the structural policy.
+                return SnapshotStateKt.mutableStateOf(((Boolean) enabledState.getValue()).booleanValue() && !StringsKt.isBlank(text) ? text.length() : 0, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 ((p83) this.payload).invoke((ListenTogetherServer) this.argument);
                 return dd9.a;
+            case 3:
+                ((p83) this.payload).invoke((String) this.argument);
+                return dd9.a;
+            case 4:
+                x35 target = (x35) this.payload;
+                ((ht5) this.argument).setValue(Boolean.FALSE);
+                target.a(r12.k());
+                return dd9.a;
+            case 5:
+                ft4 owner = (ft4) this.payload;
+                xq4 element = (xq4) this.argument;
+                owner.c.i(element);
+                return dd9.a;
+            case 6:
+                // Finds the first i05 or h05 whose a equals current.j(). The -1 for no match,
+                // including an empty list, becomes 0, so the result is never negative.
+                // mh6 is MutableIntState, and j() its intValue.
+                List items = (List) this.payload;
+                MutableIntState current = (MutableIntState) this.argument;
+                Iterator it = items.iterator();
+                int index = 0;
+                while (true) {
+                    if (it.hasNext()) {
+                        j05 candidate = (j05) it.next();
+                        if ((candidate instanceof i05) && ((i05) candidate).a == current.getIntValue()) {
+                            break;
+                        }
+                        if ((candidate instanceof h05) && ((h05) candidate).a == current.getIntValue()) {
+                            break;
+                        }
+                        index++;
+                    } else {
+                        index = -1;
+                        break;
+                    }
+                }
+                if (index < 0) {
+                    index = 0;
+                }
+                return Integer.valueOf(index);
             case 7:
                 Object selected = this.payload;
                 ((ht5) this.argument).setValue((lx4) selected);
@@ -67,6 +121,15 @@ public final class ActionTask implements n83 {
                 Object navigator = this.payload;
                 MoodAndGenres.Item item = (MoodAndGenres.Item) this.argument;
                 ((NavController) navigator).navigate("youtube_browse/" + item.getEndpoint().getBrowseId() + "?params=" + item.getEndpoint().getParams());
+                return dd9.a;
+            case 12:
+                am5 counterOwner = (am5) this.payload;
+                r97 onIdle = (r97) this.argument;
+                // onIdle runs only when the counter is exactly 0. Any other value makes this a
+                // no-op.
+                if (((o60) counterOwner.Y).get() == 0) {
+                    onIdle.invoke();
+                }
                 return dd9.a;
             case 15:
                 Object durationState = this.payload;
@@ -91,8 +154,17 @@ public final class ActionTask implements n83 {
                 IndexState indexState = (IndexState) this.argument;
                 ((MusicDatabase) queue).query(new UiStateAction(indexState, 11));
                 return dd9.a;
+            case 20:
+                Object listener = this.payload;
+                ((ve1) this.argument).d = (d93) listener;
+                return dd9.a;
             case 21:
                 ((p83) this.payload).invoke((RecognitionResult) this.argument);
+                return dd9.a;
+            case 24:
+                // jb7 is kotlin's Ref.ObjectRef, and X its element.
+                Ref.ObjectRef ref = (Ref.ObjectRef) this.payload;
+                ref.element = ((pl) this.argument).q0.invoke();
                 return dd9.a;
             case 25:
                 Object toggle = this.payload;
@@ -120,5 +192,14 @@ public final class ActionTask implements n83 {
                 return dd9.a;
         }
         return dd9.a;
+    }
+
+    /**
+     * Builds a kind-20 task that stores callback into target.d when invoked.
+     */
+    public ActionTask(ve1 target, d93 callback) {
+        this.kind = 20;
+        this.argument = target;
+        this.payload = callback;
     }
 }
