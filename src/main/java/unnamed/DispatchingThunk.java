@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
 
 import com.music.innertube.models.BrowseEndpoint;
 import com.music.innertube.models.SongItem;
@@ -12,13 +13,20 @@ import com.music.innertube.models.WatchEndpoint;
 import com.music.innertube.pages.HomePage;
 import com.music.vivi.playback.queues.YouTubeQueue;
 
+import java.time.Duration;
+
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 // The merged closure's cases that the build has (0: a link of the about page's list opened; 3: whether either of two texts is filled in;
 // 9: a value's fraction of a span; 18: a song handed to its callback; 24: two text states cleared; nothing of the build makes 3, 9, 18 or 24 yet; 6: a typed code, trimmed, sent as a pairing code on the sync's scope, which the devices page does through DispatchLambda 15, so nothing builds case 6; 15: a library album's or artist's page; 16: a home section's page; 17: a song's radio started
-// from its menu; 19: a home chip picked);
+// from its menu; 19: a home chip picked; 1: a source and a range as a one-pair list; 4: the time passed since a mark; 5: an item handed to its
+// channel's onItem; 11: a holder's current value stored in a ref; 14: a modifier node handed to its handler; 28: a measure's outcome with an
+// empty map; nothing of the build makes 1, 4, 5, 11, 14 or 28 yet);
 // the other cases wait in src/pending/java/unnamed/DispatchingThunk.java.
 /**
  * Runs one of many small closures, picked by which, with first and second as its captured values.
@@ -45,11 +53,24 @@ public final class DispatchingThunk implements Function0 {
                 // The intent carries the link URL unchanged, and no options bundle is passed.
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(linkItem.url)), null);
                 return Unit.INSTANCE;
+            case 1:
+                return ListFactory.listOf(new Pair((ItemSource) this.first, (ItemRange) this.second));
             case 3:
                 String text = (String) this.first;
                 String otherText = (String) this.second;
                 // False only when both strings are blank.
                 return Boxing.box((StringUtils.isBlank(text) && StringUtils.isBlank(otherText)) ? false : true);
+            case 4:
+                TickSource tickSource = (TickSource) this.first;
+                Function0 markSource = (Function0) this.second;
+                // markSource is invoked on every call, so elapsed time counts from whatever mark
+                // it returns now.
+                return Duration.ofNanos(tickSource.elapsedFrom((TickMark) markSource.invoke()));
+            case 5:
+                ItemChannel channel = (ItemChannel) this.first;
+                ChannelItem channelItem = (ChannelItem) this.second;
+                channel.onItem.invoke(channelItem);
+                return Unit.INSTANCE;
             case 6:
                 SyncTask syncTask = (SyncTask) this.first;
                 // The name is trimmed before the sync work is launched.
@@ -70,6 +91,12 @@ public final class DispatchingThunk implements Function0 {
                 // The fraction is clamped to [0, 1]. With start 10 and end 20, a value of 15 gives
                 // 0.5 and 25 gives 1.
                 return Float.valueOf(MathUtils.coerceIn((floatValue - start) / (end - start), 0.0f, 1.0f));
+            case 11:
+                ((Ref.ObjectRef) this.first).element = ((StreamHolder) this.second).current();
+                return Unit.INSTANCE;
+            case 14:
+                ((NodeHandler) this.first).handle((Modifier.Node) this.second);
+                return Unit.INSTANCE;
             case 15:
                 Sync sync = (Sync) this.first;
                 PlaylistActions playlistActions = (PlaylistActions) this.second;
@@ -127,6 +154,9 @@ public final class DispatchingThunk implements Function0 {
                 inputHolder.setValue("");
                 stateHolder.setValue("");
                 return Unit.INSTANCE;
+            case 28:
+                MeasureSource measureSource = (MeasureSource) this.first;
+                return new MeasureOutcome(measureSource, MapsKt.emptyMap(), (MeasureInput) this.second);
         }
         return Unit.INSTANCE;
     }
