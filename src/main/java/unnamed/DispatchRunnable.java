@@ -33,7 +33,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
-// The merged Runnable's kinds that the build runs (5: unpacking a backup to restore; 7: a scanned code handed back by the scan screen); the other kinds wait in
+// The merged Runnable's kinds that the build runs (5: unpacking a backup to restore; 7: a scanned code handed back by the scan screen; 15: a qe3 handed to
+// a bw0; 19: a ca5 callback told of a t95 holder not released); the other kinds wait in
 // src/pending/java/unnamed/DispatchRunnable.java.
 /**
  * Runs one of many small tasks chosen by kind. The types of first and second depend on kind, so a
@@ -355,6 +356,18 @@ public final class DispatchRunnable implements Runnable {
                     // The result is set on the activity before capture.a() is called.
                     activity.setResult(-1, intent);
                     capture.a();
+                    return;
+                }
+            case 15:
+                ((bw0) this.first).B((qe3) this.second);
+                return;
+            case 19:
+                {
+                    t95 holder = (t95) this.first;
+                    ca5 callback = (ca5) this.second;
+                    if (!holder.n) {
+                        callback.d(holder);
+                    }
                     return;
                 }
         }

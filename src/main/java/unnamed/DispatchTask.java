@@ -4,7 +4,11 @@ import android.widget.Toast;
 
 import com.music.vivi.playback.MusicService;
 
-// The merged Runnable's kinds that the build runs (8: the toast of a failed Discord status update); the other kinds wait in
+import java.util.concurrent.CountDownLatch;
+
+// The merged Runnable's kinds that the build runs (8: the toast of a failed Discord status update; 17: a session event posted to a
+// registry's sink; 18: a runnable run, then a latch counted down; and any other kind: a TaskCallback stored on and attached to a
+// ConnectionTask not cancelled); kinds 0-7, 9-16, 19 and 20 wait in
 // src/pending/java/unnamed/DispatchTask.java.
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -26,8 +30,33 @@ public final class DispatchTask implements Runnable {
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText((MusicService) target, "Discord RPC update failed: " + ((Throwable) argument).getMessage(), 0).show();
                 return;
+            case 17:
+                ControllerRegistry registry = (ControllerRegistry) target;
+                ((EventSink) registry.eventSink).post((SessionEvent) argument, 3);
+                return;
+            case 18: {
+                Runnable runnable = (Runnable) target;
+                CountDownLatch latch = (CountDownLatch) argument;
+                try {
+                    runnable.run();
+                    return;
+                } finally {
+                    // The latch is counted down even if the runnable throws, so waiters are not
+                    // left blocked.
+                    latch.countDown();
+                }
+            }
             default:
-                throw new IllegalStateException("kind " + kind + " waits in src/pending");
+                ConnectionTask task = (ConnectionTask) target;
+                TaskCallback callback = (TaskCallback) argument;
+                // A cancelled task gets no callback; otherwise the callback is stored before
+                // attach runs, so attach sees it already set.
+                if (!task.cancelled) {
+                    task.callback = callback;
+                    callback.attach(task);
+                    return;
+                }
+                return;
         }
     }
 }

@@ -16,7 +16,10 @@ import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
-// The merged Runnable's kinds that the build runs (1: finishing a backup restore; 17: a database block in one transaction, MusicDatabase.query; 18: a service toast of a title and a message); the other kinds wait in
+// The merged Runnable's kinds that the build runs (1: finishing a backup restore; 10: a controller filed under a media id in two inverse maps;
+// 15: a registry's callbacks handed an entry when it is not empty; 17: a database block in one transaction, MusicDatabase.query; 18: a
+// service toast of a title and a message; and any other kind: a command dispatched to a holder's ConnectionManager); kinds 0, 2-9, 11-14,
+// 16 and 19-22 wait in
 // src/pending/java/unnamed/DispatchedTask.java.
 /**
  * A Runnable whose action is picked by kind. first, second and third are cast differently in each
@@ -79,6 +82,35 @@ public final class DispatchedTask implements Runnable {
                 String message2 = (String) this.third;
                 // The toast text is t and the message joined by ": ", for example "t: message".
                 Toast.makeText(musicService, t + ": " + message2, 1).show();
+                break;
+            case 10:
+                SessionRegistry sessionRegistry3 = (SessionRegistry) this.first;
+                ControllerInfo controllerInfo3 = (ControllerInfo) this.second;
+                String str4 = (String) this.third;
+                sessionRegistry3.getClass();
+                // getClass throws on a null controller id before either map is changed.
+                ControllerId controllerId = controllerInfo3.d;
+                controllerId.getClass();
+                // Both maps are written together, so media id to controller and controller id to
+                // media id stay inverse.
+                sessionRegistry3.byMediaId.put(str4, controllerInfo3);
+                sessionRegistry3.byControllerId.put(controllerId, str4);
+                break;
+            case 15:
+                SessionRegistry sessionRegistry6 = (SessionRegistry) this.first;
+                ControllerEntry controllerEntry = (ControllerEntry) this.third;
+                // Callbacks are dispatched only when the registry is not empty. second is never
+                // read.
+                if (!sessionRegistry6.isEmpty()) {
+                    CallbackDispatcher.dispatch(sessionRegistry6.callbackList, controllerEntry);
+                    break;
+                }
+                break;
+            default:
+                ConnectionHolder connectionHolder = (ConnectionHolder) this.first;
+                Command command = (Command) this.second;
+                ControllerRef controllerRef = (ControllerRef) this.third;
+                ((ConnectionManager) connectionHolder.owner).dispatch(command, controllerRef);
                 break;
         }
     }

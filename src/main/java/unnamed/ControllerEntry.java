@@ -1,0 +1,5 @@
+// What DispatchedTask's kind 15 hands, with a SessionRegistry's callbacks, to CallbackDispatcher.dispatch.
+package unnamed;
+
+public final class ControllerEntry {
+}
