@@ -17,8 +17,9 @@ import kotlinx.serialization.json.JsonBuilder
 
 // The cases that the build runs (23 to 26: the LRCLIB client's configuration, which LrcLib's client takes; 6: the Listen Together
 // client's JSON, which the client builds its Json with; 11: the servers' JSON; 7, 8: a pair's value and text; 12: a log line; 16: a playlist row's key, which the playlist page's rows are keyed by;
-// 10: a 200 ms cross-fade; 15: a playlist row's position; 17: a list item's key); the other
-// cases wait in src/pending/java/unnamed/ListenTogetherMapper.kt.
+// 10: a 200 ms cross-fade; 15: a playlist row's position; 17: a list item's key; 0, 1, 4, 5 and 9: no-ops; 2 and 3: the
+// default value boxed; 14: a list as a snapshot state list; 18: the constant 1; 27, 28 and the default: a pair's second
+// value); the other cases (13, 19 to 22) wait in src/pending/java/unnamed/ListenTogetherMapper.kt.
 /**
  * Each instance runs one fixed action picked by caseIndex, and the argument is cast to the type
  * that case expects. Any index not listed reads ValuePair.second.
@@ -26,6 +27,18 @@ import kotlinx.serialization.json.JsonBuilder
 class ListenTogetherMapper(val caseIndex: Int) : (Any?) -> Any? {
 	override operator fun invoke(o: Any?): Any? {
 		return when (caseIndex) {
+			0 -> Unit
+			1 -> Unit
+			2 -> {
+				val valueOf = PackedValues.convert(ValueScope.defaultValue)
+				PackedValue(valueOf)
+			}
+			3 -> {
+				val valueOf = PackedValues.convert(ValueScope.defaultValue)
+				PackedValue(valueOf)
+			}
+			4 -> Unit
+			5 -> Unit
 			6 -> {
 				val client = o as JsonBuilder
 				ListenTogetherClient.configureJson(client)
@@ -38,6 +51,7 @@ class ListenTogetherMapper(val caseIndex: Int) : (Any?) -> Any? {
 				val loggify = o as ValuePair
 				ListenTogetherManager.describePair(loggify)
 			}
+			9 -> Unit
 			10 -> {
 				val spring = AnimationSpecs.tween(200)
 				val audioControls = TransitionPairing.combine(
@@ -66,6 +80,11 @@ class ListenTogetherMapper(val caseIndex: Int) : (Any?) -> Any? {
 				}
 				sb.toString()
 			}
+			14 -> {
+				val list = o as List<*>
+				// ComposerHelper.fromList: ComposerHelper.copyOf, the list restored as a snapshot state list.
+				ComposerHelper.copyOf(list)
+			}
 			15 -> {
 				val playlistSongEntry = o as PlaylistSongEntry
 				playlistSongEntry.map.position
@@ -78,6 +97,7 @@ class ListenTogetherMapper(val caseIndex: Int) : (Any?) -> Any? {
 				val messageCreatedEvent = o as ListItem
 				messageCreatedEvent.key()
 			}
+			18 -> 1
 			23 -> {
 				val config = o as HttpClientConfig<*>
 				config.install(ContentNegotiation, ListenTogetherMapper(24) as ContentNegotiationConfig.() -> Unit)
@@ -104,7 +124,19 @@ class ListenTogetherMapper(val caseIndex: Int) : (Any?) -> Any? {
 				builder.ignoreUnknownKeys = true
 				Unit
 			}
-			else -> throw IllegalArgumentException("case $caseIndex is not in the build")
+			27 -> {
+				val pair = o as ValuePair
+				pair.second
+			}
+			28 -> {
+				val pair = o as ValuePair
+				pair.second
+			}
+			13, 19, 20, 21, 22 -> throw IllegalArgumentException("case $caseIndex is not in the build")
+			else -> {
+				val pair = o as ValuePair
+				pair.second
+			}
 		}
 	}
 }

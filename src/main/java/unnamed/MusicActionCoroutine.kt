@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.view.View
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.ui.platform.AccessibilityManager
@@ -98,8 +100,26 @@ class MusicActionCoroutine(
     return MusicActionCoroutine(caseIndex, label, if (usesArgument) value else receiver, captured)
   }
 
-  // The build holds kinds 6, 7, 8, 9, 11, 14 (the sync client's pairing event), 22 (the app's language below API 33), 18, 19 (the start's settings cache, AppPreferences.follow), 28 (the album page's add to an account playlist), 10 (the import page's kept Spotify session restored), 24 and 25 (the listening summary's page song played, its playlist saved), the SongItem add, 27 with 26 and 0 (a catalogue album's menu stores the album: its page fetched, written on IO) 4 (the lyrics page takes the lines' translations off when told the translation was cleared) and the generic 2, 12, 13, 15, 16, 17, 20, 21 (their names in unnamed.musicaction); 1, 3, 5 and 23 wait in the pending copy.
+  // The build holds kinds 6, 7, 8, 9, 11, 14 (the sync client's pairing event), 22 (the app's language below API 33), 18, 19 (the start's settings cache, AppPreferences.follow), 28 (the album page's add to an account playlist), 10 (the import page's kept Spotify session restored), 24 and 25 (the listening summary's page song played, its playlist saved), the SongItem add, 27 with 26 and 0 (a catalogue album's menu stores the album: its page fetched, written on IO) 4 (the lyrics page takes the lines' translations off when told the translation was cleared) and the generic 2, 12, 13, 15, 16, 17, 20, 21 (their names in unnamed.musicaction), 1 (an offset animated back to zero) and 5 (a mutation run with its in-progress flag set); 3 and 23 wait in the pending copy.
   suspend fun invokeSuspend(result: kotlin.Any?): kotlin.Any? = when (caseIndex) {
+    1 -> {
+      // PackedOffset(0L): Offset.Zero; OffsetAnimationSpec: the AnimationSpec<Offset> it is animated with.
+      (receiver as OffsetAnimator).animatable.animateTo(Offset.Zero, captured as AnimationSpec<Offset>)
+      kotlin.Unit
+    }
+    5 -> {
+      val state = receiver as MutationState
+      val inProgress = state.inProgress
+      inProgress.value = true
+      // The finally block clears inProgress even when the mutation throws or is cancelled.
+      try {
+        // MutateBlock: the mutex's mutateWith(target, UserInput, block) in a coroutineScope.
+        coroutineScope { state.mutex.mutateWith(state.target, MutatePriority.UserInput, captured as suspend kotlin.Any?.() -> kotlin.Unit) }
+      } finally {
+        inProgress.value = false
+      }
+      kotlin.Unit
+    }
     0 -> {
       withContext(Dispatchers.IO, ContextBlock(receiver as CompletionSource, captured as WriteRequest, 13))
       kotlin.Unit

@@ -15,7 +15,8 @@ import java.util.List;
 import okhttp3.Dns;
 
 // The merged holder's role that the build runs: the DNS lookup of MusicService's HTTP client, filtered by the service's
-// IP version setting (kind 0), and the lookup of the music API client (YouTube), filtered by its DnsSettings (kind 1). The other roles (the SVG path parser, the JSON tokenizer,
+// IP version setting (kind 0), and the lookup of the music API client (YouTube), filtered by its DnsSettings (kind 1); and the
+// three-slot history of PositionInfo (type 15, pushHistory). The other roles (the SVG path parser, the JSON tokenizer,
 // the metadata builder, the prefetch callbacks) wait in src/pending/java/unnamed/ParserHolder.java.
 public final class ParserHolder implements Dns {
    public final int type;
@@ -23,9 +24,30 @@ public final class ParserHolder implements Dns {
    // The kept item of ValueCollector's walks (its kind 2: the first item whose status is "waiting").
    public Object element;
 
+   public ParserHolder(int type) {
+      this.type = type;
+      switch(type) {
+         case 15:
+            this.data = new PositionInfo[3];
+            break;
+      }
+
+   }
+
    public ParserHolder(int type, Object data) {
       this.type = type;
       this.data = data;
+   }
+
+   // Inserts at the front of the three-slot history, shifting older entries back.
+   public void pushHistory(PositionInfo info) {
+      for(int i = 0; i < 3; ++i) {
+         PositionInfo[] history = (PositionInfo[])this.data;
+         PositionInfo previous = history[i];
+         history[i] = info;
+         info = previous;
+      }
+
    }
 
    @Override
