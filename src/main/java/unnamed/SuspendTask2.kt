@@ -11,6 +11,13 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.State
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationEndReason
+import androidx.compose.animation.core.AnimationResult
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import androidx.media3.common.Player
 // Kinds 12 and 13: the player as their lines cast it, and the UI's connection to it.
 import androidx.media3.exoplayer.ExoPlayer as PlayerBase
@@ -50,7 +57,7 @@ import kotlinx.coroutines.launch
 import com.music.vivi.db.entities.SongEntity
 import java.util.Calendar
 
-// The merged suspend block's kinds that the build runs (0: the album page's load; 6: a song's play count for a month, into an IntRef; 10: the sign-in page's session id polled each second; 11: translated lyrics saved on a stored lyrics row; 12: a per-frame playback position ticker on the player connection; 13: MusicService's handler run once per timed cue while playing (these five called by no page yet); 2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login; 22: the player page's canvas artwork, checked against the song; 24: the listening summary's page songs); the default (25: the summary's look-up of one query, on the music API and in the library); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
+// The merged suspend block's kinds that the build runs (0: the album page's load; 6: a song's play count for a month, into an IntRef; 10: the sign-in page's session id polled each second; 11: translated lyrics saved on a stored lyrics row; 12: a per-frame playback position ticker on the player connection; 13: MusicService's handler run once per timed cue while playing; 5: a list's loop that R8 left as a thrown NullPointerException for any element (an empty list returns the value passed in); 9: a loading indicator's step: animated to 1, then the next shape's index and a quarter turn (these seven called by no page yet); 2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login; 22: the player page's canvas artwork, checked against the song; 24: the listening summary's page songs); the default (25: the summary's look-up of one query, on the music API and in the library); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
 /**
  * Shared suspend block; [kind] selects which of the coroutine bodies this instance runs.
  */
@@ -117,12 +124,26 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 completion,
                 2,
             )
+            5 -> {
+                val task = SuspendTask2(target as List<*>?, capturedValue as ArrayList<*>?, completion, 5)
+                task.held = value
+                return task
+            }
             6 -> return SuspendTask2(
                 held as IntRef?,
                 receiver as DatabaseDao?,
                 target as String?,
                 capturedValue as OffsetDateTime?,
                 completion,
+            )
+            9 -> return SuspendTask2(
+                saved as Animatable<*, *>?,
+                held as AnimationSpec<*>?,
+                receiver as List<*>?,
+                target as MutableIntState?,
+                capturedValue as MutableFloatState?,
+                completion,
+                9,
             )
             10 -> {
                 val task = SuspendTask2(
@@ -209,7 +230,9 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (kind) {
             0 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
             2 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
+            5 -> return (create(value, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             6 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
+            9 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             10 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             11 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             12 -> {
@@ -431,7 +454,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return done
             }
-            6, 10, 11, 12, 13 -> return runPendingKind(result.getOrThrow())
+            5, 6, 9, 10, 11, 12, 13 -> return runPendingKind(result.getOrThrow())
             20 -> return loadSpotifySession(result)
             22 -> return fetchCanvasArtwork(result)
             24 -> return buildPlaylistMap(result)
@@ -439,12 +462,107 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
-    /** Kinds 6, 10, 11, 12 and 13 on the resume result as the other kinds get it: its value, or its failure thrown. */
+    /** Kinds 5, 6, 9, 10, 11, 12 and 13 on the resume result as the other kinds get it: its value, or its failure thrown. */
     private fun runPendingKind(result: Any?): Any? {
         var done: Any? = Unit
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val capturedValue = captured
         when (kind) {
+            5 -> {
+                val state = label
+                val pending: MutableList<Any?>
+                val iterator: Iterator<*>
+                val accumulated: Any?
+                if (state != 0) {
+                    if (state != 1) {
+                        if (state != 2) {
+                            Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        iterator = saved as Iterator<*>
+                        pending = held as MutableList<Any?>
+                        CoroutineSupport.throwOnFailure(result)
+                        accumulated = result
+                    } else {
+                        accumulated = receiver
+                        iterator = saved as Iterator<*>
+                        pending = held as MutableList<Any?>
+                        CoroutineSupport.throwOnFailure(result)
+                        if (result as Boolean) {
+                            pending.add(PendingItem(1, null, 0))
+                            held = pending
+                            saved = iterator
+                            receiver = null
+                            label = 2
+                            throw NullPointerException()
+                        }
+                    }
+                } else {
+                    CoroutineSupport.throwOnFailure(result)
+                    accumulated = held
+                    val source = target as List<*>
+                    pending = capturedValue as ArrayList<Any?>
+                    iterator = source.iterator()
+                }
+                if (!iterator.hasNext()) {
+                    return accumulated
+                }
+                if (iterator.next() == null) {
+                    held = pending
+                    saved = iterator
+                    receiver = accumulated
+                    label = 1
+                    throw NullPointerException()
+                }
+                Unreachable.fail()
+                return null
+            }
+            9 -> {
+                val state = label
+                val animationResult: Any?
+                if (state != 0) {
+                    if (state != 1) {
+                        if (state == 2) {
+                            CoroutineSupport.throwOnFailure(result)
+                            val rotation = capturedValue as MutableFloatState
+                            // Rotation advances by 90 degrees modulo 360, so 270 becomes 0. A
+                            // resume at label 2 applies the same step after the snap back to 0.
+                            rotation.floatValue = (rotation.floatValue + 90.0f) % 360.0f
+                            return done
+                        }
+                        Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    CoroutineSupport.throwOnFailure(result)
+                    animationResult = result
+                } else {
+                    CoroutineSupport.throwOnFailure(result)
+                    val animatable = saved as Animatable<Float, AnimationVector1D>
+                    val spec = held as AnimationSpec<Float>
+                    label = 1
+                    animationResult = Animations.animateTo(animatable, 1.0f, spec, this)
+                    if (animationResult === suspended) {
+                        return suspended
+                    }
+                }
+                // An interrupted animation leaves the index and the rotation unchanged. Only a
+                // finished one advances them.
+                if ((animationResult as AnimationResult<*, *>).endReason != AnimationEndReason.Finished) {
+                    return done
+                }
+                val index = target as MutableIntState
+                // The index wraps around the list: with 3 items, index 2 becomes 0. An empty list
+                // makes the remainder divide by zero.
+                index.intValue = (index.intValue + 1) % (receiver as List<*>).size
+                val animatable = saved as Animatable<Float, AnimationVector1D>
+                label = 2
+                if (Animations.snapTo(animatable, 0.0f, this) === suspended) {
+                    return suspended
+                }
+                val rotation = capturedValue as MutableFloatState
+                rotation.floatValue = (rotation.floatValue + 90.0f) % 360.0f
+                return done
+            }
             6 -> {
                 val time = capturedValue as OffsetDateTime
                 val state = label
@@ -1218,6 +1336,15 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         fun tag(tag: String) { timber.log.Timber.tag(tag) }
         fun debug(message: String) = timber.log.Timber.d(message)
         fun error(e: Throwable, message: String) = timber.log.Timber.e(e, message)
+    }
+
+    /** Kind 9's animation to a target and its snap back (Compose's Animatable) with the block's own continuation. */
+    private object Animations {
+        fun animateTo(animatable: Animatable<Float, AnimationVector1D>, target: Float, spec: AnimationSpec<Float>, continuation: KContinuation<*>): Any? =
+            suspend { animatable.animateTo(target, spec) }.startCoroutineUninterceptedOrReturn(continuation as KContinuation<Any?>)
+
+        fun snapTo(animatable: Animatable<Float, AnimationVector1D>, target: Float, continuation: KContinuation<*>): Any? =
+            suspend { animatable.snapTo(target) }.startCoroutineUninterceptedOrReturn(continuation as KContinuation<Unit>)
     }
 
     /** Kinds 10's and 13's waits (kotlinx delay) with the block's own continuation. */
