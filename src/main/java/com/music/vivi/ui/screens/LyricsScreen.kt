@@ -26,8 +26,6 @@ import androidx.compose.material3.Switch
 import androidx.compose.ui.Alignment
 import unnamed.DispatchLambda
 import unnamed.SuspendActions
-import unnamed.SuspendTask2
-import unnamed.NoArgFunction
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -66,6 +64,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
+import kotlinx.coroutines.delay
 import unnamed.Controller
 import unnamed.FontFamilyState
 import unnamed.ItemScope
@@ -215,9 +214,7 @@ fun LyricsScreen() {
         val animation = remember(mediaId) { mutableStateOf<AnimationState?>(null) }
         val seek = remember(mediaId) { PlaybackStateLambda({ t: Timestamp -> player?.player?.seekTo(t.value) }, StateHolder(tapped), scope, StateHolder(animation)) }
         val position = remember { mutableLongStateOf(0L) }
-        // The position moves on each frame while the song plays (SuspendTask2 kind 12, FrameTask).
-        @Suppress("UNCHECKED_CAST")
-        LaunchedEffect(player) { if (player != null) (SuspendTask2(player, NoArgFunction { Unit }, position, null, 12) as suspend CoroutineScope.() -> Any?).invoke(this) }
+        LaunchedEffect(player) { while (player != null) { position.longValue = player.player.currentPosition; delay(100) } }
         val synced = times.any { it != null }
         val current = times.indexOfLast { it != null && it <= position.longValue + offset.intValue }
         val lastIndex = remember(mediaId) { mutableIntStateOf(-1) }
