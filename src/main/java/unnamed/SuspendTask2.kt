@@ -53,11 +53,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.music.vivi.db.entities.SongEntity
 import java.util.Calendar
 
-// The merged suspend block's kinds that the build runs (0: the album page's load; 6: a song's play count for a month, into an IntRef; 10: the sign-in page's session id polled each second; 11: translated lyrics saved on a stored lyrics row; 12: a per-frame playback position ticker on the player connection; 13: MusicService's handler run once per timed cue while playing; 5: a list's loop that R8 left as a thrown NullPointerException for any element (an empty list returns the value passed in); 9: a loading indicator's step: animated to 1, then the next shape's index and a quarter turn (these seven called by no page yet); 2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login; 22: the player page's canvas artwork, checked against the song; 24: the listening summary's page songs); the default (25: the summary's look-up of one query, on the music API and in the library); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
+// The merged suspend block's kinds that the build runs (7: a source's interactions, each handled by PendingTask kind 3 (a press
+// that lasts the long-press time is a long click, a release before it a click); 21: a state's values collected into a pager
+// (PageCollectTask kind 3) (these two called by no page yet); 0: the album page's load; 6: a song's play count for a month, into an IntRef; 10: the sign-in page's session id polled each second; 11: translated lyrics saved on a stored lyrics row; 12: a per-frame playback position ticker on the player connection; 13: MusicService's handler run once per timed cue while playing; 5: a list's loop that R8 left as a thrown NullPointerException for any element (an empty list returns the value passed in); 9: a loading indicator's step: animated to 1, then the next shape's index and a quarter turn (these seven called by no page yet); 2: a video's comments; 15: the queue's undo snackbar; 20: the Spotify login; 22: the player page's canvas artwork, checked against the song; 24: the listening summary's page songs); the default (25: the summary's look-up of one query, on the music API and in the library); the other kinds wait in src/pending/java/unnamed/SuspendTask2.kt.
 /**
  * Shared suspend block; [kind] selects which of the coroutine bodies this instance runs.
  */
@@ -136,6 +139,15 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 capturedValue as OffsetDateTime?,
                 completion,
             )
+            7 -> return SuspendTask2(
+                saved as InteractionHolder?,
+                held as GestureTarget?,
+                receiver as PointerHandler?,
+                target as NoArgFunction?,
+                capturedValue as NoArgFunction?,
+                completion,
+                7,
+            )
             9 -> return SuspendTask2(
                 saved as Animatable<*, *>?,
                 held as AnimationSpec<*>?,
@@ -200,6 +212,18 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 completion,
                 20,
             )
+            21 -> {
+                val task = SuspendTask2(
+                    saved as StateSource?,
+                    held as ScrollTarget?,
+                    target as PagerController?,
+                    capturedValue as PageHandler?,
+                    completion,
+                    21,
+                )
+                task.receiver = value
+                return task
+            }
             22 -> return SuspendTask2(
                 saved as MediaItem?,
                 held as ArtworkSource?,
@@ -232,6 +256,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
             5 -> return (create(value, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             6 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
+            7 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             9 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             10 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             11 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
@@ -242,6 +267,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             13 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             15 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
             20 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
+            21 -> return (create(value as CoroutineScope?, completion as Continuation) as SuspendTask2).invokeSuspend(done)
             22 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
             24 -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
             else -> return (create(value as CoroutineScope?, completion as KContinuation<*>) as SuspendTask2).invokeSuspend(done)
@@ -454,7 +480,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return done
             }
-            5, 6, 9, 10, 11, 12, 13 -> return runPendingKind(result.getOrThrow())
+            5, 6, 7, 9, 10, 11, 12, 13, 21 -> return runPendingKind(result.getOrThrow())
             20 -> return loadSpotifySession(result)
             22 -> return fetchCanvasArtwork(result)
             24 -> return buildPlaylistMap(result)
@@ -462,7 +488,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
-    /** Kinds 5, 6, 9, 10, 11, 12 and 13 on the resume result as the other kinds get it: its value, or its failure thrown. */
+    /** Kinds 5, 6, 7, 9, 10, 11, 12, 13 and 21 on the resume result as the other kinds get it: its value, or its failure thrown. */
     private fun runPendingKind(result: Any?): Any? {
         var done: Any? = Unit
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -592,6 +618,65 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // The count is written into the caller's IntRef rather than returned.
                 countRef.element = (count as Number).toInt()
+                return done
+            }
+            7 -> {
+                val state = label
+                if (state != 0) {
+                    if (state == 1) {
+                        CoroutineSupport.throwOnFailure(result)
+                    } else {
+                        Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        done = null
+                    }
+                } else {
+                    CoroutineSupport.throwOnFailure(result)
+                    val flag = Ref.BooleanRef()
+                    val interactions = (saved as InteractionHolder).interactions
+                    val task = PendingTask(
+                        flag,
+                        held as GestureTarget,
+                        receiver as PointerHandler,
+                        target as NoArgFunction,
+                        capturedValue as NoArgFunction,
+                        null,
+                        3,
+                    )
+                    label = 1
+                    // collectLatest cancels the handling of an interaction when a newer one
+                    // arrives. The BooleanRef is shared by all these handlers.
+                    if (FlowFns.collectLatest(interactions, task, this) === suspended) {
+                        done = suspended
+                    }
+                }
+                return done
+            }
+            21 -> {
+                val state = label
+                if (state != 0) {
+                    if (state == 1) {
+                        CoroutineSupport.throwOnFailure(result)
+                    } else {
+                        Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        done = null
+                    }
+                } else {
+                    CoroutineSupport.throwOnFailure(result)
+                    val scope = receiver as CoroutineScope
+                    val source = saved as StateSource
+                    val collector = PageCollectTask(
+                        scope,
+                        held as ScrollTarget,
+                        target as PagerController,
+                        capturedValue as PageHandler,
+                        null,
+                        3,
+                    )
+                    label = 1
+                    if (FlowFns.collectWith(source, collector, this) === suspended) {
+                        done = suspended
+                    }
+                }
                 return done
             }
             10 -> {
@@ -1328,6 +1413,16 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         @Suppress("UNCHECKED_CAST")
         fun first(flow: kotlinx.coroutines.flow.Flow<*>, continuation: KContinuation<*>): Any? =
             suspend { flow.first() }.startCoroutineUninterceptedOrReturn(continuation as KContinuation<Any?>)
+
+        /** Kind 7's collection: each value to the action, the one before cancelled when a newer one comes. */
+        @Suppress("UNCHECKED_CAST")
+        fun collectLatest(flow: kotlinx.coroutines.flow.Flow<*>, action: suspend (Any?) -> Unit, continuation: KContinuation<*>): Any? =
+            suspend { (flow as kotlinx.coroutines.flow.Flow<Any?>).collectLatest(action) }.startCoroutineUninterceptedOrReturn(continuation as KContinuation<Unit>)
+
+        /** Kind 21's collection: each value to the collector. */
+        @Suppress("UNCHECKED_CAST")
+        fun collectWith(flow: kotlinx.coroutines.flow.Flow<*>, collector: kotlinx.coroutines.flow.FlowCollector<Any?>, continuation: KContinuation<*>): Any? =
+            suspend { (flow as kotlinx.coroutines.flow.Flow<Any?>).collect(collector) }.startCoroutineUninterceptedOrReturn(continuation as KContinuation<Unit>)
     }
 
     /** Timber: tag sets the next line's tag, debug logs it. */

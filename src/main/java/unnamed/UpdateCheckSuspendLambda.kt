@@ -3,8 +3,14 @@ package unnamed
 import android.content.Context
 import android.os.Environment
 import android.util.Log
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.unit.IntSize
+import kotlinx.coroutines.channels.ProducerScope
 import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.PlaylistSongMap
 import com.music.vivi.db.entities.SpeedDialItem
@@ -49,7 +55,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 private val SyncCoordinator.events get() = outgoing as MutableSharedFlow<SyncEvent>
 private val SyncEnvelope.senderId: String? get() = fromDeviceId
 
-// The kinds that the build runs (0: a list scrolled to its selected index, and 21: a pager to the current item's page, neither yet called by a page; 10: the home's speed dial toggle; 12: an imported playlist stored with its matched songs; 13 and 14: the storage page's image cache cleanup and its size; 15: the sync client's event of a peer's snapshot; 16 and 17: this device's changed settings to the paired device (SyncOperationProcessor); 24: the update settings' cleanup of old downloaded updates and its
+// The kinds that the build runs (3: an animation to a size's centre plus the pointer's offset; 8: taps with a press feedback; 11: a database write on IO
+// whose result goes to a producer (these three called by no page yet); 0: a list scrolled to its selected index, and 21: a pager to the current item's page, neither yet called by a page; 10: the home's speed dial toggle; 12: an imported playlist stored with its matched songs; 13 and 14: the storage page's image cache cleanup and its size; 15: the sync client's event of a peer's snapshot; 16 and 17: this device's changed settings to the paired device (SyncOperationProcessor); 24: the update settings' cleanup of old downloaded updates and its
 // pending-update check; 25: checkForUpdates' block on IO; 20: a session runner's task between its start and finish; the default: a network probe); the other kinds wait in src/pending/java/unnamed/UpdateCheckSuspendLambda.kt.
 /**
  * Bodies of several coroutine blocks; [kind] selects the one that runs.
@@ -94,7 +101,10 @@ class UpdateCheckSuspendLambda private constructor(
     suspend fun invoke(receiver: Any?): Any? =
         when (kind) {
             0 -> scrollToSelectedItem()
+            3 -> animateToPointer()
+            8 -> detectTaps(receiver as PointerInputScope)
             10 -> toggleSpeedDial()
+            11 -> writeOnIo(receiver as ProducerScope<Any?>)
             12 -> importPlaylist(receiver as MusicDatabase)
             13 -> cleanImageCache()
             14 -> pollCacheSize(receiver as CoroutineScope)
@@ -125,6 +135,36 @@ class UpdateCheckSuspendLambda private constructor(
         if (page >= 0 && page != (thirdArg as State<Number>).value.toInt()) {
             PagerScrollController.scrollToPage(firstArg as PagerScrollController, page)
         }
+        return Unit
+    }
+
+    private suspend fun animateToPointer(): Any? {
+        val sizeState = secondArg as State<IntSize>
+        val target = firstArg as AnimatedPositionTarget
+        val offset = (thirdArg as State<Offset>).value - target.currentOffset()
+        val size = sizeState.value
+        // Centers the target on the pointer position.
+        val point = Offset(size.width / 2f + offset.x, size.height / 2f + offset.y)
+        target.animator.animateTo(target.key, point)
+        return Unit
+    }
+
+    private suspend fun detectTaps(pointerScope: PointerInputScope): Any? {
+        val tapState = thirdArg as TapState
+        pointerScope.detectTapGestures(
+            onPress =
+                PressFeedbackLambda(secondArg as PressInteractionState, tapState, null)
+                    as suspend PressGestureScope.(Offset) -> Unit,
+            onTap = TapActionLambda(tapState, 3) as (Offset) -> Unit,
+        )
+        return Unit
+    }
+
+    private suspend fun writeOnIo(producer: ProducerScope<Any?>): Any? {
+        withContext(
+            Dispatchers.IO,
+            DatabaseWriteLambda(secondArg, thirdArg, producer, null, 18) as suspend CoroutineScope.() -> Any?,
+        )
         return Unit
     }
 
