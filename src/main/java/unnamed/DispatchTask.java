@@ -2,13 +2,16 @@ package unnamed;
 
 import android.widget.Toast;
 
+import androidx.compose.runtime.snapshots.Snapshot;
+
 import com.music.vivi.playback.MusicService;
 
 import java.util.concurrent.CountDownLatch;
 
-// The merged Runnable's kinds that the build runs (8: the toast of a failed Discord status update; 17: a session event posted to a
-// registry's sink; 18: a runnable run, then a latch counted down; and any other kind: a TaskCallback stored on and attached to a
-// ConnectionTask not cancelled); kinds 0-7, 9-16, 19 and 20 wait in
+// The merged Runnable's kinds that the build runs (7: a suspend function launched with a Compose snapshot, nothing of the build
+// makes it yet; 8: the toast of a failed Discord status update; 14: a setter kept in a state holder, nothing of the build makes
+// it yet; 17: a session event posted to a registry's sink; 18: a runnable run, then a latch counted down; and any other kind: a
+// TaskCallback stored on and attached to a ConnectionTask not cancelled); kinds 0-6, 9-13, 15, 16, 19 and 20 wait in
 // src/pending/java/unnamed/DispatchTask.java.
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -26,9 +29,17 @@ public final class DispatchTask implements Runnable {
         // The kind picks how target and argument are cast, so a task built with a mismatched pair
         // fails here with ClassCastException.
         switch (kind) {
+            case 7:
+                SuspendFunction2 sus = (SuspendFunction2) target;
+                Snapshot snapshot = (Snapshot) argument;
+                WithContext.launch(new SnapshotSuspendBlock(sus, snapshot, null, 7));
+                return;
             case 8:
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText((MusicService) target, "Discord RPC update failed: " + ((Throwable) argument).getMessage(), 0).show();
+                return;
+            case 14:
+                ((StateHolder) target).apply((StateUpdate) argument);
                 return;
             case 17:
                 ControllerRegistry registry = (ControllerRegistry) target;

@@ -17,16 +17,24 @@ import java.time.Duration;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.Flow;
+
+import unnamed.musicaction.SetLoader;
 
 // The merged closure's cases that the build has (0: a link of the about page's list opened; 3: whether either of two texts is filled in;
 // 9: a value's fraction of a span; 18: a song handed to its callback; 24: two text states cleared; nothing of the build makes 3, 9, 18 or 24 yet; 6: a typed code, trimmed, sent as a pairing code on the sync's scope, which the devices page does through DispatchLambda 15, so nothing builds case 6; 15: a library album's or artist's page; 16: a home section's page; 17: a song's radio started
 // from its menu; 19: a home chip picked; 1: a source and a range as a one-pair list; 4: the time passed since a mark; 5: an item handed to its
 // channel's onItem; 11: a holder's current value stored in a ref; 14: a modifier node handed to its handler; 28: a measure's outcome with an
-// empty map; nothing of the build makes 1, 4, 5, 11, 14 or 28 yet);
+// empty map; 10: a flow bound to the empty context stored in a ref; 12: a producer's channel, as a flow on the empty context,
+// stored in a ref; any other which: a load launched on a scope; nothing of the build makes 1, 4, 5, 10, 11, 12, 14, 28 or the
+// default yet);
 // the other cases wait in src/pending/java/unnamed/DispatchingThunk.java.
 /**
  * Runs one of many small closures, picked by which, with first and second as its captured values.
@@ -91,8 +99,14 @@ public final class DispatchingThunk implements Function0 {
                 // The fraction is clamped to [0, 1]. With start 10 and end 20, a value of 15 gives
                 // 0.5 and 25 gives 1.
                 return Float.valueOf(MathUtils.coerceIn((floatValue - start) / (end - start), 0.0f, 1.0f));
+            case 10:
+                ((Ref.ObjectRef) this.first).element = SequenceUtils.bind((Flow) this.second, EmptyCoroutineContext.INSTANCE);
+                return Unit.INSTANCE;
             case 11:
                 ((Ref.ObjectRef) this.first).element = ((StreamHolder) this.second).current();
+                return Unit.INSTANCE;
+            case 12:
+                ((Ref.ObjectRef) this.first).element = SequenceUtils.bind((ReceiveChannel) this.second, EmptyCoroutineContext.INSTANCE);
                 return Unit.INSTANCE;
             case 14:
                 ((NodeHandler) this.first).handle((Modifier.Node) this.second);
@@ -157,7 +171,12 @@ public final class DispatchingThunk implements Function0 {
             case 28:
                 MeasureSource measureSource = (MeasureSource) this.first;
                 return new MeasureOutcome(measureSource, MapsKt.emptyMap(), (MeasureInput) this.second);
+            // Any which not listed runs the default launch, as in the pending copy (cases of it not yet here still land on it).
+            default:
+                CoroutineScope launchScope = (CoroutineScope) this.first;
+                SetLoader loadTarget = (SetLoader) this.second;
+                CoroutineLauncher.launch(launchScope, null, null, new SuspendLoader(loadTarget, null, 19), 3);
+                return Unit.INSTANCE;
         }
-        return Unit.INSTANCE;
     }
 }

@@ -77,6 +77,11 @@ class StateHolder(private val state: State<*>) : IndexState, MutableState<Any?> 
     override fun component1(): Any? = value
     override fun component2(): (Any?) -> Unit = { value = it }
 
+    /** Keeps the latest setter in the state (DispatchTask kind 14). */
+    fun apply(update: StateUpdate) {
+        value = update
+    }
+
     /** Two holders of one state are equal (the home content remembers by them). */
     override fun equals(other: Any?) = other is StateHolder && other.state === state
     override fun hashCode() = System.identityHashCode(state)

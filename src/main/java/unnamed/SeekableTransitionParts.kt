@@ -4,6 +4,8 @@ package unnamed
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
@@ -82,4 +84,9 @@ object WithContext {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: Any?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
         scope.launch(if (mask and 1 != 0) EmptyCoroutineContext else context as kotlin.coroutines.CoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
+
+    /** The launch with no scope at hand (DispatchTask kind 7, a Runnable): on the global scope, with no context added. */
+    @OptIn(DelicateCoroutinesApi::class)
+    @JvmStatic
+    fun launch(block: suspend (CoroutineScope) -> Unit): Job = GlobalScope.launch { block(this) }
 }
