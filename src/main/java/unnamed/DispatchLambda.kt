@@ -32,7 +32,7 @@ import com.music.vivi.listentogether.UserInfo
 import androidx.compose.ui.platform.UriHandler
 
 // The merged Function0's branches that the build runs (2: a song's lyrics romanization switched, 5: shuffle, 27: the most played songs shuffled into the queue, 11 and 12: tempo and pitch, 26: the Spotify import; 1: the lyrics page's translation cleared (or asked for again); 7 and 9: the player page's artist and title copied; 14, 21 to 24: a stored song's menu (share, like, library) opened from the history page, and a play swiped out of the history; 10: the player page's album opened, its sheet collapsed to the bar; 17: whether a lazy list scrolls up, for the floating button that hides on scroll; 13: the Listen Together member tapped in the host's list; 19: the update source's releases page opened from the update settings; 20: a guest's copy of the Listen Together room code; 25: a stored song's Play next, sent by id; 15: the devices page's pairing by code; 16: the history page's confirmed Clear; 18: its picked plays deleted; 0: whether a window of indices
-// is all loaded in a map; 3: a horizontal swipe past 100 px; 8: a seek position, dragged or the player's); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
+// is all loaded in a map; 3: a horizontal swipe past 100 px; 8: a seek position, dragged or the player's; 28: a g42 made of its list, vg6 and rx8); the others wait in src/pending/java/unnamed/DispatchLambda.kt.
 /**
  * selectorIndex picks the branch that invoke runs. Each branch casts payload, timeline and window
  * to its own types without checks, so a mismatched argument throws ClassCastException.
@@ -44,6 +44,12 @@ class DispatchLambda(
     @JvmField val window: Any?
 ) :
     () -> Any? {
+
+    /**
+     * This constructor fixes selectorIndex at 28, the branch that passes these three arguments to
+     * g42.
+     */
+    constructor(timeline: List<*>, payload: vg6, window: rx8) : this(28, payload, timeline, window)
 
     override fun invoke(): Any? {
         val payload = this.payload
@@ -355,6 +361,8 @@ class DispatchLambda(
             8 ->
                 if ((payload as ht5<*>).value as Boolean) ((window as te8<*>).value as Number).toLong()
                 else (timeline as oh6).j()
+
+            28 -> g42(timeline as List<*>, payload as vg6, window as rx8)
 
             else -> error("branch $selectorIndex waits in src/pending")
         }

@@ -19,7 +19,9 @@ import kotlinx.serialization.json.JsonBuilder
 // client's JSON, which the client builds its Json with; 11: the servers' JSON; 7, 8: a pair's value and text; 12: a log line; 16: a playlist row's key, which the playlist page's rows are keyed by;
 // 10: a 200 ms cross-fade; 15: a playlist row's position; 17: a list item's key; 0, 1, 4, 5 and 9: no-ops; 2 and 3: the
 // default value boxed; 14: a list as a snapshot state list; 18: the constant 1; 27, 28 and the default: a pair's second
-// value); the other cases (13, 19 to 22) wait in src/pending/java/unnamed/ListenTogetherMapper.kt.
+// value; 20: a ViewStateHolder's owner reset or re-attached with the state's listener, 21: its scope's entry removed, unregistered
+// and disposed, on the holder's ViewOwner); the other cases (13, 19: ktor-io 3.2.3's LookAheadSuspendSession.request lambda,
+// 22: Compose ui 1.9.0's LayoutNode setter lambda) wait in src/pending/java/unnamed/ListenTogetherMapper.kt.
 /**
  * Each instance runs one fixed action picked by caseIndex, and the argument is cast to the type
  * that case expects. Any index not listed reads ValuePair.second.
@@ -132,7 +134,64 @@ class ListenTogetherMapper(val caseIndex: Int) : (Any?) -> Any? {
 				val pair = o as ValuePair
 				pair.second
 			}
-			13, 19, 20, 21, 22 -> throw IllegalArgumentException("case $caseIndex is not in the build")
+			20 -> {
+				val holder = o as ViewStateHolder
+				// Nothing happens unless the holder is active and its owner is not released.
+				if (holder.isActive()) {
+					// The holder keeps its owner as a DelegatableNode: its ViewOwner.
+					val owner = holder.owner as ViewOwner
+					if (!owner.isReleased) {
+						// LayoutState.listener(): its getListener().
+						val listener = holder.state.getListener()
+						// With a pending target the owner is only reset, and its caches and
+						// listener are left as they are.
+						if (holder.state.pendingTarget() != null) {
+							owner.reset()
+						} else if (listener == null) {
+							// With no listener, the caches and listener are cleared before the
+							// reset.
+							owner.cachedStart = null
+							owner.cachedEnd = null
+							owner.listener = null
+							owner.reset()
+						} else {
+							owner.cachedStart = null
+							owner.cachedEnd = null
+							// Both packed halves are Int.MAX_VALUE.
+							owner.attach(holder, 9223372034707292159L, 0L)
+							owner.listener = listener
+						}
+					}
+				}
+				Unit
+			}
+			21 -> {
+				val holder = o as ViewStateHolder
+				if (holder.isActive()) {
+					val scope = holder.scope
+					if (scope != null) {
+						val owner = holder.owner as ViewOwner
+						val entries = owner.entries
+						var entry: ScopeEntry? = null
+						if (entries != null) {
+							// Removing the entry first means a repeat call for the same scope
+							// finds nothing and does not dispose it twice.
+							entry = entries.remove(scope) as ScopeEntry?
+						}
+						if (entry != null) {
+							val registry = owner.registry
+							if (registry != null) {
+								registry.unregister(scope)
+							}
+							// The owner releases the entry before the entry is disposed.
+							owner.release(entry)
+							entry.dispose()
+						}
+					}
+				}
+				Unit
+			}
+			13, 19, 22 -> throw IllegalArgumentException("case $caseIndex is not in the build")
 			else -> {
 				val pair = o as ValuePair
 				pair.second

@@ -81,9 +81,12 @@ interface ActiveCheck {
 /** A remembered coroutine scope (rememberCoroutineScope's, as PagePanelContent keeps it). */
 class ScopeHolder(@JvmField val scope: kotlinx.coroutines.CoroutineScope?)
 
-/** Holds the selection listener. */
+/** Holds the selection listener, and the target a ViewOwner waits for (ListenTogetherMapper's case 20 only resets it then). */
 interface LayoutState {
     fun getListener(): Function1<Any?, Any?>?
+
+    /** A state has no pending target unless it says so. */
+    fun pendingTarget(): Any? = null
 }
 
 class TextSelection {
