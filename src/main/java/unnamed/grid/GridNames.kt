@@ -110,23 +110,36 @@ object c65 {
 @Composable
 fun optionGridTypography(): androidx.compose.material3.Typography = MaterialTheme.typography
 
-/** The theme as the grid reads it: b its typography, whose j and k (bodyLarge, bodyMedium) give b.c, the line height. */
-class a65(typography: androidx.compose.material3.Typography) {
+@Composable
+fun optionGridColors(): androidx.compose.material3.ColorScheme = MaterialTheme.colorScheme
+
+/**
+ * The theme as the grid and the option column read it: b its typography, whose j and k (bodyLarge, bodyMedium) give
+ * b.c, the line height; a its colour scheme, whose a and q are primary and onSurface (packed colours).
+ */
+class a65(typography: androidx.compose.material3.Typography, colorScheme: androidx.compose.material3.ColorScheme) {
+    @JvmField val a = Colors(colorScheme)
     @JvmField val b = Styles(typography)
 
-    class Styles(typography: androidx.compose.material3.Typography) {
-        @JvmField val j = Style(typography.bodyLarge)
-        @JvmField val k = Style(typography.bodyMedium)
+    class Colors(colorScheme: androidx.compose.material3.ColorScheme) {
+        @JvmField val a: Long = colorScheme.primary.value.toLong()
+        @JvmField val q: Long = colorScheme.onSurface.value.toLong()
     }
 
-    class Style(style: androidx.compose.ui.text.TextStyle) {
-        @JvmField val b = Paragraph(style)
+    class Styles(typography: androidx.compose.material3.Typography) {
+        @JvmField val j = iw8(typography.bodyLarge)
+        @JvmField val k = iw8(typography.bodyMedium)
     }
 
     /** c: the line height packed as a TextUnit (the float's bits, with bit 32 for sp). */
     class Paragraph(style: androidx.compose.ui.text.TextStyle) {
         @JvmField val c: Long = (java.lang.Float.floatToRawIntBits(style.lineHeight.value).toLong() and 0xffffffffL) or (if (style.lineHeight.isSp) 1L shl 32 else 0L)
     }
+}
+
+/** A text style of the theme (its TextStyle), with b.c its line height. */
+class iw8(@JvmField val style: androidx.compose.ui.text.TextStyle) {
+    @JvmField val b = a65.Paragraph(style)
 }
 
 /** The grid's content: each item of the list through the item's content. */

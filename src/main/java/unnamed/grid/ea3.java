@@ -1,6 +1,7 @@
-// The composer with the shrunk member names OptionListContent's grid calls, each the real member (U shouldExecute, X
-// skipToGroupEnd, g and i changed, d0 startReplaceGroup, q the end of a group or node, R rememberedValue, n0
-// updateRememberedValue, k a composition read).
+// The composer with the shrunk member names OptionListContent's grid and option column call, each the real member (U
+// shouldExecute, X skipToGroupEnd, g, i and e changed, d0 startReplaceGroup, q the end of a group or node, R
+// rememberedValue, n0 updateRememberedValue, k a composition read; S inserting, T the composite key hash, m the local
+// map, h0 startReusableNode, l createNode, q0 useNode).
 package unnamed.grid;
 
 import androidx.compose.runtime.Composer;
@@ -55,6 +56,34 @@ public final class ea3 {
     }
 
     public Object k(lf8 key) {
-        return new a65(GridNamesKt.optionGridTypography(composer, 0));
+        return new a65(GridNamesKt.optionGridTypography(composer, 0), GridNamesKt.optionGridColors(composer, 0));
+    }
+
+    public boolean e(int value) {
+        return composer.changed(value);
+    }
+
+    public boolean S() {
+        return composer.getInserting();
+    }
+
+    public long T() {
+        return composer.getCompositeKeyHashCode();
+    }
+
+    public zk6 m() {
+        return new zk6(composer.getCurrentCompositionLocalMap());
+    }
+
+    public void h0() {
+        composer.startReusableNode();
+    }
+
+    public void l(v04 factory) {
+        composer.createNode(factory.factory);
+    }
+
+    public void q0() {
+        composer.useNode();
     }
 }
