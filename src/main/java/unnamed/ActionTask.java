@@ -31,7 +31,7 @@ import unnamed.sheet.ht5;
 import unnamed.slots.d93;
 import unnamed.slots.nq1;
 
-// The merged action's kinds that the build runs (0: a Listen Together member's id and name handed on; 1: a state of the text's length, or 0; 3: a string handed on; 4: a shown state set false and a fresh r12 handed to a target; 5: an element handed to its owner's c; 6: the index of the item matching the current one, or 0; 12: a callback run when a counter is 0; 20: a callback stored in its holder; 24: a node's q0 value stored in a ref; 2: a Listen Together server handed on; 7: a selected value stored in its state; 15: a duration, or the fallback state's value; 25: a switch turned on and a callback told false; 8: the about page's version, noted and its repository opened; 10: open a mood's page; 16: a receiver (BroadcastDispatcher, tr6) unregistered from its context; 17: copy the room code; 19: like a library playlist; 21: a song recognition's result handed to its callback; 27: queue downloads; 28: share the APK link);
+// The merged action's kinds that the build runs (0: a Listen Together member's id and name handed on; 1: a state of the text's length, or 0; 3: a string handed on; 4: a shown state set false and a fresh r12 handed to a target; 5: an element handed to its owner's c; 6: the index of the item matching the current one, or 0; 12: a callback run when a counter is 0; 20: a callback stored in its holder; 24: a node's q0 value stored in a ref; 2: a Listen Together server handed on; 7: a selected value stored in its state; 15: a duration, or the fallback state's value; 25: a switch turned on and a callback told false; 8: the about page's version, noted and its repository opened; 10: open a mood's page; 14: a filter's page of results read from the search pages by the filter state's key, or null; 16: a receiver (BroadcastDispatcher, tr6) unregistered from its context; 17: copy the room code; 18: the audio output's state set into a produceState and read again after a moment (BroadcastDispatcher 6's updater); 19: like a library playlist; 21: a song recognition's result handed to its callback; 27: queue downloads; 28: share the APK link);
 // the other kinds wait in src/pending/java/unnamed/ActionTask.java.
 /**
  * Runs one of several actions picked by kind. The types of payload and argument are fixed per kind
@@ -131,6 +131,21 @@ public final class ActionTask implements n83 {
                     onIdle.invoke();
                 }
                 return dd9.a;
+            case 14:
+                // The pending copy casts the argument to SearchViewModel and reads its map as `mutex`; the build's
+                // SearchViewModel holds a private Mutex under that name, so the map of pages has its own type, SearchPageCache.
+                // y24, the map's values, is a filter's page of results, ItemsPage.
+                ht5 keyState = (ht5) this.payload;
+                SearchPageCache searchPages = (SearchPageCache) this.argument;
+                String key = q96.b(keyState);
+                ItemsPage found;
+                // A null key returns null without looking at the map.
+                if (key != null) {
+                    found = (ItemsPage) searchPages.pages.get(key);
+                } else {
+                    found = null;
+                }
+                return found;
             case 15:
                 Object durationState = this.payload;
                 te8 fallbackState = (te8) this.argument;
@@ -147,6 +162,13 @@ public final class ActionTask implements n83 {
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Room Code", ((RoomState) this.argument).getRoomCode()));
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(clipContext, R.string.copied_to_clipboard, 0).show();
+                return dd9.a;
+            case 18:
+                // SuspendBlock kind 22 of the pending copy is AudioOutputRecheck (the build's SuspendBlock is the bodies' base class).
+                Object flowOwner = this.payload;
+                Object launchContext = this.argument;
+                ((ContextualFlow) flowOwner).setValue(ColorSpaceUtils.m((Context) launchContext));
+                CoroutineLauncher.launch((ContextualFlow) flowOwner, null, null, new AudioOutputRecheck((ContextualFlow) flowOwner, (Context) launchContext, null, 22), 3);
                 return dd9.a;
             case 19:
                 // The build's copy names the types the pending copy's te8 and qo5 stand for: the playlist's state and the database.

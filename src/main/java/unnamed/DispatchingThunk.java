@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import unnamed.musicaction.SetLoader;
 
@@ -33,7 +34,7 @@ import unnamed.musicaction.SetLoader;
 // from its menu; 19: a home chip picked; 1: a source and a range as a one-pair list; 4: the time passed since a mark; 5: an item handed to its
 // channel's onItem; 11: a holder's current value stored in a ref; 14: a modifier node handed to its handler; 28: a measure's outcome with an
 // empty map; 10: a flow bound to the empty context stored in a ref; 12: a producer's channel, as a flow on the empty context,
-// stored in a ref; any other which: a load launched on a scope; nothing of the build makes 1, 4, 5, 10, 11, 12, 14, 28 or the
+// stored in a ref; 13: a LOCAL/REMOTE mode toggled on its controller, which refreshes on REMOTE; any other which: a load launched on a scope; nothing of the build makes 1, 4, 5, 10, 11, 12, 13, 14, 28 or the
 // default yet);
 // the other cases wait in src/pending/java/unnamed/DispatchingThunk.java.
 /**
@@ -107,6 +108,24 @@ public final class DispatchingThunk implements Function0 {
                 return Unit.INSTANCE;
             case 12:
                 ((Ref.ObjectRef) this.first).element = SequenceUtils.bind((ReceiveChannel) this.second, EmptyCoroutineContext.INSTANCE);
+                return Unit.INSTANCE;
+            case 13:
+                ModeController controller = (ModeController) this.first;
+                Mode currentMode = (Mode) ((StateHolder) this.second).getValue();
+                Mode remote = Mode.REMOTE;
+                Mode newMode = Mode.LOCAL;
+                // LOCAL switches to REMOTE; any other current mode, null included, switches to
+                // LOCAL.
+                if (currentMode == newMode) {
+                    newMode = remote;
+                }
+                // The pending copy's CompletionSource is the controller's state flow; its update(null, v) is the flow's setValue.
+                MutableStateFlow completionSource = controller.mode;
+                completionSource.setValue(newMode);
+                // Refresh runs only when switching to REMOTE, and after the new mode is stored.
+                if (newMode == remote) {
+                    controller.refresh();
+                }
                 return Unit.INSTANCE;
             case 14:
                 ((NodeHandler) this.first).handle((Modifier.Node) this.second);

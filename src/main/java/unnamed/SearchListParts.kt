@@ -5,6 +5,7 @@
  */
 package unnamed
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -74,4 +75,11 @@ object ColorSpaceUtils {
     /** Room under the list for the player's and the system's bars. */
     @JvmField
     val bottomSpacer: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.windowInsetsBottomHeight(LocalPlayerAwareWindowInsets.current)) }
+
+    /**
+     * The audio output's state that ActionTask 18 sets into its produceState on each output change (and AudioOutputRecheck
+     * again after it): whether a headset, wired, USB or Bluetooth, is connected, as DeviceChangeHandler 18 reads it.
+     */
+    @JvmStatic
+    fun m(context: Context): Boolean = headsetConnected(context, 1)
 }
