@@ -1,6 +1,6 @@
-// The build copy of OptionListContent: kind 0, the option column (one clickable row a u62 option, the selected one in
-// the highlight colour), and kind 1, the grid of one or two rows (home's Keep listening); the whole file's first-commit
-// text stays in src/pending/java/unnamed/OptionListContent.java. The shrunk names are unnamed.grid's, imported one by one.
+// OptionListContent: kind 0, the option column (one clickable row a u62 option, the selected one in the highlight
+// colour), and kind 1, the grid of one or two rows (home's Keep listening). The shrunk names are unnamed.grid's, imported
+// one by one.
 package unnamed;
 
 import java.util.List;
