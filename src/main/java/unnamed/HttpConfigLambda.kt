@@ -1,9 +1,17 @@
 package unnamed
 
+import com.obdenix.innertubex.cipher.EjsChallengeSolver
+import com.obdenix.innertubex.cipher.GitHubPlayerConfigClient
+
+import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 
-// The kinds that the build runs (0: the Discord client's request headers, which the Kizzy client's gateway lookup sends);
+import kotlinx.serialization.json.JsonBuilder
+
+// The kinds that the build runs (0: the Discord client's request headers, which the Kizzy client's gateway lookup sends;
+// 9: the challenge solver's JSON; 22 to 24: the player-config client's request headers, JSON and timeouts; ContentNegotiationBuilder
+// is kotlinx.serialization's JsonBuilder);
 // the other kinds wait in src/pending/java/unnamed/HttpConfigLambda.kt.
 /**
  * One class serves as many lambdas, selected by kind. Each kind casts value to the type it
@@ -23,6 +31,10 @@ class HttpConfigLambda(
                 builder.header("Pragma", "no-cache")
                 Unit
             }
+            9 -> EjsChallengeSolver.configureJson(value as JsonBuilder)
+            22 -> GitHubPlayerConfigClient.configureRequest(value as HttpRequestBuilder)
+            23 -> GitHubPlayerConfigClient.configureJson(value as JsonBuilder)
+            24 -> GitHubPlayerConfigClient.configureTimeout(value as HttpTimeoutConfig)
             else -> throw IllegalStateException("kind $kind waits in src/pending")
         }
     }

@@ -2,7 +2,10 @@ package unnamed;
 
 import com.obdenix.innertubex.extraction.ContentHints;
 
-public final class HintedFetchContinuation extends em1 {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class HintedFetchContinuation extends ContinuationImpl {
     public k80 key;
     public ContentHints hints;
     public String query;
@@ -12,7 +15,7 @@ public final class HintedFetchContinuation extends em1 {
     public int resumeState;
     public Object result;
 
-    public HintedFetchContinuation(qw3 owner, em1 completion) {
+    public HintedFetchContinuation(qw3 owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,10 +26,10 @@ public final class HintedFetchContinuation extends em1 {
         // Setting the sign bit marks this call to owner.c as a resumption, not a fresh call.
         this.resumeState |= Integer.MIN_VALUE;
         Object object = this.owner.c(null, null, null, null, null, false, this);
-        if (object == yn1.COROUTINE_SUSPENDED) {
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        // A result that did not suspend is wrapped in uf7 before it is returned.
-        return new uf7(object);
+        // A result that did not suspend is wrapped in kotlin.Result (ResultBox) before it is returned.
+        return ResultBox.box(object);
     }
 }
