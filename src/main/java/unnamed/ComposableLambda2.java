@@ -172,7 +172,7 @@ public final class ComposableLambda2 implements SuspendFunction2 {
                     // Composer.Empty, and is reused on later recompositions.
                     Object it$ivv = $this$Box.rememberedValue();
                     if (it$ivv == Composer.Companion.getEmpty()) {
-                        it$ivv = new SetValueLambda(mutableState, 19);
+                        it$ivv = new StateAction(19, mutableState);
                         $this$Box.updateRememberedValue(it$ivv);
                     }
                     Modifier modifierOnPlaced = OnPlacedModifierKt.onPlaced(emptyModifier, (Function1) it$ivv);
