@@ -143,6 +143,8 @@ class ScreensSelectionMenuTest {
         pickAndOpenMenu(view, 1, 2)
         Screen.click(view, "Remove from playlist")
         assertEquals(listOf("a" to 0, "d" to 1), maps("Q"))
+        // The page's songs come from the database on an IO thread (FlowSyncCoroutine): they arrive before the rows are laid out.
+        repeat(5) { Thread.sleep(50); Screen.settle() }
         Screen.layout(view)
         assertEquals(listOf("Song a", "Song d"), Screen.text(activity).filter { it.startsWith("Song ") })
         // The playlist's page deletes it (PlaylistUpdater) and goes back to the list.
