@@ -21,7 +21,7 @@ import unnamed.grid.g93;
 import unnamed.grid.gb4;
 import unnamed.grid.gd4;
 import unnamed.grid.he1;
-import unnamed.grid.ht5;
+import unnamed.sheet.ht5;
 import unnamed.grid.iv8;
 import unnamed.grid.iw8;
 import unnamed.grid.j00;

@@ -540,7 +540,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     label = 1
                     throw NullPointerException()
                 }
-                Unreachable.fail()
+                Failures.raise()
                 return null
             }
             9 -> {

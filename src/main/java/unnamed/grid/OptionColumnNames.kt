@@ -12,15 +12,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
 import unnamed.n83
-
-/** A state the column is handed and a pick writes (Compose's MutableState). */
-interface ht5<T> : MutableState<T>
 
 /** Arrangements (foundation's Arrangement): a the row's Start, c the column's Top. */
 object j00 {

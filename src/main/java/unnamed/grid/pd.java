@@ -5,6 +5,7 @@ package unnamed.grid;
 import kotlin.Unit;
 import unnamed.n83;
 import unnamed.p83;
+import unnamed.sheet.ht5;
 
 public final class pd implements n83 {
     public final int kind;
