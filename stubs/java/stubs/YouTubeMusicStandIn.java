@@ -1,4 +1,4 @@
-// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, one item a page; playlist creation and edits; likes (the "LM" list); the account menu; search of the catalogue; album and artist pages, the moods and genres page and a mood's page; an artist's items page, one song a page; the home page; the charts page (the most played songs first); the queue items of songs by id (music/get_queue); a video's comments and their replies, in pages.
+// Stands for YouTube Music's InnerTube API (music.youtube.com /youtubei/v1/...): the signed-in user's library lists and playlists from the catalogue, up to 100 items a page (the setting youtube.pageSize makes pages smaller); playlist creation and edits; likes (the "LM" list); the account menu; search of the catalogue; album and artist pages, the moods and genres page and a mood's page; an artist's items page, in the same pages; the home page; the charts page (the most played songs first); the queue items of songs by id (music/get_queue); a video's comments and their replies, in pages.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -115,11 +115,12 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
         sendPage(exchange, items, offset, browseId, token != null, title, grid);
     }
 
-    /** The list's item at offset, one item a page, with the token of the next (browseId:offset); a continuation's reply or a first page's. */
+    /** The list's items from offset, up to a page (100, as the service's pages; the setting youtube.pageSize, a system property, makes it smaller), with the token of the next (browseId:offset); a continuation's reply or a first page's. */
     private void sendPage(HttpExchange exchange, List<JSONObject> items, int offset, String browseId, boolean continued, String title, boolean grid) throws Exception {
-        JSONObject page = new JSONObject().put(grid ? "items" : "contents", new JSONArray(offset < items.size() ? List.of(items.get(offset)) : List.of()));
-        if (offset + 1 < items.size()) {
-            page.put("continuations", new JSONArray().put(new JSONObject().put("nextContinuationData", new JSONObject().put("continuation", browseId + ":" + (offset + 1)))));
+        int end = Math.min(items.size(), offset + Integer.getInteger("youtube.pageSize", 100));
+        JSONObject page = new JSONObject().put(grid ? "items" : "contents", new JSONArray(offset < end ? items.subList(offset, end) : List.of()));
+        if (end < items.size()) {
+            page.put("continuations", new JSONArray().put(new JSONObject().put("nextContinuationData", new JSONObject().put("continuation", browseId + ":" + end))));
         }
         JSONObject reply = new JSONObject();
         if (continued) {
@@ -133,7 +134,7 @@ public final class YouTubeMusicStandIn implements StandIns.StandIn {
         StandIns.send(exchange, 200, reply.toString());
     }
 
-    /** An artist's items page (the artist's id with params: their albums in a grid for "albums", else their songs), one item a page, and its continuations; false for other requests. */
+    /** An artist's items page (the artist's id with params: their albums in a grid for "albums", else their songs), in pages, and its continuations; false for other requests. */
     private boolean artistItems(HttpExchange exchange, String token, JSONObject body) throws Exception {
         String key = token != null ? token.substring(0, token.lastIndexOf(':')) : body.has("params") ? body.optString("browseId") + ("albums".equals(body.optString("params")) ? "/albums" : "") : null;
         boolean albums = key != null && key.endsWith("/albums");

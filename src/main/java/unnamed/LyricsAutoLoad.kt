@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.first
 
 /**
  * Fetches the song's lyrics from the providers (LRCLIB) by its title and artists (providerLyrics) and stores them with LyricsUpsertAction:
- * the stored song's, or the request's own where the library does not hold the song.
+ * the stored song's, or the request's own where the library does not hold the song or its artists (a row stored as it plays).
  */
 suspend fun fetchLyrics(context: Context, song: MediaRequest, dao: LyricsDao, variant: Int) {
     val holder = dao.song(song.id).first()
     val title = holder?.song?.title ?: song.label
-    val artists = holder?.artists?.joinToString { it.name } ?: song.artist
+    val artists = holder?.artists?.ifEmpty { null }?.joinToString { it.name } ?: song.artist
     val found = providerLyrics(MediaRequest(song.id, title, artists), listOf(LrcLibLyricsProvider)) ?: return
     (context.applicationContext as App).database.transaction { LyricsUpsertAction(song, LyricsSource(found.providerName, found.lyrics), variant).invoke(this) }
 }

@@ -6,8 +6,11 @@ import com.music.vivi.db.entities.SongEntity
 
 class nf4(private val mediaItem: MediaItem, private val stats: wn6, private val branch: Int) : (MusicDatabase) -> Unit {
     override fun invoke(database: MusicDatabase) {
-        database.dao.insert(SongEntity(mediaItem.mediaId, mediaItem.mediaMetadata.title?.toString().orEmpty(),
-            thumbnailUrl = mediaItem.mediaMetadata.artworkUri?.toString()))
+        database.insert(mediaItem)
         LambdaDispatcher(mediaItem, stats, branch).invoke(database)
     }
 }
+
+/** Stores the player's item as a song row, kept when the row is there (the history's write, and MusicService's on each item change). */
+fun MusicDatabase.insert(mediaItem: MediaItem) = dao.insert(SongEntity(mediaItem.mediaId, mediaItem.mediaMetadata.title?.toString().orEmpty(),
+    thumbnailUrl = mediaItem.mediaMetadata.artworkUri?.toString()))

@@ -151,13 +151,13 @@ class AccountSyncStartupTest {
         menu("Add to library", listOf("sA1kq9Xw0aE", "cR5tN8vXz1W", "bT7yU2pLm4Q"))
         menu("Remove from library", listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"))
         controller.pause().stop().destroy()
-        // A song liked here but not on the account loses its like; the liked songs of the account's first page come in.
+        // A song liked here but not on the account loses its like; the account's liked songs (both on its first page) come in.
         pumped {
             database.dao.update(SongEntity("bT7yU2pLm4Q", "Paper Kites", liked = true))
             SyncLikedSongsWorker(utils)(this)
         }
         assertEquals(SyncStatus.Completed, utils.syncState.value.status)
-        assertEquals(listOf("sA1kq9Xw0aE"), pumped { database.dao.likedSongsByNameAsc().first() }.map { it.song.id })
+        assertEquals(listOf("sA1kq9Xw0aE", "cR5tN8vXz1W"), pumped { database.dao.likedSongsByNameAsc().first() }.map { it.song.id })
     }
 
     @Test

@@ -33,6 +33,9 @@ import androidx.navigation.NavHostController
 import com.music.innertube.models.SongItem
 import com.music.innertube.models.YTItem
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import com.music.vivi.ui.screens.AccountPlaylistsScreen
 import com.music.vivi.ui.screens.AlbumScreen
 import com.music.vivi.ui.screens.AppSearchBar
@@ -221,12 +224,15 @@ private fun AppNavHost() {
             composable(HomeNavItem.HOME.route) {
                 Column {
                     Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
-                    listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.library to "library_mix", R.string.settings to "settings", R.string.lyrics to "lyrics", R.string.comments to "comments", R.string.queue to "queue", R.string.player to "player").forEach { (title, route) ->
-                        TextButton({ navController.navigate(route) }) { Text(stringResource(title)) }
-                    }
-                    // The listening summary and Listen Together open through NavigationAction (27, 16).
-                    listOf(R.string.wrapped to 27, R.string.listen_together to 16).forEach { (title, index) ->
-                        TextButton({ NavigationAction(actions, index).invoke() }) { Text(stringResource(title)) }
+                    // The page links in one line that scrolls sideways; the home content takes the rest of the screen.
+                    Row(Modifier.horizontalScroll(rememberScrollState())) {
+                        listOf(R.string.history to "history", R.string.stats to "stats", R.string.playlists to AccountPlaylistsId.ACCOUNT_PLAYLISTS.route, R.string.library to "library_mix", R.string.settings to "settings", R.string.lyrics to "lyrics", R.string.comments to "comments", R.string.queue to "queue", R.string.player to "player").forEach { (title, route) ->
+                            TextButton({ navController.navigate(route) }) { Text(stringResource(title)) }
+                        }
+                        // The listening summary and Listen Together open through NavigationAction (27, 16).
+                        listOf(R.string.wrapped to 27, R.string.listen_together to 16).forEach { (title, index) ->
+                            TextButton({ NavigationAction(actions, index).invoke() }) { Text(stringResource(title)) }
+                        }
                     }
                     val connection = (LocalContext.current as MainActivity).playerConnection
                     HomeScreen(viewModel(factory = viewModelFactory {

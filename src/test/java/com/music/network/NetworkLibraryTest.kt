@@ -20,6 +20,12 @@ class NetworkLibraryTest {
     @Test
     fun theSignedInUsersLibraryLoadsPageByPage() = runBlocking {
         StandIns.start()
+        // Pages of one item, so that each list comes through its continuations.
+        System.setProperty("youtube.pageSize", "1")
+        try { library() } finally { System.clearProperty("youtube.pageSize") }
+    }
+
+    private suspend fun library() {
         signIn(null)
         assertTrue(LibraryPlaylistsLoader.likedAlbums().exceptionOrNull()!!.message!!.startsWith("HTTP 401"))
         signIn("SID=s; SAPISID=abc/def")

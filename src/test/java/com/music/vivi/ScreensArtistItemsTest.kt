@@ -34,6 +34,12 @@ class ScreensArtistItemsTest {
     @Test
     fun theListLoadsTheNextPageOfItemsAtItsEnd() {
         StandIns.start()
+        // Pages of one item: the second song comes from the next page.
+        System.setProperty("youtube.pageSize", "1")
+        try { nextPage() } finally { System.clearProperty("youtube.pageSize") }
+    }
+
+    private fun nextPage() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navController.navigate("artist/UC_miravale/items?params=songs")
         textWith(activity, "Harbour Lights")

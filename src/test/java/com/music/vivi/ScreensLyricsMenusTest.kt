@@ -132,14 +132,17 @@ class ScreensLyricsMenusTest {
             clickMenuButton(0)
             val menu = waitFor({ Screen.text(activity) }) { "Add to queue" in it }
             assertTrue(menu.toString(), menu.containsAll(listOf("Start radio", "Play next", "Add to queue", "Like", "Go to artist")))
-            Screen.click(activity.window.decorView, "Add to queue")
-            assertEquals("bT7yU2pLm4Q", waitFor({ service.player.mediaItemCount }) { it > 0 }.let { service.player.getMediaItemAt(0).mediaId })
-            assertTrue(Screen.text(activity).none { it == "Add to queue" })
-            clickMenuButton(0)
-            waitFor({ Screen.text(activity) }) { "Refresh" in it }
+            // A song the library lacks goes to the music API's artist; once queued, the service stores its row.
             Screen.click(activity.window.decorView, "Go to artist")
             assertEquals("browse/{browseId}", activity.navController.currentDestination?.route)
             assertTrue(Screen.text(activity).none { it == "Go to artist" })
+            activity.navController.popBackStack()
+            waitFor({ Screen.layout(activity.window.decorView); Screen.text(activity) }) { "Paper Kites" in it }
+            clickMenuButton(0)
+            waitFor({ Screen.text(activity) }) { "Add to queue" in it }
+            Screen.click(activity.window.decorView, "Add to queue")
+            assertEquals("bT7yU2pLm4Q", waitFor({ service.player.mediaItemCount }) { it > 0 }.let { service.player.getMediaItemAt(0).mediaId })
+            assertTrue(Screen.text(activity).none { it == "Add to queue" })
         } finally {
             service.onDestroy()
         }
@@ -345,7 +348,8 @@ class ScreensLyricsMenusTest {
             Screen.click(activity.window.decorView, "Harbour Lights")
             activity.navController.navigate("lyrics")
             assertTrue(waitFor({ Screen.text(activity) }) { "Harbour lights are burning low" in it }.contains("Harbour lights are burning low"))
-            assertEquals(null, io { app.database.dao.song("sA1kq9Xw0aE").first() })
+            // Its row is stored while it plays, outside the library.
+            assertEquals(null, io { app.database.dao.song("sA1kq9Xw0aE").first() }!!.song.inLibrary)
         } finally {
             service.onDestroy()
         }

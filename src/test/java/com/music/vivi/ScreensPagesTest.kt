@@ -135,6 +135,26 @@ class ScreensPagesTest {
     }
 
     @Test
+    fun theStartScreenShowsTheHomeSectionsBelowOneLineOfLinks() {
+        StandIns.start()
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        Screen.connect(service)
+        try {
+            // A phone-sized window: the page links take one line, the home page's sections the rest of the screen.
+            val activity = start()
+            val view = activity.window.decorView
+            // The home page's sections come in a random order: the first of them is on the screen.
+            val sections = listOf("Albums for you", "Songs for you", "Moods & genres")
+            val section = (0 until 200).firstNotNullOfOrNull { Screen.layout(view); Screen.text(activity).firstOrNull { it in sections }.also { if (it == null) Thread.sleep(50) } }
+            fun top(text: String) = find(view) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }?.positionInRoot?.y
+            assertEquals(top("History"), top("Listen Together"))
+            assertTrue(top(section!!)!! < view.height)
+        } finally {
+            service.onDestroy()
+        }
+    }
+
+    @Test
     fun aFoundAlbumOrArtistOpensOnItsCataloguePage() {
         StandIns.start()
         val activity = start()

@@ -6,12 +6,11 @@ import android.webkit.CookieManager
 import android.webkit.JsResult
 import android.webkit.WebView
 import androidx.datastore.preferences.core.edit
-import com.music.vivi.db.entities.SongEntity
 import com.music.vivi.playback.MusicService
 import com.music.vivi.playback.silence
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,18 +88,21 @@ class SignInTest {
     fun aDiscordTokenFromItsLoginPageSendsTheSongOnASongChange() {
         StandIns.start()
         val discord = StandIns.standIn("discord.com") as DiscordStandIn
-        val (activity, webView) = openFromAccountPage("Discord")
-        assertEquals("https://discord.com/login", shadowOf(webView).lastLoadedUrl)
-        // The page's part: logged in, the app's page shows the token as an alert.
-        shadowOf(webView).webChromeClient!!.onJsAlert(webView, "https://discord.com/channels/@me", "ada-discord-token", JsResult { })
-        assertTrue(waitFor({ Screen.text(activity) }) { "Signed in" in it }.contains("Signed in"))
         val service = Robolectric.buildService(MusicService::class.java).create().get()
+        Screen.connect(service)
         try {
-            runBlocking { withContext(Dispatchers.IO) { listOf("dsc1", "dsc2").forEach { app.database.dao.insert(SongEntity(id = it, title = "Tide $it", duration = 2)) } } }
-            service.player.setMediaItem(silence("dsc1", 2))
-            service.player.prepare()
-            val sent = waitFor({ discord.presences("ada.listens").map { it.getJSONArray("activities").getJSONObject(0).getString("details") } }) { "Tide dsc1" in it }
-            assertTrue(sent.toString(), "Tide dsc1" in sent)
+            val (activity, webView) = openFromAccountPage("Discord")
+            assertEquals("https://discord.com/login", shadowOf(webView).lastLoadedUrl)
+            // The page's part: logged in, the app's page shows the token as an alert.
+            shadowOf(webView).webChromeClient!!.onJsAlert(webView, "https://discord.com/channels/@me", "ada-discord-token", JsResult { })
+            assertTrue(waitFor({ Screen.text(activity) }) { "Signed in" in it }.contains("Signed in"))
+            // A search result the library lacks plays: the service stores its row while it plays, and sends it as the status.
+            activity.navController.navigate("search/paper%20kites")
+            waitFor({ Screen.layout(activity.window.decorView); Screen.text(activity) }) { "Paper Kites" in it }
+            Screen.click(activity.window.decorView, "Paper Kites")
+            val sent = waitFor({ discord.presences("ada.listens").map { it.getJSONArray("activities").getJSONObject(0).getString("details") } }) { "Paper Kites" in it }
+            assertTrue(sent.toString(), "Paper Kites" in sent)
+            assertEquals("Paper Kites", runBlocking(Dispatchers.IO) { app.database.dao.song("bT7yU2pLm4Q").first() }?.song?.title)
             // A token the gateway refuses: the send fails and the service says so.
             runBlocking { app.dataStore.edit { it[DiscordTokenKey] = "expired" } }
             service.player.setMediaItem(silence("dsc2", 2))

@@ -37,7 +37,6 @@ import unnamed.dataStore
 import androidx.datastore.preferences.core.edit
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
-import com.music.vivi.db.entities.SongEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 
@@ -133,10 +132,8 @@ class PlaybackServiceTest {
     fun likeStoresTheLikedSongAndDownloadsItWhenThatIsSet() {
         val controller = Robolectric.buildService(MusicService::class.java).create()
         val service = controller.get()
-        runBlocking(Dispatchers.IO) {
-            service.database.dao.insert(SongEntity("a", "Title a"))
-            app.dataStore.edit { it[PrefKeys.AutoDownloadOnLike] = true }
-        }
+        runBlocking(Dispatchers.IO) { app.dataStore.edit { it[PrefKeys.AutoDownloadOnLike] = true } }
+        // A song the library lacks: the service stores its row as it plays, and the widget's Like likes it there.
         service.playQueue(listOf(song("a")), 0)
         repeat(100) { if (service.songState.currentSong.value == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         shadowOf(app).clearStartedServices()
