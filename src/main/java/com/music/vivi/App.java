@@ -8,9 +8,11 @@ import android.os.Process;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
+import com.music.lastfm.LastFM;
 import com.music.vivi.db.InternalDatabase;
 import com.music.vivi.ui.screens.CrashActivity;
 import com.music.vivi.viewmodels.BackupRestoreViewModel;
+import com.vivi.music.desktop.R;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -62,6 +64,8 @@ public class App extends Application implements GeneratedComponentManager<RootCo
         dataStore = SettingsStore.createDataStore(this);
         component = new RootComponent(this, database, dataStore);
         AppPreferences.INSTANCE.follow(this);
+        LastFM.INSTANCE.setApiKey(getString(R.string.lastfm_api_key));
+        LastFM.INSTANCE.setSecret(getString(R.string.lastfm_secret));
         startupJob = startupTask.start(this);
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             StringWriter log = new StringWriter();

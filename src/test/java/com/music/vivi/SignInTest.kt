@@ -25,6 +25,14 @@ import stubs.DiscordStandIn
 import stubs.StandIns
 import unnamed.AccountJsInterface
 import unnamed.DiscordTokenKey
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.media3.common.C
+import com.music.vivi.ui.screens.LastFmSessionKey
+import com.music.vivi.ui.screens.LastFmUsernameKey
+import org.robolectric.shadows.ShadowDialog
+import stubs.LastFmStandIn
 import unnamed.PreferenceKeys
 import unnamed.dataStore
 import unnamed.signIn
@@ -59,7 +67,7 @@ class SignInTest {
     @After
     fun signOut() {
         controller.pause().stop().destroy()
-        runBlocking { app.dataStore.edit { it.remove(PreferenceKeys.VISITOR_DATA); it.remove(PreferenceKeys.DATA_SYNC_ID); it.remove(DiscordTokenKey) } }
+        runBlocking { app.dataStore.edit { it.remove(PreferenceKeys.VISITOR_DATA); it.remove(PreferenceKeys.DATA_SYNC_ID); it.remove(DiscordTokenKey); it.remove(LastFmSessionKey); it.remove(LastFmUsernameKey) } }
         CookieManager.getInstance().removeAllCookies(null)
         signIn(null)
     }
@@ -108,6 +116,49 @@ class SignInTest {
             service.player.setMediaItem(silence("dsc2", 2))
             val toast = waitFor({ ShadowToast.getTextOfLatestToast() }) { it?.startsWith("Discord RPC update failed") == true }
             assertEquals("Discord RPC update failed: Authentication failed.", toast)
+        } finally {
+            service.onDestroy()
+        }
+    }
+
+    @Test
+    fun aLastFmSignInOnTheAccountPageShowsTheNameAndAPlayedSongIsScrobbledOnce() {
+        StandIns.start()
+        val lastFm = StandIns.standIn("ws.audioscrobbler.com") as LastFmStandIn
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        Screen.connect(service)
+        try {
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val activity = controller.get().also { Screen.settle() }
+            activity.navController.navigate("settings/account")
+            waitFor({ Screen.text(activity) }) { "Last.fm" in it }
+            Screen.click(activity.window.decorView, "Last.fm")
+            val dialog = waitFor({ ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }) { it != null }!!.window!!.decorView
+            fun signIn(password: String) {
+                val fields = Screen.nodes(dialog).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+                fields[0].config[SemanticsActions.SetText].action!!(AnnotatedString("ada_listens"))
+                fields[1].config[SemanticsActions.SetText].action!!(AnnotatedString(password))
+                Screen.click(dialog, "Sign in")
+            }
+            // A wrong password shows Last.fm's message and stores nothing; the right one stores the session and the row shows the name.
+            signIn("wrong")
+            val refused = waitFor({ Screen.nodes(dialog).flatMap { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty() }.map { it.text } }) { it.any { t -> t.startsWith("Authentication Failed") } }
+            assertTrue(refused.toString(), "Authentication Failed - You do not have permissions to access the service" in refused)
+            assertEquals(null, runBlocking { app.dataStore.data.first()[LastFmSessionKey] })
+            signIn("tide-2024")
+            assertTrue(waitFor({ Screen.text(activity) }) { "ada_listens" in it }.contains("ada_listens"))
+            // A song played past half its length is scrobbled once, with its artist, its title and the time its play began.
+            val began = System.currentTimeMillis() / 1000
+            activity.navController.navigate("search/paper%20kites")
+            waitFor({ Screen.layout(activity.window.decorView); Screen.text(activity) }) { "Paper Kites" in it }
+            Screen.click(activity.window.decorView, "Paper Kites")
+            waitFor({ service.player.duration }) { it != C.TIME_UNSET }
+            service.player.seekTo(service.player.duration * 6 / 10)
+            waitFor({ lastFm.scrobbles() }) { it.isNotEmpty() }
+            repeat(5) { Screen.settle() }
+            val scrobble = lastFm.scrobbles().single()
+            assertEquals(listOf("Mira Vale", "Paper Kites", "stand-in-session"), listOf(scrobble.getString("artist"), scrobble.getString("track"), scrobble.getString("sk")))
+            assertTrue(scrobble.getString("timestamp").toLong() in began..System.currentTimeMillis() / 1000)
         } finally {
             service.onDestroy()
         }

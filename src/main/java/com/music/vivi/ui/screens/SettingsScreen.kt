@@ -117,6 +117,9 @@ import unnamed.SyncUtils
 import kotlinx.coroutines.Dispatchers
 import androidx.navigation.NavController
 import unnamed.DiscordTokenKey
+import com.music.lastfm.LastFM
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 
 @Composable
 fun SettingsScreen(actions: PlaylistActions) {
@@ -171,7 +174,44 @@ fun AccountSettingsScreen(navController: NavController) {
         ListItem(headlineContent = { Text(stringResource(R.string.discord)) },
             supportingContent = { Text(stringResource(if (discordToken == null) R.string.not_logged_in else R.string.logged_in)) },
             modifier = Modifier.clickable { navController.navigate("settings/discord/login") })
+        // Last.fm: signed out, a tap opens its sign-in dialog; signed in, the row shows the name and a tap signs out.
+        val lastFmName by context.dataStore.data.map { it[LastFmUsernameKey] }.collectAsState(null)
+        var signingIn by remember { mutableStateOf(false) }
+        ListItem(headlineContent = { Text(stringResource(R.string.lastfm)) }, supportingContent = { Text(lastFmName ?: stringResource(R.string.not_logged_in)) },
+            modifier = Modifier.clickable { if (lastFmName == null) signingIn = true else scope.launch { context.dataStore.edit { it -= LastFmSessionKey; it -= LastFmUsernameKey } } })
+        if (signingIn) LastFmSignInDialog { signingIn = false }
     }
+}
+
+/** Last.fm's sign-in: the user name and password get a session (auth.getMobileSession), whose key and name are stored; a refusal shows Last.fm's message. */
+@Composable
+private fun LastFmSignInDialog(onDismiss: () -> Unit) {
+    val store = LocalContext.current.dataStore
+    val scope = rememberCoroutineScope()
+    var username by remember { mutableStateOf("") }
+    var password by remember { mutableStateOf("") }
+    var error by remember { mutableStateOf<String?>(null) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.lastfm)) },
+        text = {
+            Column {
+                OutlinedTextField(username, { username = it }, label = { Text(stringResource(R.string.username)) })
+                OutlinedTextField(password, { password = it }, label = { Text(stringResource(R.string.password)) }, visualTransformation = PasswordVisualTransformation())
+                error?.let { Text(it) }
+            }
+        },
+        confirmButton = {
+            TextButton({
+                scope.launch {
+                    LastFM.getMobileSession(username, password)
+                        .onSuccess { session -> store.edit { it[LastFmSessionKey] = session.key; it[LastFmUsernameKey] = session.name }; onDismiss() }
+                        .onFailure { error = it.message }
+                }
+            }) { Text(stringResource(R.string.login)) }
+        },
+        dismissButton = { TextButton(onDismiss) { Text(stringResource(R.string.cancel)) } },
+    )
 }
 
 /** The appearance page ("settings/appearance"): dark mode (ON, OFF, AUTO), which the app's theme (AppTheme) follows and the start work applies as the night mode; the display's high refresh rate; the player page's background style. */
@@ -332,6 +372,9 @@ val AppLanguageKey = stringPreferencesKey("appLanguage")
 val LyricsTextSizeKey = floatPreferencesKey("lyricsTextSize")
 val LyricsLineSpacingKey = floatPreferencesKey("lyricsLineSpacing")
 val ScrobbleDelayPercentKey = floatPreferencesKey("scrobbleDelayPercent")
+/** The signed-in Last.fm user's session key, which signs the scrobbles, and name. */
+val LastFmSessionKey = stringPreferencesKey("lastfmSession")
+val LastFmUsernameKey = stringPreferencesKey("lastfmUsername")
 
 /**
  * A settings row (js9.e) showing a slider setting's value; a click unfolds SliderSettingsContent's [variant] below it
