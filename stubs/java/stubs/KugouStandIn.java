@@ -1,8 +1,10 @@
-// Stands for Kugou: song search (mobilecdn.kugou.com /api/v3/search/song) and lyrics search (lyrics.kugou.com /search), from the catalogue.
+// Stands for Kugou: song search (mobilecdn.kugou.com /api/v3/search/song), lyrics search and download (lyrics.kugou.com /search, /download, the LRC in base64), from the catalogue.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Locale;
 import java.util.Map;
 import org.json.JSONArray;
@@ -48,6 +50,16 @@ final class KugouStandIn implements StandIns.StandIn {
                 }
             }
             StandIns.send(exchange, 200, new JSONObject().put("status", 200).put("candidates", candidates).toString());
+        } else if (path.equals("/download")) {
+            JSONArray lyrics = catalogue.getJSONArray("lyrics");
+            for (int j = 0; j < lyrics.length(); j++) {
+                JSONObject lyric = lyrics.getJSONObject(j);
+                if (!String.valueOf(lyric.getLong("id")).equals(query.get("id")) || !lyric.getString("accesskey").equals(query.get("accesskey"))) continue;
+                String content = Base64.getEncoder().encodeToString(lyric.getString("lrc").getBytes(StandardCharsets.UTF_8));
+                StandIns.send(exchange, 200, new JSONObject().put("status", 200).put("fmt", "lrc").put("charset", "utf8").put("content", content).toString());
+                return;
+            }
+            StandIns.send(exchange, 404, "{}");
         } else {
             StandIns.send(exchange, 404, "{}");
         }

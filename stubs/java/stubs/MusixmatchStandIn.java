@@ -1,4 +1,4 @@
-// Stands for Musixmatch's desktop API (apic-desktop.musixmatch.com /ws/1.1/track.subtitle.get): the catalogue's LRC of a song by title and artist, for the user token it holds.
+// Stands for Musixmatch's desktop API (apic-desktop.musixmatch.com /ws/1.1/): token.get gives the user token it holds, track.subtitle.get the catalogue's LRC of a song by title and artist, for that token.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,7 +17,11 @@ final class MusixmatchStandIn implements StandIns.StandIn {
     public void handle(HttpExchange exchange, Map<String, String> query) throws Exception {
         int status = 404;
         Object body = new JSONArray();
-        if (!catalogue.getJSONObject("musixmatch").getString("usertoken").equals(query.get("usertoken"))) status = 401;
+        String token = catalogue.getJSONObject("musixmatch").getString("usertoken");
+        if (exchange.getRequestURI().getPath().equals("/ws/1.1/token.get")) {
+            status = 200;
+            body = new JSONObject().put("user_token", token);
+        } else if (!token.equals(query.get("usertoken"))) status = 401;
         JSONArray songs = catalogue.getJSONArray("songs");
         JSONArray lyrics = catalogue.getJSONArray("lyrics");
         for (int i = 0; status == 404 && exchange.getRequestURI().getPath().equals("/ws/1.1/track.subtitle.get") && i < songs.length(); i++) {

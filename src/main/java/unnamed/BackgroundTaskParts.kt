@@ -66,21 +66,21 @@ typealias MediaMetadata = MediaRequest
 fun LyricsDatabaseTask(mediaMetadata: MediaMetadata, lyrics: LyricsSource, kind: Int): MusicDatabase.() -> Unit =
     { LyricsUpsertAction(mediaMetadata, lyrics, kind).invoke(this) }
 
-/** The service's lyrics helper: the stored song's title and artists asked of the lyrics providers (LRCLIB). */
+/** The service's lyrics helper: the stored song's title and artists asked of the lyrics providers that are on. */
 class LyricsHelper(private val database: MusicDatabase) {
     /** The first lyrics a provider has for the song (providerLyrics); fails when the song is not stored or no provider has any. */
     suspend fun getLyrics(mediaMetadata: MediaMetadata): LyricsSource {
         val song = database.dao.song(mediaMetadata.id).first() ?: throw NoSuchElementException(mediaMetadata.id)
         val stored = MediaMetadata(song.song.id, song.song.title, song.artists.joinToString { it.name }, song.song.duration,
             song.song.albumName?.let { MediaAlbum(song.song.albumId, it) })
-        val found = providerLyrics(stored, listOf(LrcLibLyricsProvider)) ?: throw NoSuchElementException(mediaMetadata.id)
+        val found = providerLyrics(stored, lyricsProviders) ?: throw NoSuchElementException(mediaMetadata.id)
         return LyricsSource(found.providerName, found.lyrics)
     }
 }
 
-/** The service's lyrics fetch: each song that comes to play while LRCLIB is on gets its lyrics stored once (BackgroundTask kind 4). */
+/** The service's lyrics fetch: each song that comes to play while a lyrics provider is on gets its lyrics stored once (BackgroundTask kind 4). */
 suspend fun prefetchLyrics(service: MusicService) {
-    combine(service.currentMediaMetadata, service.dataStore.data.map { it[LrcLibLyricsProvider.enabledKey] ?: true }, ::Pair).collectLatest {
+    combine(service.currentMediaMetadata, service.dataStore.data.map { lyricsProviders.any { it.isEnabled(service) } }, ::Pair).collectLatest {
         try {
             withContext(Dispatchers.IO) { BackgroundTask(4, false, null, null, service).invoke(it) }
         } catch (e: Exception) {

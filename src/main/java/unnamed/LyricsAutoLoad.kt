@@ -15,14 +15,14 @@ import com.music.vivi.db.entities.LyricsEntity
 import kotlinx.coroutines.flow.first
 
 /**
- * Fetches the song's lyrics from the providers (LRCLIB) by its title and artists (providerLyrics) and stores them with LyricsUpsertAction:
+ * Fetches the song's lyrics from the providers that are on by its title and artists (providerLyrics) and stores them with LyricsUpsertAction:
  * the stored song's, or the request's own where the library does not hold the song or its artists (a row stored as it plays).
  */
 suspend fun fetchLyrics(context: Context, song: MediaRequest, dao: LyricsDao, variant: Int) {
     val holder = dao.song(song.id).first()
     val title = holder?.song?.title ?: song.label
     val artists = holder?.artists?.ifEmpty { null }?.joinToString { it.name } ?: song.artist
-    val found = providerLyrics(MediaRequest(song.id, title, artists), listOf(LrcLibLyricsProvider)) ?: return
+    val found = providerLyrics(MediaRequest(song.id, title, artists), lyricsProviders) ?: return
     (context.applicationContext as App).database.transaction { LyricsUpsertAction(song, LyricsSource(found.providerName, found.lyrics), variant).invoke(this) }
 }
 

@@ -3,7 +3,14 @@ package unnamed
 
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.music.kugou.KuGou
 import com.music.lrclib.LrcLib
+import com.music.musixmatch.Musixmatch
+import com.music.unison.Unison
+import com.music.vivi.App
+import com.music.youlyplus.YouLyPlus
 
 /** A lyrics source: on while its setting is, it hands each lyrics text it finds for a song to the callback. */
 interface LyricsProvider {
@@ -30,6 +37,55 @@ object LrcLibLyricsProvider : LyricsProvider {
         }
     }
 }
+
+/** Unison: each of its results for the song's video id, title and artist gives its lyrics. */
+object UnisonLyricsProvider : LyricsProvider {
+    val enabledKey = booleanPreferencesKey("enableUnison")
+    override val name = "Unison"
+    override fun isEnabled(context: Context) = context.dataStore.get(enabledKey, true)
+    override suspend fun fetchAll(id: String, title: String, artist: String, duration: Int, album: String, callback: (String) -> Unit) {
+        Unison.search(id, title, artist).getOrThrow().results.mapNotNull { it.lyrics }.forEach(callback)
+    }
+}
+
+/** KuGou: the first song found by title and artist, its first lyric candidate's LRC text. */
+object KuGouLyricsProvider : LyricsProvider {
+    val enabledKey = booleanPreferencesKey("enableKugou")
+    override val name = "KuGou"
+    override fun isEnabled(context: Context) = context.dataStore.get(enabledKey, true)
+    override suspend fun fetchAll(id: String, title: String, artist: String, duration: Int, album: String, callback: (String) -> Unit) {
+        val song = KuGou.searchSongs("$title $artist").getOrThrow().data.info.firstOrNull() ?: return
+        val candidate = KuGou.searchLyrics(song.hash, song.duration).getOrThrow().candidates.firstOrNull() ?: return
+        callback(KuGou.downloadLyrics(candidate.id, candidate.accessKey).getOrThrow())
+    }
+}
+
+/** YouLyPlus: the song's timed items, each a line (MappingFunction 5). */
+object YouLyPlusLyricsProvider : LyricsProvider {
+    val enabledKey = booleanPreferencesKey("enableYouLyPlus")
+    override val name = "YouLyPlus"
+    override fun isEnabled(context: Context) = context.dataStore.get(enabledKey, true)
+    override suspend fun fetchAll(id: String, title: String, artist: String, duration: Int, album: String, callback: (String) -> Unit) {
+        val items = YouLyPlus.getLyrics(title, artist, album.ifEmpty { null }, duration).getOrThrow().lyrics.ifEmpty { return }
+        callback(items.joinToString("\n") { MappingFunction(5)(it) as String })
+    }
+}
+
+/** Musixmatch: the track's subtitle, asked with the user token that `token.get` gave once and the settings keep. */
+object MusixmatchLyricsProvider : LyricsProvider {
+    val enabledKey = booleanPreferencesKey("enableMusixmatch")
+    val tokenKey = stringPreferencesKey("musixmatchUserToken")
+    override val name = "Musixmatch"
+    override fun isEnabled(context: Context) = context.dataStore.get(enabledKey, true)
+    override suspend fun fetchAll(id: String, title: String, artist: String, duration: Int, album: String, callback: (String) -> Unit) {
+        val store = App.context.dataStore
+        val token = store.get(tokenKey, "").ifEmpty { Musixmatch.token().getOrThrow().also { token -> store.edit { it[tokenKey] = token } } }
+        Musixmatch.subtitleBody(Musixmatch.trackSubtitle(title, artist, duration, token).getOrThrow())?.let(callback)
+    }
+}
+
+/** The providers that the lyrics page's search, the auto-load and the prefetch ask, in this order. */
+val lyricsProviders = listOf(LrcLibLyricsProvider, UnisonLyricsProvider, KuGouLyricsProvider, YouLyPlusLyricsProvider, MusixmatchLyricsProvider)
 
 /** What the lyrics query reads: the context for the providers' settings and the cache of each song's results. */
 class ProviderRegistry(val context: Context) {

@@ -114,10 +114,10 @@ private suspend fun resolveLyrics(
     }
 }
 
-/** The lyrics of the first provider, in list order, that has some for the song: each provider is asked in turn (resolveLyrics). */
+/** The lyrics of the first provider, in list order, that has some for the song: each provider that is on is asked in turn (resolveLyrics). */
 internal suspend fun providerLyrics(song: MediaMetadata, providers: List<LyricsProvider>): LyricsResult? {
     val channel = Channel<LyricsResult>(Channel.UNLIMITED)
-    providers.forEachIndexed { index, provider -> resolveLyrics(provider, song, channel, index) }
+    providers.forEachIndexed { index, provider -> if (provider.isEnabled(App.context)) resolveLyrics(provider, song, channel, index) }
     channel.close()
     return channel.receiveCatching().getOrNull()
 }

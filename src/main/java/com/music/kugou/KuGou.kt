@@ -1,4 +1,4 @@
-/** Kugou lyrics client: finds songs by keyword and the lyric candidates of a song (by hash and length). */
+/** Kugou lyrics client: finds songs by keyword, the lyric candidates of a song (by hash and length) and a candidate's LRC text. */
 package com.music.kugou
 
 import com.music.kugou.models.SearchLyricsCandidateSerializer
@@ -12,6 +12,8 @@ import io.ktor.client.statement.bodyAsText
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import java.util.Base64
 
 object KuGou {
     private val client by lazy { BaseAddress.ktorClient() }
@@ -37,5 +39,18 @@ object KuGou {
         val candidates = json.parseToJsonElement(text).jsonObject["candidates"] ?: error("no candidates")
         @Suppress("UNCHECKED_CAST")
         SearchLyricsResponse(json.decodeFromJsonElement(ListSerializer(SearchLyricsCandidateSerializer.INSTANCE), candidates) as List<SearchLyricsResponse.Candidate>)
+    }
+
+    /** The LRC text of a lyric candidate, which the reply's `content` holds in base64. */
+    suspend fun downloadLyrics(id: Long, accessKey: String): Result<String> = runCatching {
+        val text = client.get("https://lyrics.kugou.com/download") {
+            parameter("ver", 1)
+            parameter("client", "pc")
+            parameter("id", id)
+            parameter("accesskey", accessKey)
+            parameter("fmt", "lrc")
+            parameter("charset", "utf8")
+        }.bodyAsText()
+        String(Base64.getDecoder().decode(json.parseToJsonElement(text).jsonObject.getValue("content").jsonPrimitive.content))
     }
 }

@@ -17,6 +17,12 @@ object Musixmatch {
     private val client by lazy { BaseAddress.ktorClient { expectSuccess = true } }
     private val json = Json { ignoreUnknownKeys = true }
 
+    /** A user token for the desktop API (`token.get`). */
+    suspend fun token(): Result<String> = runCatching {
+        val text = client.get("https://apic-desktop.musixmatch.com/ws/1.1/token.get") { parameter("app_id", "web-desktop-app-v1.0") }.bodyAsText()
+        json.parseToJsonElement(text).jsonObject.getValue("message").jsonObject.getValue("body").jsonObject.getValue("user_token").jsonPrimitive.content
+    }
+
     /** The reply's message; its header's status code tells whether the body holds a subtitle. */
     @Suppress("UNCHECKED_CAST")
     suspend fun trackSubtitle(title: String, artist: String, durationSeconds: Int, userToken: String): Result<TrackSubtitleResponseContainer> = runCatching {

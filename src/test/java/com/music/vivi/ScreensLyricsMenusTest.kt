@@ -221,22 +221,29 @@ class ScreensLyricsMenusTest {
     }
 
     @Test
-    fun lyricsPickedFromTheProvidersResultsOnTheLyricsPageAreSaved() {
+    fun lyricsFromEachProviderThatIsOnArePickedOnTheLyricsPageAndSaved() {
         StandIns.start()
         val dao = app.database.dao
         io { dao.upsert(LyricsEntity("sA1kq9Xw0aE", "mine", "Manual")) }
         val service = startWithService()
+        val names = listOf("LrcLib", "Unison", "KuGou", "YouLyPlus", "Musixmatch")
         try {
             val metadata = androidx.media3.common.MediaMetadata.Builder().setTitle("Harbour Lights").setArtist("Mira Vale").build()
             service.player.setMediaItem(MediaItem.Builder().setMediaId("sA1kq9Xw0aE").setUri("sA1kq9Xw0aE").setMediaMetadata(metadata).build())
             Screen.click(activity.window.decorView, "Lyrics")
             waitFor({ Screen.text(activity) }) { "mine" in it }
             Screen.click(activity.window.decorView, "Search")
-            waitFor({ Screen.text(activity) }) { "LrcLib" in it }
+            assertEquals(names, waitFor({ Screen.text(activity).filter { it in names } }) { it.size == 5 })
+            assertEquals(5, Screen.text(activity).count { it == "[00:01.00]Harbour lights are burning low" })
+            // A provider turned off is not asked.
+            io { app.dataStore.edit { it[unnamed.KuGouLyricsProvider.enabledKey] = false } }
+            Screen.click(activity.window.decorView, "Search")
+            assertEquals(names - "KuGou", waitFor({ Screen.text(activity).filter { it in names } }) { it.size == 4 })
             Screen.click(activity.window.decorView, "LrcLib")
             val saved = waitFor({ io { dao.lyrics("sA1kq9Xw0aE").first() } }) { it!!.provider == "LrcLib" }!!
             assertTrue(saved.lyrics, saved.provider == "LrcLib" && saved.lyrics.startsWith("[00:01.00]Harbour lights"))
         } finally {
+            io { app.dataStore.edit { it.remove(unnamed.KuGouLyricsProvider.enabledKey) } }
             service.onDestroy()
         }
     }

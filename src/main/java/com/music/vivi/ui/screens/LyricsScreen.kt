@@ -32,7 +32,7 @@ import androidx.compose.runtime.setValue
 import kotlinx.coroutines.Dispatchers
 import androidx.compose.runtime.mutableStateListOf
 import com.music.vivi.db.entities.LyricsEntity
-import unnamed.LrcLibLyricsProvider
+import unnamed.lyricsProviders
 import unnamed.LyricsResult
 import unnamed.LyricsSaveAction
 import unnamed.ProviderQueryJob
@@ -183,7 +183,7 @@ fun LyricsScreen() {
         if (mediaId != null) TextButton({
             found.clear()
             scope.launch(Dispatchers.IO) {
-                ProviderQueryJob(listOf(LrcLibLyricsProvider), registry, mediaId, ArrayList(), mediaId, search.input.text.value,
+                ProviderQueryJob(lyricsProviders, registry, mediaId, ArrayList(), mediaId, search.input.text.value,
                     metadata?.artist?.toString().orEmpty(), 0, metadata?.albumTitle?.toString().orEmpty()) { found += it }()
             }
         }) { Text(stringResource(R.string.search)) }
