@@ -8,9 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
-/** Readies a song of the music API for the library: stores its row in the app's database. */
+/** Readies a song of the music API for the library: stores its row with its artists in the app's database. */
 suspend fun prepareSong(song: SongItem) = withContext(Dispatchers.IO) {
-    (App.context as App).database.insert(song.toSongEntity())
+    (App.context as App).database.insert(song)
 }
 
 /** A local playlist open for editing: its id and the screen state holding the loaded playlist. */

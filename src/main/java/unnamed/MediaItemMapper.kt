@@ -1,4 +1,4 @@
-/** Turns the music API's songs into the player's media items (media id as URI and cache key), and reads the current one back. */
+/** Turns the music API's songs into the player's media items (media id as URI and cache key, the song as tag), and reads the current one back. */
 package unnamed
 
 import androidx.core.net.toUri
@@ -14,14 +14,14 @@ object MediaItemMapper {
     fun toMediaItem(song: SongItem): MediaItem = MediaItem.Builder().setMediaId(song.id).setUri(song.id).setCustomCacheKey(song.id)
         .setMediaMetadata(MediaMetadata.Builder().setTitle(song.title).setArtist(song.artists.joinToString { it.name })
             .setArtworkUri(song.thumbnail.ifEmpty { null }?.toUri()).build())
-        .build()
+        .setTag(song.toSongHolder()).build()
 
     /** A song of the library, as the player plays it. */
     @JvmStatic
     fun toMediaItem(song: SongHolder): MediaItem = MediaItem.Builder().setMediaId(song.song.id).setUri(song.song.id).setCustomCacheKey(song.song.id)
         .setMediaMetadata(MediaMetadata.Builder().setTitle(song.song.title).setArtist(song.artists.joinToString { it.name })
             .setArtworkUri(song.song.thumbnailUrl?.toUri()).build())
-        .build()
+        .setTag(song).build()
 }
 
 object PlayerUtils {

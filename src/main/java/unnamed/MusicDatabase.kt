@@ -3,9 +3,12 @@ package unnamed
 import androidx.room.withTransaction
 import com.music.vivi.db.DatabaseDao
 import com.music.vivi.db.InternalDatabase
+import com.music.vivi.db.entities.AlbumEntity
+import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.PlaylistSongMap
 import com.music.vivi.db.entities.RelatedSongMap
+import com.music.vivi.db.entities.SongArtistMap
 import com.music.vivi.db.entities.SongEntity
 import com.music.innertube.models.SongItem
 import java.time.LocalDateTime
@@ -55,12 +58,23 @@ class MusicDatabase(val internalDatabase: InternalDatabase) : PlaylistScope(inte
         dao.update(song)
     }
 
-    /** Stores a song of the music API as liked since likedDate. */
-    fun insert(song: SongItem, likedDate: LocalDateTime, isVideoSong: Boolean) =
+    /** Stores a song of the music API as liked since likedDate, with its artists. */
+    fun insert(song: SongItem, likedDate: LocalDateTime, isVideoSong: Boolean) {
         dao.insert(song.toSongEntity().copy(liked = true, likedDate = likedDate, isVideo = isVideoSong))
+        storeArtists(song.toSongHolder())
+    }
 
-    /** Stores a song of the music API (kept when present). */
-    fun insert(song: SongItem) = dao.insert(song.toSongEntity())
+    /** Stores a song of the music API with its artists (kept when present). */
+    fun insert(song: SongItem) {
+        dao.insert(song.toSongEntity())
+        storeArtists(song.toSongHolder())
+    }
+
+    /** The song's artists, stored (a stored artist kept as it is) and linked to the song in their order. */
+    fun storeArtists(song: SongHolder) = song.artists.forEachIndexed { position, artist ->
+        dao.insert(artist)
+        dao.insert(SongArtistMap(song.id, artist.id, position))
+    }
 
     fun insert(map: PlaylistSongMap) = dao.insert(map)
 
@@ -81,6 +95,10 @@ class MusicDatabase(val internalDatabase: InternalDatabase) : PlaylistScope(inte
 
 /** A song of the music API as a row of the song table. */
 fun SongItem.toSongEntity() = SongEntity(id, title, duration ?: -1, thumbnail.ifEmpty { null }, album?.id, album?.name)
+
+/** A song of the music API as the library holds it: its row, its artists that have an id in their order, its album. */
+fun SongItem.toSongHolder() = SongHolder(toSongEntity(), artists.filter { it.id != null }.map { ArtistEntity(it.id!!, it.name) },
+    album?.let { AlbumEntity(it.id, title = it.name, songCount = 0, duration = 0) })
 
 /** The database under the name the playlist edits use. */
 typealias PlaylistWriter = MusicDatabase

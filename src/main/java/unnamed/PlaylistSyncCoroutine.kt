@@ -153,7 +153,6 @@ private suspend fun syncPlaylistSongs(
 ) {
     val songs = entries
         .ifEmpty { fetchPlaylistSongs(playlist.id) }
-        .map { it.toMediaMetadata() }
     songs.forEach { song ->
         dbPlaylist.insert(song)
     }
@@ -173,7 +172,7 @@ private suspend fun fetchPlaylistSongs(playlistId: String): List<SongItem> = You
 private fun savePlaylistMaps(
     database: MusicDatabase,
     playlistId: PlaylistEntity,
-    ordered: List<MediaMetadata>,
+    ordered: List<SongItem>,
 ) {
     ordered
         .mapIndexed { position, song ->
@@ -188,15 +187,6 @@ private fun savePlaylistMaps(
             database.insert(map)
         }
 }
-
-/** A song of the music API as the app's metadata of it: its artists (joined by InnerTubeConfigurator's default, an artist's name), album, cover and the playlist entry's setVideoId. */
-@Suppress("UNCHECKED_CAST")
-private fun SongItem.toMediaMetadata() =
-    MediaMetadata(id, title, artists.joinToString(transform = InnerTubeConfigurator(29) as (SongItem.Artist) -> CharSequence), duration ?: -1, album?.let { MediaAlbum(it.id, it.name) }, thumbnail.ifEmpty { null }, setVideoId)
-
-/** Stores a song by its metadata (kept when present). */
-private fun MusicDatabase.insert(song: MediaMetadata) =
-    dao.insert(SongEntity(song.id, song.title, song.duration, song.thumbnailUrl, song.album?.id, song.album?.title))
 
 /**
  * One account playlist into the library: the library playlist linked to it (one of the library's playlists in out) or a new one
@@ -287,7 +277,6 @@ private suspend fun fetchAndPublish(
 ): List<String> {
     val sanitizedId = entries
         .ifEmpty { fetchPlaylistSongs(playlist.playlist.id) }
-        .map { it.toMediaMetadata() }
     // All inserts run in one transaction.
     query.transaction {
         sanitizedId.forEach { query.insert(it) }
@@ -314,7 +303,7 @@ internal suspend fun addToAccountPlaylist(playlist: Playlist, songs: List<Song>)
 private suspend fun refreshPlaylist(playlist: Playlist) {
     val browseId = playlist.playlist.browseId ?: return
     val database = (App.context.applicationContext as App).database
-    val songs = fetchPlaylistSongs(browseId).map { it.toMediaMetadata() }
+    val songs = fetchPlaylistSongs(browseId)
     database.clearPlaylist(playlist.playlist.id)
     songs.forEach { database.insert(it) }
     savePlaylistMaps(database, playlist.playlist, songs)

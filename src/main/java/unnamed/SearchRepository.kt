@@ -49,6 +49,3 @@ fun MusicDatabase.albumSongs(albumId: String) = dao.albumSongs(albumId)
 fun MusicDatabase.searchPlaylists(query: String) = dao.searchPlaylists(query).map { it.map(::FileHolder) }
 
 fun MusicDatabase.playlistSongs(playlistId: String) = dao.playlistSongs(playlistId)
-
-/** Stores a song of the music API (kept if already there). */
-fun MusicDatabase.insert(item: SongItem) = dao.insert(item.toSongEntity())

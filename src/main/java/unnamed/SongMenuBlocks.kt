@@ -3,8 +3,6 @@ package unnamed
 
 import androidx.compose.runtime.State
 import com.music.innertube.models.SongItem
-import com.music.vivi.db.entities.ArtistEntity
-import com.music.vivi.db.entities.SongArtistMap
 import java.time.LocalDateTime
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -18,19 +16,11 @@ class qb5(private val song: SongItem, private val kind: Int) : (MusicDatabase) -
     override fun invoke(database: MusicDatabase) {
         if (kind == 2) database.dao.inLibrary(song.id, null)
         else {
-            database.insert(song.toSongEntity())
-            storeArtists(database, song)
+            database.insert(song)
             database.dao.inLibrary(song.id, LocalDateTime.now())
         }
     }
 }
-
-/** The song's artists that have an id, stored (a stored artist kept as it is) and linked to the song in their order. */
-private fun storeArtists(database: MusicDatabase, song: SongItem) =
-    song.artists.filter { it.id != null }.forEachIndexed { position, artist ->
-        database.dao.insert(ArtistEntity(artist.id!!, artist.name))
-        database.dao.insert(SongArtistMap(song.id, artist.id, position))
-    }
 
 /** A stored song takes the details the music API gives it now (MusicActionCoroutine 8): title, length, thumbnail, album, artists. */
 class QueuedSongBlock(private val song: SongHolder, private val item: SongItem, private val kind: Int) : (MusicDatabase) -> Unit {
@@ -38,7 +28,7 @@ class QueuedSongBlock(private val song: SongHolder, private val item: SongItem, 
         val fresh = item.toSongEntity()
         database.update(song.song.copy(title = fresh.title, duration = fresh.duration, thumbnailUrl = fresh.thumbnailUrl ?: song.song.thumbnailUrl,
             albumId = fresh.albumId ?: song.song.albumId, albumName = fresh.albumName ?: song.song.albumName))
-        storeArtists(database, item)
+        database.storeArtists(item.toSongHolder())
     }
 }
 
@@ -54,7 +44,7 @@ class tc8(private val kind: Int, private val librarySong: State<SongHolder?>, pr
     (MusicDatabase) -> Unit {
     override fun invoke(database: MusicDatabase) {
         val stored = librarySong.value?.song
-        val liked = if (stored == null) song.toSongEntity().localToggleLike().also { database.insert(it) } else stored.localToggleLike().also { database.update(it) }
+        val liked = if (stored == null) song.toSongEntity().localToggleLike().also { database.insert(song); database.update(it) } else stored.localToggleLike().also { database.update(it) }
         syncUtils.syncSong(liked)
     }
 }
@@ -68,7 +58,7 @@ class ow9(private val song: SongItem, private val first: n83, private val second
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
             val database = (com.music.vivi.App.context as com.music.vivi.App).database
-            if (database.dao.song(song.id).first() == null) database.transaction { insert(song); storeArtists(this, song) }
+            if (database.dao.song(song.id).first() == null) database.transaction { insert(song) }
         }
         first.invoke()
         second.invoke()

@@ -11,6 +11,8 @@ class nf4(private val mediaItem: MediaItem, private val stats: wn6, private val 
     }
 }
 
-/** Stores the player's item as a song row, kept when the row is there (the history's write, and MusicService's on each item change). */
-fun MusicDatabase.insert(mediaItem: MediaItem) = dao.insert(SongEntity(mediaItem.mediaId, mediaItem.mediaMetadata.title?.toString().orEmpty(),
-    thumbnailUrl = mediaItem.mediaMetadata.artworkUri?.toString()))
+/** Stores the player's item as a song row with its song's artists (its tag), kept when there (the history's write, and MusicService's on each item change). */
+fun MusicDatabase.insert(mediaItem: MediaItem) {
+    dao.insert(SongEntity(mediaItem.mediaId, mediaItem.mediaMetadata.title?.toString().orEmpty(), thumbnailUrl = mediaItem.mediaMetadata.artworkUri?.toString()))
+    (mediaItem.localConfiguration?.tag as? SongHolder)?.let(::storeArtists)
+}

@@ -132,8 +132,8 @@ class BackupRestoreTest {
         Screen.settle()
         assertTrue(Screen.nodes(dialog).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Night Bus · The Quiet Hours" } == true })
         Screen.click(dialog, "Import")
-        val songs = { runBlocking { withContext(Dispatchers.IO) { app.database.dao.playlistSongs("M3U_Road").first().map { it.song.song.title } } } }
+        val songs = { runBlocking { withContext(Dispatchers.IO) { app.database.dao.playlistSongs("M3U_Road").first().map { it.song.song.title to it.song.artists.map { a -> a.name } } } } }
         repeat(100) { if (songs().size < 2) Thread.sleep(50) }
-        assertEquals(listOf("Night Bus", "Harbour Lights"), songs())
+        assertEquals(listOf("Night Bus" to listOf("The Quiet Hours"), "Harbour Lights" to listOf("Mira Vale")), songs())
     }
 }

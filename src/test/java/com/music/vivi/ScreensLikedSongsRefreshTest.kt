@@ -41,7 +41,7 @@ class ScreensLikedSongsRefreshTest {
             for (step in 1..12) root.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, list.top + 4 + (list.height - 8) * minOf(step, 10) / 10, 0)).also { Screen.settle() }
             root.dispatchTouchEvent(MotionEvent.obtain(down, down + 130, MotionEvent.ACTION_UP, x, list.bottom - 4, 0))
             repeat(300) { if ("Harbour Lights" !in Screen.text(activity)) { Thread.sleep(20); Screen.settle(); Screen.layout(root) } }
-            assertTrue(Screen.text(activity).toString(), "Harbour Lights" in Screen.text(activity))
+            assertTrue(Screen.text(activity).toString(), "Harbour Lights" in Screen.text(activity) && "Mira Vale" in Screen.text(activity))
             assertTrue(runBlocking(Dispatchers.IO) { app.database.dao.song("sA1kq9Xw0aE").first() }.song.liked)
         } finally {
             unnamed.signIn(null)

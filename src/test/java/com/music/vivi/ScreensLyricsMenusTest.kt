@@ -123,6 +123,22 @@ class ScreensLyricsMenusTest {
     }
 
     @Test
+    fun aSongLikedFromItsResultsMenuShowsWithItsArtistOnTheLikedSongsPage() {
+        StandIns.start()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate("search/night%20bus")
+        waitFor({ Screen.layout(activity.window.decorView); Screen.text(activity) }) { "Night Bus" in it }
+        clickMenuButton(0)
+        waitFor({ Screen.text(activity) }) { "Like" in it }
+        Screen.click(activity.window.decorView, "Like")
+        // The library lacked it: the Like (tc8) stores it with its artist.
+        activity.navController.navigate("auto_playlist/liked")
+        val liked = { Screen.layout(activity.window.decorView); Screen.text(activity).dropWhile { it != "Liked songs" } }
+        assertTrue(waitFor(liked) { "Night Bus" in it }.toString(), "The Quiet Hours" in liked())
+        activity.finish()
+    }
+
+    @Test
     fun aResultsMenuQueuesTheSongOrOpensItsArtistAndCloses() {
         StandIns.start()
         val service = startWithService()
@@ -337,8 +353,9 @@ class ScreensLyricsMenusTest {
     }
 
     @Test
-    fun aCatalogueSongPlayedFromSearchShowsItsLyricsThoughTheLibraryDoesNotHoldIt() {
+    fun aCatalogueSongPlayedFromSearchShowsItsLyricsAndItsArtistInTheHistoryThoughTheLibraryDoesNotHoldIt() {
         StandIns.start()
+        runBlocking { app.dataStore.edit { it[unnamed.PreferenceKeys.HistoryDurationKey] = 0f } }
         val service = startWithService()
         try {
             activity.navController.navigate("search/harbour%20lights")
@@ -348,8 +365,12 @@ class ScreensLyricsMenusTest {
             Screen.click(activity.window.decorView, "Harbour Lights")
             activity.navController.navigate("lyrics")
             assertTrue(waitFor({ Screen.text(activity) }) { "Harbour lights are burning low" in it }.contains("Harbour lights are burning low"))
-            // Its row is stored while it plays, outside the library.
+            // Its row is stored while it plays, outside the library; its play, once ended, lists it with its artist.
             assertEquals(null, io { app.database.dao.song("sA1kq9Xw0aE").first() }!!.song.inLibrary)
+            service.player.clearMediaItems()
+            activity.navController.navigate("history")
+            val history = { Screen.layout(activity.window.decorView); Screen.text(activity).dropWhile { it != "Clear" }.drop(1).take(2) }
+            assertEquals(listOf("Harbour Lights", "Mira Vale"), waitFor(history) { "Harbour Lights" in it })
         } finally {
             service.onDestroy()
         }
