@@ -80,7 +80,7 @@ class LyricsHelper(private val database: MusicDatabase) {
 
 /** The service's lyrics fetch: each song that comes to play while a lyrics provider is on gets its lyrics stored once (BackgroundTask kind 4). */
 suspend fun prefetchLyrics(service: MusicService) {
-    combine(service.currentMediaMetadata, service.dataStore.data.map { lyricsProviders.any { it.isEnabled(service) } }, ::Pair).collectLatest {
+    combine(service.currentMediaMetadata, service.dataStore.data.map { settings -> lyricsProviders.any { settings[it.enabledKey] ?: true } }, ::Pair).collectLatest {
         try {
             withContext(Dispatchers.IO) { BackgroundTask(4, false, null, null, service).invoke(it) }
         } catch (e: Exception) {

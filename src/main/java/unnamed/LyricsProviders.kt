@@ -11,6 +11,7 @@ import com.music.musixmatch.Musixmatch
 import com.music.unison.Unison
 import com.music.vivi.App
 import com.music.youlyplus.YouLyPlus
+import kotlinx.coroutines.flow.first
 
 /** A lyrics source: on while its setting is, it hands each lyrics text it finds for a song to the callback. */
 interface LyricsProvider {
@@ -26,11 +27,14 @@ interface LyricsProvider {
     }
 }
 
-/** LRCLIB: each track matching the title and artist gives its synced lyrics, else its plain ones. */
-object LrcLibLyricsProvider : LyricsProvider {
-    val enabledKey = booleanPreferencesKey("enableLrcLib")
-    override val name = "LrcLib"
+/** A provider that is on while its setting is (on when unset). */
+abstract class SettingLyricsProvider(override val name: String, setting: String) : LyricsProvider {
+    val enabledKey = booleanPreferencesKey(setting)
     override fun isEnabled(context: Context) = context.dataStore.get(enabledKey, true)
+}
+
+/** LRCLIB: each track matching the title and artist gives its synced lyrics, else its plain ones. */
+object LrcLibLyricsProvider : SettingLyricsProvider("LrcLib", "enableLrcLib") {
     override suspend fun fetchAll(id: String, title: String, artist: String, duration: Int, album: String, callback: (String) -> Unit) {
         for (track in LrcLib.searchTracks(title, artist).getOrThrow()) {
             (track.syncedLyrics ?: track.plainLyrics)?.let(callback)
@@ -39,20 +43,14 @@ object LrcLibLyricsProvider : LyricsProvider {
 }
 
 /** Unison: each of its results for the song's video id, title and artist gives its lyrics. */
-object UnisonLyricsProvider : LyricsProvider {
-    val enabledKey = booleanPreferencesKey("enableUnison")
-    override val name = "Unison"
-    override fun isEnabled(context: Context) = context.dataStore.get(enabledKey, true)
+object UnisonLyricsProvider : SettingLyricsProvider("Unison", "enableUnison") {
     override suspend fun fetchAll(id: String, title: String, artist: String, duration: Int, album: String, callback: (String) -> Unit) {
         Unison.search(id, title, artist).getOrThrow().results.mapNotNull { it.lyrics }.forEach(callback)
     }
 }
 
 /** KuGou: the first song found by title and artist, its first lyric candidate's LRC text. */
-object KuGouLyricsProvider : LyricsProvider {
-    val enabledKey = booleanPreferencesKey("enableKugou")
-    override val name = "KuGou"
-    override fun isEnabled(context: Context) = context.dataStore.get(enabledKey, true)
+object KuGouLyricsProvider : SettingLyricsProvider("KuGou", "enableKugou") {
     override suspend fun fetchAll(id: String, title: String, artist: String, duration: Int, album: String, callback: (String) -> Unit) {
         val song = KuGou.searchSongs("$title $artist").getOrThrow().data.info.firstOrNull() ?: return
         val candidate = KuGou.searchLyrics(song.hash, song.duration).getOrThrow().candidates.firstOrNull() ?: return
@@ -61,10 +59,7 @@ object KuGouLyricsProvider : LyricsProvider {
 }
 
 /** YouLyPlus: the song's timed items, each a line (MappingFunction 5). */
-object YouLyPlusLyricsProvider : LyricsProvider {
-    val enabledKey = booleanPreferencesKey("enableYouLyPlus")
-    override val name = "YouLyPlus"
-    override fun isEnabled(context: Context) = context.dataStore.get(enabledKey, true)
+object YouLyPlusLyricsProvider : SettingLyricsProvider("YouLyPlus", "enableYouLyPlus") {
     override suspend fun fetchAll(id: String, title: String, artist: String, duration: Int, album: String, callback: (String) -> Unit) {
         val items = YouLyPlus.getLyrics(title, artist, album.ifEmpty { null }, duration).getOrThrow().lyrics.ifEmpty { return }
         callback(items.joinToString("\n") { MappingFunction(5)(it) as String })
@@ -72,14 +67,11 @@ object YouLyPlusLyricsProvider : LyricsProvider {
 }
 
 /** Musixmatch: the track's subtitle, asked with the user token that `token.get` gave once and the settings keep. */
-object MusixmatchLyricsProvider : LyricsProvider {
-    val enabledKey = booleanPreferencesKey("enableMusixmatch")
+object MusixmatchLyricsProvider : SettingLyricsProvider("Musixmatch", "enableMusixmatch") {
     val tokenKey = stringPreferencesKey("musixmatchUserToken")
-    override val name = "Musixmatch"
-    override fun isEnabled(context: Context) = context.dataStore.get(enabledKey, true)
     override suspend fun fetchAll(id: String, title: String, artist: String, duration: Int, album: String, callback: (String) -> Unit) {
         val store = App.context.dataStore
-        val token = store.get(tokenKey, "").ifEmpty { Musixmatch.token().getOrThrow().also { token -> store.edit { it[tokenKey] = token } } }
+        val token = store.data.first()[tokenKey] ?: Musixmatch.token().getOrThrow().also { token -> store.edit { it[tokenKey] = token } }
         Musixmatch.subtitleBody(Musixmatch.trackSubtitle(title, artist, duration, token).getOrThrow())?.let(callback)
     }
 }
