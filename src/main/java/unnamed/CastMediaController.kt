@@ -5,7 +5,11 @@ import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaQueueItem
 import com.google.android.gms.cast.MediaStatus
+import com.google.android.gms.cast.CastMediaControlIntent
+import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.OptionsProvider
+import com.google.android.gms.cast.framework.SessionProvider
 import com.music.innertube.YouTube
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -27,6 +31,14 @@ class SessionReceiver(private val session: CastSession) : CastReceiver {
     override fun queueLoad(items: List<MediaQueueItem>, startIndex: Int, startPositionMs: Long) {
         session.remoteMediaClient?.queueLoad(items.toTypedArray(), startIndex, MediaStatus.REPEAT_MODE_REPEAT_OFF, startPositionMs, null)
     }
+}
+
+/** The Cast framework's options, named in the manifest: Cast's default media receiver. */
+class CastOptionsProvider : OptionsProvider {
+    override fun getCastOptions(context: android.content.Context): CastOptions =
+        CastOptions.Builder().setReceiverApplicationId(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID).build()
+
+    override fun getAdditionalSessionProviders(context: android.content.Context): List<SessionProvider>? = null
 }
 
 class CastMediaController(val playerHolder: PlayerHolder, private val receiver: CastReceiver) {

@@ -124,7 +124,7 @@ object PlaceholderContent {
     val FOOTER: @Composable LazyItemScope.() -> Unit = QueueBottomSpacer
 }
 
-/** What the playlist's header does: play its songs, shuffle them, upload the playlist (while it is not on the account), take its cover away, delete it. */
+/** What the playlist's header does: play its songs, shuffle them, upload the playlist (while it is not on the account), take its cover away, delete it, share it. */
 class HeaderCallbacks(
     val play: (() -> Unit)?,
     val shuffle: (() -> Unit)?,
@@ -139,6 +139,8 @@ class HeaderCallbacks(
     /** Like (bookmark) the playlist, or take the like back (ActionTask kind 19); liked: it is bookmarked. */
     val like: (() -> Unit)? = null,
     val liked: Boolean = false,
+    /** Shares the playlist: its link, or its songs' lines (DeferredAction 0). */
+    val share: (() -> Unit)? = null,
 )
 
 /** The playlist's header: its name, its count of songs, and what HeaderCallbacks does; the cover's button shows while the playlist (headerImage) has one. */
@@ -165,6 +167,7 @@ class PlaylistHeaderContent(
                     TextButton(callbacks.removeCover) { Text(stringResource(R.string.remove_cover)) }
                 }
                 callbacks.like?.let { FilterChip(callbacks.liked, it, { Text(stringResource(R.string.like)) }) }
+                callbacks.share?.let { TextButton(it) { Text(stringResource(R.string.share)) } }
                 TextButton(callbacks.delete) { Text(stringResource(R.string.delete_playlist)) }
                 callbacks.syncFromAccount?.let { TextButton(it) { Text(stringResource(R.string.sync_from_account)) } }
             }

@@ -1,4 +1,4 @@
-/** This device's sync side: initialize() makes its SyncClient from the `sync.base` setting and its SyncOperationProcessor; the settings store as a CachedDataSource. */
+/** This device's sync side, one for the app (RootComponent): initialize() makes its SyncClient from the `sync.base` setting and its SyncOperationProcessor; the settings store as a CachedDataSource. */
 package unnamed
 
 import android.content.Context
@@ -11,10 +11,13 @@ import com.music.vivi.listentogether.ListenTogetherClient
 import com.music.vivi.sync.SyncClient
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class PlaylistSyncer(val context: Context) {
-    var client: SyncClient? = null
+    /** The client once made (the service follows it for a paired device's playback). */
+    val clientState = MutableStateFlow<SyncClient?>(null)
+    var client by clientState::value
     val deviceId = UUID.randomUUID().toString()
 
     /** Makes the client once; with no server set it stays null. */

@@ -50,6 +50,16 @@ public final class RootComponent implements GeneratedComponent {
     private ListenTogetherClient listenTogetherClient;
     private ListenTogetherManager listenTogetherManager;
 
+    private PlaylistSyncer playlistSyncer;
+
+    /** One sync side for the app: the devices page pairs it, and the service follows its client. */
+    public synchronized PlaylistSyncer playlistSyncer() {
+        if (playlistSyncer == null) {
+            playlistSyncer = new PlaylistSyncer(context);
+        }
+        return playlistSyncer;
+    }
+
     /** One Listen Together client for the app, made by its factory. */
     public synchronized ListenTogetherClient listenTogetherClient() {
         if (listenTogetherClient == null) {

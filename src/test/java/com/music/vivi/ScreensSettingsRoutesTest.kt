@@ -8,7 +8,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
+import com.music.vivi.playback.MusicService
+import com.music.vivi.sync.PlaybackSnapshot
+import com.music.vivi.sync.SnapshotItem
 import com.music.vivi.sync.SyncClient
+import com.music.vivi.sync.SyncSnapshot
 import com.music.vivi.sync.SyncEnvelope
 import com.music.vivi.sync.SyncEvent
 import kotlinx.coroutines.CoroutineStart
@@ -91,8 +95,10 @@ class ScreensSettingsRoutesTest {
     }
 
     @Test
-    fun theDevicesPagePairsWithTheCodeAnotherDeviceShows() = runBlocking {
+    fun theDevicesPagePairsWithTheCodeAnotherDeviceShowsAndTheServicePlaysThePeersPlayback() = runBlocking {
         StandIns.start()
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        Screen.connect(service)
         val phone = SyncClient(System.getProperty("sync.base") + "/sync", "phone", "Phone")
         val code = async(start = CoroutineStart.UNDISPATCHED) { phone.outgoingFlow.filterIsInstance<SyncEvent.PairCode>().first() }
         phone.send(SyncEnvelope("pair_create", "phone", "Phone", null, null, null, 4088))
@@ -105,6 +111,16 @@ class ScreensSettingsRoutesTest {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(pairCode))
         Screen.click(activity.window.decorView, "Pair")
         assertEquals(android.os.Build.MODEL, withTimeout(10_000) { paired.await() }.peerDeviceName)
+        // The peer's snapshot with a playback part puts its queue, item and position in the service's player; one without changes nothing.
+        fun push(playback: PlaybackSnapshot?) = phone.send(SyncEnvelope("sync", "phone", null, null, SyncSnapshot("phone", "Phone", 1L, emptyMap<String, String>(), playback, null), null, 3324))
+        push(PlaybackSnapshot(listOf(SnapshotItem("p1", "One"), SnapshotItem("p2", "Two")), 1, 5000L))
+        fun queue() = (0 until service.player.mediaItemCount).map { service.player.getMediaItemAt(it).mediaId } to service.player.currentMediaItemIndex
+        assertEquals(listOf("p1", "p2") to 1, waitFor(::queue) { it.first.isNotEmpty() })
+        assertEquals(5000L, service.player.currentPosition)
+        push(null)
+        push(PlaybackSnapshot(listOf(SnapshotItem("p3", "Three")), 0, 0L))
+        assertEquals(listOf("p3") to 0, waitFor(::queue) { it.first != listOf("p1", "p2") })
+        service.onDestroy()
     }
 
     @Test

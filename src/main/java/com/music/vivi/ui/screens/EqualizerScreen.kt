@@ -1,4 +1,4 @@
-/** The equalizer page: the saved profiles, each with its band count, and their deletion. */
+/** The equalizer page: the saved profiles, each with its band count, the one applied, and their deletion. */
 package com.music.vivi.ui.screens
 
 import android.content.Context
@@ -58,17 +58,22 @@ fun EqualizerScreen() {
     val context = LocalContext.current
     val store = remember { EqProfileStore(context) }
     val profiles by store.state.flow.collectAsState()
+    val applied by remember { store.applied() }.collectAsState(null)
     var deleting by remember { mutableStateOf<SavedEQProfile?>(null) }
     var naming by remember { mutableStateOf<String?>(null) }
     val scope = rememberCoroutineScope()
     Column {
         Text(stringResource(R.string.equalizer), style = MaterialTheme.typography.headlineSmall)
         TextButton({ naming = "" }) { Text(stringResource(R.string.save)) }
+        // A row applies its profile, Off none (the player's audio session, MusicService through ServiceCollector 1); the applied one is marked.
+        ListItem(headlineContent = { Text(stringResource(R.string.off)) }, leadingContent = { RadioIndicator(applied == null) }, modifier = Modifier.clickable { store.apply(null) })
         profiles.forEach { profile ->
             ListItem(
                 headlineContent = { Text(profile.name) },
                 supportingContent = { EqProfileDialogs(profile, 1).invoke(currentComposer, 0) },
-                modifier = Modifier.clickable { deleting = profile },
+                leadingContent = { RadioIndicator(applied?.id == profile.id) },
+                trailingContent = { TextButton({ deleting = profile }) { Text(stringResource(R.string.delete)) } },
+                modifier = Modifier.clickable { store.apply(profile) },
             )
         }
     }
@@ -77,7 +82,12 @@ fun EqualizerScreen() {
             onDismissRequest = { deleting = null },
             text = { EqProfileDialogs(profile, 0).invoke(currentComposer, 0) },
             confirmButton = {
-                TextButton({ store.state.flow.value = profiles - profile; saveProfiles(context, store.state.value); deleting = null }) { Text(stringResource(R.string.delete)) }
+                TextButton({
+                    store.state.flow.value = profiles - profile
+                    saveProfiles(context, store.state.value)
+                    if (applied?.id == profile.id) store.apply(null)
+                    deleting = null
+                }) { Text(stringResource(R.string.delete)) }
             },
             dismissButton = { TextButton({ deleting = null }) { Text(stringResource(R.string.cancel)) } },
         )

@@ -73,6 +73,7 @@ import unnamed.MenuButtonContent
 import unnamed.MenuIconButton
 import unnamed.PlaylistSongEntry
 import unnamed.FileHolder
+import unnamed.DeferredAction
 import unnamed.PlaylistEditor
 import unnamed.PlaylistLambda
 import unnamed.PlaylistLaunchAction
@@ -172,6 +173,8 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
         // Its like (bookmark) is toggled in the database (ActionTask kind 19 runs UiStateAction kind 11 on the playlist's state).
         { ActionTask(database, StateHolder(holder), 19).invoke() },
         playlist?.bookmarkedAt != null,
+        // Share: the playlist's link while it has a browse id, else its songs' lines (DeferredAction 0).
+        { playlist?.let { DeferredAction(it.browseId != null, FileHolder(it), songs.map { entry -> "${entry.song.song.title} - ${entry.song.artists.joinToString { a -> a.name }}" }, context) {}.invoke() } },
     )
     val content = PlaylistSongsContent(
         shown, StateHolder(rows), StateHolder(searching), playlist?.name.orEmpty(), songs.size, menu, header, StateHolder(playlistState),

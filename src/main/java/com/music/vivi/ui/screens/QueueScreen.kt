@@ -1,6 +1,6 @@
 /**
  * The queue page: the first commit's queue content (ScreenContentLambda2): its header (Play, Shuffle: CoroutineLaunchAction)
- * and its rows, a row a window of the player's queue (the queue of a Cast receiver when one plays it; none does here).
+ * and its rows, a row a window of the player's queue, or an item sent to the Cast receiver while a session plays the queue.
  * A row swiped away leaves the queue (PlaybackSwitchCoroutine) and the snackbar below offers to undo it; a row's handle
  * drags it to another place (PointerGestureHandler).
  */
@@ -28,7 +28,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
-import com.google.android.gms.cast.MediaQueueItem
+import androidx.compose.runtime.collectAsState
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.Job
 import unnamed.BarState
 import unnamed.CoroutineLaunchAction
@@ -64,9 +65,11 @@ fun QueueScreen(holder: PlayerHolder) {
     val windows = remember { mutableStateListOf<Timeline.Window>() }
     LaunchedEffect(queue.value) { windows.clear(); windows.addAll(queue.value) }
     val shown = remember { derivedStateOf { windows.toList() } }
-    // No Cast session plays the queue here: the page shows the player's.
-    val bar = remember { mutableStateOf(BarState.LOCAL) }
-    val remote = remember { mutableStateOf(emptyList<MediaQueueItem>()) }
+    // While a Cast session plays the queue, the page shows the items last sent to its receiver; else the player's queue.
+    val cast = remember(holder.service) { holder.service?.castQueue ?: MutableStateFlow(null) }.collectAsState()
+    val bar = remember { derivedStateOf { if (cast.value != null) BarState.REMOTE else BarState.LOCAL } }
+    val remote = remember { derivedStateOf { cast.value?.first.orEmpty() } }
+    val castIndex = remember { derivedStateOf { cast.value?.second ?: -1 } }
     val selected = remember { mutableStateOf(-1) }
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
@@ -77,7 +80,7 @@ fun QueueScreen(holder: PlayerHolder) {
     val haptic = LocalHapticFeedback.current
     val (menu, actions) = LocalMenuActions.current ?: (remember { MenuActions() } to null)
     val header = ScreenContentLambda2(false, holder, context, null, CoroutineLaunchAction(scope, holder, 0), CoroutineLaunchAction(scope, holder, 1), null, selected, null, scope, null, null, null, null)
-    val rows = ScreenContentLambda2(false, bar, remote, menu, actions, null, current, holder, selected, shown, listState, haptic, windows, context)
+    val rows = ScreenContentLambda2(cast.value != null, bar, remote, menu, actions, null, if (cast.value != null) castIndex else current, holder, selected, shown, listState, haptic, windows, context)
     CompositionLocalProvider(LocalQueueUndo provides QueueUndo(scope, snackbar, undo)) {
         Box {
             Column {

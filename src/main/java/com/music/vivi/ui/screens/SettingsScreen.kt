@@ -107,7 +107,6 @@ import unnamed.update
 import unnamed.AppActionSupplier
 import unnamed.DispatchingThunk
 import unnamed.LinkItem
-import unnamed.PlaylistSyncer
 import unnamed.PlayerBackgroundStyle
 import unnamed.PlayerBackgroundStyleKey
 import unnamed.SyncLikedSongsWorker
@@ -243,7 +242,7 @@ fun AppearanceSettingsScreen() {
 @Composable
 fun DevicesSettingsScreen() {
     val context = LocalContext.current
-    val syncer = remember { PlaylistSyncer(context) }
+    val syncer = remember { ((context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as RootComponent).playlistSyncer() }
     val code = remember { mutableStateOf("") }
     Column {
         Text(stringResource(R.string.devices), style = MaterialTheme.typography.headlineSmall)
