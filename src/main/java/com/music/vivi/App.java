@@ -83,9 +83,13 @@ public class App extends Application implements GeneratedComponentManager<RootCo
         return component;
     }
 
-    /** WorkManager's settings (the manifest starts no WorkManager of its own): the updater's "update_download" work runs on them. */
+    /**
+     * WorkManager's settings (the manifest starts no WorkManager of its own): the updater's "update_download" work runs on them,
+     * at once in the app's own process, the package's (Robolectric leaves the application info's process name unset once the
+     * manifest's application has meta-data).
+     */
     @Override
     public androidx.work.Configuration getWorkManagerConfiguration() {
-        return new androidx.work.Configuration.Builder().build();
+        return new androidx.work.Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 }
