@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import org.json.JSONObject;
 
 public final class StandIns {
@@ -67,6 +68,8 @@ public final class StandIns {
                     throw new IOException(e);
                 }
             });
+            // Each exchange on its own thread, as the servers it stands for answer each request as it comes: a stream the player stops reading holds up no other host.
+            server.setExecutor(Executors.newCachedThreadPool());
             server.start();
             sync = new SyncStandIn();
         }
