@@ -62,6 +62,11 @@ class PlaybackQueueStartTest {
         assertEquals(listOf("a", "b"), ids())
         assertEquals("b", service.player.currentMediaItem!!.mediaId)
         assertEquals("Mixed", status.title)
+
+        // Started on a hidden last item, the start falls back to the last item kept.
+        val tail = runBlocking { loadQueueStatus(ListQueue("Tail", listOf(item("a", MediaMetadata.MEDIA_TYPE_MUSIC), item("v3", MediaMetadata.MEDIA_TYPE_VIDEO)), 1), service) }
+        service.playQueue(tail.items, tail.mediaItemIndex)
+        assertEquals("a", service.player.currentMediaItem!!.mediaId)
     }
 
     @Test

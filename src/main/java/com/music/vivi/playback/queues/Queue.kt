@@ -23,10 +23,10 @@ interface Queue {
         /** Without the music videos when hide is set. */
         fun filterVideoSongs(hide: Boolean): Status = if (hide) keep { it.mediaMetadata.mediaType != MediaMetadata.MEDIA_TYPE_VIDEO } else this
 
-        /** Keeps the items that pass, and the start on the same item (or the first one kept after it). */
+        /** Keeps the items that pass, and the start on the same item (or the first one kept after it, else the last one kept). */
         private fun keep(pass: (MediaItem) -> Boolean): Status {
             val kept = items.filter(pass)
-            return copy(items = kept, mediaItemIndex = items.take(mediaItemIndex.coerceAtLeast(0)).count(pass))
+            return copy(items = kept, mediaItemIndex = items.take(mediaItemIndex.coerceAtLeast(0)).count(pass).coerceAtMost(kept.lastIndex.coerceAtLeast(0)))
         }
     }
 }
