@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.SparseArray;
 
 import androidx.media3.common.AudioAttributes;
@@ -178,7 +177,7 @@ public final class AnalyticsCollector implements androidx.media3.exoplayer.analy
             eventPeriodId = resourceKey;
         }
         this.clock.getClass();
-        long elapsedRealtimeMs = SystemClock.elapsedRealtime();
+        long elapsedRealtimeMs = this.clock.elapsedRealtime();
         boolean isCurrentWindow = timeline.equals(this.player.getCurrentTimeline()) && i == this.player.getCurrentMediaItemIndex();
         long eventPositionMs = 0;
         // A period id with b() true gets the player's g0() position only when the player is on
