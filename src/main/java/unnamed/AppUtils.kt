@@ -469,9 +469,8 @@ internal fun logThrowable(t: Throwable) {
 
 internal fun extractLinks(text: String): List<LinkRange> {
     // A link must start the text or follow whitespace. Group 1 leaves out that whitespace, so the
-    // range starts on the link itself. After a / or ?, the path runs to the end of the line,
-    // because . stops only at line breaks.
-    val matcher = Pattern.compile("(?:^|[\\s])((https?://|www\\.|pic\\.)[\\w-]+(\\.[\\w-]+)+([/?].*)?)").matcher(text)
+    // range starts on the link itself. After a / or ?, the path runs up to the next whitespace.
+    val matcher = Pattern.compile("(?:^|[\\s])((https?://|www\\.|pic\\.)[\\w-]+(\\.[\\w-]+)+([/?]\\S*)?)").matcher(text)
     val detectedLinks = mutableListOf<LinkRange>()
     while (matcher.find()) {
         val url = matcher.group(1)?.trim() ?: continue
