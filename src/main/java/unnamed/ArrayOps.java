@@ -170,7 +170,7 @@ public abstract class ArrayOps {
             propertyDescriptor.setter = NotFound.INSTANCE;
             propertyDescriptor.getter = NotFound.INSTANCE;
             propertyDescriptor.value = obj;
-            propertyDescriptor.hasValue = false;
+            propertyDescriptor.hasValue = true;
             propertyDescriptor.defineOn(context3, (ScriptableObject) objectWrapper, j);
         } else {
             if (j > 2147483647L) {
