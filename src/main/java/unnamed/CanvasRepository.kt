@@ -5,6 +5,7 @@ import com.music.vivi.vivimusiccanvas.ViviMusicCanvasManifest
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import kotlin.coroutines.cancellation.CancellationException
 
 object CanvasRepository {
     private val clientLazy = lazy(ClientInitializer(13))
@@ -35,6 +36,8 @@ object CanvasRepository {
             cachedManifest = CachedManifest(result, System.currentTimeMillis() + CACHE_TTL_MS)
 
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             null
         }
