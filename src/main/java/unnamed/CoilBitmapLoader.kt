@@ -40,7 +40,11 @@ class CoilBitmapLoader(val service: Context, private val scope: CoroutineScope) 
     override fun decodeBitmap(data: ByteArray): ListenableFuture<Bitmap> {
         val future = SettableFuture.create<Bitmap>()
         scope.launch(Dispatchers.IO) {
-            future.set((SuspendActions(data, this@CoilBitmapLoader, null, 3) as suspend CoroutineScope.() -> Bitmap).invoke(this))
+            try {
+                future.set((SuspendActions(data, this@CoilBitmapLoader, null, 3) as suspend CoroutineScope.() -> Bitmap).invoke(this))
+            } catch (e: Exception) {
+                future.setException(e)
+            }
         }
         return future
     }
