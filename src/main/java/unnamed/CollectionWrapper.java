@@ -41,14 +41,13 @@ public final class CollectionWrapper implements Collection, CollectionMarker {
     }
 
     /**
-     * This throws for both kinds, so even the mutable wrapper accepts elements only through add.
+     * This adds to the backing set for kind 0 and throws for the read-only kind.
      */
     @Override
     public boolean addAll(Collection elements) {
         switch (this.kind) {
             case 0: {
-                throw new UnsupportedOperationException(
-                        "Operation is not supported for read-only collection");
+                return ((MutableScatterSet) this.storage).addAll((Iterable) elements);
             }
             default: {
                 throw new UnsupportedOperationException(
