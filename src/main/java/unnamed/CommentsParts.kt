@@ -22,6 +22,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -155,8 +156,10 @@ class StateItemLambda(val continuation: MutableState<*>, val comments: MutableSt
         { ScreenStateHeader(continuation as MutableState<ScreenState?>, comments as MutableState<Boolean?>) }
     } else {
         {
-            Text(stringResource(R.string.loading), Modifier.padding(12.dp))
-            LaunchedEffect(continuation.value) { appendCommentsPage(null, continuation as MutableState<String?>, comments as MutableState<List<Any?>>) }
+            val attempt = remember { mutableStateOf(0) }
+            val loading = remember { mutableStateOf(false) }
+            Text(stringResource(R.string.loading), Modifier.clickable(enabled = !loading.value) { attempt.value++ }.padding(12.dp))
+            LaunchedEffect(continuation.value, attempt.value) { appendCommentsPage(loading, continuation as MutableState<String?>, comments as MutableState<List<Any?>>) }
         }
     }
 
