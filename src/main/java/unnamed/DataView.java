@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
 
 /**
@@ -35,7 +36,7 @@ public final class DataView extends BufferView {
         int byteOffset = ScriptValues.toIndex(hasArg(0, args) ? args[0] : JsUndefined.INSTANCE);
         // Little-endian only when a second argument exists, is true under ToBoolean, and size
         // exceeds one byte.
-        boolean isLittleEndian = hasArg(1, args) && size > 1 && ScriptValues.isNumber(args[1]);
+        boolean isLittleEndian = hasArg(1, args) && size > 1 && ScriptRuntime.toBoolean(args[1]);
         if (isOutOfBounds()) {
             throw ScriptValues.boundsError("msg.dataview.bounds");
         }
@@ -65,7 +66,7 @@ public final class DataView extends BufferView {
 
     public final Number getInteger(final int size, final boolean isSigned, final Object[] args) {
         int byteOffset = ScriptValues.toIndex(hasArg(0, args) ? args[0] : JsUndefined.INSTANCE);
-        boolean isLittleEndian = hasArg(1, args) && size > 1 && ScriptValues.isNumber(args[1]);
+        boolean isLittleEndian = hasArg(1, args) && size > 1 && ScriptRuntime.toBoolean(args[1]);
         if (isOutOfBounds()) {
             throw ScriptValues.boundsError("msg.dataview.bounds");
         }
@@ -106,7 +107,7 @@ public final class DataView extends BufferView {
         int byteOffset = ScriptValues.toIndex(hasArg(0, args) ? args[0] : JsUndefined.INSTANCE);
         // A missing value writes NaN.
         double val = hasArg(1, args) ? ScriptValues.toNumber(args[1]) : Double.NaN;
-        boolean isLittleEndian = hasArg(2, args) && size > 1 && ScriptValues.isNumber(args[2]);
+        boolean isLittleEndian = hasArg(2, args) && size > 1 && ScriptRuntime.toBoolean(args[2]);
         if (isOutOfBounds()) {
             throw ScriptValues.boundsError("msg.dataview.bounds");
         }
@@ -132,7 +133,7 @@ public final class DataView extends BufferView {
         int byteOffset = ScriptValues.toIndex(hasArg(0, args) ? args[0] : JsUndefined.INSTANCE);
         // A missing value writes zero.
         Double num = hasArg(1, args) ? ScriptValues.toNumber(args[1]) : (double) ScriptValues.ZERO.intValue();
-        boolean isLittleEndian = hasArg(2, args) && size > 1 && ScriptValues.isNumber(args[2]);
+        boolean isLittleEndian = hasArg(2, args) && size > 1 && ScriptRuntime.toBoolean(args[2]);
         if (isOutOfBounds()) {
             throw ScriptValues.boundsError("msg.dataview.bounds");
         }

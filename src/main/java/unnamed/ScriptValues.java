@@ -11,11 +11,6 @@ public final class ScriptValues {
         return ScriptRuntime.toIndex(value);
     }
 
-    /** The littleEndian flag of a DataView call: ToBoolean of the argument. */
-    public static boolean isNumber(Object value) {
-        return ScriptRuntime.toBoolean(value);
-    }
-
     public static double toNumber(Object value) {
         return ScriptRuntime.toNumber(value);
     }
