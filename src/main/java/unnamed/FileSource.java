@@ -77,7 +77,7 @@ public final class FileSource implements Source {
                                 handle.e0.seek(current);
                                 readCount = 0;
                                 while (readCount < toRead) {
-                                    int read = handle.e0.read(data, limit, toRead - readCount);
+                                    int read = handle.e0.read(data, limit + readCount, toRead - readCount);
                                     if (read != -1) {
                                         readCount += read;
                                         continue;
