@@ -122,7 +122,15 @@ class MusicRepository {
     suspend fun loadHomePage(hideExplicit: Boolean, hideVideoSongs: Boolean, hideYoutubeShorts: Boolean): HomePage? =
         page(null, hideExplicit, hideVideoSongs, hideYoutubeShorts)
 
-    suspend fun loadChip(chip: HomePage.Chip): HomePage? = page(chip.params, false, false, false)
+    suspend fun loadChip(chip: HomePage.Chip): HomePage? {
+        val store = SettingsStoreAccess.of(App.context)
+        return page(
+            chip.params,
+            SettingsStoreAccess.get(store, SettingKeys.HIDE_EXPLICIT, false),
+            SettingsStoreAccess.get(store, SettingKeys.ENABLED, false),
+            SettingsStoreAccess.get(store, SettingKeys.HIDE_YOUTUBE_SHORTS, false),
+        )
+    }
 
     private suspend fun page(params: String?, hideExplicit: Boolean, hideVideoSongs: Boolean, hideYoutubeShorts: Boolean) =
         YouTube.browse("FEmusic_home", params).onFailure { it.printStackTrace() }.getOrNull()?.let { page ->
