@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.max
 
 class ItemDispatchJob(
@@ -19,6 +20,7 @@ class ItemDispatchJob(
         try {
             rateLimiter.process(index)
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             // The first attempt failed, so take the fallback path for the same index
             rateLimiter.processFallback(index)
         }
