@@ -12,7 +12,13 @@ public final class IteratorWrapper {
     }
 
     public boolean hasNext() {
-        boolean hasNext = steps.hasNext();
+        boolean hasNext;
+        try {
+            hasNext = steps.hasNext();
+        } catch (Throwable e) {
+            done = true;
+            throw e;
+        }
         if (!hasNext) {
             done = true;
         }
@@ -20,6 +26,11 @@ public final class IteratorWrapper {
     }
 
     public Object next() {
-        return steps.next();
+        try {
+            return steps.next();
+        } catch (Throwable e) {
+            done = true;
+            throw e;
+        }
     }
 }
