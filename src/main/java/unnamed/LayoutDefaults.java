@@ -31,18 +31,18 @@ public abstract class LayoutDefaults {
     }
 
     /**
-     * Offset of item n: n * (itemSize + spacing) - beforePadding + afterPadding - spacing, less
+     * Offset of item n: n * (itemSize + spacing) + beforePadding + afterPadding - spacing, less
      * the gap left after placement, and never below 0.
      */
     public static final long getItemOffset(PagerMeasureResult layout, int n) {
         int spacing = layout.getPageSpacing();
         long l = (long)n * (layout.getPageSize() + spacing);
         int beforePadding = layout.getBeforeContentPadding();
-        long l2 = l + -beforePadding + layout.getAfterContentPadding() - spacing;
+        long l2 = l + beforePadding + layout.getAfterContentPadding() - spacing;
         int viewport = layout.getOrientation() == Orientation.Horizontal ? layout.getWidth() : layout.getHeight();
         // With itemSize 100, spacing 10, n 3 and no padding, 320 is reached; a viewport of 400
         // with placement 0 gives -80, which becomes 0.
-        long l3 = l2 - (viewport - RangesKt.coerceIn(layout.getSnapPosition().position(viewport, layout.getPageSize(), -beforePadding, layout.getAfterContentPadding(), n - 1, n), 0, viewport));
+        long l3 = l2 - (viewport - RangesKt.coerceIn(layout.getSnapPosition().position(viewport, layout.getPageSize(), beforePadding, layout.getAfterContentPadding(), n - 1, n), 0, viewport));
         if (l3 < 0L) {
             return 0L;
         }
