@@ -39,7 +39,7 @@ public final class LoadResult {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.value, this.error});
+        return Arrays.hashCode(new Object[]{this.value, this.error == null ? null : this.error.toString()});
     }
 
     public LoadResult(Throwable error) {
