@@ -462,8 +462,8 @@ object LyricsV2Renderer {
                 pop()
             } else {
                 words.forEachIndexed { i, word ->
-                    val lit = active && positionMs >= (word.start() * 1000).toLong() || passed
-                    pushStyle(ComposeSpanStyle(color = color.copy(alpha = if (lit) 1f else 0.4f)))
+                    val lit = active && positionMs >= (word.start() * 1000).toLong()
+                    pushStyle(ComposeSpanStyle(color = color.copy(alpha = if (lit) 1f else if (passed) 0.6f else 0.4f)))
                     append(word.text())
                     pop()
                     if (i < words.size - 1) append(" ")
