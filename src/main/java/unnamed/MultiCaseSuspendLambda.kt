@@ -564,16 +564,15 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val filesDir = context.filesDir
                     // Fixed file name, so each import overwrites the previous custom font.
                     val file = File(filesDir, "custom_font.ttf")
-                    val fileOutputStream = FileOutputStream(file)
-                    // With no stream from the resolver, an empty file is still written and both
-                    // callbacks still run.
-                    if (openInputStream != null) {
-                        openInputStream.copyTo(fileOutputStream)
+                    openInputStream.use {
+                        FileOutputStream(file).use { fileOutputStream ->
+                            // With no stream from the resolver, an empty file is still written and both
+                            // callbacks still run.
+                            if (openInputStream != null) {
+                                openInputStream.copyTo(fileOutputStream)
+                            }
+                        }
                     }
-                    if (openInputStream != null) {
-                        openInputStream.close()
-                    }
-                    fileOutputStream.close()
                     (secondCapture as StringConsumer).invoke(file.absolutePath)
                     (thirdCapture as StringConsumer).invoke("custom")
                 } catch (e2: Exception) {
