@@ -39,7 +39,7 @@ public final class NavigationEvent {
     public final int hashCode() {
         // Field hashes are folded with multiplier 31 in the order touchX, touchY, progress,
         // swipeEdge, then the frameTimeMillis hash is added.
-        return Long.hashCode(this.frameTimeMillis) + (((Float.hashCode(this.touchX) * 31 + Float.hashCode(this.touchY)) * 31 + Float.hashCode(this.progress)) * 31 + this.swipeEdge) * 31;
+        return Long.hashCode(this.frameTimeMillis) + (((Float.hashCode(this.touchX + 0.0f) * 31 + Float.hashCode(this.touchY + 0.0f)) * 31 + Float.hashCode(this.progress + 0.0f)) * 31 + this.swipeEdge) * 31;
     }
 
     @Override
