@@ -22,7 +22,8 @@ private class NodeElement2<S>(
     override fun equals(other: Any?): Boolean =
         other is NodeElement2<*> &&
                 other.modifier == modifier &&
-                other.inspector == inspector
+                other.inspector == inspector &&
+                other.factory == factory
 
     override fun hashCode(): Int {
         var result = factory.hashCode()
