@@ -298,14 +298,14 @@ public final class PlaybackTracker implements AnalyticsListener, PlaybackSession
             } else if (player.getPlayerError() == null) {
                 tracker.L = false;
             }
-            // Once J is set and K is not, a missing track type 2 or 1 resets that video or audio
+            // Once J is set and K is not, an unselected track type 2 or 1 resets that video or audio
             // format to null.
             if (tracker.J && !tracker.K) {
                 Tracks tracks = player.getCurrentTracks();
-                if (!tracks.containsType(2)) {
+                if (!tracks.isTypeSelected(2)) {
                     tracker.e(eventTime, null);
                 }
-                if (!tracks.containsType(1)) {
+                if (!tracks.isTypeSelected(1)) {
                     tracker.d(eventTime, null);
                 }
             }
