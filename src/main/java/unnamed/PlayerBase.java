@@ -443,7 +443,7 @@ public abstract class PlayerBase implements zn, Player {
             }
             case 2: {
                 final StringBuilder sb = new StringBuilder();
-                final List list = (List) this.payload;
+                final List list = this.payload instanceof List ? (List) this.payload : ImmutableList.of();
                 if (!list.isEmpty()) {
                     sb.append("values=");
                     sb.append(Arrays.toString(list.toArray()));
