@@ -12,7 +12,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class PlayerHolder(player: Player) {
@@ -55,7 +54,9 @@ class PlayerHolder(player: Player) {
     fun currentPlayer() = player
 
     /** Plays the queue: its items go to the player, from its start. */
-    fun setQueue(queue: Queue) = runBlocking { queue.getInitialStatus() }.let(::play)
+    fun setQueue(queue: Queue) {
+        scope.launch { play(withContext(Dispatchers.IO) { queue.getInitialStatus() }) }
+    }
 
     /** The service whose player this follows (set on connection): queues start through it. */
     @JvmField var service: MusicService? = null
