@@ -152,7 +152,7 @@ private suspend fun syncPlaylistSongs(
     playlistId: PlaylistEntity,
 ) {
     val songs = entries
-        .ifEmpty { fetchPlaylistSongs(playlist.id) }
+        .ifEmpty { fetchPlaylistSongs(playlist.id).orEmpty() }
     songs.forEach { song ->
         dbPlaylist.insert(song)
     }
@@ -161,9 +161,9 @@ private suspend fun syncPlaylistSongs(
 
 
 /**
- * Fetches a playlist from YouTube and returns its songs.
+ * Fetches a playlist from YouTube and returns its songs, or null when the fetch fails.
  */
-private suspend fun fetchPlaylistSongs(playlistId: String): List<SongItem> = YouTube.playlist(playlistId).completedLibrary().getOrNull()?.songs.orEmpty()
+private suspend fun fetchPlaylistSongs(playlistId: String): List<SongItem>? = YouTube.playlist(playlistId).completedLibrary().getOrNull()?.songs
 
 
 /**
@@ -197,8 +197,9 @@ private suspend fun syncPlaylist(entry: PlaylistItem, out: List<Any>) {
     val linked = out.filterIsInstance<PlaylistEntity>().firstOrNull { it.browseId == entry.id }
     val playlist = linked?.copy(name = entry.title) ?: PlaylistEntity(name = entry.title, browseId = entry.id)
     if (linked != null) database.update(playlist) else database.dao.insert(playlist)
+    val songs = fetchPlaylistSongs(entry.id) ?: return
     database.clearPlaylist(playlist.id)
-    syncPlaylistSongs(database, entry, emptyList(), playlist)
+    syncPlaylistSongs(database, entry, songs, playlist)
 }
 
 /** The account page's Sync from account: each of the account's library playlists into the library, all at once (fetchTrackItems). */
@@ -276,7 +277,7 @@ private suspend fun fetchAndPublish(
     trackId: CoroutineScope,
 ): List<String> {
     val sanitizedId = entries
-        .ifEmpty { fetchPlaylistSongs(playlist.playlist.id) }
+        .ifEmpty { fetchPlaylistSongs(playlist.playlist.id).orEmpty() }
     // All inserts run in one transaction.
     query.transaction {
         sanitizedId.forEach { query.insert(it) }
@@ -303,7 +304,7 @@ internal suspend fun addToAccountPlaylist(playlist: Playlist, songs: List<Song>)
 private suspend fun refreshPlaylist(playlist: Playlist) {
     val browseId = playlist.playlist.browseId ?: return
     val database = (App.context.applicationContext as App).database
-    val songs = fetchPlaylistSongs(browseId)
+    val songs = fetchPlaylistSongs(browseId) ?: return
     database.clearPlaylist(playlist.playlist.id)
     songs.forEach { database.insert(it) }
     savePlaylistMaps(database, playlist.playlist, songs)
