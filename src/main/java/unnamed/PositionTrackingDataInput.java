@@ -199,7 +199,18 @@ public class PositionTrackingDataInput extends InputStream implements DataInput 
     @Override
     public final String readUTF() throws IOException {
         this.position += 2;
-        return this.delegate.readUTF();
+        String s = this.delegate.readUTF();
+        this.position += utfLength(s);
+        return s;
+    }
+
+    private static int utfLength(String s) {
+        int n = 0;
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            n += (c >= 0x0001 && c <= 0x007F) ? 1 : (c <= 0x07FF ? 2 : 3);
+        }
+        return n;
     }
 
     @Override
@@ -245,7 +256,9 @@ public class PositionTrackingDataInput extends InputStream implements DataInput 
     @Override
     public final int read(byte[] b, int off, int len) throws IOException {
         int result = this.delegate.read(b, off, len);
-        this.position += result;
+        if (result > 0) {
+            this.position += result;
+        }
         return result;
     }
 }
