@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class ProviderQueryJob(
     private val providers: List<LyricsProvider>,
     private val registry: ProviderRegistry,
@@ -25,6 +27,8 @@ class ProviderQueryJob(
                         album,
                         ProviderResultHandler(12, provider, results, onResult)
                     )
+                } catch (exception: CancellationException) {
+                    throw exception
                 } catch (exception: Exception) {
                     // A failing provider is only logged, and the loop moves on to the next one.
                     exception.printStackTrace()
