@@ -5,7 +5,6 @@ import com.music.vivi.playback.queues.Queue
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 @Suppress("FunctionName")
@@ -48,7 +47,7 @@ object QueuePlaybackCoroutine {
                 // exist.
                 if (!service.isCrossfading && service.secondaryPlayer == null) {
                     // Start the new queue on a silent secondary player and crossfade into it.
-                    val repeatMode = runBlocking { loadRepeatMode(service) }
+                    val repeatMode = loadRepeatMode(service)
                     // A negative index starts at the first item.
                     val startIndex = if (status.mediaItemIndex > 0) status.mediaItemIndex else 0
                     // The shuffle order can only be carried over when the queue holds the same items.
