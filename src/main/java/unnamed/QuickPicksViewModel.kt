@@ -19,7 +19,11 @@ import com.music.innertube.utils.completedPlaylist
 import com.music.vivi.db.entities.ArtistEntity
 import com.music.vivi.db.entities.SongEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -79,6 +83,8 @@ class QuickPicksViewModel(
     @JvmField val isLoading = MutableStateFlow(false)
     @JvmField val selectedChip         = MutableStateFlow<HomePage.Chip?>(null)
     val previousHomePage     = MutableStateFlow<HomePage?>(null)
+    private val quickPicksMutex = Mutex()
+    private var chipJob: Job? = null
 
     // Local songs and albums shown on the home screen
     @JvmField val playableItems = MutableStateFlow<List<LocalItem>>(emptyList())
@@ -183,13 +189,16 @@ class QuickPicksViewModel(
             // Matched local songs go first, so distinctBy keeps their copies over older picks. The
             // merged list is then shuffled and cut to 20, e.g. 6 matches plus 20 existing picks
             // with 2 shared gives 24 unique songs, of which 20 are kept.
-            val merged = (matchedLocal + (quickPicks.value ?: emptyList()))
-                .distinctBy { it.song.id }
-                .shuffled()
-                .take(20)
-            // When no related song matches the library or the request fails, quickPicks is left as
-            // it was.
-            quickPicks.value = merged
+            quickPicks.first { it != null }
+            quickPicksMutex.withLock {
+                val merged = (matchedLocal + (quickPicks.value ?: emptyList()))
+                    .distinctBy { it.song.id }
+                    .shuffled()
+                    .take(20)
+                // When no related song matches the library or the request fails, quickPicks is left as
+                // it was.
+                quickPicks.value = merged
+            }
         } else {
             Log.w("QP_TIMING", "[Phase2] no new local matches from YT results — quickPicks unchanged")
         }
@@ -414,7 +423,7 @@ class QuickPicksViewModel(
             }
     }
 
-    suspend fun loadQuickPicks() {
+    suspend fun loadQuickPicks() = quickPicksMutex.withLock<Unit> {
         val excludeVideo = SettingsStore.get(SettingsStore.of(context), SettingKeys.ENABLED, false)
 
         when (settingsFlow.first()) {
@@ -621,12 +630,16 @@ class QuickPicksViewModel(
             if (current == null) previousHomePage.value = homePage.value
             // homePage and selectedChip change only after the chip page has loaded, so the old
             // page stays visible until then.
-            viewModelScope.launch(Dispatchers.IO) {
-                homePage.value = repository.loadChip(chip)
+            chipJob?.cancel()
+            chipJob = viewModelScope.launch(Dispatchers.IO) {
+                val page = repository.loadChip(chip)
+                ensureActive()
+                homePage.value = page
                 selectedChip.value = chip
             }
         } else {
-            homePage.value = previousHomePage.value
+            chipJob?.cancel()
+            if (current != null || previousHomePage.value != null) homePage.value = previousHomePage.value
             previousHomePage.value = null
             selectedChip.value = null
         }
