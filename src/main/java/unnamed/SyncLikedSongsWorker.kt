@@ -58,9 +58,10 @@ class SyncLikedSongsWorker private constructor(
                     while (attempt < maxAttempts) {
                         try {
                             browseId = YouTube.createPlaylist(playlist.playlist.name)
-                            // A null result leaves attempt unchanged, so only thrown exceptions
-                            // use up the three attempts.
+                            // A null result also uses up one of the three attempts.
                             if (browseId != null) break
+                            attempt++
+                            if (attempt < maxAttempts) delay(1000L)
                         } catch (e: Exception) {
                             attempt++
                             if (attempt < maxAttempts) {
