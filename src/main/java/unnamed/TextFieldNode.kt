@@ -101,7 +101,7 @@ class TextFieldLayoutCache {
         val wraps = enabled || overflow == TextOverflow.Ellipsis
         val maxWidth = if (wraps && constraints.hasBoundedWidth) constraints.maxWidth else Constraints.Infinity
         val width = ceil(intrinsics.maxIntrinsicWidth).toInt().coerceIn(constraints.minWidth, maxWidth)
-        val lines = if (wraps) maxLines else 1
+        val lines = if (!enabled && overflow == TextOverflow.Ellipsis) 1 else maxLines
         return Paragraph(intrinsics, Constraints(maxWidth = width), lines, overflow).also {
             paragraph = it
             laidOutFor = constraints
