@@ -249,10 +249,11 @@ class UpdateCheckSuspendLambda private constructor(
         val songs: List<Song> =
             try {
                 (secondArg as MusicDatabase).dao.downloadedSongsByNameAsc().first()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // A failed query leaves the keep set empty. The loop below then deletes every
-                // non-journal file in the directory.
-                emptyList()
+                // A failed query skips the cleanup, so no cached file is deleted.
+                return Unit
             }
         for (song in songs) {
             val thumbnailUrl = song.song.thumbnailUrl
