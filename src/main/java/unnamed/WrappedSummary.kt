@@ -15,6 +15,7 @@ import com.music.vivi.db.entities.PlaylistEntity
 import com.music.vivi.db.entities.PlaylistSongMap
 import com.music.vivi.network.BaseAddress
 import java.util.Calendar
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -122,7 +123,7 @@ class WrappedPlaylistSaveBlock(val manager: WrappedManager, val name: String) : 
 
 /** Plays a page's song on a player of its own: the stream is asked of the music API off the main thread, then played on it. */
 class WrappedAudioService(private val context: Context) {
-    private var streamUrl: String? = null
+    private val streamUrls = ConcurrentHashMap<String, String>()
     private var player: ExoPlayer? = null
 
     /** Plays the song (MusicActionCoroutine 24 on IO). */
@@ -130,14 +131,14 @@ class WrappedAudioService(private val context: Context) {
         scope.launch(Dispatchers.IO) { MusicActionCoroutine(this@WrappedAudioService, mediaId, 24).invoke(null) }
 
     suspend fun preparePlayback(mediaId: String) {
-        streamUrl = YouTube.player(mediaId).getOrThrow().url
+        YouTube.player(mediaId).getOrThrow().url?.let { streamUrls[mediaId] = it }
     }
 
     /** Plays the prepared stream; on the main thread (ContextBlock 25). */
     fun startPlayback(mediaId: String) {
         val exo = player ?: ExoPlayer.Builder(context).setMediaSourceFactory(DefaultMediaSourceFactory(
             DefaultDataSource.Factory(context, OkHttpDataSource.Factory(OkHttpClient.Builder().addInterceptor(BaseAddress).build())))).build().also { player = it }
-        exo.setMediaItem(MediaItem.Builder().setMediaId(mediaId).setUri(streamUrl).build())
+        exo.setMediaItem(MediaItem.Builder().setMediaId(mediaId).setUri(streamUrls.remove(mediaId)).build())
         exo.prepare()
         exo.play()
     }
