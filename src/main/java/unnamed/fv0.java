@@ -13,6 +13,7 @@ public final class fv0 implements Runnable {
     public final int Y;
     public final int X;
     public final Object Z;
+    private final Throwable W;
 
     /**
      * Arguments come as payload, code, kind, and are stored as Z, Y, X.
@@ -21,14 +22,16 @@ public final class fv0 implements Runnable {
         this.X = kind;
         this.Z = payload;
         this.Y = code;
+        this.W = null;
     }
 
     public fv0(List list, int code, Throwable throwable) {
         this.X = 1;
         Preconditions.checkNotNull(list, "initCallbacks cannot be null");
         // Copied, so later changes to the caller's list do not change which callbacks run. The
-        // throwable is not stored.
+        // throwable is kept for the failure callbacks.
         this.Z = new ArrayList(list);
+        this.W = throwable;
         this.Y = code;
     }
 
@@ -57,7 +60,7 @@ public final class fv0 implements Runnable {
                     return;
                 } else {
                     while (index < size) {
-                        ((EmojiCompat.InitCallback) callbacks.get(index)).onFailed(null);
+                        ((EmojiCompat.InitCallback) callbacks.get(index)).onFailed(this.W);
                         index++;
                     }
                     return;
