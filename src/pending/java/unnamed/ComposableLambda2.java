@@ -157,7 +157,7 @@ public final class ComposableLambda2 implements SuspendFunction2 {
                 if (!StringUtils.isBlank(video)) {
                     CloseableScope scope = ViewModelKt.viewModelScope(importViewModel);
                     DispatcherElement element = CoroutineContexts.io;
-                    CoroutineLauncher.launch(scope, DispatcherHolder.main, null, new ImportCoroutine(importViewModel, video, autoRefresh, null, 27), 2);
+                    CoroutineLauncher.launch(scope, element, null, new ImportCoroutine(importViewModel, video, autoRefresh, null, 27), 2);
                 }
                 break;
             }
