@@ -164,5 +164,6 @@ public final class ComposeDispatcher implements Function1 {
             case 28:
                 return unit;
         }
+        return unit;
     }
 }
