@@ -131,7 +131,7 @@ class DispatchLambda(
                 if (index != null && merged.isNotEmpty()) {
                     val first = a71.U(merged) as bf1
                     val rest = a71.P(1, merged)
-                    merged = a71.k0(rest, ui.p(bf1(first.a, null, index)))
+                    merged = a71.k0(ui.p(bf1(first.a, null, index)), rest)
                 }
                 // The history entries come before the buffer entries.
                 af1(a71.k0(merged, list), history.h())
