@@ -62,5 +62,7 @@ class InnerTubeConfigurator(@JvmField val tag: Int) : Function1<Any?, Any?> {
 
         26 -> (p0 as Char) in '0'..'9'
 
+        else -> Unit
+
     }
 }
