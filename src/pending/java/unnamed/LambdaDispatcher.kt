@@ -337,5 +337,7 @@ class LambdaDispatcher(
             Unit
         }
 
+        else -> throw IllegalStateException("Unknown kind: $kind")
+
     }
 }
