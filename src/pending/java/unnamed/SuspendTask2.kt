@@ -326,7 +326,12 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
                 Preconditions.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            CoroutineSupport.throwOnFailure(result)
+            try {
+                CoroutineSupport.throwOnFailure(result)
+            } catch (e: Throwable) {
+                loadingState.value = false
+                throw e
+            }
             fetched = result
         } else {
             CoroutineSupport.throwOnFailure(result)
@@ -347,7 +352,12 @@ class SuspendTask2 : SuspendLambda, TwoArgFunction {
             loadingState.value = true
             val fetch = CanvasFetchTask(item, canvasKind, captured as String?, null)
             label = 1
-            fetched = CoroutineBuilders.withContext(IoDispatcher.INSTANCE, fetch, this)
+            fetched = try {
+                CoroutineBuilders.withContext(IoDispatcher.INSTANCE, fetch, this)
+            } catch (e: Throwable) {
+                loadingState.value = false
+                throw e
+            }
             val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
             if (fetched === suspended) {
                 return suspended
