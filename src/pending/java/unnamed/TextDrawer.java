@@ -288,12 +288,12 @@ public final class TextDrawer implements Function1 {
 
         // Take the bounds of tracked slots from their source entries
         int trackedCount = topAlignedLayout.count();
-        // The loop stops at the first slot that does not track bounds, and later slots keep their
+        // Slots that do not track bounds are skipped and keep their
         // bounds.
         for (int i = 0; i < trackedCount; i++) {
             LayoutSlot slot = (LayoutSlot) topAlignedLayout.get(i);
             if (!slot.tracksBounds) {
-                break;
+                continue;
             }
             SourceEntry entry = source.entryFor(slot.key);
             long offset = entry.offset;
