@@ -301,10 +301,11 @@ class UpdateCheckSuspendLambda private constructor(
         val songs: List<Song> =
             try {
                 (secondArg as MusicDatabase).dao.downloadedSongsByNameAsc().first()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // A failed query leaves the keep set empty. The loop below then deletes every
-                // non-journal file in the directory.
-                emptyList()
+                // A failed query ends the cleanup here, so no file is deleted without a keep set.
+                return Unit
             }
         for (song in songs) {
             val thumbnailUrl = song.song.thumbnailUrl
