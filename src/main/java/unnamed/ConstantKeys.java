@@ -5,9 +5,9 @@ package unnamed;
  * keys share an id.
  */
 public abstract class ConstantKeys {
-  public static final KeyHolder standardKey = new KeyHolder(new IntKey(20));
+  public static final KeyHolder musicClientKey = new KeyHolder(new IntKey(20));
 
-  public static final KeyHolder fifthKey = new KeyHolder(new IntKey(21));
+  public static final KeyHolder playerConnectionKey = new KeyHolder(new IntKey(21));
 
   public static final ValueProvider typedKeyC = new ValueProvider(new IntKey(22));
 
@@ -19,16 +19,16 @@ public abstract class ConstantKeys {
 
   public static final ValueProvider typedKeyG = new ValueProvider(new IntKey(26));
 
-  public static final KeyHolder getStandardKey() {
-    return standardKey;
+  public static final KeyHolder getMusicClientKey() {
+    return musicClientKey;
   }
 
-  public static final KeyHolder getSecondKey() {
+  public static final KeyHolder getThirdKey() {
     return thirdKey;
   }
 
-  public static final KeyHolder getFifthKey() {
-    return fifthKey;
+  public static final KeyHolder getPlayerConnectionKey() {
+    return playerConnectionKey;
   }
 
   public static final ValueProvider getTypedKeyC() {

@@ -107,7 +107,7 @@ private fun MenuRow(label: Int, onDismiss: () -> Unit, text: String? = null, act
 /** A song's menu: start its radio, play next, add to queue, like, add to or remove from the library, download, suggest it to the Listen Together room, go to its album or artist, share its link. */
 @Composable
 fun SongMenu(song: SongItem, actions: PlaylistActions, onDismiss: () -> Unit) {
-    val player = ConstantKeys.fifthKey.current as PlayerHolder?
+    val player = ConstantKeys.playerConnectionKey.current as PlayerHolder?
     val database = (androidx.compose.ui.platform.LocalContext.current.applicationContext as App).database
     Text(song.title)
     if (player != null) {

@@ -30,7 +30,7 @@ suspend fun fetchLyrics(context: Context, song: MediaRequest, dao: LyricsDao, va
 @Composable
 fun PlayingSongLyrics() {
     val context = LocalContext.current
-    val player = ConstantKeys.fifthKey.current as PlayerHolder? ?: return
+    val player = ConstantKeys.playerConnectionKey.current as PlayerHolder? ?: return
     val mediaId by player.currentMediaId.collectAsState()
     val metadata by player.mediaMetadata.collectAsState()
     val dao = (context.applicationContext as App).database.dao

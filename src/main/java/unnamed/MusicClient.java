@@ -1,4 +1,4 @@
-// The database as the pages read it from ConstantKeys.standardKey (the home cards' play counts).
+// The database as the pages read it from ConstantKeys.musicClientKey (the home cards' play counts).
 package unnamed;
 
 import com.music.vivi.db.DatabaseDao;

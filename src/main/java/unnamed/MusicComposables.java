@@ -58,9 +58,9 @@ public abstract class MusicComposables {
     Modifier modifier2;
     if (composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
       MusicClient musicClient =
-          (MusicClient) composer.consume(ConstantKeys.standardKey);
+          (MusicClient) composer.consume(ConstantKeys.musicClientKey);
       PlayerHolder playerHolder =
-          (PlayerHolder) composer.consume(ConstantKeys.fifthKey);
+          (PlayerHolder) composer.consume(ConstantKeys.playerConnectionKey);
       // The coroutine scope is created once and kept across recompositions, so clicks inside the
       // content share one scope.
       Object objCurrentValue = composer.rememberedValue();
@@ -148,7 +148,7 @@ public abstract class MusicComposables {
         | (composer.changed(modifier) ? 2048 : 1024);
     if (composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
       MusicClient musicClient =
-          (MusicClient) composer.consume(ConstantKeys.standardKey);
+          (MusicClient) composer.consume(ConstantKeys.musicClientKey);
       String id = song.getId();
       // The count starts at 0 until the database flow emits.
       State stateHolderCollectAsState =
@@ -237,9 +237,9 @@ public abstract class MusicComposables {
       ScopeActions scopeActions =
           (ScopeActions) composer.consume(ScopeActionsLocal.companion);
       MusicClient musicClient =
-          (MusicClient) composer.consume(ConstantKeys.standardKey);
+          (MusicClient) composer.consume(ConstantKeys.musicClientKey);
       PlayerHolder playerHolder =
-          (PlayerHolder) composer.consume(ConstantKeys.fifthKey);
+          (PlayerHolder) composer.consume(ConstantKeys.playerConnectionKey);
       // Without a player holder nothing is drawn, but the restart group opened above must still be
       // closed before returning, and a restart block is registered so this function runs again
       // when the scope is invalidated.

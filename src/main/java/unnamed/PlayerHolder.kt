@@ -1,4 +1,4 @@
-/** The UI's connection to the player (LocalPlayerConnection, ConstantKeys.fifthKey): the service's player, whether it plays and what, and the queue actions of the screens. */
+/** The UI's connection to the player (LocalPlayerConnection, ConstantKeys.playerConnectionKey): the service's player, whether it plays and what, and the queue actions of the screens. */
 package unnamed
 
 import androidx.media3.common.MediaItem

@@ -37,7 +37,7 @@ fun SelectionSongMenu(songs: List<SongHolder>, maps: List<PlaylistSongMap>, onDi
 /** Each row closes the menu and ends the selection, then does its work: the player's on the main thread, the database's in a transaction. */
 @Composable
 private fun SelectionMenu(items: List<MediaItem>, songs: List<SongHolder>, maps: List<PlaylistSongMap>, onDismiss: () -> Unit, clearAction: () -> Unit) {
-    val player = (ConstantKeys.fifthKey.current as PlayerHolder?)?.player
+    val player = (ConstantKeys.playerConnectionKey.current as PlayerHolder?)?.player
     val context = LocalContext.current
     val database = (context.applicationContext as App).database
     val playlists by remember(database) { database.dao.searchPlaylists("") }.collectAsState(emptyList())

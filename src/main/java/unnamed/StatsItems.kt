@@ -60,10 +60,10 @@ class MenuState {
 
 val LocalMenuState = compositionLocalOf { MenuState() }
 
-/** The screens' player connection: the PlayerHolder that MainActivity provides as ConstantKeys.fifthKey. */
+/** The screens' player connection: the PlayerHolder that MainActivity provides as ConstantKeys.playerConnectionKey. */
 @Suppress("UNCHECKED_CAST")
 val LocalPlayerConnection: CompositionLocal<PlayerHolder?>
-    get() = ConstantKeys.fifthKey as CompositionLocal<PlayerHolder?>
+    get() = ConstantKeys.playerConnectionKey as CompositionLocal<PlayerHolder?>
 
 /** The insets the screens keep clear (system bars and the player's bar); none unless provided. */
 val LocalPlayerAwareWindowInsets = compositionLocalOf { WindowInsets(0, 0, 0, 0) }

@@ -26,7 +26,7 @@ fun StoredSongMenu(song: SongHolder) {
     val syncUtils = remember { SyncUtils(database) }
     val stored = remember(song.song.id) { database.dao.song(song.song.id) }.collectAsState(song).value ?: song
     Text(stored.song.title)
-    val player = ConstantKeys.fifthKey.current as PlayerHolder?
+    val player = ConstantKeys.playerConnectionKey.current as PlayerHolder?
     if (player != null) TextButton({ DispatchLambda(25, n83 { menu.dismiss() }, player.songCommands, stored).invoke() }) { Text(stringResource(R.string.play_next)) }
     TextButton({ DispatchLambda(21, stored, database, syncUtils).invoke(); menu.dismiss() }) { Text(stringResource(R.string.like)) }
     TextButton({ DispatchLambda(23, stored, database, app.applicationScope).invoke(); menu.dismiss() }) {

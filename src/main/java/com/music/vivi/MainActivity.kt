@@ -103,7 +103,7 @@ class MainActivity : ComponentActivity() {
     /** The navigation controller of the activity's content. */
     lateinit var navController: NavHostController
 
-    /** The connection to MusicService; its PlayerHolder is the screens' LocalPlayerConnection (ConstantKeys.fifthKey). */
+    /** The connection to MusicService; its PlayerHolder is the screens' LocalPlayerConnection (ConstantKeys.playerConnectionKey). */
     lateinit var playerConnection: PlayerServiceConnection
 
     /** The player's sheet: its bar under the pages, the player page its expanded state. */
@@ -120,7 +120,7 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch { (unnamed.SuspendActions(settings, this@MainActivity, null, 24) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this) }
         enableEdgeToEdge()
         setContent {
-            CompositionLocalProvider(ConstantKeys.fifthKey provides playerConnection.playerHolder, ConstantKeys.standardKey provides unnamed.MusicClient((application as App).database.dao)) {
+            CompositionLocalProvider(ConstantKeys.playerConnectionKey provides playerConnection.playerHolder, ConstantKeys.musicClientKey provides unnamed.MusicClient((application as App).database.dao)) {
                 AppTheme { darkTheme ->
                     Surface(Modifier.fillMaxSize()) {
                         SystemBars(darkTheme)
@@ -213,7 +213,7 @@ private fun AppNavHost() {
     val app = LocalContext.current.applicationContext as App
     val actions = remember(navController) { PlaylistActions(navController) }
     // Albums and artists open on their catalogue page; a song plays its radio once the player is connected.
-    val player = ConstantKeys.fifthKey.current as PlayerHolder?
+    val player = ConstantKeys.playerConnectionKey.current as PlayerHolder?
     val openItem = { item: YTItem ->
         if (item !is SongItem) navController.navigate("browse/${item.id}") else player?.let { PlaySongAction(it, item, {}, 0).invoke() }
         Unit

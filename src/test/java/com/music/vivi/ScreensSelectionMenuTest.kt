@@ -80,7 +80,7 @@ class ScreensSelectionMenuTest {
         val menu = MenuActions()
         LaunchInvoker(1, n83 { }, menu, mutableStateOf(entries), picked(entries.map { it.map })).invoke()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        ComposeHost(activity).show { CompositionLocalProvider(ConstantKeys.fifthKey provides player) { Column { menu.content?.invoke(this, currentComposer, 0) } } }
+        ComposeHost(activity).show { CompositionLocalProvider(ConstantKeys.playerConnectionKey provides player) { Column { menu.content?.invoke(this, currentComposer, 0) } } }
         return activity to menu
     }
 

@@ -74,7 +74,7 @@ internal fun AlbumScreen(viewModel: AlbumViewModel) {
         if (downloadState.intValue == 1) TextButton({ UpdateSettingsAction(state, context, 11).invoke() }) { Text(stringResource(R.string.download)) }
         else TextButton({ UpdateSettingsAction(state, context, 10).invoke() }) { Text(stringResource(R.string.remove_download)) }
         // Play: the album's songs from the first (SuspendActions variant 16, LocalAlbumRadio).
-        val player = unnamed.ConstantKeys.fifthKey.current as unnamed.PlayerHolder?
+        val player = unnamed.ConstantKeys.playerConnectionKey.current as unnamed.PlayerHolder?
         if (player != null) TextButton({ scope.launch { (unnamed.SuspendActions(player, unnamed.PlaylistState(page), null, 16) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this) } }) { Text(stringResource(R.string.play)) }
         // Add to playlist, for the library's playlists that are on the account: the album's songs go after the playlist's last one
         // (MultiCaseSuspendLambda kind 0), and onto the account's playlist as the album's own list, in one edit (MusicActionCoroutine kind 28).

@@ -30,7 +30,7 @@ import unnamed.SuspendTask
 
 @Composable
 fun ArtistItemsScreen(holder: ArtistItemsHolder, onItem: (YTItem) -> Unit) {
-    val player = ConstantKeys.fifthKey.current as PlayerHolder?
+    val player = ConstantKeys.playerConnectionKey.current as PlayerHolder?
     val title by holder.header.title.collectAsState()
     val page by holder.source.page.collectAsState()
     val listState = rememberLazyListState()

@@ -29,7 +29,7 @@ import unnamed.artistItems
 
 @Composable
 fun ArtistScreen(viewModel: ArtistViewModel, onItem: (YTItem) -> Unit) {
-    val player = ConstantKeys.fifthKey.current as PlayerHolder?
+    val player = ConstantKeys.playerConnectionKey.current as PlayerHolder?
     val page by viewModel.artistPage.collectAsState()
     val scope = rememberCoroutineScope()
     val artistPage = page ?: return

@@ -30,7 +30,7 @@ import unnamed.SuspendTask2
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun CommentsScreen() {
-    val player = ConstantKeys.fifthKey.current as PlayerHolder?
+    val player = ConstantKeys.playerConnectionKey.current as PlayerHolder?
     val videoId = player?.currentMediaId?.collectAsState()?.value
     val comments = remember(videoId) { mutableStateOf<List<Any?>>(emptyList()) }
     val continuation = remember(videoId) { mutableStateOf<String?>(null) }

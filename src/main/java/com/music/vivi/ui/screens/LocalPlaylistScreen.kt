@@ -105,7 +105,7 @@ fun LocalPlaylistScreen(dao: DatabaseDao, playlistId: String, onDeleted: () -> U
     val selection = remember { mutableStateListOf<Int>() }
     val menu = LocalMenuActions.current?.first
     val actions = LocalMenuActions.current?.second
-    val player = ConstantKeys.fifthKey.current as PlayerHolder?
+    val player = ConstantKeys.playerConnectionKey.current as PlayerHolder?
     // A playlist not on the account yet uploads to it (SyncLikedSongsWorker mode 0): created there, then its songs added one by one.
     val context = LocalContext.current
     val database = (context.applicationContext as App).database

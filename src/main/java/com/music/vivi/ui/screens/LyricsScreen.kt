@@ -113,7 +113,7 @@ fun rememberSetting(key: Preferences.Key<String>): MutableState<String> {
 fun LyricsScreen() {
     val context = LocalContext.current
     val database = (context.applicationContext as App).database
-    val player = ConstantKeys.fifthKey.current as PlayerHolder?
+    val player = ConstantKeys.playerConnectionKey.current as PlayerHolder?
     val mediaId = player?.currentMediaId?.collectAsState()?.value
     val metadata = player?.mediaMetadata?.collectAsState()?.value
     val lyrics by remember(mediaId) { mediaId?.let { database.dao.lyrics(it) } ?: emptyFlow() }.collectAsState(null)
