@@ -27,7 +27,7 @@ final public class BuiltinFunction implements Builtin, Serializable {
 
     @Override
     public final Object call(Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
-        // Any opId not listed below falls to the default case, the own-property test at the end.
+        // Any opId not listed below falls to the default case, the property test (own or inherited) at the end.
         switch (opId) {
             case 0:
                 return ScriptRuntime.toObjectOrThrow(context, scope, thisObj);
@@ -628,7 +628,7 @@ final public class BuiltinFunction implements Builtin, Serializable {
                         // ends.
                         return current != null;
                     }
-                    hasProperty = ScriptObject.hasOwnPropertyKey(object, ScriptRuntime.toPropertyKey(args[1]));
+                    hasProperty = ScriptableObject.hasProperty(object, ScriptRuntime.toPropertyKey(args[1]));
                 } else {
                     hasProperty = Boolean.FALSE;
                 }

@@ -211,8 +211,8 @@ public final class PromiseImpl extends ScriptObject {
 
     public static Scriptable promiseResolve(Context cx, Scriptable scope, Object ctor, Object promiseObj) {
         if (promiseObj instanceof PromiseImpl) {
-            Object constructor = ScriptRuntime.getOwnProperty(promiseObj, "constructor", cx, scope);
-            // promiseObj is returned itself only when it is a PromiseImpl whose own constructor is
+            Object constructor = ScriptRuntime.getObjectProp(promiseObj, "constructor", cx, scope);
+            // promiseObj is returned itself only when it is a PromiseImpl whose constructor is
             // exactly ctor. Otherwise it is wrapped in a new promise resolved with it.
             if (constructor == ctor) {
                 return (Scriptable) promiseObj;

@@ -40,11 +40,6 @@ public abstract class ScriptObject extends ScriptableObject {
         checkPropertyDefinition(descriptor);
     }
 
-    /** Whether obj or its prototype chain has the property. */
-    public static boolean hasOwnPropertyKey(Scriptable obj, String name) {
-        return hasProperty(obj, name);
-    }
-
     public static Scriptable realmOf(Scriptable scope) {
         return getTopLevelScope(scope);
     }

@@ -60,11 +60,6 @@ public class ScriptRuntime extends org.mozilla.javascript.ScriptRuntime {
         return new BoundMethod(result.getCallable(), result.getThis());
     }
 
-    /** An own or inherited property of obj, undefined when missing. */
-    public static Object getOwnProperty(Object obj, String name, Context cx, Scriptable scope) {
-        return getObjectProp(obj, name, cx, scope);
-    }
-
     /** The error constructor named by key in the scope. */
     public static org.mozilla.javascript.Function getProperty(Scriptable scope, PropertyKey key) {
         return (org.mozilla.javascript.Function) org.mozilla.javascript.ScriptableObject.getProperty(scope, key.name);
