@@ -33,19 +33,19 @@ public final class DataView extends BufferView {
 
     public final Number getFloatOrDouble(final int size, final Object[] args) {
         // Arguments are converted before any bounds check, so conversion errors come first.
-        int byteOffset = ScriptValues.toIndex(hasArg(0, args) ? args[0] : JsUndefined.INSTANCE);
+        int byteOffset = ScriptRuntime.toIndex(hasArg(0, args) ? args[0] : Undefined.instance);
         // Little-endian only when a second argument exists, is true under ToBoolean, and size
         // exceeds one byte.
         boolean isLittleEndian = hasArg(1, args) && size > 1 && ScriptRuntime.toBoolean(args[1]);
         if (isOutOfBounds()) {
-            throw ScriptValues.boundsError("msg.dataview.bounds");
+            throw ScriptRuntime.typeErrorById("msg.dataview.bounds");
         }
         // Widened to long so an index near Integer.MAX_VALUE cannot wrap negative and pass, e.g.
         // 2147483647 + 4.
         if ((long) byteOffset + size > length) {
             // We throw two different exceptions, depending on whether the dataview is completely out of
             // bounds or if it just overlaps a little
-            throw ScriptValues.rangeError("msg.dataview.offset.range");
+            throw ScriptRuntime.rangeErrorById("msg.dataview.offset.range");
         }
         ByteBuffer2 bb = buffer;
         switch (size) {
@@ -65,13 +65,13 @@ public final class DataView extends BufferView {
     }
 
     public final Number getInteger(final int size, final boolean isSigned, final Object[] args) {
-        int byteOffset = ScriptValues.toIndex(hasArg(0, args) ? args[0] : JsUndefined.INSTANCE);
+        int byteOffset = ScriptRuntime.toIndex(hasArg(0, args) ? args[0] : Undefined.instance);
         boolean isLittleEndian = hasArg(1, args) && size > 1 && ScriptRuntime.toBoolean(args[1]);
         if (isOutOfBounds()) {
-            throw ScriptValues.boundsError("msg.dataview.bounds");
+            throw ScriptRuntime.typeErrorById("msg.dataview.bounds");
         }
         if ((long) byteOffset + size > length) {
-            throw ScriptValues.rangeError("msg.dataview.offset.range");
+            throw ScriptRuntime.rangeErrorById("msg.dataview.offset.range");
         }
         ByteBuffer2 bb = buffer;
         switch (size) {
@@ -104,15 +104,15 @@ public final class DataView extends BufferView {
     }
 
     public final void setFloatOrDouble(final int size, final Object[] args) {
-        int byteOffset = ScriptValues.toIndex(hasArg(0, args) ? args[0] : JsUndefined.INSTANCE);
+        int byteOffset = ScriptRuntime.toIndex(hasArg(0, args) ? args[0] : Undefined.instance);
         // A missing value writes NaN.
-        double val = hasArg(1, args) ? ScriptValues.toNumber(args[1]) : Double.NaN;
+        double val = hasArg(1, args) ? ScriptRuntime.toNumber(args[1]) : Double.NaN;
         boolean isLittleEndian = hasArg(2, args) && size > 1 && ScriptRuntime.toBoolean(args[2]);
         if (isOutOfBounds()) {
-            throw ScriptValues.boundsError("msg.dataview.bounds");
+            throw ScriptRuntime.typeErrorById("msg.dataview.bounds");
         }
         if ((long) byteOffset + size > length) {
-            throw ScriptValues.rangeError("msg.dataview.offset.range");
+            throw ScriptRuntime.rangeErrorById("msg.dataview.offset.range");
         }
         ByteBuffer2 bb = buffer;
         switch (size) {
@@ -130,16 +130,16 @@ public final class DataView extends BufferView {
     }
 
     public final void setInteger(final int size, final boolean isSigned, final Object[] args) {
-        int byteOffset = ScriptValues.toIndex(hasArg(0, args) ? args[0] : JsUndefined.INSTANCE);
+        int byteOffset = ScriptRuntime.toIndex(hasArg(0, args) ? args[0] : Undefined.instance);
         // A missing value writes zero.
-        Double num = hasArg(1, args) ? ScriptValues.toNumber(args[1]) : (double) ScriptValues.ZERO.intValue();
+        Double num = hasArg(1, args) ? ScriptRuntime.toNumber(args[1]) : (double) ScriptRuntime.zeroObj.intValue();
         boolean isLittleEndian = hasArg(2, args) && size > 1 && ScriptRuntime.toBoolean(args[2]);
         if (isOutOfBounds()) {
-            throw ScriptValues.boundsError("msg.dataview.bounds");
+            throw ScriptRuntime.typeErrorById("msg.dataview.bounds");
         }
         int len = length;
         if ((long) byteOffset + size > len) {
-            throw ScriptValues.rangeError("msg.dataview.offset.range");
+            throw ScriptRuntime.rangeErrorById("msg.dataview.offset.range");
         }
         ByteBuffer2 bb = buffer;
         switch (size) {
@@ -147,48 +147,48 @@ public final class DataView extends BufferView {
                 if (isSigned) {
                     // toInt32 wraps out-of-range numbers, then the cast keeps the low 8 bits, e.g.
                     // 300 stores 44.
-                    byte bval = (byte)ScriptValues.toInt32(num);
+                    byte bval = (byte)ScriptRuntime.toInt32(num);
                     if (byteOffset + size > len) {
-                        throw ScriptValues.rangeError("msg.dataview.offset.range");
+                        throw ScriptRuntime.rangeErrorById("msg.dataview.offset.range");
                     }
                     bb.bytes[byteOffset + offset] = (byte)bval;
                 } else {
-                    int val = ScriptValues.toInt32(num);
+                    int val = ScriptRuntime.toInt32(num);
                     if (byteOffset + size > len) {
-                        throw ScriptValues.rangeError("msg.dataview.offset.range");
+                        throw ScriptRuntime.rangeErrorById("msg.dataview.offset.range");
                     }
                     bb.bytes[byteOffset + offset] = (byte)(val & 0xff);
                 }
                 break;
             case 2:
                 if (isSigned) {
-                    short sval = (short)ScriptValues.toInt32(num);
+                    short sval = (short)ScriptRuntime.toInt32(num);
                     if (byteOffset + size > len) {
-                        throw ScriptValues.rangeError("msg.dataview.offset.range");
+                        throw ScriptRuntime.rangeErrorById("msg.dataview.offset.range");
                     }
                     ByteBufferAccess.writeShort(byteOffset + offset, bb.bytes, isLittleEndian, sval);
                 } else {
                     // Only the low 16 bits are written, e.g. 65537 stores 1.
-                    int val = ScriptValues.toInt32(num) & 0xffff;
+                    int val = ScriptRuntime.toInt32(num) & 0xffff;
                     if (byteOffset + size > len) {
-                        throw ScriptValues.rangeError("msg.dataview.offset.range");
+                        throw ScriptRuntime.rangeErrorById("msg.dataview.offset.range");
                     }
                     ByteBufferAccess.writeShort(byteOffset + offset, bb.bytes, isLittleEndian, val);
                 }
                 break;
             case 4:
                 if (isSigned) {
-                    int ival = ScriptValues.toInt32(num);
+                    int ival = ScriptRuntime.toInt32(num);
                     if (byteOffset + size > len) {
-                        throw ScriptValues.rangeError("msg.dataview.offset.range");
+                        throw ScriptRuntime.rangeErrorById("msg.dataview.offset.range");
                     }
                     ByteBufferAccess.writeInt(offset + byteOffset, bb.bytes, isLittleEndian, ival);
                 } else {
                     // Converted to long to match writeUnsignedInt, keeping values up to 4294967295
                     // unsigned.
-                    long lval = ScriptValues.toInt64(num);
+                    long lval = ScriptRuntime.toUint32(num);
                     if (byteOffset + size > len) {
-                        throw ScriptValues.rangeError("msg.dataview.offset.range");
+                        throw ScriptRuntime.rangeErrorById("msg.dataview.offset.range");
                     }
                     ByteBufferAccess.writeUnsignedInt(bb.bytes, byteOffset + offset, lval, isLittleEndian);
                 }
