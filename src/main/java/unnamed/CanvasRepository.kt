@@ -71,7 +71,7 @@ object CanvasRepository {
         return CanvasArtwork(
             id = item.title,
             name = item.artist,
-            animated = item.album.takeIf { it.isNotBlank() },
+            album = item.album.takeIf { it.isNotBlank() },
             static = item.artworkUrl,
         )
     }

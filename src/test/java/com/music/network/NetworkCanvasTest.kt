@@ -21,6 +21,7 @@ class NetworkCanvasTest {
         val artwork = CanvasRepository.findArtwork("Harbour Lights (Live)", "Mira Vale", "Low Tide")!!
         assertEquals("https://img.example/low-tide.jpg", artwork.url)
         assertEquals("Harbour Lights", artwork.id)
+        assertEquals("Low Tide", artwork.album)
         assertNull(CanvasRepository.findArtwork("Harbour Lights", "Mira Vale", "Another Album"))
         assertNull(CanvasRepository.findArtwork(" ", "Mira Vale", "Low Tide"))
     }
