@@ -135,19 +135,24 @@ private fun timeRange(mode: ZoomMode, days: Int): Pair<Long, Long> {
 
         ZoomMode.WEEK -> {
             cal.apply { set(Calendar.DAY_OF_WEEK, firstDayOfWeek) }
-                .set(Calendar.HOUR_OF_DAY, 0); cal.timeInMillis
+                .set(Calendar.HOUR_OF_DAY, 0); cal.hourStartMillis()
         }
 
         ZoomMode.MONTH -> {
-            cal.apply { set(Calendar.DAY_OF_MONTH, 1) }.set(Calendar.HOUR_OF_DAY, 0); cal.timeInMillis
+            cal.apply { set(Calendar.DAY_OF_MONTH, 1) }.set(Calendar.HOUR_OF_DAY, 0); cal.hourStartMillis()
         }
 
         ZoomMode.YEAR -> {
-            cal.apply { set(Calendar.DAY_OF_YEAR, 1) }.set(Calendar.HOUR_OF_DAY, 0); cal.timeInMillis
+            cal.apply { set(Calendar.DAY_OF_YEAR, 1) }.set(Calendar.HOUR_OF_DAY, 0); cal.hourStartMillis()
         }
 
         // Lifetime starts at epoch 0.
         ZoomMode.LIFETIME -> 0L
     }
     return Pair(startTime, endTime)
+}
+
+/** The time with the minutes, seconds and milliseconds of the calendar's hour cleared. */
+private fun Calendar.hourStartMillis(): Long {
+    set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0); return timeInMillis
 }

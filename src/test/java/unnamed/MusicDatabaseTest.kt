@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDateTime
 import java.time.ZoneOffset
+import java.util.Calendar
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -177,6 +178,15 @@ class MusicDatabaseTest {
         assertTrue(listOf(model.totalPlayTime.value, model.filteredPlayTime.value, model.uniqueSongCount.value, model.uniqueArtistCount.value,
             model.uniqueAlbumCount.value, model.topSongs.value.size, model.topArtists.value.size, model.topAlbums.value.size,
             model.recentPlays.value.size, model.firstEvent.value).toString(), settled())
+        // A month's plays count from its first minute, whatever the minute is now.
+        val monthStart = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }
+        io { dao.insert(Event(songId = "s2", timestamp = at(monthStart.timeInMillis + 1_000), playTime = 7)) }
+        model.zoomState.value = ZoomMode.MONTH
+        while (model.filteredPlayTime.value != 7L && System.currentTimeMillis() < deadline + 5000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(7L, model.filteredPlayTime.value)
         screen.cancel()
     }
 }
