@@ -4,12 +4,6 @@ package unnamed;
 import org.mozilla.javascript.ScriptRuntime;
 
 public final class HalfFloats {
-    /** A subnormal half: mantissa units of 2^-24. */
-    public static Number subnormal(int sign, long mantissa) {
-        double value = Math.scalb((double) mantissa, -24);
-        return ScriptRuntime.wrapNumber(sign != 0 ? -value : value);
-    }
-
     /** A normal half: (1 + mantissa / 1024) times 2^(exponent - 15). */
     public static Number normal(long mantissa, int sign, int exponent) {
         double value = Math.scalb(1024.0d + mantissa, exponent - 25);

@@ -237,8 +237,8 @@ public final class MathFunction implements Builtin, Serializable {
             }
             case 17: {
                 double value = ScriptNumbers.argAsNumber(0, args);
-                // Infinities and signed zeros are returned as they are. The formula ln(x + sqrt(x²
-                // + 1)) handles the rest.
+                // Infinities and signed zeros are returned as they are. The formula ln(|x| + sqrt(x²
+                // + 1)), with the sign of x, handles the rest.
                 if (Double.isInfinite(value)) {
                     return Double.valueOf(value);
                 }
@@ -251,7 +251,7 @@ public final class MathFunction implements Builtin, Serializable {
                     }
                     return ScriptNumbers.negativeZeroObject;
                 }
-                return Double.valueOf(Math.log(Math.sqrt((value * value) + 1.0d) + value));
+                return Double.valueOf(Math.copySign(Math.log(Math.sqrt((value * value) + 1.0d) + Math.abs(value)), value));
             }
             case 18:
                 return ScriptNumbers.wrap(Math.atan(ScriptNumbers.argAsNumber(0, args)));
@@ -318,7 +318,7 @@ public final class MathFunction implements Builtin, Serializable {
                         return ScriptNumbers.wrap(Double.NEGATIVE_INFINITY);
                     }
                     return ScriptNumbers.wrap(Double.POSITIVE_INFINITY);
-                } else if (halfExponent < 0) {
+                } else if (halfExponent <= 0) {
                     // Below -10 the value is under half of the smallest subnormal, 2^-24, and
                     // rounds to a signed zero.
                     if (halfExponent < -10) {
@@ -380,16 +380,6 @@ public final class MathFunction implements Builtin, Serializable {
                     long roundBit = (significand >> 41) & 1L;
                     long stickyBits = significand & 0x1ffffffffffL;
                     long halfSignificand = significand >>> 42;
-                    // A half exponent field of 0 is the subnormal range. Two significand patterns
-                    // here are returned through HalfFloats before general rounding.
-                    if (halfExponent == 0) {
-                        if (halfSignificand == 2046L) {
-                            return HalfFloats.subnormal(sign, 1023L);
-                        }
-                        if (halfSignificand == 2047L && roundBit == 0L && stickyBits == 0L) {
-                            return HalfFloats.normal(0L, sign, 1);
-                        }
-                    }
                     long roundedMantissa = halfSignificand & 0x3ffL;
                     // Same round half to even as the subnormal path. A carry to 1024 moves the
                     // value to the next exponent.
@@ -409,9 +399,6 @@ public final class MathFunction implements Builtin, Serializable {
                         }
                     } else {
                         halfMantissa = roundedMantissa;
-                    }
-                    if (halfExponent == 0) {
-                        return HalfFloats.subnormal(sign, halfMantissa);
                     }
                     return HalfFloats.normal(halfMantissa, sign, halfExponent);
                 }

@@ -41,7 +41,7 @@ class RhinoPiecesTest {
     @Test
     fun mathBuiltinsInstalledInAScopeGiveTheResultsTheirCommentsDescribe() = inScope { cx, scope ->
         val math = ScriptableObject.getProperty(scope, "Math") as Scriptable
-        mapOf("log2" to 0, "max" to 1, "min" to 2, "pow" to 3, "clz32" to 5, "f16round" to 26, "hypot" to 29)
+        mapOf("log2" to 0, "max" to 1, "min" to 2, "pow" to 3, "clz32" to 5, "asinh" to 17, "f16round" to 26, "hypot" to 29)
             .forEach { (name, index) -> ScriptableObject.putProperty(math, name, LambdaFunction(scope, name, 1, MathFunction(index))) }
         assertEquals(3.0, run(cx, scope, "Math.log2(8)") as Double, 1e-12)
         assertEquals("NaN -Infinity", run(cx, scope, "Math.log2(-1) + ' ' + Math.log2(0)"))
@@ -50,6 +50,7 @@ class RhinoPiecesTest {
         assertEquals("15 31 0 32", run(cx, scope, "[Math.clz32(0x10000), Math.clz32(1), Math.clz32(-1), Math.clz32(0)].join(' ')"))
         assertEquals(5.0, run(cx, scope, "Math.hypot(3, 4)"))
         assertEquals(Double.POSITIVE_INFINITY, run(cx, scope, "Math.hypot(NaN, -Infinity)"))
+        assertEquals(-19.1138, run(cx, scope, "Math.asinh(-1e8)") as Double, 1e-4)
     }
 
     @Test
@@ -59,6 +60,7 @@ class RhinoPiecesTest {
         assertEquals(Math.scalb(1.0, -24), run(cx, scope, "f16round(Math.pow(2, -24) * 0.75)"))
         assertEquals("0 -0", run(cx, scope, "var z = f16round(Math.pow(2, -25)); var n = f16round(-1e-30); z + ' ' + (1 / n < 0 ? '-0' : n)"))
         assertEquals(Math.scalb(1.0, -14), run(cx, scope, "f16round(Math.pow(2, -14) * (1 - Math.pow(2, -12)))"))
+        assertEquals(Math.scalb(1.0, -15), run(cx, scope, "f16round(Math.pow(2, -15))"))
         assertEquals("65504 Infinity NaN", run(cx, scope, "[f16round(65504), f16round(65520), f16round()].join(' ')"))
     }
 
